@@ -11,6 +11,9 @@ public final class AnalyticsKeys {
      */
     public static final Integer TRIAL_DURATION = 7;
 
+    /** The upsell screen's version sent with its viewed/dismissed events: the original upgrade list. */
+    public static final int UPSELL_VERSION_ORIGINAL = 1;
+
     private AnalyticsKeys() {
     }
 }

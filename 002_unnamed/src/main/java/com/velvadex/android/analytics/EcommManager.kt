@@ -31,4 +31,22 @@ class EcommManager @Inject constructor(private val analyticsManager: AnalyticsMa
             )
         )
     }
+    /** The upgrade screen showed the product (its price and a button to buy it). */
+    fun view(premiumProductItem: PremiumProductItem) = track("ecommerce_view", premiumProductItem)
+
+    /** The product was chosen to buy. */
+    fun cart(premiumProductItem: PremiumProductItem) = track("ecommerce_add_to_cart", premiumProductItem)
+
+    /** The purchase of the product is about to start. */
+    fun precheckout(premiumProductItem: PremiumProductItem) = track("ecommerce_precheckout", premiumProductItem)
+
+    private fun track(event: String, premiumProductItem: PremiumProductItem) {
+        analyticsManager.trackGenericEvent(
+            event,
+            AnalyticsManager.mapOf(
+                "product_id", premiumProductItem.productId,
+                "subscription_type", premiumProductItem.analyticLabel
+            )
+        )
+    }
 }

@@ -328,6 +328,8 @@ public final class BaseApplication_HiltComponents {
       FriendChallengeSelectFriendsFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingStatFragment_GeneratedInjector,
+      com.velvadex.android.premium.PremiumUpgradeFragment_GeneratedInjector,
+      com.velvadex.android.activity.dialog.PremiumNagDialog_GeneratedInjector,
       com.velvadex.android.activity.map.MapFragment_GeneratedInjector,
       ConnectionFragment_GeneratedInjector,
       DeviceConnectionFragment_GeneratedInjector,

@@ -2029,6 +2029,49 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectPremiumUpgradeFragment(com.velvadex.android.premium.PremiumUpgradeFragment premiumUpgradeFragment) {
+      injectPremiumUpgradeFragment2(premiumUpgradeFragment);
+    }
+
+    private com.velvadex.android.premium.PremiumUpgradeFragment injectPremiumUpgradeFragment2(com.velvadex.android.premium.PremiumUpgradeFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectPremiumNagDialogProvider(instance, singletonCImpl.premiumNagDialogProvider);
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectPremiumUpgradeFragmentController(instance, singletonCImpl.premiumUpgradeFragmentControllerProvider.get());
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectPremiumUpgradeButtonsController(instance, premiumProductButtonsController());
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectProductHelper(instance, singletonCImpl.premiumProductHelperProvider.get());
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectBranchManager(instance, singletonCImpl.branchManagerProvider.get());
+      com.velvadex.android.premium.PremiumUpgradeFragment_MembersInjector.injectPopupDataEmitter(instance, singletonCImpl.providesPopupDataEmitterProvider.get());
+      return instance;
+    }
+
+    /** The product buttons controller (unscoped); its context is the host activity, which starts the purchase flow. */
+    private com.velvadex.android.premium.PremiumProductButtonsController premiumProductButtonsController() {
+      com.velvadex.android.premium.PremiumProductButtonsController buttons = new com.velvadex.android.premium.PremiumProductButtonsController();
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectContext(buttons, activityCImpl.activity);
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectAnalytics(buttons, singletonCImpl.analyticsManagerProvider.get());
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectPremiumManager(buttons, singletonCImpl.premiumManagerProvider.get());
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectAuthConsumer(buttons, singletonCImpl.authConsumerProvider.get());
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectGoogleBillingHelper(buttons, singletonCImpl.googleBillingHelperProvider.get());
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectEcommManager(buttons, singletonCImpl.ecommManagerProvider.get());
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectAppConfig(buttons, singletonCImpl.appConfig());
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectPremiumUpgradeDialogProvider(buttons, singletonCImpl.premiumUpgradeDialogProvider);
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectProductHelper(buttons, singletonCImpl.premiumProductHelperProvider.get());
+      com.velvadex.android.premium.PremiumProductButtonsController_MembersInjector.injectRolloutManager(buttons, singletonCImpl.rolloutManagerProvider.get());
+      return buttons;
+    }
+
+    @Override
+    public void injectPremiumNagDialog(com.velvadex.android.activity.dialog.PremiumNagDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+    }
+
+    @Override
     public void injectWebViewFragment(WebViewFragment webViewFragment) {
       injectWebViewFragment2(webViewFragment);
     }
@@ -4920,6 +4963,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.activity.livetracking.LiveTrackingRepository> liveTrackingRepositoryProvider;
 
     private Provider<com.velvadex.android.activity.map.GoogleMapController> googleMapControllerProvider;
+    private Provider<com.velvadex.android.activity.dialog.PremiumNagDialog> premiumNagDialogProvider;
+    private Provider<com.velvadex.android.premium.PremiumUpgradeFragmentController> premiumUpgradeFragmentControllerProvider;
+    private Provider<com.velvadex.android.premium.PremiumUpgradeRecyclerAdapter> premiumUpgradeRecyclerAdapterProvider;
+    private Provider<com.velvadex.android.premium.model.PremiumUpgradeModelManager> premiumUpgradeModelManagerProvider;
     private Provider<RemoteConnectionTypeManager> provideRemoteConnectionTypeManagerProvider;
 
     private Provider<ConnectionAdapter> connectionAdapterProvider;
@@ -5492,6 +5539,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.liveTrackingSharedPrefManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.activity.livetracking.LiveTrackingSharedPrefManager>(singletonCImpl, 8200));
       this.liveTrackingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.activity.livetracking.LiveTrackingRepository>(singletonCImpl, 8201));
       this.googleMapControllerProvider = new SwitchingProvider<com.velvadex.android.activity.map.GoogleMapController>(singletonCImpl, 8202);
+      this.premiumNagDialogProvider = new SwitchingProvider<>(singletonCImpl, 8600);
+      this.premiumUpgradeFragmentControllerProvider = new SwitchingProvider<>(singletonCImpl, 8601);
+      this.premiumUpgradeRecyclerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 8602);
+      this.premiumUpgradeModelManagerProvider = new SwitchingProvider<>(singletonCImpl, 8603);
       this.provideRemoteConnectionTypeManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConnectionTypeManager>(singletonCImpl, 7900));
       this.connectionAdapterProvider = new SwitchingProvider<ConnectionAdapter>(singletonCImpl, 7901);
       this.connectionRepositoryProvider = new SwitchingProvider<ConnectionRepository>(singletonCImpl, 7902);
@@ -8764,6 +8815,33 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             com.velvadex.android.activity.map.GoogleMapController instance = com.velvadex.android.activity.map.GoogleMapController_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             com.velvadex.android.activity.map.GoogleMapController_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
             com.velvadex.android.activity.map.GoogleMapController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 8600: // com.velvadex.android.activity.dialog.PremiumNagDialog (unscoped)
+          return (T) new com.velvadex.android.activity.dialog.PremiumNagDialog();
+
+          case 8601: // com.velvadex.android.premium.PremiumUpgradeFragmentController (unscoped)
+          {
+            com.velvadex.android.premium.PremiumUpgradeFragmentController instance = com.velvadex.android.premium.PremiumUpgradeFragmentController_Factory.newInstance();
+            com.velvadex.android.premium.PremiumUpgradeFragmentController_MembersInjector.injectAdapter(instance, singletonCImpl.premiumUpgradeRecyclerAdapterProvider.get());
+            com.velvadex.android.premium.PremiumUpgradeFragmentController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            com.velvadex.android.premium.PremiumUpgradeFragmentController_MembersInjector.injectPremiumUpgradeModelManager(instance, singletonCImpl.premiumUpgradeModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 8602: // com.velvadex.android.premium.PremiumUpgradeRecyclerAdapter (unscoped)
+          {
+            com.velvadex.android.premium.PremiumUpgradeRecyclerAdapter instance = new com.velvadex.android.premium.PremiumUpgradeRecyclerAdapter();
+            BaseRecyclerAdapter_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+            return (T) instance;
+          }
+
+          case 8603: // com.velvadex.android.premium.model.PremiumUpgradeModelManager (unscoped)
+          {
+            com.velvadex.android.premium.model.PremiumUpgradeModelManager instance = com.velvadex.android.premium.model.PremiumUpgradeModelManager_Factory.newInstance();
+            com.velvadex.android.premium.model.PremiumUpgradeModelManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            com.velvadex.android.premium.model.PremiumUpgradeModelManager_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
             return (T) instance;
           }
           case 7900: // unnamed.RemoteConnectionTypeManager (config.module.ApplicationModule#provideRemoteConnectionTypeManager)

@@ -42,12 +42,11 @@ import com.velvadex.android.user.PremiumPurchasedData;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import unnamed.BaseController;
-import unnamed.BehaviorLayoutParams;
+import com.velvadex.android.common.BaseController;
+
 import unnamed.PurchaseUiListener;
 import unnamed.Checks;
-import unnamed.ColorCompat;
-import unnamed.ListenerWrapper;
+import androidx.core.content.ContextCompat;
 import unnamed.OkCallback;
 import unnamed.OnPurchaseCompleteListener;
 import unnamed.StringFormatter;
@@ -228,7 +227,7 @@ public class PremiumProductButtonsController extends BaseController {
                 R.string.mvp_subscription_terms_description, appConfig.getAppName()));
 
 
-        BehaviorLayoutParams params = (BehaviorLayoutParams) redesignedUpsellButtonLayout.bottomSheet
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) redesignedUpsellButtonLayout.bottomSheet
                 .getLayoutParams();
         // Peek height is given in dp and converted to pixels, rounding up. For example, 320 dp at
         // density 2.75 gives 880 px.
@@ -241,7 +240,7 @@ public class PremiumProductButtonsController extends BaseController {
         // expanded.
         getBottomSheetBehavior().setDraggable(false);
         // The behavior takes effect only through the layout params; the sheet's parent must accept
-        // BehaviorLayoutParams or this cast fails.
+        // CoordinatorLayout.LayoutParams or this cast fails.
         params.setBehavior(getBottomSheetBehavior());
     }
 
@@ -291,17 +290,17 @@ public class PremiumProductButtonsController extends BaseController {
                     yearWithTrialProduct = productHelper.getYearWithFreeTrialProductItem();
 
                     if (useOrangeButtons) {
-                        customButton.setBackground(ColorCompat.getDrawable(context, R.drawable.mvp_gradient_rounded_button));
-                        monthWithTrialButton.setBackground(ColorCompat.getDrawable(context, R.drawable.mvp_monthly_trial_rounded_button));
-                        yearWithTrialButton.setBackground(ColorCompat.getDrawable(context, R.drawable.mvp_annual_trial_rounded_button));
-                        percentSavedText.setBackground(ColorCompat.getDrawable(context, R.drawable.mvp_orange_save_percentage_background));
+                        customButton.setBackground(ContextCompat.getDrawable(context, R.drawable.mvp_gradient_rounded_button));
+                        monthWithTrialButton.setBackground(ContextCompat.getDrawable(context, R.drawable.mvp_monthly_trial_rounded_button));
+                        yearWithTrialButton.setBackground(ContextCompat.getDrawable(context, R.drawable.mvp_annual_trial_rounded_button));
+                        percentSavedText.setBackground(ContextCompat.getDrawable(context, R.drawable.mvp_orange_save_percentage_background));
                     } else {
                         monthWithTrialButton.setBackgroundTintList(ColorStateList.valueOf(
-                                ColorCompat.getColor(context, R.color.mvp_upsell_gray_button_background)));
+                                ContextCompat.getColor(context, R.color.mvp_upsell_gray_button_background)));
                         yearWithTrialButton.setBackgroundTintList(ColorStateList.valueOf(
-                                ColorCompat.getColor(context, R.color.mvp_upsell_green_button_background)));
+                                ContextCompat.getColor(context, R.color.mvp_upsell_green_button_background)));
                         percentSavedText.setBackgroundTintList(ColorStateList.valueOf(
-                                ColorCompat.getColor(context, R.color.mvp_upsell_green_save_background)));
+                                ContextCompat.getColor(context, R.color.mvp_upsell_green_save_background)));
                     }
 
                     //initialize new compliance UI
@@ -406,7 +405,7 @@ public class PremiumProductButtonsController extends BaseController {
             customButton.setBackgroundColor(ColorUtil.getColorFromAttribute(context, R.attr.baselayer_midground));
             rootLayout.setBackgroundColor(context.getColor(R.color.transparent));
             newComplianceButtonLayout.setBackgroundColor(context.getColor(R.color.transparent));
-            BehaviorLayoutParams params = (BehaviorLayoutParams) bottomSheet.getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
             // The peek height differs from the redesigned sheet's (265 dp rather than 320 dp). At
             // density 3.0 this gives 795 px.
             float height = 265;
@@ -453,7 +452,7 @@ public class PremiumProductButtonsController extends BaseController {
             int termsBottom = termsLoc[1] + redesignedUpsellButtonLayout.termsSection.getHeight();
             int delta = termsBottom - visibleRect.bottom;
             if (delta > 0) {
-                pricingScrollView.p(0, delta, false);
+                pricingScrollView.smoothScrollBy(0, delta);
             }
         });
     }
@@ -851,15 +850,12 @@ public class PremiumProductButtonsController extends BaseController {
         public void onOk() {
             // if we have a listener, notify it
             if (onPurchaseCompleteListener != null) {
-                // Assumes the listener is a ListenerWrapper wrapping an
-                // OnboardingPremiumUpsellFragment; any other type fails the cast.
-                OnboardingPremiumUpsellFragment.handlePurchaseComplete(
-                        (OnboardingPremiumUpsellFragment) ((ListenerWrapper) onPurchaseCompleteListener).wrapped);
+                onPurchaseCompleteListener.onPurchaseComplete();
             }
             else {
                 // if we shouldn't go back, go to record
                 if (!isRoot) {
-                    ((HostActivity)context).getOnBackPressedDispatcher().d();
+                    ((HostActivity)context).getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     ((HostActivity)context).show(RecordFragment.class, RecordFragment.createArgs(), true);
                 }

@@ -2,7 +2,9 @@ package com.velvadex.android.premium;
 
 import com.android.billingclient.api.ProductDetails;
 
+import java.text.NumberFormat;
 import java.time.Period;
+import java.util.Currency;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,6 +60,57 @@ public class PremiumProductItem {
             }
         }
         return null;
+    }
+
+    /** The product's description as Play gives it. */
+    public String getDescription() {
+        return productDetails.getDescription();
+    }
+
+    /** The base plan's price, formatted by Play (e.g. "$29.99"). */
+    public String getPrice() {
+        List<ProductDetails.PricingPhase> phases = getPricingPhases();
+        return phases.isEmpty() ? "" : phases.get(phases.size() - 1).getFormattedPrice();
+    }
+
+    /** The base plan's currency (ISO 4217 code). */
+    public String getCurrencyCode() {
+        List<ProductDetails.PricingPhase> phases = getPricingPhases();
+        return phases.isEmpty() ? "" : phases.get(phases.size() - 1).getPriceCurrencyCode();
+    }
+
+    /** The base plan's price for one month: a yearly plan's price over twelve, in its currency. */
+    public String getMonthlyPrice() {
+        return format(getBaseMicros() / 1_000_000d / getMonths(), getCurrencyCode());
+    }
+
+    /** The base plan's price (or its monthly share) in euros, at [rate] units of its currency per euro. */
+    public String getEuroPrice(double rate, boolean monthly) {
+        double price = getBaseMicros() / 1_000_000d / rate;
+        return format(monthly ? price / getMonths() : price, "EUR");
+    }
+
+    /** The months that the base plan's billing period covers. */
+    public int getMonths() {
+        List<ProductDetails.PricingPhase> phases = getPricingPhases();
+        if (phases.isEmpty()) {
+            return 1;
+        }
+        Period period = Period.parse(phases.get(phases.size() - 1).getBillingPeriod());
+        return Math.max(1, period.getYears() * 12 + period.getMonths());
+    }
+
+    long getBaseMicros() {
+        List<ProductDetails.PricingPhase> phases = getPricingPhases();
+        return phases.isEmpty() ? 0L : phases.get(phases.size() - 1).getPriceAmountMicros();
+    }
+
+    static String format(double amount, String currencyCode) {
+        NumberFormat format = NumberFormat.getCurrencyInstance();
+        if (!currencyCode.isEmpty()) {
+            format.setCurrency(Currency.getInstance(currencyCode));
+        }
+        return format.format(amount);
     }
 
     private List<ProductDetails.PricingPhase> getPricingPhases() {

@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.R$string;
+import com.velvadex.android.R;
 import com.velvadex.android.activity.dialog.PremiumNagDialog;
 import com.velvadex.android.analytics.AnalyticsKeys;
 import com.velvadex.android.analytics.AnalyticsManager;
@@ -120,7 +118,7 @@ public class PremiumUpgradeFragment extends HiltPremiumUpgradeFragment {
             handled = false;
         } else {
             // The tag lookup stops repeated presses from stacking several nag dialogs.
-            if (this.getFragmentManager().E("PremiumNagDialog") == null) {
+            if (this.getFragmentManager().findFragmentByTag("PremiumNagDialog") == null) {
                 PremiumNagDialog dialog = this.premiumNagDialogProvider.get();
                 dialog.setPremiumNagDialogListener(new RescheduleNagListener());
                 dialog.show(this.getFragmentManager(), "PremiumNagDialog");
@@ -183,12 +181,12 @@ public class PremiumUpgradeFragment extends HiltPremiumUpgradeFragment {
 
     @Override
     public View onCreateViewSafe(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.getHostActivity().setContentTitle(R$string.upgrade);
-        View fragView = inflater.inflate(R$layout.fragment_premium_upgrade_native, container, false);
-        this.premiumUpgradeFragmentController.setRecyclerView((RecyclerView) fragView.findViewById(R$id.recyclerView));
+        this.getHostActivity().setContentTitle(R.string.upgrade);
+        View fragView = inflater.inflate(R.layout.fragment_premium_upgrade_native, container, false);
+        this.premiumUpgradeFragmentController.setRecyclerView((RecyclerView) fragView.findViewById(R.id.recyclerView));
         // This must run after onCreateSafe, because it reads isRoot, entryPoint and
         // initiateUpgradeType from there.
-        this.premiumUpgradeButtonsController.setIsRoot(this.isRoot).setEntryPoint(this.entryPoint).setAnalyticsKey(this.getAnalyticsKey()).setInitiateUpgradeType(this.initiateUpgradeType).setUseOrangeButtons(false).setUseNewComplianceUI(false, true).setProductButtonsView(fragView.findViewById(R$id.premium_product_buttons_layout));
+        this.premiumUpgradeButtonsController.setIsRoot(this.isRoot).setEntryPoint(this.entryPoint).setAnalyticsKey(this.getAnalyticsKey()).setInitiateUpgradeType(this.initiateUpgradeType).setUseOrangeButtons(false).setUseNewComplianceUI(false, true).setProductButtonsView(fragView.findViewById(R.id.premium_product_buttons_layout));
         return fragView;
     }
 

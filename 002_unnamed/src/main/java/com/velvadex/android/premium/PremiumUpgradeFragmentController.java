@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velvadex.android.R$drawable;
+import com.velvadex.android.R;
 import com.velvadex.android.premium.model.PremiumUpgradeModelManager;
 import com.velvadex.android.ui.widget.ItemDividerDecoration;
 
 import javax.inject.Inject;
 
-import unnamed.BaseController;
-import unnamed.ColorCompat;
-import unnamed.RecyclerScrollListener;
+import com.velvadex.android.common.BaseController;
+import androidx.core.content.ContextCompat;
+
 
 /**
  * Builds the upgrade list: a header row followed by the feature rows, wired to the RecyclerView.
@@ -49,10 +49,10 @@ public class PremiumUpgradeFragmentController extends BaseController {
     public PremiumUpgradeFragmentController setRecyclerView(RecyclerView view) {
         this.recyclerView = view;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        this.recyclerView.addItemDecoration(new ItemDividerDecoration(ColorCompat.getDrawable(this.context, R$drawable.divider_grey)));
+        this.recyclerView.addItemDecoration(new ItemDividerDecoration(ContextCompat.getDrawable(this.context, R.drawable.divider_grey)));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnScrollListener(
-                new RecyclerScrollListener() {
+                new RecyclerView.OnScrollListener() {
                     // Parallax effect: the header scrolls slower than the list
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

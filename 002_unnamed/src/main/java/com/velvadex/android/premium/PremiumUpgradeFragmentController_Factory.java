@@ -4,30 +4,30 @@ import android.content.Context;
 
 import com.velvadex.android.premium.model.PremiumUpgradeModelManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the controller and then sets its three fields. Each get() returns a new instance, with a
  * fresh value from every provider.
  */
 public final class PremiumUpgradeFragmentController_Factory implements Factory {
-    private final Provider2 adapterProvider;
-    private final Provider2 contextProvider
+    private final Provider adapterProvider;
+    private final Provider contextProvider
             ;
-    private final Provider2 premiumUpgradeModelManagerProvider;
+    private final Provider premiumUpgradeModelManagerProvider;
 
     /**
      * The provider order here is context, adapter, model manager, and create() must pass them in
      * that same order.
      */
-    private PremiumUpgradeFragmentController_Factory(Provider2 contextProvider, Provider2 adapterProvider, Provider2 premiumUpgradeModelManagerProvider) {
+    private PremiumUpgradeFragmentController_Factory(Provider contextProvider, Provider adapterProvider, Provider premiumUpgradeModelManagerProvider) {
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
         this.premiumUpgradeModelManagerProvider = premiumUpgradeModelManagerProvider;
     }
 
-    public static PremiumUpgradeFragmentController_Factory create(Provider2 contextProvider, Provider2 adapterProvider, Provider2 premiumUpgradeModelManagerProvider) {
+    public static PremiumUpgradeFragmentController_Factory create(Provider contextProvider, Provider adapterProvider, Provider premiumUpgradeModelManagerProvider) {
         return new PremiumUpgradeFragmentController_Factory(contextProvider, adapterProvider, premiumUpgradeModelManagerProvider);
     }
 

@@ -6,25 +6,25 @@ import com.velvadex.android.premium.model.PremiumUpgradeModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the controller's package-visible fields. The static inject methods let the factory reuse
  * this logic without creating an injector.
  */
 public final class PremiumUpgradeFragmentController_MembersInjector implements MembersInjector<PremiumUpgradeFragmentController> {
-    private final Provider2 adapterProvider;
-    private final Provider2 contextProvider
+    private final Provider adapterProvider;
+    private final Provider contextProvider
             ;
-    private final Provider2 premiumUpgradeModelManagerProvider;
+    private final Provider premiumUpgradeModelManagerProvider;
 
-    private PremiumUpgradeFragmentController_MembersInjector(Provider2 contextProvider, Provider2 adapterProvider, Provider2 premiumUpgradeModelManagerProvider) {
+    private PremiumUpgradeFragmentController_MembersInjector(Provider contextProvider, Provider adapterProvider, Provider premiumUpgradeModelManagerProvider) {
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
         this.premiumUpgradeModelManagerProvider = premiumUpgradeModelManagerProvider;
     }
 
-    public static MembersInjector<PremiumUpgradeFragmentController> create(Provider2 contextProvider, Provider2 adapterProvider, Provider2 premiumUpgradeModelManagerProvider) {
+    public static MembersInjector<PremiumUpgradeFragmentController> create(Provider contextProvider, Provider adapterProvider, Provider premiumUpgradeModelManagerProvider) {
         return new PremiumUpgradeFragmentController_MembersInjector(contextProvider, adapterProvider, premiumUpgradeModelManagerProvider);
     }
 

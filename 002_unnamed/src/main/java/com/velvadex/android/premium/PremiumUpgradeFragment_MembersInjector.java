@@ -17,33 +17,32 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 
 /**
  * Fills the base fragment's fields first, then this fragment's own fields.
  */
 public final class PremiumUpgradeFragment_MembersInjector implements MembersInjector<PremiumUpgradeFragment> {
-    private final Provider2 analyticsProvider;
-    private final Provider2 appContextProvider
+    private final Provider analyticsProvider;
+    private final Provider appContextProvider
             ;
-    private final Provider2 appConfigProvider;
-    private final Provider2 branchManagerProvider;
-    private final Provider2 inboxBellMenuProvider;
-    private final Provider2 popupDataEmitterProvider;
-    private final Provider2 premiumManagerProvider;
-    private final Provider2 premiumNagDialogProvider;
-    private final Provider2 premiumUpgradeButtonsControllerProvider;
-    private final Provider2 premiumUpgradeFragmentControllerProvider;
-    private final Provider2 productHelperProvider;
-    private final Provider2 rolloutManagerProvider;
-    private final Provider2 progressControllerProvider;
-    private final Provider2 syncDataEmitterProvider;
+    private final Provider appConfigProvider;
+    private final Provider branchManagerProvider;
+    private final Provider inboxBellMenuProvider;
+    private final Provider popupDataEmitterProvider;
+    private final Provider premiumManagerProvider;
+    private final Provider premiumNagDialogProvider;
+    private final Provider premiumUpgradeButtonsControllerProvider;
+    private final Provider premiumUpgradeFragmentControllerProvider;
+    private final Provider productHelperProvider;
+    private final Provider rolloutManagerProvider;
+    private final Provider progressControllerProvider;
+    private final Provider syncDataEmitterProvider;
 
     /**
      * There are fourteen providers and their order matters: create() and this constructor must
      * match parameter for parameter.
      */
-    private PremiumUpgradeFragment_MembersInjector(Provider2 appContextProvider, Provider2 analyticsProvider, Provider2 appConfigProvider, Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider, Provider2 premiumNagDialogProvider, Provider2 premiumUpgradeFragmentControllerProvider, Provider2 premiumUpgradeButtonsControllerProvider, Provider2 premiumManagerProvider, Provider2 productHelperProvider, Provider2 rolloutManagerProvider, Provider2 branchManagerProvider, Provider2 popupDataEmitterProvider) {
+    private PremiumUpgradeFragment_MembersInjector(Provider appContextProvider, Provider analyticsProvider, Provider appConfigProvider, Provider syncDataEmitterProvider, Provider progressControllerProvider, Provider inboxBellMenuProvider, Provider premiumNagDialogProvider, Provider premiumUpgradeFragmentControllerProvider, Provider premiumUpgradeButtonsControllerProvider, Provider premiumManagerProvider, Provider productHelperProvider, Provider rolloutManagerProvider, Provider branchManagerProvider, Provider popupDataEmitterProvider) {
         this.appContextProvider = appContextProvider;
         this.analyticsProvider = analyticsProvider;
         this.appConfigProvider = appConfigProvider;
@@ -60,7 +59,7 @@ public final class PremiumUpgradeFragment_MembersInjector implements MembersInje
         this.popupDataEmitterProvider = popupDataEmitterProvider;
     }
 
-    public static MembersInjector<PremiumUpgradeFragment> create(Provider2 appContextProvider, Provider2 analyticsProvider, Provider2 appConfigProvider, Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider, Provider2 premiumNagDialogProvider, Provider2 premiumUpgradeFragmentControllerProvider, Provider2 premiumUpgradeButtonsControllerProvider, Provider2 premiumManagerProvider, Provider2 productHelperProvider, Provider2 rolloutManagerProvider, Provider2 branchManagerProvider, Provider2 popupDataEmitterProvider) {
+    public static MembersInjector<PremiumUpgradeFragment> create(Provider appContextProvider, Provider analyticsProvider, Provider appConfigProvider, Provider syncDataEmitterProvider, Provider progressControllerProvider, Provider inboxBellMenuProvider, Provider premiumNagDialogProvider, Provider premiumUpgradeFragmentControllerProvider, Provider premiumUpgradeButtonsControllerProvider, Provider premiumManagerProvider, Provider productHelperProvider, Provider rolloutManagerProvider, Provider branchManagerProvider, Provider popupDataEmitterProvider) {
         return new PremiumUpgradeFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, premiumNagDialogProvider, premiumUpgradeFragmentControllerProvider, premiumUpgradeButtonsControllerProvider, premiumManagerProvider, productHelperProvider, rolloutManagerProvider, branchManagerProvider, popupDataEmitterProvider);
     }
 

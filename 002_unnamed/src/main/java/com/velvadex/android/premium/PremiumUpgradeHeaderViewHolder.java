@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velvadex.android.R$id;
+import com.velvadex.android.R;
 import com.velvadex.android.premium.model.PremiumUpgradeHeaderItem;
 import com.velvadex.android.ui.view.BaseViewHolder;
 
@@ -18,9 +18,9 @@ public class PremiumUpgradeHeaderViewHolder extends BaseViewHolder {
 
     public PremiumUpgradeHeaderViewHolder(View itemView) {
         super(itemView);
-        this.backgroundImage = (ImageView) itemView.findViewById(R$id.background_image);
-        this.header = (TextView) itemView.findViewById(R$id.header);
-        this.text = (TextView) itemView.findViewById(R$id.text);
+        this.backgroundImage = (ImageView) itemView.findViewById(R.id.background_image);
+        this.header = (TextView) itemView.findViewById(R.id.header);
+        this.text = (TextView) itemView.findViewById(R.id.text);
     }
 
     /**

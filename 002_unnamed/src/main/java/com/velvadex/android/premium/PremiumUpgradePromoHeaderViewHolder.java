@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velvadex.android.R$id;
+import com.velvadex.android.R;
 import com.velvadex.android.premium.model.PremiumUpgradePromoHeaderItem;
 import com.velvadex.android.ui.view.BaseViewHolder;
 
@@ -19,10 +19,10 @@ public class PremiumUpgradePromoHeaderViewHolder extends BaseViewHolder {
 
     public PremiumUpgradePromoHeaderViewHolder(View itemView) {
         super(itemView);
-        this.backgroundImage = (ImageView) itemView.findViewById(R$id.background_image);
-        this.header = (TextView) itemView.findViewById(R$id.header);
-        this.text = (TextView) itemView.findViewById(R$id.text);
-        this.subText = (TextView) itemView.findViewById(R$id.subText);
+        this.backgroundImage = (ImageView) itemView.findViewById(R.id.background_image);
+        this.header = (TextView) itemView.findViewById(R.id.header);
+        this.text = (TextView) itemView.findViewById(R.id.text);
+        this.subText = (TextView) itemView.findViewById(R.id.subText);
     }
 
     public void bind(PremiumUpgradePromoHeaderItem item) {

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.velvadex.android.rollout.RolloutManager;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory. It creates the manager with its no-arg constructor and then fills the
  * injected fields from the providers.
  */
-public final class PremiumUpgradeModelManager_Factory implements z44 {
-  private final ao9 contextProvider;
+public final class PremiumUpgradeModelManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final ao9 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   private PremiumUpgradeModelManager_Factory(
-      ao9 contextProvider,
-      ao9 rolloutManagerProvider) {
+      Provider contextProvider,
+      Provider rolloutManagerProvider) {
     this.contextProvider = contextProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
@@ -36,8 +36,8 @@ public final class PremiumUpgradeModelManager_Factory implements z44 {
   }
 
   public static PremiumUpgradeModelManager_Factory create(
-      ao9 contextProvider,
-      ao9 rolloutManagerProvider) {
+      Provider contextProvider,
+      Provider rolloutManagerProvider) {
     return new PremiumUpgradeModelManager_Factory(contextProvider, rolloutManagerProvider);
   }
 

@@ -6,20 +6,20 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Sets the manager's package-visible injected fields. The static inject methods are also used by
  * the factory.
  */
 public final class PremiumUpgradeModelManager_MembersInjector implements MembersInjector<PremiumUpgradeModelManager> {
-  private final ao9 contextProvider;
+  private final Provider contextProvider;
 
-  private final ao9 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   private PremiumUpgradeModelManager_MembersInjector(
-      ao9 contextProvider,
-      ao9 rolloutManagerProvider) {
+      Provider contextProvider,
+      Provider rolloutManagerProvider) {
     this.contextProvider = contextProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
@@ -28,8 +28,8 @@ public final class PremiumUpgradeModelManager_MembersInjector implements Members
    * Each call to create returns a new injector that holds the given providers.
    */
   public static MembersInjector<PremiumUpgradeModelManager> create(
-      ao9 contextProvider,
-      ao9 rolloutManagerProvider) {
+      Provider contextProvider,
+      Provider rolloutManagerProvider) {
     return new PremiumUpgradeModelManager_MembersInjector(contextProvider, rolloutManagerProvider);
   }
 
