@@ -20,8 +20,10 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that gives PremiumUpgradeFragment its Hilt injection and a context wrapper bound
  * to this fragment's component.
  */
-public abstract class HiltPremiumUpgradeFragment extends BaseFragment {
+public abstract class HiltPremiumUpgradeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix = false;
     private boolean injected = false;
 
@@ -91,5 +93,21 @@ public abstract class HiltPremiumUpgradeFragment extends BaseFragment {
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }
