@@ -832,6 +832,10 @@ import com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel_HiltMo
 import com.velvadex.android.activity.goals.GoalsRepository;
 import com.velvadex.android.activity.goals.GoalsRepository_Factory;
 import com.velvadex.android.activity.goals.create.CreateGoalViewModel;
+import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsRepository;
+import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsRepository_Factory;
+import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsRepository_MembersInjector;
+import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsViewModel;
 import com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel;
 import com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel_Factory;
 import com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel_HiltModules;
@@ -2973,6 +2977,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_workoutsettings_WorkoutSettingsViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_SignUpViewModel, SignUpViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ForgotPasswordViewModel_HiltModules.KeyModule.provide())
@@ -3123,6 +3128,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
+
+      static String com_velvadex_android_activity_settings_workoutsettings_WorkoutSettingsViewModel = "com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsViewModel";
 
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
 
@@ -3519,6 +3526,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<CreateGoalViewModel> createGoalViewModelProvider;
 
+    private Provider<WorkoutSettingsViewModel> workoutSettingsViewModelProvider;
+
     private Provider<LoginViewModel> loginViewModelProvider;
 
     private Provider<SignUpViewModel> signUpViewModelProvider;
@@ -3579,6 +3588,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
       this.createGoalViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1303);
+      this.workoutSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8900);
       this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5000);
       this.signUpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5001);
       this.forgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5002);
@@ -3609,6 +3619,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, ((Provider) createGoalViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_workoutsettings_WorkoutSettingsViewModel, ((Provider) workoutSettingsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_LoginViewModel, ((Provider) loginViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_SignUpViewModel, ((Provider) signUpViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ((Provider) forgotPasswordViewModelProvider))
@@ -3651,6 +3662,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
+
+      static String com_velvadex_android_activity_settings_workoutsettings_WorkoutSettingsViewModel = "com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsViewModel";
 
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
 
@@ -3758,6 +3771,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1302: // com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel
           return (T) CompleteAccountViewModel_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), new UserPreferredLanguageHelper());
+
+          case 8900: // com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsViewModel
+          return (T) new WorkoutSettingsViewModel(singletonCImpl.workoutSettingsRepository(), singletonCImpl.autoPauseSettingStorageProvider.get(), singletonCImpl.recordSettingsStorageProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.sensorDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.premiumManagerProvider.get());
 
           case 1303: // com.velvadex.android.activity.goals.create.CreateGoalViewModel
           return (T) new CreateGoalViewModel(singletonCImpl.goalsRepository(), singletonCImpl.analyticsManagerProvider.get());
@@ -5781,6 +5797,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       HwSensor_MembersInjector.injectWorkoutManager(instance, workoutManagerProvider.get());
       HwSensor_MembersInjector.injectMHwSensorManager(instance, hwSensorManagerProvider.get());
       HwSensor_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+    }
+
+    private WorkoutSettingsRepository workoutSettingsRepository() {
+      return injectWorkoutSettingsRepository(WorkoutSettingsRepository_Factory.newInstance());
+    }
+
+    private WorkoutSettingsRepository injectWorkoutSettingsRepository(WorkoutSettingsRepository instance) {
+      WorkoutSettingsRepository_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectGearManager(instance, provideGearManagerProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectSystemFeatures(instance, systemFeaturesProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectExceptionHandler(instance, uaExceptionHandlerProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectDispatcherProvider(instance, provideDispatcherProviderProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectDeviceManagerWrapper(instance, deviceManagerWrapperProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectVoiceSettingsDataSource(instance, voiceSettingsDataSourceProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectActivityTypeManagerHelper(instance, activityTypeManagerHelperProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectCoachingSettingsDataSource(instance, coachingSettingsDataSourceProvider.get());
+      WorkoutSettingsRepository_MembersInjector.injectFeedbackSettingsDataSource(instance, feedbackSettingsDataSourceProvider.get());
+      return instance;
     }
 
     private GoalsRepository goalsRepository() {

@@ -9,9 +9,9 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import com.velvadex.android.device.DeviceManagerWrapper;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
