@@ -422,6 +422,7 @@ import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.graphs.line.LineGraphHelper;
 import com.velvadex.android.graphs.splits.SplitsGraphController;
 import com.velvadex.android.graphs.splits.SplitsGraphData;
+import com.velvadex.android.graphs.splits.SplitsGraphData_MembersInjector;
 import com.velvadex.android.gymworkouts.GymWorkoutManager;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
@@ -538,6 +539,7 @@ import com.velvadex.android.stats.record.DistanceStatItem;
 import com.velvadex.android.stats.record.DurationStatItem;
 import com.velvadex.android.stats.record.HeartRateStatItem;
 import com.velvadex.android.stats.record.IntensityStatItem;
+import com.velvadex.android.stats.record.RecordStatItem;
 import com.velvadex.android.stats.record.RecordStatsController;
 import com.velvadex.android.stats.record.StepsStatItem;
 import com.velvadex.android.stats.record.StrideLengthStatItem;
@@ -786,6 +788,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel;
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel_Factory;
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel_HiltModules;
+import com.velvadex.android.activity.workout.WorkoutDebugSettingsManager;
+import com.velvadex.android.record.finish.RecordSaveRepository;
+import com.velvadex.android.social.DownloadBitmapProcess;
+import com.velvadex.android.record.finish.RecordSaveRepository_MembersInjector;
+import com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel;
+import com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel_Factory;
+import com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel_HiltModules;
 import com.velvadex.android.activity.login.viewmodel.SignUpViewModel;
 import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_Factory;
 import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_HiltModules;
@@ -2727,6 +2736,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      // RecordSaveBaseFragment's fields (RecordSaveBaseFragment_MembersInjector)
+      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.editPhotoControllerStatHelper = singletonCImpl.photoComposerStatHelperProvider.get();
+      instance.editPhotoController = singletonCImpl.editPhotoControllerProvider.get();
       instance.appStoreHelper = singletonCImpl.appStoreHelperProvider.get();
       instance.challengeInterstitialManager = singletonCImpl.challengeInterstitialManagerProvider.get();
       instance.pendingWorkoutDataEmitter = singletonCImpl.providesPendingWorkoutDataEmitterProvider.get();
@@ -2998,6 +3012,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel, RecordSaveViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3169,6 +3184,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
 
       static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
+      static String com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel = "com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel";
+
+      @KeepFieldType
+      RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -3566,6 +3585,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ConnectionDetailsViewModel> connectionDetailsViewModelProvider;
 
+    private Provider<RecordSaveViewModel> recordSaveViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -3609,6 +3630,46 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
       this.connectionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7905);
+      this.recordSaveViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8300);
+    }
+
+    /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
+    private RecordSaveRepository recordSaveRepository() {
+      RecordSaveRepository instance = new RecordSaveRepository();
+      RecordSaveRepository_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      RecordSaveRepository_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      DownloadBitmapProcess downloadBitmapProcess = new DownloadBitmapProcess();
+      downloadBitmapProcess.appConfig = singletonCImpl.appConfig();
+      downloadBitmapProcess.context = singletonCImpl.baseApplication();
+      downloadBitmapProcess.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+      RecordSaveRepository_MembersInjector.injectDownloadBitmapProcess(instance, downloadBitmapProcess);
+      RecordSaveRepository_MembersInjector.injectWorkoutDebugSettingsManager(instance, new WorkoutDebugSettingsManager(singletonCImpl.baseApplication()));
+      RecordSaveRepository_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      RecordSaveRepository_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectAttachmentCompositionManager(instance, singletonCImpl.providesAttachmentCompositionManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectDeletePendingWorkout(instance, singletonCImpl.deletePendingWorkoutProvider.get());
+      RecordSaveRepository_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      RecordSaveRepository_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      RecordSaveRepository_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.providesFitnessSessionServiceSdkProvider.get());
+      RecordSaveRepository_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectPostWorkoutContentManager(instance, singletonCImpl.postWorkoutContentManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectRecordEventAnalyticsManager(instance, singletonCImpl.recordAnalyticsManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+      RecordSaveRepository_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectRouteNameFormat(instance, singletonCImpl.routeNameFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutAttributionHelper(instance, singletonCImpl.workoutAttributionHelperProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+      return instance;
     }
 
     @Override
@@ -3640,6 +3701,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, ((Provider) connectionDetailsViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel, ((Provider) recordSaveViewModelProvider))
           .build());
     }
 
@@ -3703,6 +3765,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
 
       static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
+      static String com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel = "com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel";
+
+      @KeepFieldType
+      RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -3804,6 +3870,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7503: // com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel
           return (T) WorkoutsTabViewModel_Factory.newInstance(singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutAttributionHelperProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recentlyDeletedWorkoutRepositoryProvider.get(), singletonCImpl.providesRouteManagerProvider.get());
+
+          case 8300: // com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel
+          return (T) RecordSaveViewModel_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.appStoreHelperProvider.get(), singletonCImpl.appConfig(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), viewModelCImpl.recordSaveRepository(), singletonCImpl.workoutAttributionHelperProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.mmfDateTimeProvider.get(), singletonCImpl.calorieCalculatorProvider.get(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.recordStatsStorageProvider.get(), singletonCImpl.recordManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -5755,6 +5824,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    // RecordStatItem_MembersInjector (in no file): the base fields of every record stat item (context, res,
+    // dispatcherProvider, coreStudioDataEmitter), which Dagger sets with each item's own fields.
+    private <I extends RecordStatItem> I injectRecordStatItem2(I instance) {
+      instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+      instance.res = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getResources();
+      instance.dispatcherProvider = provideDispatcherProviderProvider.get();
+      instance.coreStudioDataEmitter = providesCoreStudioDataEmitterProvider.get();
+      return instance;
+    }
+
+    // SplitsGraphData_MembersInjector: the fields of every split graph's data (BaseSplitGraphData's).
+    private <I extends SplitsGraphData> I injectSplitsGraphData2(I instance) {
+      SplitsGraphData_MembersInjector.injectContext(instance, (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+      SplitsGraphData_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());
+      SplitsGraphData_MembersInjector.injectStrideLengthFormat(instance, strideLengthFormatProvider.get());
+      SplitsGraphData_MembersInjector.injectElevationFormat(instance, elevationFormatProvider.get());
+      SplitsGraphData_MembersInjector.injectDurationFormat(instance, durationFormatProvider.get());
+      return instance;
+    }
+
     private SubscriptionMessagingCoordinator injectSubscriptionMessagingCoordinator2(SubscriptionMessagingCoordinator instance) {
       instance.applicationLifecycle = applicationLifecycleProvider.get();
       instance.userManager = provideUserManagerProvider.get();
@@ -7433,6 +7523,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
             BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
             BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            PaceSpeedFormat_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            PaceSpeedFormat_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
             return (T) instance;
           }
 
@@ -8128,7 +8220,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             // CadenceStatItem_MembersInjector (its lateinit fields)
             instance.cadenceDataEmitter = singletonCImpl.providesCadenceDataEmitterProvider.get();
             instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5188: // com.velvadex.android.stats.record.CaloriesStatItem (unscoped)
@@ -8138,7 +8230,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
             instance.caloriesFormat = singletonCImpl.caloriesFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5189: // com.velvadex.android.stats.record.CoachingTipItem (unscoped)
@@ -8150,7 +8242,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.dateFormat = singletonCImpl.dateTimeFormatProvider.get();
             instance.percentFormat = singletonCImpl.percentFormatProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5190: // com.velvadex.android.stats.record.DistanceStatItem (unscoped)
@@ -8158,7 +8250,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             DistanceStatItem instance = new DistanceStatItem();
             // DistanceStatItem_MembersInjector (its lateinit fields)
             instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5191: // com.velvadex.android.stats.record.DurationStatItem (unscoped)
@@ -8168,11 +8260,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
             instance.durationFormat = singletonCImpl.durationFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5192: // com.velvadex.android.stats.record.HeartRateStatItem (unscoped)
-          return (T) new HeartRateStatItem(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+          return (T) singletonCImpl.injectRecordStatItem2(new HeartRateStatItem(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get()));
 
           case 5193: // com.velvadex.android.stats.record.IntensityStatItem (unscoped)
           {
@@ -8181,11 +8273,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.heartRateDataEmitter = singletonCImpl.providesHeartRateDataEmitterProvider.get();
             instance.intensityFormat = singletonCImpl.intensityFormatProvider.get();
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5194: // com.velvadex.android.stats.record.StepsStatItem (unscoped)
-          return (T) new StepsStatItem();
+          return (T) singletonCImpl.injectRecordStatItem2(new StepsStatItem());
 
           case 5195: // com.velvadex.android.stats.record.StrideLengthStatItem (unscoped)
           {
@@ -8194,7 +8286,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
             instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
             instance.strideLengthDataEmitter = singletonCImpl.providesStrideLengthDataEmitterProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5196: // com.velvadex.android.stats.record.VelocityStatItem (unscoped)
@@ -8207,7 +8299,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
             instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
             instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5197: // com.velvadex.android.workout.coaching.FormCoachingEligibilityHelper (unscoped)
@@ -8665,34 +8757,34 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5304: // com.velvadex.android.graphs.splits.SplitsGraphData.TimeHeaderData (its @Inject constructor)
-          return (T) new SplitsGraphData.TimeHeaderData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.TimeHeaderData());
 
           case 5305: // com.velvadex.android.graphs.splits.SplitsGraphData.DistanceHeaderData (its @Inject constructor)
-          return (T) new SplitsGraphData.DistanceHeaderData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.DistanceHeaderData());
 
           case 5306: // com.velvadex.android.graphs.splits.SplitsGraphData.PaceData (its @Inject constructor)
-          return (T) new SplitsGraphData.PaceData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.PaceData());
 
           case 5307: // com.velvadex.android.graphs.splits.SplitsGraphData.StrideLengthData (its @Inject constructor)
-          return (T) new SplitsGraphData.StrideLengthData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.StrideLengthData());
 
           case 5308: // com.velvadex.android.graphs.splits.SplitsGraphData.CadenceData (its @Inject constructor)
-          return (T) new SplitsGraphData.CadenceData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.CadenceData());
 
           case 5309: // com.velvadex.android.graphs.splits.SplitsGraphData.HeartRateData (its @Inject constructor)
-          return (T) new SplitsGraphData.HeartRateData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.HeartRateData());
 
           case 5310: // com.velvadex.android.graphs.splits.SplitsGraphData.GroundContactTimeSplitsData (its @Inject constructor)
-          return (T) new SplitsGraphData.GroundContactTimeSplitsData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.GroundContactTimeSplitsData());
 
           case 5311: // com.velvadex.android.graphs.splits.SplitsGraphData.FootStrikeAngleSplitsData (its @Inject constructor)
-          return (T) new SplitsGraphData.FootStrikeAngleSplitsData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.FootStrikeAngleSplitsData());
 
           case 5312: // com.velvadex.android.graphs.splits.SplitsGraphData.PowerSplitsData (its @Inject constructor)
-          return (T) new SplitsGraphData.PowerSplitsData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.PowerSplitsData());
 
           case 5313: // com.velvadex.android.graphs.splits.SplitsGraphData.ElevationData (its @Inject constructor)
-          return (T) new SplitsGraphData.ElevationData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.ElevationData());
 
           case 5314: // unnamed.ImageLoader (the image loads go to ImageCache, as BaseRecyclerAdapter.MyImageLoader does)
           {
