@@ -4,8 +4,8 @@
  * that the SDK's stores read (EntityStoreBase, AbstractEntityList). A POST to a collection keeps the entity under a new
  * id with its "self" link (and, from a user, a "user" link to them when it names none) and its created_datetime
  * (ISO 8601 UTC) when it carries none; GET answers the entity at a
- * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
- * or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
+ * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their ids
+ * (id=1,2), links or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
  * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
  * is the zenvenix user of the signed-in account; user_profile_photo/{id} (not kept) is that user's photo: links to the
  * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
@@ -67,6 +67,12 @@ final class ApiStore {
         activityTypeTags.put(activityTypeId, tag);
     }
     private long nextId = 1;
+
+    /** The entity kept at the path (a copy), or null. */
+    synchronized JsonObject entity(String path) {
+        JsonObject entity = kept.get(path);
+        return entity == null ? null : entity.deepCopy();
+    }
 
     /** Keeps a new zenvenix user (for an account's MMF link) and gives its id. */
     synchronized String createUser() {
@@ -627,6 +633,11 @@ final class ApiStore {
                 double value = entity.get(bounded).getAsDouble();
                 double bound = Double.parseDouble(param.getValue());
                 if (minimum ? value < bound : value > bound) {
+                    return false;
+                }
+            } else if (param.getKey().equals("id")) {
+                // id names the entities wanted (comma separated), as a user list of given users asks.
+                if (!java.util.Arrays.asList(param.getValue().split(",")).contains(idOf(entity))) {
                     return false;
                 }
             } else if (links.has(linkNamed(links, param.getKey())) && links.get(linkNamed(links, param.getKey())).isJsonArray()) {

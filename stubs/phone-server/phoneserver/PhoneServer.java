@@ -11,7 +11,8 @@
  *   version_status/{app}                                 the version status service's current release (VersionStatuses)
  *   consents/status, consents/locations                  the consent service's regions and their consents (Consents)
  *   v1/premium_status/{userId}                           the premium status service's answer (PremiumStatuses)
- *   v2/mobile/challenges/{id}                            the challenges service's challenges (Challenges)
+ *   v2/mobile/challenges/{id}                            the challenges service's challenges, and the user's friend
+ *                                                        challenges: the groups they made (Challenges)
  *
  * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
  * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
@@ -136,6 +137,11 @@ public final class PhoneServer {
         api.tagActivityType(activityTypeId, tag);
     }
 
+    /** A user who signed up on another phone (a friend to be), with the fields given (first_name ...); gives their id. */
+    public String addUser(JsonObject user) {
+        return api.publish("/v7.2/user/", user);
+    }
+
     /** The challenges service's challenges, which the maker publishes. */
     public Challenges challenges() {
         return challenges;
@@ -184,7 +190,7 @@ public final class PhoneServer {
                 if (user == null) {
                     call.answer(401, Call.error("invalid_token"));
                 } else {
-                    challenges.serve(call, user, path.substring("/v2/mobile/challenges/".length()));
+                    challenges.serve(call, user, path.substring("/v2/mobile/challenges/".length()), api);
                 }
             } else if (path.startsWith("/v1/users/")) {
                 SignIn.Account user = signIn.user(token);

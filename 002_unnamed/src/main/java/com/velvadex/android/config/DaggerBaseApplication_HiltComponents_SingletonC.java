@@ -1602,6 +1602,52 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectFriendChallengeCreateFragment(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeCreateFragment friendChallengeCreateFragment) {
+      injectFriendChallengeCreateFragment2(friendChallengeCreateFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeCreateFragment injectFriendChallengeCreateFragment2(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeCreateFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      return instance;
+    }
+
+    @Override
+    public void injectFriendChallengeReviewFragment(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeReviewFragment friendChallengeReviewFragment) {
+      injectFriendChallengeReviewFragment2(friendChallengeReviewFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeReviewFragment injectFriendChallengeReviewFragment2(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeReviewFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectFriendChallengeSelectWorkoutTypeFragment(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment friendChallengeSelectWorkoutTypeFragment) {
+      injectFriendChallengeSelectWorkoutTypeFragment2(friendChallengeSelectWorkoutTypeFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment injectFriendChallengeSelectWorkoutTypeFragment2(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      return instance;
+    }
+
+    @Override
     public void injectActivityStoryFragment(ActivityStoryFragment activityStoryFragment) {
       injectActivityStoryFragment2(activityStoryFragment);
     }
@@ -2930,6 +2976,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, true)
@@ -3078,6 +3126,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
       static String com_velvadex_android_activity_device_connection_ConnectionViewModel = "com.velvadex.android.activity.device.connection.ConnectionViewModel";
 
@@ -3491,6 +3543,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<FriendChallengeSelectFriendsViewModel> friendChallengeSelectFriendsViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel> friendChallengeReviewViewModelProvider;
+
+    private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel> friendChallengeSelectWorkoutTypeViewModelProvider;
+
     private Provider<ConnectionViewModel> connectionViewModelProvider;
 
     private Provider<DeviceConnectionViewModel> deviceConnectionViewModelProvider;
@@ -3536,6 +3592,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.activityFeedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7101);
       this.friendChallengeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7203);
       this.friendChallengeSelectFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7204);
+      this.friendChallengeReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8700);
+      this.friendChallengeSelectWorkoutTypeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8701);
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
       this.connectionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7905);
@@ -3566,6 +3624,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, ((Provider) activityFeedViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, ((Provider) friendChallengeDetailsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, ((Provider) friendChallengeSelectFriendsViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel, ((Provider) friendChallengeReviewViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, ((Provider) friendChallengeSelectWorkoutTypeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, ((Provider) connectionDetailsViewModelProvider))
@@ -3606,6 +3666,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
       static String com_velvadex_android_activity_device_connection_ConnectionViewModel = "com.velvadex.android.activity.device.connection.ConnectionViewModel";
 
@@ -3686,6 +3750,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7204: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel
           return (T) FriendChallengeSelectFriendsViewModel_Factory.newInstance(singletonCImpl.challengesRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 8700: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel
+          return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel_Factory.newInstance(singletonCImpl.challengesRepositoryProvider.get(), singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 8701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel
+          return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());
 
           case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
           return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings

@@ -33,4 +33,10 @@ public class NumberPicker extends android.widget.NumberPicker {
         }
         invalidate();
     }
+
+    /** Redraws the rows, whose labels the formatter gives anew (they may depend on another picker's value). */
+    public void updateUi() {
+        setValue(getValue());
+        invalidate();
+    }
 }

@@ -11,6 +11,7 @@ import com.ua.zenvenix.group.GroupImpl
 import com.ua.zenvenix.group.objective.CriteriaImpl
 import com.ua.zenvenix.group.objective.GroupObjectiveImpl
 import com.ua.zenvenix.user.UserRef
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -32,6 +33,24 @@ class CreateFriendChallengeModel {
 
     val invitedUserRefs: List<UserRef>
         get() = invitedUserIds.map { id -> UserRef.builder().apply { setId(id) }.build() }
+
+    /**
+     * Sets the dates from the date pickers' indexes, which count from today: months for a monthly
+     * challenge, weeks for a recurring weekly one's end, else days. A single day or month that
+     * does not recur ends with its start (the end picker is hidden).
+     */
+    fun setStartAndEndValueFromSelectedIndexes(startIndex: Int, endIndex: Int) {
+        val field = if (duration == Duration.MONTH) Calendar.MONTH else Calendar.DAY_OF_YEAR
+        val start = Calendar.getInstance().apply { add(field, startIndex) }
+        val end = Calendar.getInstance()
+        when {
+            !isRecurring && (duration == Duration.DAY || duration == Duration.MONTH) -> end.time = start.time
+            isRecurring && duration == Duration.WEEK -> end.add(Calendar.WEEK_OF_YEAR, endIndex)
+            else -> end.add(field, endIndex)
+        }
+        startDate = start.time
+        endDate = end.time
+    }
 
     /**
      * The group the challenge is made as: its objective counts the challenge type's field from the

@@ -15,8 +15,8 @@ import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendC
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.databinding.FragmentChooseDatesBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BaseDialogFragment
-import unnamed.fg7
+import androidx.appcompat.app.AlertDialog
+import com.velvadex.android.config.BaseDialogFragment
 
 @AndroidEntryPoint
 class ChooseChallengeDatesDialogFragment : BaseDialogFragment() {
@@ -39,13 +39,13 @@ class ChooseChallengeDatesDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateDialogSafe(savedInstanceState: Bundle?): Dialog {
-        val builder = fg7(
+        val builder = AlertDialog.Builder(
             ContextThemeWrapper(activity, R.style.UaDialog),
             0
         ).apply {
-            r(binding.root)
-            l(R.string.cancel) { _, _ -> dismiss() }
-            n(R.string.ok) { _, _ -> viewModel.handleOkButtonClick() }
+            setView(binding.root)
+            setNegativeButton(R.string.cancel) { _, _ -> dismiss() }
+            setPositiveButton(R.string.ok) { _, _ -> viewModel.handleOkButtonClick() }
         }
 
         binding.startDatePicker.setOnValueChangedListener { _, oldVal, newVal ->

@@ -18,10 +18,9 @@ import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendC
 import com.velvadex.android.databinding.FragmentCreateFriendChallengeBinding
 import com.ua.zenvenix.activitytype.ActivityType
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
-class FriendChallengeCreateFragment : BaseFragment() {
+class FriendChallengeCreateFragment : Hilt_FriendChallengeCreateFragment() {
 
     override fun getAnalyticsKey(): String? = null
 

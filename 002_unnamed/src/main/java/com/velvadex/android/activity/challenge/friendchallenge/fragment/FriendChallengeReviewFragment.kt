@@ -22,11 +22,11 @@ import com.velvadex.android.common.ImageCache
 import com.velvadex.android.databinding.FragmentFriendChallengeCreateReviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
-import unnamed.SummaryTextData
+import com.velvadex.android.activity.challenge.friendchallenge.model.FriendReviewModel
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel.SummaryTextData
 
 @AndroidEntryPoint
-class FriendChallengeReviewFragment : BaseFragment() {
+class FriendChallengeReviewFragment : Hilt_FriendChallengeReviewFragment() {
 
     @Inject
     lateinit var imageCache: ImageCache
@@ -51,15 +51,14 @@ class FriendChallengeReviewFragment : BaseFragment() {
         get() = _binding!!
     private var _binding: FragmentFriendChallengeCreateReviewBinding? = null
 
-    override val analyticsKey: String?
-        get() = null
+    override fun getAnalyticsKey(): String? = null
 
     /**
      * Returning true marks the back press as handled here, so the host does not apply its own back
      * handling as well.
      */
     override fun onBackPressed(): Boolean {
-        parentFragmentManager.U()
+        parentFragmentManager.popBackStack()
         return true
     }
 
@@ -87,7 +86,7 @@ class FriendChallengeReviewFragment : BaseFragment() {
 
     override fun onOptionsItemSelectedSafe(item: MenuItem?): Boolean {
         return if (item != null && item.itemId == android.R.id.home) {
-            hostActivity?.supportFragmentManager?.U()
+            hostActivity?.supportFragmentManager?.popBackStack()
             true
         } else {
             super.onOptionsItemSelectedSafe(item)
@@ -143,7 +142,7 @@ class FriendChallengeReviewFragment : BaseFragment() {
         binding.createFriendChallengeProgressLoader.isGone = isGone
     }
 
-    private fun submitFriends(friends: List<Any>) {
+    private fun submitFriends(friends: List<FriendReviewModel>) {
         reviewFriendsAdapter.submitList(friends)
     }
 

@@ -13,10 +13,9 @@ import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendC
 import com.velvadex.android.activity.challenge.model.CreateFriendChallengeModel
 import com.velvadex.android.databinding.FragmentFriendChallengeSelectWorkoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.FragmentWrapper
 
 @AndroidEntryPoint
-class FriendChallengeSelectWorkoutTypeFragment : FragmentWrapper() {
+class FriendChallengeSelectWorkoutTypeFragment : Hilt_FriendChallengeSelectWorkoutTypeFragment() {
 
     /**
      * Scoped to this fragment, so selection and check-mark state are rebuilt each time the screen
@@ -40,24 +39,24 @@ class FriendChallengeSelectWorkoutTypeFragment : FragmentWrapper() {
     private fun setupObservers() {
         // Observers use viewLifecycleOwner, so they stop before onDestroyView clears the binding
         // they write to.
-        viewModel.selectedWorkoutType.i(viewLifecycleOwner) {
+        viewModel.selectedWorkoutType.observe(viewLifecycleOwner) {
             friendChallengeCreateViewModel.handleWorkoutTypeSelected(it)
         }
-        viewModel.dismissEvent.i(viewLifecycleOwner) {
-            hostActivity?.supportFragmentManager?.U()
+        viewModel.dismissEvent.observe(viewLifecycleOwner) {
+            hostActivity?.supportFragmentManager?.popBackStack()
         }
-        viewModel.isMostWorkoutsCheckInvisible.i(viewLifecycleOwner) {
+        viewModel.isMostWorkoutsCheckInvisible.observe(viewLifecycleOwner) {
             // INVISIBLE rather than GONE keeps each row's layout fixed when its check mark is
             // hidden.
             binding.mostWorkoutsCheck.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
-        viewModel.isMostDistanceCheckInvisible.i(viewLifecycleOwner) {
+        viewModel.isMostDistanceCheckInvisible.observe(viewLifecycleOwner) {
             binding.mostDistanceCheck.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
-        viewModel.isMostCaloriesCheckInvisible.i(viewLifecycleOwner) {
+        viewModel.isMostCaloriesCheckInvisible.observe(viewLifecycleOwner) {
             binding.mostCaloriesCheck.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
-        viewModel.isMostTimeCheckInvisible.i(viewLifecycleOwner) {
+        viewModel.isMostTimeCheckInvisible.observe(viewLifecycleOwner) {
             binding.mostTimeCheck.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
     }
@@ -89,7 +88,7 @@ class FriendChallengeSelectWorkoutTypeFragment : FragmentWrapper() {
      * Returning true marks the back press as handled, after this screen has been popped by hand.
      */
     override fun onBackPressed(): Boolean {
-        hostActivity?.supportFragmentManager?.U()
+        hostActivity?.supportFragmentManager?.popBackStack()
         return true
     }
 
@@ -105,7 +104,7 @@ class FriendChallengeSelectWorkoutTypeFragment : FragmentWrapper() {
         // Pushes the shared create-flow model into this screen's view model after the observers
         // are attached, so the initial check-mark state reaches the views. The cast throws if the
         // shared model holds no CreateFriendChallengeModel yet.
-        viewModel.handleCreateFriendChallengeModel(friendChallengeCreateViewModel.model.e() as CreateFriendChallengeModel)
+        viewModel.handleCreateFriendChallengeModel(friendChallengeCreateViewModel.model.value as CreateFriendChallengeModel)
         return binding.root
     }
 
@@ -120,7 +119,7 @@ class FriendChallengeSelectWorkoutTypeFragment : FragmentWrapper() {
         return when (item?.itemId) {
             // The toolbar up button leaves the screen the same way as back and dismissEvent.
             android.R.id.home -> {
-                hostActivity?.supportFragmentManager?.U()
+                hostActivity?.supportFragmentManager?.popBackStack()
                 true
             }
             else -> super.onOptionsItemSelectedSafe(item)

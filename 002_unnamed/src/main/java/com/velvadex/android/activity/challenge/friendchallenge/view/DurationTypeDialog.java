@@ -9,7 +9,7 @@ import com.velvadex.android.activity.challenge.friendchallenge.model.Duration;
 import com.velvadex.android.activity.dialog.BlackFontTitleAlertDialogBuilder;
 import com.velvadex.android.analytics.AnalyticsManager;
 
-import unnamed.BaseDialogFragment;
+import com.velvadex.android.config.BaseDialogFragment;
 import unnamed.DurationSelectionListener;
 
 /**

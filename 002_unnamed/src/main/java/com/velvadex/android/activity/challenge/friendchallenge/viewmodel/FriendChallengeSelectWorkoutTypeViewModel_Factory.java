@@ -2,17 +2,17 @@ package com.velvadex.android.activity.challenge.friendchallenge.viewmodel;
 
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The single dependency is the application, cast to BaseApplication on each get() call.
  */
-public final class FriendChallengeSelectWorkoutTypeViewModel_Factory implements Factory {
-  private final Provider2 applicationProvider;
+public final class FriendChallengeSelectWorkoutTypeViewModel_Factory implements Factory<FriendChallengeSelectWorkoutTypeViewModel> {
+  private final Provider<BaseApplication> applicationProvider;
 
   private FriendChallengeSelectWorkoutTypeViewModel_Factory(
-      Provider2 applicationProvider) {
+      Provider<BaseApplication> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FriendChallengeSelectWorkoutTypeViewModel_Factory implements 
   }
 
   public static FriendChallengeSelectWorkoutTypeViewModel_Factory create(
-      Provider2 applicationProvider) {
+      Provider<BaseApplication> applicationProvider) {
     return new FriendChallengeSelectWorkoutTypeViewModel_Factory(applicationProvider);
   }
 
