@@ -39,7 +39,7 @@ final class ApiStore {
     /** The "_embedded" keys of the lists whose key is not the collection's name and an s. */
     private static final Map<String, String> LIST_KEYS = Map.of("usergear", "user_gear", "user_goal_progress", "user_goal_progresses",
             "remoteconnectioninternal", "remoteconnectionsinternal", "activity_story", "activity_stories",
-            "live_tracker", "live_tracker");
+            "live_tracker", "live_tracker", "user", "user");
     private static final String STORIES = "/v7.2/activity_story/";
     private static final String REMOTE_CONNECTIONS = "/v7.2/remoteconnection/";
 
