@@ -90,6 +90,7 @@ import com.velvadex.android.rollout.RolloutOverridePreferences;
 import com.velvadex.android.user.UserLocationStore;
 import com.velvadex.android.user.UserPreferredLanguageHelper;
 import com.velvadex.android.worker.AmplitudeQueueFlushWorker_Factory;
+import com.velvadex.android.worker.PendingWorkoutWorker_Factory;
 import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 import io.uacf.core.auth.UacfAuthProvider;
 import io.uacf.identity.sdk.UacfTokenIdentitySdk;
@@ -104,6 +105,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import unnamed.ActivityTypeManager;
 import unnamed.AmplitudeQueueFlushWorkerAssistedFactory;
+import unnamed.PendingWorkoutWorkerAssistedFactory;
 import unnamed.ConsentSdk;
 import unnamed.ConsentServiceSdk;
 import unnamed.ConsentServiceSdkFactory;
@@ -4116,6 +4118,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<AmplitudeQueueFlushWorkerAssistedFactory> amplitudeQueueFlushWorkerAssistedFactoryProvider;
 
+    private Provider<PendingWorkoutWorkerAssistedFactory> pendingWorkoutWorkerAssistedFactoryProvider;
+
     private Provider<ClearActivityFeedUseCase> clearActivityFeedUseCaseProvider;
 
     private Provider<CustomUaProviderImpl> provideUaProviderProvider;
@@ -5158,6 +5162,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.amplitudeEventUploaderProvider = DoubleCheck.provider(new SwitchingProvider<AmplitudeEventUploader>(singletonCImpl, 836));
       this.pendingAmplitudeEventFlusherProvider = DoubleCheck.provider(new SwitchingProvider<PendingAmplitudeEventFlusher>(singletonCImpl, 837));
       this.amplitudeQueueFlushWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 838);
+      this.pendingWorkoutWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 8950);
       this.clearActivityFeedUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 839);
       this.provideUaProviderProvider = DoubleCheck.provider(new SwitchingProvider<CustomUaProviderImpl>(singletonCImpl, 840));
       this.provideUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserManager2>(singletonCImpl, 841));
@@ -5720,8 +5725,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private WorkerFactory workerFactory() {
-      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(3)
+      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(4)
           .put("com.velvadex.android.worker.AmplitudeQueueFlushWorker", (javax.inject.Provider) amplitudeQueueFlushWorkerAssistedFactoryProvider)
+          .put("com.velvadex.android.worker.PendingWorkoutWorker", (javax.inject.Provider) pendingWorkoutWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.workout.photo.WorkoutPhotoReorderWorker", (javax.inject.Provider) workoutPhotoReorderWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.workout.photo.WorkoutPhotoUploadWorker", (javax.inject.Provider) workoutPhotoUploadWorkerAssistedFactoryProvider)
           .build());
@@ -6156,6 +6162,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 838: // unnamed.AmplitudeQueueFlushWorkerAssistedFactory (worker.AmplitudeQueueFlushWorker_HiltModule)
           return (T) new AmplitudeQueueFlushWorkerAssistedFactory(AmplitudeQueueFlushWorker_Factory.create(singletonCImpl.pendingAmplitudeEventFlusherProvider));
+
+          case 8950: // unnamed.PendingWorkoutWorkerAssistedFactory (worker.PendingWorkoutWorker_HiltModule)
+          return (T) new PendingWorkoutWorkerAssistedFactory(PendingWorkoutWorker_Factory.create(singletonCImpl.pendingWorkoutManagerProvider, singletonCImpl.provideUserManagerProvider));
 
           case 839: // com.pelritor.activityfeed.domain.usecase.ClearActivityFeedUseCase
           return (T) new ClearActivityFeedUseCase(singletonCImpl.activityFeedDatabaseProvider.get());

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,19 +14,19 @@ import unnamed.UserManager2;
  * provider-held dependencies.
  */
 public final class PendingWorkoutWorker_Factory {
-  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+  private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private PendingWorkoutWorker_Factory(Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<UserManager2> userManagerProvider) {
+  private PendingWorkoutWorker_Factory(Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<UserManager2> userManagerProvider) {
     this.pendingWorkoutManagerProvider = pendingWorkoutManagerProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
   public static PendingWorkoutWorker_Factory create(
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<UserManager2> userManagerProvider) {
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<UserManager2> userManagerProvider) {
     return new PendingWorkoutWorker_Factory(pendingWorkoutManagerProvider, userManagerProvider);
   }
 

@@ -29,6 +29,7 @@ import com.ua.zenvenix.gear.user.UserGearImpl
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutImpl
 import java.util.Calendar
+import com.velvadex.android.worker.PendingWorkoutWorker
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
@@ -326,6 +327,8 @@ class RecordSaveViewModel @Inject constructor(
             if (attribution) {
                 sendWorkoutSavedAnalytics(model.pendingWorkout!!)
             }
+            // Kept on the device as a ready pending workout: sent to the web API once online.
+            PendingWorkoutWorker.enqueue(application)
             mutablePendingWorkoutSaved.value = true
         }
 
