@@ -153,9 +153,10 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
 
     @Override
     public final Workout saveOrUpdate(Workout ws) throws ActivityTypeException {
-        // A null referenceKey marks a workout that has not been created yet. It goes through the
-        // locked create path, and any other workout is updated.
-        if (((WorkoutImpl) ws).referenceKey == null) {
+        // A workout with no server id (a null referenceKey, or a recorded one whose reference key
+        // is its local id) has not been created yet. It goes through the locked create path, and
+        // any other workout is updated.
+        if (((WorkoutImpl) ws).referenceKey == null || ws.getRef() == null || ws.getRef().getId() == null) {
             synchronized (createLock) {
                 return super.create(ws);
             }

@@ -11,6 +11,11 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkInfo
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.GsonBuilder
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeAdapter
@@ -30,6 +35,9 @@ import com.velvadex.android.record.RecordTimer
 import com.velvadex.android.record.finish.fragment.RecordSaveFragment
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import unnamed.AuthenticationType
 import java.time.Duration
 import javax.inject.Provider
 import kotlin.concurrent.thread
@@ -42,8 +50,8 @@ import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
 
 /**
- * Issue 21: a workout recorded on the host's record screen from the locations the device reports, finished and saved on
- * the save screen, is kept in the user's workouts.
+ * Issues 19/21: a workout recorded on the host's record screen from the locations the device reports, finished and saved
+ * on the save screen, is kept in the user's workouts and, once the device is online, sent to the web API.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -73,6 +81,8 @@ class RecordSaveTest {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+                .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-21")
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACTIVITY_RECOGNITION)
@@ -149,6 +159,21 @@ class RecordSaveTest {
             }.join()
             assertTrue(series.size.toString(), series.count { it.latitude != null } >= 10)
             assertEquals(0L, notReady)
+
+            // Once online, the app's worker sends it to the web API: the server keeps it and the pending rows go.
+            val workManager = WorkManager.getInstance(app)
+            val sending = workManager.getWorkInfosForUniqueWork("pending_workout").get().single()
+            assertEquals(WorkInfo.State.ENQUEUED, sending.state)
+            thread { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sending.id) }
+            assertTrue(runUntil(30) { workManager.getWorkInfoById(sending.id).get()!!.state.isFinished })
+            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(sending.id).get()!!.state)
+            var left = -1
+            thread { left = pending.readyPendingWorkoutsIncludingFatalErrors.orEmpty().size }.join()
+            assertEquals(0, left)
+            val ref = pending.getHrefForReferenceKey(info.localId)!!
+            val request = fromGraph<AuthenticationManager>("authenticationManagerProvider")
+                .addAuthentication(Request.Builder().url(server.baseUrl() + ref.href.removePrefix("/")), AuthenticationType.USER)!!
+            OkHttpClient().newCall(request.build()).execute().use { assertEquals(200, it.code) }
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
