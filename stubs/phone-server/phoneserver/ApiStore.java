@@ -16,7 +16,7 @@
  * is it) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
  * object_type and object_id, and, for feed_id, to the stories (not replies) of that user (feed_type=actor) or of that user
  * and their active friendships (feed_type=user, as by default).
- * Activity types (activity_type/): the list is the maker's, as the app bundles it (res/raw/activity_types.json).
+ * Activity types (activity_type/, and each by its id): the list is the maker's, as the app bundles it (res/raw/activity_types.json).
  * Remote connections: the types that the maker offers are published (remoteconnectiontype/); a user's connection
  * (remoteconnection/) is kept when the user grants it on the service's page, and the list answers the asking user's own.
  * Goal progress (user_goal_progress/?user_goal=, not kept): one entry per period of the kept goal (from its start_datetime,
@@ -100,6 +100,17 @@ final class ApiStore {
         }
         if (path.equals("/v7.2/activity_type/") && call.method.equals("GET") && Files.exists(ACTIVITY_TYPES)) {
             call.answer(200, JsonParser.parseString(Files.readString(ACTIVITY_TYPES)));
+            return;
+        }
+        if (path.matches("/v7.2/activity_type/\\d+/") && call.method.equals("GET") && Files.exists(ACTIVITY_TYPES)) {
+            JsonObject found = null;
+            for (JsonElement type : JsonParser.parseString(Files.readString(ACTIVITY_TYPES)).getAsJsonObject()
+                    .getAsJsonObject("_embedded").getAsJsonArray("activity_types")) {
+                if (path.equals(type.getAsJsonObject().getAsJsonObject("_links").getAsJsonArray("self").get(0).getAsJsonObject().get("href").getAsString())) {
+                    found = type.getAsJsonObject();
+                }
+            }
+            call.answer(found == null ? 404 : 200, found == null ? PhoneServer.Call.error("not_found") : found);
             return;
         }
         if (path.equals("/v7.2/image/") && call.method.equals("POST")) {
