@@ -35,6 +35,7 @@ import com.velvadex.android.record.RecordTimer
 import com.velvadex.android.record.finish.fragment.RecordSaveFragment
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.AuthenticationType
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
+import unnamed.StudioTapeStorage
 
 /**
  * Issues 19/21: a workout recorded on the host's record screen from the locations the device reports, finished and saved
@@ -102,6 +104,10 @@ class RecordSaveTest {
                 "{\"name\":\"Run\",\"location_aware\":true,\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}],\"root\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}]}}",
                 ActivityType::class.java)
             thread { fromGraph<ActivityTypeManagerHelper>("activityTypeManagerHelperProvider").setSelectedRecordActivityType(run) }.join()
+
+            // The studio's tape is one preferences store a process (its delegate keeps the first application's): a fresh
+            // install starts with it empty.
+            runBlocking { fromGraph<StudioTapeStorage>("providesStudioTapeStorageProvider").clearTape() }
 
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
             assertTrue(PhoneStart.screen(host).contains("recordActionButton: Start workout"))
