@@ -71,7 +71,7 @@ class DeepLinkRoutingTest {
             while (activity.findViewById<android.view.View>(R.id.speedOverride) == null && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val next = shadowOf(app).nextStartedActivity
-                if (next != null) {
+                if (next?.component != null) {
                     activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
                 }
                 Thread.sleep(10)
