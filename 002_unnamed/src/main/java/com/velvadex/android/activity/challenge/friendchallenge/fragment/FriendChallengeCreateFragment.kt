@@ -18,9 +18,10 @@ import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendC
 import com.velvadex.android.databinding.FragmentCreateFriendChallengeBinding
 import com.ua.zenvenix.activitytype.ActivityType
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.FriendChallengeCreateFragmentBase
 
 @AndroidEntryPoint
-class FriendChallengeCreateFragment : Hilt_FriendChallengeCreateFragment() {
+class FriendChallengeCreateFragment : FriendChallengeCreateFragmentBase() {
 
     override fun getAnalyticsKey(): String? = null
 

@@ -13,9 +13,10 @@ import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendC
 import com.velvadex.android.activity.challenge.model.CreateFriendChallengeModel
 import com.velvadex.android.databinding.FragmentFriendChallengeSelectWorkoutBinding
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.FriendChallengeSelectWorkoutTypeFragmentBase
 
 @AndroidEntryPoint
-class FriendChallengeSelectWorkoutTypeFragment : Hilt_FriendChallengeSelectWorkoutTypeFragment() {
+class FriendChallengeSelectWorkoutTypeFragment : FriendChallengeSelectWorkoutTypeFragmentBase() {
 
     /**
      * Scoped to this fragment, so selection and check-mark state are rebuilt each time the screen
