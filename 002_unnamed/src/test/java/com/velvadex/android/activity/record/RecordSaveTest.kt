@@ -31,6 +31,7 @@ import com.velvadex.android.dal.workouts.WorkoutDataSource
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.velvadex.android.dal.workouts.pending.PendingWorkout
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager
+import com.velvadex.android.record.RecordStatsManager
 import com.velvadex.android.record.RecordTimer
 import com.velvadex.android.record.finish.fragment.RecordSaveFragment
 import io.uacf.identity.sdk.UacfIdentitySdkManager
@@ -132,6 +133,9 @@ class RecordSaveTest {
                 })
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             }
+
+            // The fixes reach the recording off the main thread: wait until they add up to the walk (about 97 m).
+            assertTrue(runUntil(20) { fromGraph<RecordStatsManager>("recordStatsManagerProvider").totalDistanceMeters > 50f })
 
             // Pause, then hold the finish button to its end.
             host.findViewById<View>(R.id.recordActionButton)!!.performClick()
