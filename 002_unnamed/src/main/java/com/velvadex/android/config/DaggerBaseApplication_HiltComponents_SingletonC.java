@@ -91,6 +91,10 @@ import com.velvadex.android.user.UserLocationStore;
 import com.velvadex.android.user.UserPreferredLanguageHelper;
 import com.velvadex.android.worker.AmplitudeQueueFlushWorker_Factory;
 import com.velvadex.android.worker.PendingWorkoutWorker_Factory;
+import com.velvadex.android.worker.PremiumStatusWorker_Factory;
+import com.velvadex.android.worker.MmfSyncBackgroundWorker_Factory;
+import com.velvadex.android.worker.UserLocationWorker_Factory;
+import com.velvadex.android.sync.engine.BackgroundSyncEngineCallback;
 import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 import io.uacf.core.auth.UacfAuthProvider;
 import io.uacf.identity.sdk.UacfTokenIdentitySdk;
@@ -106,6 +110,9 @@ import okhttp3.OkHttpClient;
 import unnamed.ActivityTypeManager;
 import unnamed.AmplitudeQueueFlushWorkerAssistedFactory;
 import unnamed.PendingWorkoutWorkerAssistedFactory;
+import unnamed.PremiumStatusWorkerAssistedFactory;
+import unnamed.MmfSyncBackgroundWorkerAssistedFactory;
+import unnamed.UserLocationWorkerAssistedFactory;
 import unnamed.ConsentSdk;
 import unnamed.ConsentServiceSdk;
 import unnamed.ConsentServiceSdkFactory;
@@ -4249,6 +4256,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<PendingWorkoutWorkerAssistedFactory> pendingWorkoutWorkerAssistedFactoryProvider;
 
+    private Provider<PremiumStatusWorkerAssistedFactory> premiumStatusWorkerAssistedFactoryProvider;
+
+    private Provider<BackgroundSyncEngineCallback> backgroundSyncEngineCallbackProvider;
+
+    private Provider<MmfSyncBackgroundWorkerAssistedFactory> mmfSyncBackgroundWorkerAssistedFactoryProvider;
+
+    private Provider<UserLocationWorkerAssistedFactory> userLocationWorkerAssistedFactoryProvider;
+
     private Provider<ClearActivityFeedUseCase> clearActivityFeedUseCaseProvider;
 
     private Provider<CustomUaProviderImpl> provideUaProviderProvider;
@@ -5296,6 +5311,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.pendingAmplitudeEventFlusherProvider = DoubleCheck.provider(new SwitchingProvider<PendingAmplitudeEventFlusher>(singletonCImpl, 837));
       this.amplitudeQueueFlushWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 838);
       this.pendingWorkoutWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 8950);
+      this.premiumStatusWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 9500);
+      this.backgroundSyncEngineCallbackProvider = new SwitchingProvider<>(singletonCImpl, 9501);
+      this.mmfSyncBackgroundWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 9502);
+      this.userLocationWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 9503);
       this.clearActivityFeedUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 839);
       this.provideUaProviderProvider = DoubleCheck.provider(new SwitchingProvider<CustomUaProviderImpl>(singletonCImpl, 840));
       this.provideUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserManager2>(singletonCImpl, 841));
@@ -5862,9 +5881,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private WorkerFactory workerFactory() {
-      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(4)
+      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(7)
           .put("com.velvadex.android.worker.AmplitudeQueueFlushWorker", (javax.inject.Provider) amplitudeQueueFlushWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.worker.PendingWorkoutWorker", (javax.inject.Provider) pendingWorkoutWorkerAssistedFactoryProvider)
+          .put("com.velvadex.android.worker.PremiumStatusWorker", (javax.inject.Provider) premiumStatusWorkerAssistedFactoryProvider)
+          .put("com.velvadex.android.worker.MmfSyncBackgroundWorker", (javax.inject.Provider) mmfSyncBackgroundWorkerAssistedFactoryProvider)
+          .put("com.velvadex.android.worker.UserLocationWorker", (javax.inject.Provider) userLocationWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.workout.photo.WorkoutPhotoReorderWorker", (javax.inject.Provider) workoutPhotoReorderWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.workout.photo.WorkoutPhotoUploadWorker", (javax.inject.Provider) workoutPhotoUploadWorkerAssistedFactoryProvider)
           .build());
@@ -6320,6 +6342,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 8950: // unnamed.PendingWorkoutWorkerAssistedFactory (worker.PendingWorkoutWorker_HiltModule)
           return (T) new PendingWorkoutWorkerAssistedFactory(PendingWorkoutWorker_Factory.create(singletonCImpl.pendingWorkoutManagerProvider, singletonCImpl.provideUserManagerProvider));
+
+          case 9500: // unnamed.PremiumStatusWorkerAssistedFactory (worker.PremiumStatusWorker_HiltModule)
+          return (T) new PremiumStatusWorkerAssistedFactory(PremiumStatusWorker_Factory.create(singletonCImpl.premiumStatusProcessProvider, singletonCImpl.provideUserManagerProvider));
+
+          case 9501: // com.velvadex.android.sync.engine.BackgroundSyncEngineCallback
+          return (T) new BackgroundSyncEngineCallback(singletonCImpl.providesSyncDataEmitterProvider.get());
+
+          case 9502: // unnamed.MmfSyncBackgroundWorkerAssistedFactory (worker.MmfSyncBackgroundWorker_HiltModule)
+          return (T) new MmfSyncBackgroundWorkerAssistedFactory(MmfSyncBackgroundWorker_Factory.create(singletonCImpl.providesForceUpdateProvider, singletonCImpl.providesSyncSchedulerProvider, singletonCImpl.backgroundSyncEngineCallbackProvider));
+
+          case 9503: // unnamed.UserLocationWorkerAssistedFactory (worker.UserLocationWorker_HiltModule)
+          return (T) new UserLocationWorkerAssistedFactory(UserLocationWorker_Factory.create(singletonCImpl.userLocationStoreProvider, singletonCImpl.locationManagerProvider));
 
           case 839: // com.pelritor.activityfeed.domain.usecase.ClearActivityFeedUseCase
           return (T) new ClearActivityFeedUseCase(singletonCImpl.activityFeedDatabaseProvider.get());

@@ -8,31 +8,31 @@ import com.velvadex.android.config.ForceUpdate;
 import com.velvadex.android.sync.engine.BackgroundSyncEngineCallback;
 import com.velvadex.android.sync.engine.MmfSyncScheduler;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds MmfSyncBackgroundWorker instances from a per-call Context and WorkerParameters plus three
  * provider-held sync dependencies.
  */
 public final class MmfSyncBackgroundWorker_Factory {
-  private final Provider2<ForceUpdate> forceUpdateProvider;
+  private final Provider<ForceUpdate> forceUpdateProvider;
 
-  private final Provider2<MmfSyncScheduler> syncSchedulerProvider;
+  private final Provider<MmfSyncScheduler> syncSchedulerProvider;
 
-  private final Provider2<BackgroundSyncEngineCallback> backgroundSyncEngineCallbackProvider;
+  private final Provider<BackgroundSyncEngineCallback> backgroundSyncEngineCallbackProvider;
 
-  private MmfSyncBackgroundWorker_Factory(Provider2<ForceUpdate> forceUpdateProvider,
-      Provider2<MmfSyncScheduler> syncSchedulerProvider,
-      Provider2<BackgroundSyncEngineCallback> backgroundSyncEngineCallbackProvider) {
+  private MmfSyncBackgroundWorker_Factory(Provider<ForceUpdate> forceUpdateProvider,
+      Provider<MmfSyncScheduler> syncSchedulerProvider,
+      Provider<BackgroundSyncEngineCallback> backgroundSyncEngineCallbackProvider) {
     this.forceUpdateProvider = forceUpdateProvider;
     this.syncSchedulerProvider = syncSchedulerProvider;
     this.backgroundSyncEngineCallbackProvider = backgroundSyncEngineCallbackProvider;
   }
 
   public static MmfSyncBackgroundWorker_Factory create(
-      Provider2<ForceUpdate> forceUpdateProvider,
-      Provider2<MmfSyncScheduler> syncSchedulerProvider,
-      Provider2<BackgroundSyncEngineCallback> backgroundSyncEngineCallbackProvider) {
+      Provider<ForceUpdate> forceUpdateProvider,
+      Provider<MmfSyncScheduler> syncSchedulerProvider,
+      Provider<BackgroundSyncEngineCallback> backgroundSyncEngineCallbackProvider) {
     return new MmfSyncBackgroundWorker_Factory(forceUpdateProvider, syncSchedulerProvider, backgroundSyncEngineCallbackProvider);
   }
 

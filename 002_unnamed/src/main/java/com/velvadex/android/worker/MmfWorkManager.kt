@@ -24,10 +24,17 @@ class MmfWorkManager @Inject constructor() {
 
     /**
      * Runs after the start's sync is enqueued: the Amplitude events that were buffered before the
-     * analytics SDK was set up (in this run or an earlier one) are sent once the device is online.
+     * analytics SDK was set up (in this run or an earlier one) are sent once the device is online;
+     * for a signed-in user, the premium status is refreshed from the web API, the background sync
+     * is scheduled and the user's country and postal code are looked up.
      */
     fun enqueueStartUpWork() {
         AmplitudeQueueFlushWorker.enqueue(context)
+        if (userManager.hasCurrentUser()) {
+            PremiumStatusWorker.enqueue(context)
+            MmfSyncBackgroundWorker.enqueue(context)
+            UserLocationWorker.enqueue(context)
+        }
     }
 
     /**

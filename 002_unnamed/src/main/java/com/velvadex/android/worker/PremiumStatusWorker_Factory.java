@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.velvadex.android.premium.PremiumStatusProcess;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,20 +14,20 @@ import unnamed.UserManager2;
  * status process and user manager.
  */
 public final class PremiumStatusWorker_Factory {
-  private final Provider2<PremiumStatusProcess> premiumStatusProcessProvider;
+  private final Provider<PremiumStatusProcess> premiumStatusProcessProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
   private PremiumStatusWorker_Factory(
-      Provider2<PremiumStatusProcess> premiumStatusProcessProvider,
-      Provider2<UserManager2> userManagerProvider) {
+      Provider<PremiumStatusProcess> premiumStatusProcessProvider,
+      Provider<UserManager2> userManagerProvider) {
     this.premiumStatusProcessProvider = premiumStatusProcessProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
   public static PremiumStatusWorker_Factory create(
-      Provider2<PremiumStatusProcess> premiumStatusProcessProvider,
-      Provider2<UserManager2> userManagerProvider) {
+      Provider<PremiumStatusProcess> premiumStatusProcessProvider,
+      Provider<UserManager2> userManagerProvider) {
     return new PremiumStatusWorker_Factory(premiumStatusProcessProvider, userManagerProvider);
   }
 

@@ -7,19 +7,19 @@ import androidx.work.WorkerParameters;
 import com.velvadex.android.sensor.gps.LocationManager;
 import com.velvadex.android.user.UserLocationStore;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds UserLocationWorker instances, taking context and parameters per call and the store and
  * location manager from providers.
  */
 public final class UserLocationWorker_Factory {
-  private final Provider2 userLocationStoreProvider;
+  private final Provider userLocationStoreProvider;
 
-  private final Provider2 locationManagerProvider;
+  private final Provider locationManagerProvider;
 
-  private UserLocationWorker_Factory(Provider2 userLocationStoreProvider,
-      Provider2 locationManagerProvider) {
+  private UserLocationWorker_Factory(Provider userLocationStoreProvider,
+      Provider locationManagerProvider) {
     this.userLocationStoreProvider = userLocationStoreProvider;
     this.locationManagerProvider = locationManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class UserLocationWorker_Factory {
    * the first get.
    */
   public static UserLocationWorker_Factory create(
-      Provider2 userLocationStoreProvider,
-      Provider2 locationManagerProvider) {
+      Provider userLocationStoreProvider,
+      Provider locationManagerProvider) {
     return new UserLocationWorker_Factory(userLocationStoreProvider, locationManagerProvider);
   }
 

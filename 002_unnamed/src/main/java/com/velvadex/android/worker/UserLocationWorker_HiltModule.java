@@ -2,14 +2,14 @@ package com.velvadex.android.worker;
 
 import dagger.Binds;
 
-import unnamed.AssistedWorkerFactory;
+import unnamed.WorkerAssistedFactory;
 import unnamed.UserLocationWorkerAssistedFactory;
 
 /**
- * Binds the location worker's assisted factory as an AssistedWorkerFactory.
+ * Binds the location worker's assisted factory as a WorkerAssistedFactory.
  */
 @dagger.Module
 public interface UserLocationWorker_HiltModule {
   @Binds
-  AssistedWorkerFactory bind(UserLocationWorkerAssistedFactory factory);
+  WorkerAssistedFactory bind(UserLocationWorkerAssistedFactory factory);
 }
