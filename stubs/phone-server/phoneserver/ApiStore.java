@@ -80,6 +80,17 @@ final class ApiStore {
         return entity == null ? null : entity.deepCopy();
     }
 
+    /** Copies of the entities kept directly under the collection's path (/v7.2/group/). */
+    synchronized java.util.List<JsonObject> entities(String collection) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        kept.forEach((path, entity) -> {
+            if (path.startsWith(collection) && path.indexOf('/', collection.length()) == path.length() - 1) {
+                found.add(entity.deepCopy());
+            }
+        });
+        return found;
+    }
+
     /** Keeps a new zenvenix user (for an account's MMF link) and gives its id. */
     synchronized String createUser() {
         return keep("/v7.2/user/", new JsonObject(), null).get("_links").getAsJsonObject()

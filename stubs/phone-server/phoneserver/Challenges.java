@@ -4,7 +4,11 @@
  * user has joined it. Challenges are published, and joined on their web pages, outside the app, which nothing here
  * stands for: the service starts empty and publish() / join() fill it. Only the signed-in account reads as itself.
  * A friend challenge is a group that a user made on the web API (/v7.2/group/{id}/, kept by ApiStore): its maker reads
- * it under the group's id, titled with the group's name, over its objective's dates, with the maker as its admin.
+ * it under the group's id, titled with the group's name, over its objective's dates (one that ends as it starts runs one
+ * period from its start), with the maker as its admin.
+ * The list (v2/mobile/challenges?view=) answers the user's challenges, joined ones and their own friend challenges, in
+ * one page ({"data": [...], "meta": {"total_count": n}}): "joined" and "active" those not ended, "completed" those ended;
+ * other views (invited, featured) none.
  */
 package phoneserver;
 
@@ -43,6 +47,10 @@ public final class Challenges {
             call.answer(403, PhoneServer.Call.error("forbidden"));
             return;
         }
+        if (challengeId.isEmpty()) {
+            call.answer(200, list(call.queryParams().get("view"), userId, api));
+            return;
+        }
         JsonObject challenge = challenges.get(challengeId);
         if (challenge == null && challengeId.matches("\\d+")) {
             challenge = friendChallenge(api.entity("/v7.2/group/" + challengeId + "/"), challengeId, userId);
@@ -54,6 +62,37 @@ public final class Challenges {
         JsonObject answer = challenge.deepCopy();
         answer.addProperty("joined", joined.getOrDefault(challengeId, Set.of()).contains(userId));
         call.answer(200, answer);
+    }
+
+    /** The user's challenges in the view, ended ones for "completed", the others for "joined" and "active". */
+    private JsonObject list(String view, String userId, ApiStore api) {
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        joined.forEach((id, users) -> {
+            if (users.contains(userId) && challenges.containsKey(id)) {
+                mine.add(challenges.get(id).deepCopy());
+            }
+        });
+        for (JsonObject group : api.entities("/v7.2/group/")) {
+            String groupId = group.getAsJsonObject("_links").getAsJsonArray("self").get(0).getAsJsonObject().get("id").getAsString();
+            JsonObject friendChallenge = friendChallenge(group, groupId, userId);
+            if (friendChallenge != null) {
+                mine.add(friendChallenge);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject challenge : mine) {
+            boolean ended = java.time.Instant.parse(challenge.get("end_date_time").getAsString()).isBefore(java.time.Instant.now());
+            if ("completed".equals(view) ? ended : !ended && ("joined".equals(view) || "active".equals(view))) {
+                challenge.addProperty("joined", true);
+                data.add(challenge);
+            }
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total_count", data.size());
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.add("meta", meta);
+        return answer;
     }
 
     /** The group as its maker's friend challenge, or null when it is no group of theirs. */
@@ -78,10 +117,20 @@ public final class Challenges {
         challenge.addProperty("id", Integer.parseInt(groupId));
         challenge.addProperty("title", group.get("name").getAsString());
         challenge.addProperty("start_date_time", utc(objective.get("start_datetime").getAsString()));
-        challenge.addProperty("end_date_time", utc(objective.get("end_datetime").getAsString()));
+        challenge.addProperty("end_date_time", utc(endOf(objective)));
         challenge.addProperty("challenge_type", "friend");
         challenge.add("friend_participation", participation);
         return challenge;
+    }
+
+    /** The objective's end: a one-time objective that ends as it starts runs one period (P1W) from its start. */
+    private static String endOf(JsonObject objective) {
+        OffsetDateTime start = OffsetDateTime.parse(objective.get("start_datetime").getAsString());
+        OffsetDateTime end = OffsetDateTime.parse(objective.get("end_datetime").getAsString());
+        if (!end.isAfter(start) && objective.has("period")) {
+            end = start.plus(java.time.Period.parse(objective.get("period").getAsString()));
+        }
+        return end.toString();
     }
 
     /** An ISO 8601 time with an offset, as UTC to the second (2026-12-01T00:00:00Z). */

@@ -13,6 +13,7 @@
  *   v1/premium_status/{userId}                           the premium status service's answer (PremiumStatuses)
  *   v2/mobile/challenges/{id}                            the challenges service's challenges, and the user's friend
  *                                                        challenges: the groups they made (Challenges)
+ *   v2/mobile/challenges?view=                           the user's challenges in a view: joined/active, completed (Challenges)
  *
  * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
  * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
@@ -185,12 +186,12 @@ public final class PhoneServer {
                 } else {
                     premiumStatuses.serve(call, user, path.substring("/v1/premium_status/".length()));
                 }
-            } else if (path.startsWith("/v2/mobile/challenges/")) {
+            } else if (path.startsWith("/v2/mobile/challenges/") || path.equals("/v2/mobile/challenges")) {
                 SignIn.Account user = signIn.user(token);
                 if (user == null) {
                     call.answer(401, Call.error("invalid_token"));
                 } else {
-                    challenges.serve(call, user, path.substring("/v2/mobile/challenges/".length()), api);
+                    challenges.serve(call, user, path.substring(Math.min(path.length(), "/v2/mobile/challenges/".length())), api);
                 }
             } else if (path.startsWith("/v1/users/")) {
                 SignIn.Account user = signIn.user(token);

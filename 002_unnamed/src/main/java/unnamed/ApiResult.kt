@@ -4,7 +4,8 @@ package unnamed
  * The outcome of a challenges API call: the body on success, the error on failure.
  */
 sealed class ApiResult<out T> {
-    class Success<out T>(val data: T) : ApiResult<T>()
+    /** [pageInfo]: for a page of a list, its total count and the next page's key (null on the last). */
+    class Success<out T>(val data: T, val pageInfo: PageInfo? = null) : ApiResult<T>()
 
     class Failure(val error: Throwable?) : ApiResult<Nothing>() {
         /** A failure of the connection (no answer from the server) may pass when tried again. */
@@ -12,3 +13,6 @@ sealed class ApiResult<out T> {
             get() = error is java.io.IOException
     }
 }
+
+/** A list page's place in the whole list: how many items it holds in all, and the next page's key (null: none). */
+class PageInfo(val totalCount: Int, val nextKey: Int?)

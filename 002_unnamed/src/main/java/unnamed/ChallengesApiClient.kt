@@ -36,6 +36,16 @@ class ChallengesApiClient(
         return executeApiCall { fetchChallengeProgressBlock(service, user, status, page, pageSize) }
     }
 
+    override suspend fun fetchChallenges(user: User, view: ChallengeStatus, page: Int, flavor: String?): ApiResult<List<Challenge>> {
+        val service = retrofitClient.createRetrofit(urlBuilderProvider.getBaseUrl()).create(ChallengesService::class.java)
+        return try {
+            val response = service.getChallenges(user.id, view.rawValue, page, TimeZone.getDefault().id, view.includesBrandChallenges, flavor.orEmpty())
+            ApiResult.Success(response.challenges, PageInfo(response.pagination.totalCount, response.pagination.nextPage))
+        } catch (e: Exception) {
+            ApiResult.Failure(e)
+        }
+    }
+
     /**
      * The challenge as the user sees it in their time zone; with includeParticipation it is read as
      * a friend challenge, with the user's and friends' part in it.

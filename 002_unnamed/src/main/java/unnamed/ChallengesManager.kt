@@ -17,6 +17,14 @@ interface ChallengesManager {
         debugChallengeId: String?,
     ): ApiResult<List<ChallengeInterstitial>>
 
+    /** A page (from 1) of the user's challenges in the view (a [ChallengeStatus]), of the app's flavor when given. */
+    suspend fun fetchChallenges(
+        user: User,
+        view: ChallengeStatus,
+        page: Int,
+        flavor: String?,
+    ): ApiResult<List<Challenge>>
+
     /** One challenge as the user sees it; with [includeParticipation], the user's and friends' part in it too. */
     suspend fun fetchChallenge(
         challengeId: String,

@@ -13,6 +13,7 @@ import com.ua.zenvenix.friendship.FriendshipListRef
 import com.ua.zenvenix.internal.LinkEntityRef
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeCreateFragment
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeReviewFragment
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectFriendsFragment
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.auth.login.UserLoginProcess
@@ -22,6 +23,8 @@ import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +32,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
+import unnamed.ApiResult
+import unnamed.ChallengeStatus
+import unnamed.ChallengesManager
 import unnamed.FriendshipManager
 import unnamed.UserManager2
 
 /**
  * A friend challenge set up on the create screens as the friend challenges list opens them (HostActivity.show): named,
  * and the user's two friends (active friendships on the web API, stubs/phone-server) listed on the select friends screen,
- * picked and counted on the create screen, which then lets it go on to its review.
+ * picked and counted on the create screen, which then lets it go on to its review, where it is started and so listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateFriendChallengeTest {
@@ -99,6 +105,19 @@ class CreateFriendChallengeTest {
             }
             // Both friends are invited: the create screen counts them and lets the challenge go to its review.
             assertTrue(view<TextView>(R.id.friends_count_text)!!.text.toString().contains("2"))
+
+            // On the review the challenge is started: the group is made on the web API, the friends invited, and the
+            // create screens leave; the challenges service then lists it among the user's joined challenges.
+            view<View>(R.id.create_friend_challenge_cta_button)!!.performClick()
+            waitFor("the review screen") { host.contentFragment is FriendChallengeReviewFragment && view<View>(R.id.create_friend_challenge_cta_button) != null }
+            view<View>(R.id.create_friend_challenge_cta_button)!!.performClick()
+            waitFor("the create screens left") {
+                host.contentFragment != null && host.contentFragment !is FriendChallengeReviewFragment && host.contentFragment !is FriendChallengeCreateFragment
+            }
+            // (The friend challenges list's joined section pages this view.)
+            val challenges = provided<ChallengesManager>("providesChallengesManagerProvider")
+            val listed = runBlocking { challenges.fetchChallenges(users.currentUser, ChallengeStatus.Joined(false), 1, null) }
+            assertEquals(listOf("Ride week"), (listed as ApiResult.Success).data.map { it.title })
         } finally {
             server.stop()
         }

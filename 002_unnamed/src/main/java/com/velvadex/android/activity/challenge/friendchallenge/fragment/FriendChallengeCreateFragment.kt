@@ -256,7 +256,8 @@ class FriendChallengeCreateFragment : FriendChallengeCreateFragmentBase() {
                 .beginTransaction()
                 .replace(
                     R.id.content_frame,
-                    FriendChallengeReviewFragment(),
+                    // The review hands the created challenge to the screen that opened this one.
+                    FriendChallengeReviewFragment().apply { setTargetFragment(targetFragment, targetRequestCode) },
                     null,
                 ).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .addToBackStack(null)

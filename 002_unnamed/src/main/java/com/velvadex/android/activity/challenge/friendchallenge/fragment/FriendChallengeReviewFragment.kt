@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.core.view.isGone
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -151,14 +152,14 @@ class FriendChallengeReviewFragment : Hilt_FriendChallengeReviewFragment() {
     }
 
     /**
-     * The host activity finishes with RESULT_OK and the new id under "CREATED_CHALLENGE_ID", which
-     * the caller reads from the result intent.
+     * The create screens leave the host with RESULT_OK and the new id under "CREATED_CHALLENGE_ID",
+     * which the screen that opened them (this fragment's target) reads from the result intent.
      */
     private fun finishWithCreatedChallenge(createdId: Int) {
         val intent = Intent()
         intent.putExtra("CREATED_CHALLENGE_ID", createdId)
-        requireActivity().setResult(Activity.RESULT_OK, intent)
-        requireActivity().finishAfterTransition()
+        setResult(Activity.RESULT_OK, intent)
+        parentFragmentManager.popBackStack(FriendChallengeCreateFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     private fun setupRecyclerView() {
