@@ -329,6 +329,7 @@ public final class BaseApplication_HiltComponents {
       FriendChallengeSelectFriendsFragment_GeneratedInjector,
       com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeCreateFragment_GeneratedInjector,
       com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeReviewFragment_GeneratedInjector,
+      com.velvadex.android.activity.challenge.challengehistory.fragment.ChallengeHistoryFragment_GeneratedInjector,
       com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingStatFragment_GeneratedInjector,

@@ -1701,6 +1701,23 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectChallengeHistoryFragment(com.velvadex.android.activity.challenge.challengehistory.fragment.ChallengeHistoryFragment challengeHistoryFragment) {
+      injectChallengeHistoryFragment2(challengeHistoryFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.challengehistory.fragment.ChallengeHistoryFragment injectChallengeHistoryFragment2(com.velvadex.android.activity.challenge.challengehistory.fragment.ChallengeHistoryFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.sdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+      return instance;
+    }
+
+    @Override
     public void injectFriendChallengeSelectWorkoutTypeFragment(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment friendChallengeSelectWorkoutTypeFragment) {
       injectFriendChallengeSelectWorkoutTypeFragment2(friendChallengeSelectWorkoutTypeFragment);
     }
@@ -3101,6 +3118,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
@@ -3255,6 +3274,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel";
+
+      static String com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel = "com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel";
+
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -3678,6 +3701,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel> friendChallengeReviewViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel> challengeHistoryViewModelProvider;
+
+    private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel> challengeWebDetailViewModelProvider;
+
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel> friendChallengeSelectWorkoutTypeViewModelProvider;
 
     private Provider<ConnectionViewModel> connectionViewModelProvider;
@@ -3729,6 +3756,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.friendChallengeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7203);
       this.friendChallengeSelectFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7204);
       this.friendChallengeReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8700);
+      this.challengeHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9100);
+      this.challengeWebDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9101);
       this.friendChallengeSelectWorkoutTypeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8701);
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
@@ -3802,6 +3831,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, ((Provider) friendChallengeDetailsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, ((Provider) friendChallengeSelectFriendsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel, ((Provider) friendChallengeReviewViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel, ((Provider) challengeHistoryViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel, ((Provider) challengeWebDetailViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, ((Provider) friendChallengeSelectWorkoutTypeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
@@ -3848,6 +3879,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel";
+
+      static String com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel = "com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel";
+
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -3937,6 +3972,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 8700: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeReviewViewModel_Factory.newInstance(singletonCImpl.challengesRepositoryProvider.get(), singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 9100: // com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel
+          return (T) new com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 9101: // com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel
+          return (T) new com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.appConfig(), new com.velvadex.android.social.bridge.SocialSharingVersionGateImpl(singletonCImpl.rolloutManagerProvider.get()), new com.pelritor.workout.share.domain.usecase.ResolveChallengeHeadlineUseCase(), new com.pelritor.workout.share.domain.usecase.BuildChallengeShareUrlUseCase());
 
           case 8701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());

@@ -9,6 +9,15 @@ class BuildChallengeShareUrlUseCase
     @Inject
     constructor() {
 
+        /**
+         * The challenge's page on the full site: under its vanity name when it has one of URL-safe characters only,
+         * else under its id ("https://site/challenges/ride-week").
+         */
+        operator fun invoke(vanityUrl: String?, challengeId: String, fullSiteUrl: String): String {
+            val name = vanityUrl?.takeIf { it.isNotEmpty() && it.all { c -> c in urlSafeChars } } ?: challengeId
+            return fullSiteUrl.trimEnd('/') + "/challenges/" + name
+        }
+
         companion object {
 
             /**

@@ -1,5 +1,6 @@
 package com.velvadex.android.commands.deeplink.routers
 
+import com.velvadex.android.activity.challenge.challengehistory.fragment.ChallengeHistoryFragment
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.commands.deeplink.DeepLink
@@ -21,8 +22,13 @@ class ChallengeHistoryRouter @Inject constructor() : DeepLinkRouter(){
                 ChallengeHomeFragment::class.java,
                 ChallengeHomeFragment.createArgs(),
                 true
+            ),
+            HostActivity.createHostActivityIntent(
+                baseActivity,
+                ChallengeHistoryFragment::class.java,
+                ChallengeHistoryFragment.createArgs(),
+                false
             )
-            // The history screen (challengehistory.fragment.ChallengeHistoryFragment) is still listed in the build: only the home opens.
         )
         callback.onHostActivityIntents(*intents)
     }

@@ -2,8 +2,8 @@ package com.velvadex.android.activity.challenge.challengehistory.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.activity.challenge.challengehistory.viewholder.BrandChallengeHistoryViewHolder
 import com.velvadex.android.activity.challenge.challengehistory.viewholder.ChallengeHistorySectionViewHolder
@@ -19,7 +19,7 @@ class ChallengeHistoryAdapter(
     private val imageCache: ImageCache,
     private val challengeSelectionCallback: (MyHistoryChallengeModel) -> Unit
 ) :
-    ListAdapter<ChallengeHistoryListItem, RecyclerView.ViewHolder>(object :
+    PagingDataAdapter<ChallengeHistoryListItem, RecyclerView.ViewHolder>(object :
         DiffUtil.ItemCallback<ChallengeHistoryListItem>() {
 
         /**

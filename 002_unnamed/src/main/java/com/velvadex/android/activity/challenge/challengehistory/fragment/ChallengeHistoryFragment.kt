@@ -13,6 +13,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryListItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.R
@@ -33,10 +34,9 @@ import com.velvadex.android.config.UacfSdkConfig
 import com.velvadex.android.databinding.FragmentChallengeHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
-class ChallengeHistoryFragment : BaseFragment(), ScreenAnalytics {
+class ChallengeHistoryFragment : Hilt_ChallengeHistoryFragment(), ScreenAnalytics {
 
     companion object {
         fun createArgs(): Bundle = Bundle()
@@ -108,11 +108,11 @@ class ChallengeHistoryFragment : BaseFragment(), ScreenAnalytics {
         // The paged stream is cached in the fragment lifecycle scope, not the view's, so
         // PagingData survives view recreation and is re-collected without a fresh network load;
         // observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.getMyChallengeModels().asFlow().cachedIn(lifecycle.coroutineScope).asLiveData().observe(viewLifecycleOwner) {
+        viewModel.myChallengeModels.asFlow().cachedIn(lifecycle.coroutineScope).asLiveData().observe(viewLifecycleOwner) {
             adapterSubmitData(it)
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) { updateRefreshing(it) }
-        viewModel.isEmptyStateGone().observe(viewLifecycleOwner) { updateEmptyState(it) }
+        viewModel.isLoading.observe(viewLifecycleOwner) { updateRefreshing(it) }
+        viewModel.isEmptyStateGone.observe(viewLifecycleOwner) { updateEmptyState(it) }
         binding.challengeHistorySwipeRefreshLayout.setOnRefreshListener { refreshAdapter() }
         // Load states are forwarded to the view model, which derives the loading and empty-state
         // flags observed above; the adapter must already exist, so setupRecyclerView has to run
@@ -123,7 +123,7 @@ class ChallengeHistoryFragment : BaseFragment(), ScreenAnalytics {
 
     }
 
-    private fun adapterSubmitData(pagingData: PagingData<MyHistoryChallengeModel>) {
+    private fun adapterSubmitData(pagingData: PagingData<ChallengeHistoryListItem>) {
         adapter.submitData(lifecycle, pagingData)
     }
 
@@ -140,7 +140,7 @@ class ChallengeHistoryFragment : BaseFragment(), ScreenAnalytics {
     }
 
     private fun onLoadStateChanged(loadState: CombinedLoadStates) {
-        viewModel.updateLoadState(loadState.source, loadState.mediator)
+        viewModel.updateLoadState(loadState.source.refresh, loadState.source.append)
     }
 
     private fun setupRecyclerView() {
@@ -172,9 +172,9 @@ class ChallengeHistoryFragment : BaseFragment(), ScreenAnalytics {
                     challengeUrl,
                     myHistoryChallengeModel.challengeShareCopy,
                     myHistoryChallengeModel.title,
-                    isClickable = true,
-                    analyticsDetails = myHistoryChallengeModel.analyticsDetails,
-                    screen = screen
+                    joined = true,
+                    challengeAnalyticsDetails = myHistoryChallengeModel.getAnalyticsDetails(),
+                    challengeAnalyticsScreen = screen
                 )
             }
 

@@ -2,13 +2,13 @@ package com.velvadex.android.activity.challenge.challengehistory.viewholder
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.model.ChallengeModel
 import com.velvadex.android.activity.challenge.model.MyHistoryChallengeModel
 import com.velvadex.android.databinding.ListItemFriendChallengeHistoryBinding
 import com.velvadex.android.ui.widget.CustomTypefaceSpan
-import unnamed.ThreadLocalStore
 
 class FriendChallengeHistoryViewHolder(
     private val binding: ListItemFriendChallengeHistoryBinding,
@@ -28,7 +28,7 @@ class FriendChallengeHistoryViewHolder(
             // Uses the first occurrence, so the rank text must appear in the formatted sentence
             // for a valid span.
             val startRankSeparatorIndex = placementText.indexOf(rankString)
-            val barlowTypeface = ThreadLocalStore.getTypeface(context, R.font.barlow_bold)
+            val barlowTypeface = ResourcesCompat.getFont(context, R.font.barlow_bold)
 
             SpannableStringBuilder(placementText).apply {
                 setSpan(

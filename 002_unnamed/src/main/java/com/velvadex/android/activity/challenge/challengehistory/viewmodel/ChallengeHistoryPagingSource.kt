@@ -9,14 +9,13 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.Pair
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.ChallengeListItem
 import unnamed.ChallengesManager
-import unnamed.ChallengeListType
+import unnamed.ChallengeStatus
 
 class ChallengeHistoryPagingSource(
     challengesManager: ChallengesManager,
     userManager: UserManager
-) : ChallengesPagingSource(challengesManager, userManager, ChallengeListType.History()) {
+) : ChallengesPagingSource<ChallengeHistoryListItem>(challengesManager, userManager, ChallengeStatus.Completed()) {
 
     /**
      * Remembers the month and year of the last item emitted, so the next page continues under the
@@ -28,11 +27,11 @@ class ChallengeHistoryPagingSource(
 
     override fun makeModels(
         challenges: List<Challenge>
-    ): List<ChallengeListItem> {
+    ): List<ChallengeHistoryListItem> {
         val calendar: Calendar = Calendar.getInstance()
 
         // Collect all items, with header titles, in single list
-        val items = mutableListOf<ChallengeListItem>()
+        val items = mutableListOf<ChallengeHistoryListItem>()
         // Pattern is localized, so "MMMM yyyy" may be reordered, for example to year first,
         // depending on locale.
         val locale = Locale.getDefault()
@@ -60,8 +59,8 @@ class ChallengeHistoryPagingSource(
                 currentYear = year
                 items.add(
                     ChallengeHistoryListItem.SectionTitle(
-                        title = monthYearDateFormat.format(challenge.endDateTime),
-                        subTitle = "$year"
+                        fullTitle = monthYearDateFormat.format(challenge.endDateTime),
+                        sectionYear = "$year"
                     )
                 )
             }

@@ -1,21 +1,21 @@
 package com.velvadex.android.activity.challenge.challengehistory.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import javax.inject.Inject
 import unnamed.ChallengesManager
 import unnamed.DefaultWrapper
-import unnamed.LiveData
-import unnamed.LoadStateMonitor
-import unnamed.MediatorLiveData
-import unnamed.Pager
-import unnamed.PagingConfig
+import unnamed.PagingUpdates
 import unnamed.UserManager2
-import unnamed.ViewModel
-import unnamed.asLiveData
 
 class ChallengeHistoryViewModel @Inject constructor(
         private val challengesManager: ChallengesManager,
         private val userManager: UserManager2
-) : ViewModel(), LoadStateMonitor {
+) : ViewModel(), PagingUpdates {
 
     /**
      * Pages of 20; each refresh of the pager builds a new paging source from the factory.

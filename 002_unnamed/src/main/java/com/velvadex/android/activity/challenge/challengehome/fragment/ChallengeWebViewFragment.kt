@@ -93,9 +93,9 @@ class ChallengeWebViewFragment : WebViewFragment(), ChallengeAnalyticsProvider {
                     challengeId = challengeId,
                     url = url,
                     name = name,
-                    shareContent = shareContent,
-                    userJoined = joined,
-                    challengeAnalyticsDetails = challengeAnalyticsDetails,
+                    shareCopy = shareContent,
+                    joined = joined,
+                    analyticsDetails = challengeAnalyticsDetails,
                 )
             }
         }
@@ -115,7 +115,7 @@ class ChallengeWebViewFragment : WebViewFragment(), ChallengeAnalyticsProvider {
                 // The improved share needs the view model, the flag and a real challenge id; if
                 // any is missing, the plain text share is used, built from the page URL and the
                 // share copy.
-                if (vm != null && vm.isImprovedShareEnabled && challengeId != null) {
+                if (vm != null && vm.isImprovedShareEnabled() && challengeId != null) {
                     analytics.trackShareTapped("challenge_details")
                     vm.prepareShare(challengeId)
                 } else {

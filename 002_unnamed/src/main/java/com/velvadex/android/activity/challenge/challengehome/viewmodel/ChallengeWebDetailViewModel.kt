@@ -6,20 +6,20 @@ import com.velvadex.android.config.UacfSdkConfig
 import com.pelritor.workout.share.domain.usecase.BuildChallengeShareUrlUseCase
 import com.pelritor.workout.share.domain.usecase.ResolveChallengeHeadlineUseCase
 import com.ua.jalriro.api.challenges.model.Challenge
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.BaseViewModel
 import unnamed.ChallengeShareContent
-import unnamed.ChallengeShareHeadline
 import unnamed.ChallengesManager
-import unnamed.ColorConverter
-import unnamed.ComposeUtils
 import unnamed.DefaultWrapper
 import unnamed.EventLiveData
-import unnamed.LiveData
+import unnamed.FragmentTransactions
+import unnamed.MembershipState as ChallengeShareHeadline
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.VersionGate
-import unnamed.joinUrl
+import unnamed.SocialSharingVersionGate as VersionGate
 
 class ChallengeWebDetailViewModel @Inject constructor(
     private val challengesManager: ChallengesManager,
@@ -78,7 +78,7 @@ class ChallengeWebDetailViewModel @Inject constructor(
      * Performs a network call to retrieve the challenge details.
      */
     private fun handleChallengeId(challengeId: String) {
-        ComposeUtils.launch(ColorConverter.viewModelScope(this)) {
+        viewModelScope.launch {
             isLoadingMutableLiveData.value = true
             // With no current user no fetch is made and the response stays null, which leads to
             // the error event.
@@ -130,12 +130,12 @@ class ChallengeWebDetailViewModel @Inject constructor(
      * share-surface fields (id/vanity/image/participation).
      */
     private fun Challenge.toDetails() = ChallengeWebDetails(
-        challengeDetailUrl = sdkConfig.challengesBaseUrl.joinUrl(challengeUri),
-        challengeTitle = challengeTitle,
+        challengeDetailUrl = FragmentTransactions.joinUrl(sdkConfig.challengesBaseUrl, challengeUri.orEmpty()),
+        challengeTitle = title,
         challengeShareCopy = shareCopy,
         joined = brandParticipation != null,
         analyticsDetails = ChallengeAnalyticsDetails(this),
-        challengeId = challengeId.toString(),
+        challengeId = id.toString(),
         vanityUrl = vanityUrl,
         shareImageUrl = shareImageUrl,
         hasParticipation = brandParticipation != null,
@@ -175,7 +175,7 @@ class ChallengeWebDetailViewModel @Inject constructor(
     }
 
     /** Whether the improved share sheet should be offered at all. */
-    fun isImprovedShareEnabled(): Boolean = versionGate.isImprovedSharingEnabled
+    fun isImprovedShareEnabled(): Boolean = versionGate.isImprovedSharingEnabled()
 
     /** Single-flight guard so repeated calls don't fire overlapping fetches. */
     private val isPreparingShareMutableLiveData = DefaultWrapper(false)
@@ -190,7 +190,7 @@ class ChallengeWebDetailViewModel @Inject constructor(
         // A second call while one is in flight returns here; the flag is set inside the coroutine,
         // so two calls before the first launch runs can both pass this check.
         if (isPreparingShareMutableLiveData.value == true) return
-        ComposeUtils.launch(ColorConverter.viewModelScope(this)) {
+        viewModelScope.launch {
             isPreparingShareMutableLiveData.value = true
             try {
                 val response = userManager.currentUser?.let {
@@ -230,8 +230,8 @@ class ChallengeWebDetailViewModel @Inject constructor(
 
                 val shareImageUrl = fetched?.shareImageUrl ?: details?.shareImageUrl
                 val content = ChallengeShareContent(
-                    shareCopy = shareCopy,
-                    challengeLink = challengeLink,
+                    text = shareCopy,
+                    linkUrl = challengeLink,
                     shareImageUrl = shareImageUrl
                 )
                 // Emitted only after every field is resolved; an exception earlier skips the

@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import com.velvadex.android.common.MmfLogger
 import com.ua.jalriro.api.challenges.model.Challenge
 import unnamed.ApiResult
-import unnamed.ChallengeView
+import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
 import com.ua.zenvenix.premium.user.UserManager
 
@@ -19,7 +19,7 @@ import com.ua.zenvenix.premium.user.UserManager
 abstract class ChallengesPagingSource<Model: Any>(
     private val challengesManager: ChallengesManager,
     private val userManager: UserManager,
-    private val challengeView: ChallengeView
+    private val challengeView: ChallengeStatus
 ) : PagingSource<Int, Model>() {
 
     /**
