@@ -1,12 +1,14 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library of the workout
-// graphs, which no registry here serves: a chart's point, an x value and its y value (the splits
-// graph data keeps its points as these).
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart renderer of the workout
+// graphs, which no registry here serves: a chart's point, an x value and its y value.
 package com.github.mikephil.charting.data;
 
 public class Entry {
 
-    private final float x;
-    private final float y;
+    private float x;
+    private float y;
+
+    public Entry() {
+    }
 
     public Entry(float x, float y) {
         this.x = x;
@@ -17,7 +19,24 @@ public class Entry {
         return x;
     }
 
+    public void setX(float x) {
+        this.x = x;
+    }
+
     public float getY() {
         return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    public Entry copy() {
+        return new Entry(x, y);
+    }
+
+    @Override
+    public String toString() {
+        return "Entry(" + x + ", " + y + ")";
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.velvadex.android.R
 import com.velvadex.android.activity.dialog.PremiumUpgradeDialog
@@ -52,6 +53,8 @@ import com.velvadex.android.record.finish.PostSaveContentManager
 import com.velvadex.android.record.popups.content.PostWorkoutContentManager
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.graphs.splits.SplitInterval
+import com.velvadex.android.workout.adapter.WorkoutDetailSplitGraphItemRecyclerAdapter
+import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
@@ -72,6 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import unnamed.UiInteractionCallback
 import unnamed.UserManager2
 import unnamed.WorkoutDetailsDataUpdateCallback
 import unnamed.WorkoutDetailsItem
@@ -196,25 +200,49 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         if (activityType != null) {
             val params = WorkoutDetailsModuleParams(workout = workout, activityType = activityType,
                 bundle = arguments ?: Bundle(), workoutDetailsRepository = workoutDetailsRepository,
-                workoutDetailsDataUpdateCallback = object : WorkoutDetailsDataUpdateCallback {
-                    override fun onDataUpdated(id: Int, model: WorkoutDetailsItem) {
-                        if (model is WorkoutDetailsSplitsModel) showSplits(model)
-                    }
-                }, rolloutManager = rolloutManager)
+                workoutDetailsDataUpdateCallback = splitsUpdateCallback, rolloutManager = rolloutManager)
             workoutDetailsRepository.loadSplits(params)
             shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
-            WorkoutDetailsSplitsModule(params).getModel()
+            splitsModule = WorkoutDetailsSplitsModule(params).also { it.getModel() }
         }
         showStats(shown, activityType)
     }
 
-    /** One line a split graph: its title and each split's value (the header graphs give time and distance). */
+    private var splitsModule: WorkoutDetailsSplitsModule? = null
+
+    private val splitsUpdateCallback = object : WorkoutDetailsDataUpdateCallback {
+        override fun onDataUpdated(id: Int, model: WorkoutDetailsItem) {
+            if (model is WorkoutDetailsSplitsModel) showSplits(model)
+        }
+    }
+
+    /**
+     * One line a split graph: its title and each split's value (the header graphs give time and distance);
+     * and the split graphs drawn in the list (WorkoutDetailSplitGraphItemRecyclerAdapter), whose
+     * interactions go to the splits module.
+     */
     private fun showSplits(model: WorkoutDetailsSplitsModel) {
         val interval = model.splitInterval ?: SplitInterval.AUTOMATIC
+        val graphs = model.splitsGraphData.filterNotNull().takeIf { model.shouldDisplayCharts }.orEmpty()
         view?.findViewById<android.widget.TextView>(R.id.workout_details_splits)?.text =
-            model.splitsGraphData.filterNotNull().takeIf { model.shouldDisplayCharts }.orEmpty().joinToString("\n") { data ->
+            graphs.joinToString("\n") { data ->
                 data.graphTitle + ": " + data.points.mapNotNull { data.formatValue(it.y, interval) }.joinToString(", ")
             }
+        if (view == null) return
+        val moduleHelper = WorkoutDetailsModuleHelper().apply {
+            this@WorkoutDetailsFragment.analyticsManager?.let { analyticsManager = it }
+            likeCommentHelper = this@WorkoutDetailsFragment.likeCommentHelper
+            splitsGraphHelper = workoutDetailsRepository.splitsGraphController
+        }
+        val adapter = WorkoutDetailSplitGraphItemRecyclerAdapter(model, moduleHelper)
+        adapter.setUiInteractionCallback(object : UiInteractionCallback {
+            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+                splitsModule?.onInteraction(action, data, splitsUpdateCallback)
+            }
+        })
+        graphs.forEach { adapter.addGraph(it) }
+        binding.workoutDetailRecycler.layoutManager = LinearLayoutManager(context)
+        binding.workoutDetailRecycler.adapter = adapter
     }
 
     private fun showStats(workout: Workout, activityType: com.ua.zenvenix.activitytype.ActivityType?) {

@@ -1,5 +1,7 @@
 package com.velvadex.android.graphs.splits
 
+import android.view.MotionEvent
+import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.data.BarEntry
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.Utils
@@ -328,6 +330,14 @@ class SplitsGraphController @Inject constructor() {
         // Bikes always show speed; runs show speed only when the speed override setting is on, and
         // every other activity shows pace.
         return isBike || (isRun && isSpeedOverride)
+    }
+
+    /** A split graph keeps the touches it gets: the list around it does not take them over as a scroll. */
+    fun setOnChartGestureListener(chart: BarLineChartBase<*>) {
+        chart.setOnTouchListener { view, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) view.parent?.requestDisallowInterceptTouchEvent(true)
+            false
+        }
     }
 
     fun setSplitInterval(splitInterval: SplitInterval) {

@@ -24,7 +24,8 @@ public class SplitsGraphValueFormatter extends SplitsGraphFormatter implements I
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler){
 		// Only the value and interval matter here; the entry, data set index and view port are not
 		// used.
-		return splitsGraphData.formatValue(value, splitInterval);
+		// No interval picked yet is the automatic one, as the splits were made.
+		return splitsGraphData.formatValue(value, splitInterval != null ? splitInterval : SplitInterval.AUTOMATIC);
 	}
 	
 }

@@ -9,7 +9,9 @@ public enum FontStyle {
     /** Small labels under graphs. */
     CAPTION(R.font.barlow_regular),
     /** The labels and legend of the dashboard's intensity graph. */
-    L1(R.font.barlow_regular);
+    L1(R.font.barlow_regular),
+    /** The values over the workout details' split graph bars. */
+    S7(R.font.barlow_regular);
 
     public final int fontResId;
 

@@ -51,7 +51,7 @@ class WorkoutDetailSplitGraphItemRecyclerAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val splitData = splitGraphs[position]
-        return splitData.getDataType()
+        return splitData.dataType
     }
 
     /**
@@ -61,11 +61,11 @@ class WorkoutDetailSplitGraphItemRecyclerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorkoutDetailsBaseSplitsViewHolder {
         return if (viewType == 0) {
             WorkoutDetailsSplitsGraphHeaderItemViewHolder(parent, moduleHelper).also {
-                it.setInteractionCallback(interactionCallback)
+                it.interactionCallback = interactionCallback
             }
         } else {
             WorkoutDetailsSplitsGraphItemViewHolder(parent, moduleHelper).also {
-                it.setInteractionCallback(interactionCallback)
+                it.interactionCallback = interactionCallback
             }
         }
     }

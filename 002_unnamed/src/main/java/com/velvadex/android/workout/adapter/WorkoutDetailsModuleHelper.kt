@@ -2,6 +2,7 @@ package com.velvadex.android.workout.adapter
 
 import com.velvadex.android.activity.social.LikeCommentHelper
 import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.graphs.splits.SplitsGraphController
 
 /**
  * What the workout details screen hands to its modules' view helpers (the social bar's
@@ -10,4 +11,5 @@ import com.velvadex.android.analytics.AnalyticsManager
 class WorkoutDetailsModuleHelper {
     lateinit var analyticsManager: AnalyticsManager
     lateinit var likeCommentHelper: LikeCommentHelper
+    lateinit var splitsGraphHelper: SplitsGraphController
 }

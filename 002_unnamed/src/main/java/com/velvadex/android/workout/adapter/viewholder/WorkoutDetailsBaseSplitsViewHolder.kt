@@ -3,6 +3,7 @@ package com.velvadex.android.workout.adapter.viewholder
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -14,7 +15,6 @@ import com.velvadex.android.ui.widget.FontStyle
 import com.velvadex.android.ui.widget.TypefaceHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import unnamed.BaseSplitGraphData
-import unnamed.ColorCompat
 import unnamed.UiInteractionAware
 import unnamed.UiInteractionCallback
 import unnamed.WorkoutDetailsViewHolder
@@ -53,16 +53,16 @@ abstract class WorkoutDetailsBaseSplitsViewHolder constructor(itemView: View,
         // The refreshed and old screens use separate colour resources for fill and text, chosen by
         // the same flag.
         barDataSet.color = if (isRefreshedScreen)
-            ColorCompat.getColor(itemView.context, splitsGraphData.getFillColor())
+            ContextCompat.getColor(itemView.context, splitsGraphData.fillColor)
         else
-            ColorCompat.getColor(itemView.context, splitsGraphData.getFillColorOld())
+            ContextCompat.getColor(itemView.context, splitsGraphData.fillColorOld)
 
         val dataSets: ArrayList<IBarDataSet?> = arrayListOf(barDataSet)
         val data = BarData(dataSets)
         if (isRefreshedScreen)
-            data.setValueTextColor(ColorCompat.getColor(itemView.context, splitsGraphData.getGraphTextColor()))
+            data.setValueTextColor(ContextCompat.getColor(itemView.context, splitsGraphData.graphTextColor))
         else
-            data.setValueTextColor(ColorCompat.getColor(itemView.context, splitsGraphData.getGraphTextColorOld()))
+            data.setValueTextColor(ContextCompat.getColor(itemView.context, splitsGraphData.graphTextColorOld))
         data.setValueTypeface(TypefaceHelper.getTypefaceByStyle(itemView.context, FontStyle.S7))
         // A width of 0.99 leaves a hairline gap between adjacent bars instead of merging them into
         // one block.
