@@ -363,6 +363,10 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.activity.PendingWorkoutsFragment pendingWorkoutsFragment);
     public abstract void inject(com.velvadex.android.activity.workout.WorkoutsFragment workoutsFragment);
 
+    public abstract void inject(com.velvadex.android.activity.route.RoutesFragment routesFragment);
+
+    public abstract void inject(com.velvadex.android.activity.route.RoutesListFragment routesListFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

@@ -1545,6 +1545,56 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void inject(com.velvadex.android.activity.route.RoutesFragment routesFragment) {
+      injectRoutesFragment2(routesFragment);
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.route.RoutesListFragment routesListFragment) {
+      injectRoutesListFragment2(routesListFragment);
+    }
+
+    private ViewModelFactory routesViewModelFactory() {
+      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
+          .put(com.velvadex.android.activity.route.viewmodel.RoutesViewModel.class, (javax.inject.Provider) singletonCImpl.routesViewModelProvider)
+          .put(com.velvadex.android.activity.route.viewmodel.RoutesListViewModel.class, (javax.inject.Provider) singletonCImpl.routesListViewModelProvider)
+          .build());
+    }
+
+    private com.velvadex.android.activity.route.RoutesFragment injectRoutesFragment2(
+        com.velvadex.android.activity.route.RoutesFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.viewModelFactory = routesViewModelFactory();
+      instance.routeLengthDialogFactory = new com.velvadex.android.activity.dialog.RouteLengthDialog.RouteLengthDialogFactory();
+      instance.uiDataEmitter = singletonCImpl.providesUIDataEmitterProvider.get();
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      return instance;
+    }
+
+    private com.velvadex.android.activity.route.RoutesListFragment injectRoutesListFragment2(
+        com.velvadex.android.activity.route.RoutesListFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.viewModelFactory = routesViewModelFactory();
+      instance.uiDataEmitter = singletonCImpl.providesUIDataEmitterProvider.get();
+      instance.locationManager = singletonCImpl.locationManagerProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.elevationFormat = singletonCImpl.elevationFormatProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
     public void inject(com.velvadex.android.activity.workout.WorkoutsFragment workoutsFragment) {
       injectWorkoutsFragment2(workoutsFragment);
     }
@@ -4152,6 +4202,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.sync.googlefit.GoogleFitManager> googleFitManagerProvider;
 
     private Provider<com.velvadex.android.activity.settings.appsettings.SettingsViewModel> settingsViewModelProvider;
+    private Provider<com.velvadex.android.activity.route.viewmodel.RoutesViewModel> routesViewModelProvider;
+    private Provider<com.velvadex.android.activity.route.viewmodel.RoutesListViewModel> routesListViewModelProvider;
 
     private Provider<com.velvadex.android.activity.settings.SettingsRepository> voiceFeedbackSettingsRepositoryProvider;
 
@@ -5247,6 +5299,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 701);
       this.googleFitManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.sync.googlefit.GoogleFitManager>(singletonCImpl, 8000));
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 8001);
+      this.routesViewModelProvider = new SwitchingProvider<>(singletonCImpl, 9600);
+      this.routesListViewModelProvider = new SwitchingProvider<>(singletonCImpl, 9601);
       this.voiceFeedbackSettingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 6801);
       this.recentlyDeletedWorkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, 6802);
       this.recentlyDeletedWorkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutRepository>(singletonCImpl, 6803));
@@ -6165,6 +6219,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 8001: // com.velvadex.android.activity.settings.appsettings.SettingsViewModel
           return (T) com.velvadex.android.activity.settings.appsettings.SettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 9600: // com.velvadex.android.activity.route.viewmodel.RoutesViewModel
+          return (T) com.velvadex.android.activity.route.viewmodel.RoutesViewModel_Factory.newInstance(new com.velvadex.android.activity.route.RoutesRepository(singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get()), singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 9601: // com.velvadex.android.activity.route.viewmodel.RoutesListViewModel
+          return (T) new com.velvadex.android.activity.route.viewmodel.RoutesListViewModel(new com.velvadex.android.activity.route.RoutesRepository(singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get()));
 
           case 701: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());

@@ -31,4 +31,11 @@ class UIDataEmitter(dispatcherProvider: DispatcherProvider) {
             mutableShoeDrawerClosed.emit(wasDrawerCancelled)
         }
     }
+
+    /** The tab page at position tells whether its content scrolls. */
+    fun updateScrollState(isScrollable: Boolean, position: Int) {
+        scope.launch {
+            mutableScrollStateChanged.emit(ScrollState(position, isScrollable))
+        }
+    }
 }

@@ -28,9 +28,10 @@ import com.velvadex.android.ui.widget.MenuItemIconCompat
 import com.velvadex.core.di.scope.ForApplication
 import com.velvadex.core.di.viewmodel.ViewModelFactory
 import com.velvadex.core.ext.launchAndConsume
+import com.velvadex.android.ui.ScrollState
+import androidx.viewpager.widget.ViewPager
 import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.routes.view.*
 import kotlinx.coroutines.launch
 
 private const val SHARED_PREF_NAME = "routesFragmentPreferences"
@@ -47,6 +48,17 @@ private const val EXTRA_BOOKMARK_CHANGED = "bookmarkChanged"
 private const val DEFAULT_MIN_DISTANCE = 1
 
 private const val DEFAULT_MAX_DISTANCE = 200
+
+// The routes layout's views, as the screen reads them.
+private val View.pager: ViewPager get() = findViewById(R.id.pager)
+private val View.filterNote: View? get() = findViewById(R.id.filterNote)
+private fun View.show() { visibility = View.VISIBLE }
+private fun View.hide() { visibility = View.GONE }
+
+/** A scroll state from the page on screen sets whether the toolbar scrolls away. */
+internal fun ScrollState.scrollStateChangedHandler(fragment: RoutesFragment) {
+    if (fragment.view?.pager?.currentItem == position) fragment.hostActivity?.setToolbarScrollBehaviour(isScrollable)
+}
 
 class RoutesFragment : BaseFragment() {
 
@@ -82,7 +94,7 @@ class RoutesFragment : BaseFragment() {
     private var onPageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
     private var numberSetListener: MyOnNumberSetListener? = null
 
-    override val analyticsKey: String get() = "routes_list"
+    override fun getAnalyticsKey(): String = "routes_list"
 
     override fun showNotificationsMenuIcon(): Boolean = true
 

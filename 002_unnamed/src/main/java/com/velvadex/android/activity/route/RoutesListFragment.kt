@@ -18,7 +18,7 @@ import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.R
-import com.velvadex.android.activity.feed.list.item.viewholder.LoadingItemViewHolder
+import com.velvadex.android.activity.dashboard.tab.workouts.LoadingItemViewHolder
 import com.velvadex.android.activity.format.DistanceFormat
 import com.velvadex.android.activity.format.ElevationFormat
 import com.velvadex.android.activity.route.viewmodel.RouteFilter
@@ -38,6 +38,8 @@ import com.velvadex.core.di.scope.ForApplication
 import com.velvadex.core.di.viewmodel.ViewModelFactory
 import com.ua.zenvenix.EntityList
 import com.ua.zenvenix.route.Route
+import com.ua.zenvenix.route.RouteImpl
+import com.pelritor.routes.presentation.RoutesActivity
 import java.security.InvalidParameterException
 import javax.inject.Inject
 
@@ -361,7 +363,7 @@ class RoutesListFragment : BaseFragment() {
         //Create the ViewModel
         viewModel = ViewModelProvider(this, viewModelFactory).get(RoutesListViewModel::class.java)
         // With no filter argument, my routes are listed.
-        viewModel.setRouteFilter(routeFilter ?: RouteFilter.MY_ROUTES)
+        viewModel.routeFilter = routeFilter ?: RouteFilter.MY_ROUTES
 
         initializeObservers()
         setHasOptionsMenu(true)
@@ -447,13 +449,14 @@ class RoutesListFragment : BaseFragment() {
     private inner class RoutesListItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(route: Route, distanceFormat: DistanceFormat, elevationFormat: ElevationFormat) {
+            val route = route as RouteImpl
             var settingsTextLabel = ""
 
             showDefaultLayout()
 
             itemView.findViewById<TextView>(R.id.tvMmfItem).text = route.name
 
-            route.createdDate?.let { date ->
+            route.startDate?.let { date ->
                 val time = DateTime(date)
                 itemView.findViewById<TextView>(R.id.tvMmfItemDate).text = time.getDisplayDate(itemView.context)
                 itemView.findViewById<TextView>(R.id.tvMmfItemDate).visibility = View.VISIBLE
@@ -462,7 +465,7 @@ class RoutesListFragment : BaseFragment() {
             }
 
             settingsTextLabel = distanceFormat.units
-            val curDistance = route.distanceMeters
+            val curDistance = route.distance
 
             itemView.findViewById<TextView>(R.id.tvMmfItemButtonExtra).text = distanceFormat.formatLong(curDistance.toDouble(), false)
 
@@ -497,7 +500,7 @@ class RoutesListFragment : BaseFragment() {
             // prefixed with "+".
             if (route.totalAscent != null) {
                 val curElevationGain = route.totalAscent
-                val elevationGainText = elevationFormat.format(curElevationGain.toDouble(), false)
+                val elevationGainText = elevationFormat.formatSafe(curElevationGain.toDouble(), false)
 
                 itemView.findViewById<TextView>(R.id.tvMmfItemGain).text = String.format("+%1\$s", elevationGainText)
                 itemView.findViewById<TextView>(R.id.tvMmfItemGain).visibility = View.VISIBLE
@@ -509,7 +512,7 @@ class RoutesListFragment : BaseFragment() {
 
             itemView.findViewById<ImageView>(R.id.ivMmfItemRoute)?.run {
                 try {
-                    var linkString = route.thumbnailLink
+                    var linkString = route.imageUrl
                     // Links that do not start with "http:" get an "https:" scheme prepended
                     if (!linkString.startsWith("http:")) {
                         linkString = "https:$linkString"
@@ -534,8 +537,8 @@ class RoutesListFragment : BaseFragment() {
                     finish()
                 } else {
                     //show route details
-                    val bundle = RouteDetailsFragment.createArgs(route, true)
-                    hostActivity?.show(RouteDetailsFragment::class.java, bundle, this@RoutesListFragment, 1)
+                    // The route's details are the routes screen's detail page.
+                    startActivityForResult(Intent(itemView.context, RoutesActivity::class.java).putExtra("route_detail_id", route.ref.id), 1)
                 }
             }
         }

@@ -2,17 +2,17 @@ package com.velvadex.android.activity.route.bridge;
 
 import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates LegacyUserRouteGateway through constructor injection, unlike the controller above, so
  * the gateway gets its dependency when it is constructed.
  */
 public final class LegacyUserRouteGateway_Factory implements Factory<LegacyUserRouteGateway> {
-  private final Provider2<UserRoutePreferenceManager> userRoutePreferenceManagerProvider;
+  private final Provider<UserRoutePreferenceManager> userRoutePreferenceManagerProvider;
 
-  private LegacyUserRouteGateway_Factory(Provider2<UserRoutePreferenceManager> userRoutePreferenceManagerProvider) {
+  private LegacyUserRouteGateway_Factory(Provider<UserRoutePreferenceManager> userRoutePreferenceManagerProvider) {
     this.userRoutePreferenceManagerProvider = userRoutePreferenceManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LegacyUserRouteGateway_Factory implements Factory<LegacyUserR
     return newInstance(userRoutePreferenceManagerProvider.get());
   }
 
-  public static LegacyUserRouteGateway_Factory create(Provider2<UserRoutePreferenceManager> userRoutePreferenceManagerProvider) {
+  public static LegacyUserRouteGateway_Factory create(Provider<UserRoutePreferenceManager> userRoutePreferenceManagerProvider) {
     return new LegacyUserRouteGateway_Factory(userRoutePreferenceManagerProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.activity.route.RoutesRepository
-import com.velvadex.android.common.BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
 import com.ua.zenvenix.EntityList
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for the List of Routes
  */
-class RoutesListViewModel @Inject constructor(private val routesRepository: RoutesRepository) : BaseViewModel() {
+class RoutesListViewModel @Inject constructor(private val routesRepository: RoutesRepository) : ViewModel() {
 
     // Pagination variables
     var nextPageRef: EntityListRef<Route>? = null
@@ -49,13 +49,13 @@ class RoutesListViewModel @Inject constructor(private val routesRepository: Rout
             var minDistance: Double = if (imperial)
                 // Imperial bounds are widened, min floored and max ceiled, so fractional meters
                 // from the mile conversion never exclude a route at the edge.
-                kotlin.math.floor(Utils.milesToMeters(minDist.toFloat()))
+                kotlin.math.floor(Utils.milesToMeters(minDist.toDouble()))
             else
-                Utils.kmToMeters(minDist.toFloat())
+                Utils.kmToMeters(minDist.toDouble())
             val maxDistance: Double = if (imperial)
-                kotlin.math.ceil(Utils.milesToMeters(maxDist.toFloat()))
+                kotlin.math.ceil(Utils.milesToMeters(maxDist.toDouble()))
             else
-                Utils.kmToMeters(maxDist.toFloat())
+                Utils.kmToMeters(maxDist.toDouble())
 
             // A zero minimum is sent as 0.1 meters instead of 0.
             if (minDistance == 0.0) {
@@ -104,28 +104,28 @@ class RoutesListViewModel @Inject constructor(private val routesRepository: Rout
 
         // Minimum Distance
         val minDistance: Double = if (imperial)
-            kotlin.math.floor(Utils.milesToMeters(minDist.toFloat()))
+            kotlin.math.floor(Utils.milesToMeters(minDist.toDouble()))
         else
-            Utils.kmToMeters(minDist.toFloat())
+            Utils.kmToMeters(minDist.toDouble())
 
         // Maximum Distance
         val maxDistance: Double = if (imperial)
-            kotlin.math.ceil(Utils.milesToMeters(maxDist.toFloat()))
+            kotlin.math.ceil(Utils.milesToMeters(maxDist.toDouble()))
         else
-            Utils.kmToMeters(maxDist.toFloat())
+            Utils.kmToMeters(maxDist.toDouble())
 
         // Iterates backwards so removing an entry does not shift the indices still to be visited.
         for (i in this.size - 1 downTo 0) {
 
             if (null == this[i]) {
-                this.remove(i)
+                this.all.removeAt(i)
                 continue
             }
 
             // Bounds are inclusive, so a maxDist of 0 removes every route with a positive
             // distance.
-            if (this[i].distanceMeters.toDouble() > maxDistance || this[i].distanceMeters.toDouble() < minDistance) {
-                this.remove(i)
+            if (this[i].distance.toDouble() > maxDistance || this[i].distance.toDouble() < minDistance) {
+                this.all.removeAt(i)
             }
         }
 

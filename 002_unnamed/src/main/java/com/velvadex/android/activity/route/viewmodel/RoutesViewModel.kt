@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.activity.route.RoutesRepository
-import com.velvadex.android.common.BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.velvadex.android.storage.UserInfo
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class RoutesViewModel @Inject constructor(internal val routesRepository: RoutesRepository,
                                           internal val activityTypeManagerHelper: ActivityTypeManagerHelper)
-    : BaseViewModel() {
+    : ViewModel() {
 
     private val mutableRouteVariables: MutableLiveData<RouteDistanceVariables> = MutableLiveData()
     val routeVariables: LiveData<RouteDistanceVariables> = mutableRouteVariables

@@ -4,23 +4,23 @@ import com.velvadex.android.config.AppFlavorProvider;
 import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.trainingplan.TrainingPlanRepository;
 
-import unnamed.Provider2;
-import unnamed.ValueFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the view model from three providers; every get resolves each of them again.
  */
-public final class TrainingPlanEmptyStateViewModel_Factory implements ValueFactory<TrainingPlanEmptyStateViewModel> {
-  private final Provider2<TrainingPlanRepository> trainingPlanRepositoryProvider;
+public final class TrainingPlanEmptyStateViewModel_Factory implements Factory<TrainingPlanEmptyStateViewModel> {
+  private final Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<AppFlavorProvider> appFlavorProvider;
+  private final Provider<AppFlavorProvider> appFlavorProvider;
 
   private TrainingPlanEmptyStateViewModel_Factory(
-      Provider2<TrainingPlanRepository> trainingPlanRepositoryProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppFlavorProvider> appFlavorProvider) {
+      Provider<TrainingPlanRepository> trainingPlanRepositoryProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppFlavorProvider> appFlavorProvider) {
     this.trainingPlanRepositoryProvider = trainingPlanRepositoryProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
     this.appFlavorProvider = appFlavorProvider;
@@ -33,9 +33,9 @@ public final class TrainingPlanEmptyStateViewModel_Factory implements ValueFacto
   }
 
   public static TrainingPlanEmptyStateViewModel_Factory create(
-      Provider2<TrainingPlanRepository> trainingPlanRepositoryProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppFlavorProvider> appFlavorProvider) {
+      Provider<TrainingPlanRepository> trainingPlanRepositoryProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppFlavorProvider> appFlavorProvider) {
     return new TrainingPlanEmptyStateViewModel_Factory(trainingPlanRepositoryProvider, rolloutManagerProvider, appFlavorProvider);
   }
 

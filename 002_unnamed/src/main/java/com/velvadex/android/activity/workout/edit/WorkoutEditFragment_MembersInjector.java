@@ -32,89 +32,89 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a WorkoutEditFragment once the system has created it; fragments
  * are not built through a constructor, so their dependencies are set field by field here.
  */
 public final class WorkoutEditFragment_MembersInjector implements MembersInjector<WorkoutEditFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 mmfSystemTimeProvider;
+  private final Provider mmfSystemTimeProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final Provider2 powerFormatProvider;
+  private final Provider powerFormatProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 workoutNotesHintFormatProvider;
+  private final Provider workoutNotesHintFormatProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final Provider2 workoutInfoMemoryCacheProvider;
+  private final Provider workoutInfoMemoryCacheProvider;
 
-  private final Provider2 calorieCalculatorProvider;
+  private final Provider calorieCalculatorProvider;
 
-  private final Provider2 privacyDialogProvider;
+  private final Provider privacyDialogProvider;
 
-  private final Provider2 gymWorkoutManagerProvider;
+  private final Provider gymWorkoutManagerProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 postSaveContentManagerProvider;
+  private final Provider postSaveContentManagerProvider;
 
-  private final Provider2 challengeInterstitialManagerProvider;
+  private final Provider challengeInterstitialManagerProvider;
 
-  private final Provider2 workoutDetailsRepositoryProvider;
+  private final Provider workoutDetailsRepositoryProvider;
 
-  private final Provider2 photoComposerStatHelperProvider;
+  private final Provider photoComposerStatHelperProvider;
 
   /**
    * Every argument is stored unchanged and no provider is resolved at this point; each get() runs
    * only when injectMembers is called. The parameter order must match create and the callers that
    * use it.
    */
-  private WorkoutEditFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 mmfSystemTimeProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 powerFormatProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 workoutNotesHintFormatProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 workoutInfoMemoryCacheProvider,
-      Provider2 calorieCalculatorProvider, Provider2 privacyDialogProvider,
-      Provider2 gymWorkoutManagerProvider, Provider2 rolloutManagerProvider,
-      Provider2 postSaveContentManagerProvider,
-      Provider2 challengeInterstitialManagerProvider,
-      Provider2 workoutDetailsRepositoryProvider,
-      Provider2 photoComposerStatHelperProvider) {
+  private WorkoutEditFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider mmfSystemTimeProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider powerFormatProvider,
+      Provider workoutNameFormatProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider workoutNotesHintFormatProvider,
+      Provider recordSettingsStorageProvider,
+      Provider workoutInfoMemoryCacheProvider,
+      Provider calorieCalculatorProvider, Provider privacyDialogProvider,
+      Provider gymWorkoutManagerProvider, Provider rolloutManagerProvider,
+      Provider postSaveContentManagerProvider,
+      Provider challengeInterstitialManagerProvider,
+      Provider workoutDetailsRepositoryProvider,
+      Provider photoComposerStatHelperProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -148,28 +148,28 @@ public final class WorkoutEditFragment_MembersInjector implements MembersInjecto
    * same type.
    */
   public static MembersInjector<WorkoutEditFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 mmfSystemTimeProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 powerFormatProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 workoutNotesHintFormatProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 workoutInfoMemoryCacheProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 privacyDialogProvider,
-      Provider2 gymWorkoutManagerProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 postSaveContentManagerProvider,
-      Provider2 challengeInterstitialManagerProvider,
-      Provider2 workoutDetailsRepositoryProvider,
-      Provider2 photoComposerStatHelperProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider mmfSystemTimeProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider powerFormatProvider,
+      Provider workoutNameFormatProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider workoutNotesHintFormatProvider,
+      Provider recordSettingsStorageProvider,
+      Provider workoutInfoMemoryCacheProvider,
+      Provider calorieCalculatorProvider,
+      Provider privacyDialogProvider,
+      Provider gymWorkoutManagerProvider,
+      Provider rolloutManagerProvider,
+      Provider postSaveContentManagerProvider,
+      Provider challengeInterstitialManagerProvider,
+      Provider workoutDetailsRepositoryProvider,
+      Provider photoComposerStatHelperProvider) {
     return new WorkoutEditFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, mmfSystemTimeProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider, cadenceFormatProvider, powerFormatProvider, workoutNameFormatProvider, activityTypeManagerHelperProvider, workoutNotesHintFormatProvider, recordSettingsStorageProvider, workoutInfoMemoryCacheProvider, calorieCalculatorProvider, privacyDialogProvider, gymWorkoutManagerProvider, rolloutManagerProvider, postSaveContentManagerProvider, challengeInterstitialManagerProvider, workoutDetailsRepositoryProvider, photoComposerStatHelperProvider);
   }
 

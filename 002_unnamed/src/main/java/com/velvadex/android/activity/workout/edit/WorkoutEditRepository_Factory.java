@@ -6,8 +6,8 @@ import com.velvadex.android.sync.shealth.SHealthSyncManager;
 
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.TrainingPlanSessionManager;
 import unnamed.WorkoutManager2;
 
@@ -16,30 +16,30 @@ import unnamed.WorkoutManager2;
  * and any sharing depends on how the binding using this factory is scoped.
  */
 public final class WorkoutEditRepository_Factory implements Factory {
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 trainingPlanSessionManagerProvider;
+  private final Provider trainingPlanSessionManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 sHealthSyncManagerProvider;
+  private final Provider sHealthSyncManagerProvider;
 
-  private final Provider2 workoutDataSourceProvider;
+  private final Provider workoutDataSourceProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
-  private WorkoutEditRepository_Factory(Provider2 dispatcherProvider,
-      Provider2 trainingPlanSessionManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 workoutManagerProvider,
-      Provider2 sHealthSyncManagerProvider,
-      Provider2 workoutDataSourceProvider) {
+  private WorkoutEditRepository_Factory(Provider dispatcherProvider,
+      Provider trainingPlanSessionManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider workoutManagerProvider,
+      Provider sHealthSyncManagerProvider,
+      Provider workoutDataSourceProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.trainingPlanSessionManagerProvider = trainingPlanSessionManagerProvider;
     this.activityTypeManagerProvider = activityTypeManagerProvider;
@@ -57,13 +57,13 @@ public final class WorkoutEditRepository_Factory implements Factory {
   }
 
   public static WorkoutEditRepository_Factory create(
-      Provider2 dispatcherProvider,
-      Provider2 trainingPlanSessionManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 workoutManagerProvider,
-      Provider2 sHealthSyncManagerProvider,
-      Provider2 workoutDataSourceProvider) {
+      Provider dispatcherProvider,
+      Provider trainingPlanSessionManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider workoutManagerProvider,
+      Provider sHealthSyncManagerProvider,
+      Provider workoutDataSourceProvider) {
     return new WorkoutEditRepository_Factory(dispatcherProvider, trainingPlanSessionManagerProvider, activityTypeManagerProvider, activityTypeManagerHelperProvider, workoutManagerProvider, sHealthSyncManagerProvider, workoutDataSourceProvider);
   }
 

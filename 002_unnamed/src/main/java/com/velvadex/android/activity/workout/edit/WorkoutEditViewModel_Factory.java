@@ -11,8 +11,8 @@ import com.velvadex.android.dal.workouts.pending.WorkoutConverter;
 import com.velvadex.android.trainingplan.TrainingPlanSettings;
 import com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -20,46 +20,46 @@ import unnamed.UserManager2;
  * is injected as a field after construction.
  */
 public final class WorkoutEditViewModel_Factory implements Factory {
-  private final Provider2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 workoutInfoMemoryCacheProvider;
+  private final Provider workoutInfoMemoryCacheProvider;
 
-  private final Provider2 workoutConverterProvider;
+  private final Provider workoutConverterProvider;
 
-  private final Provider2 activityFeedAnalyticsHelperProvider;
+  private final Provider activityFeedAnalyticsHelperProvider;
 
-  private final Provider2 workoutMemoryCacheProvider;
+  private final Provider workoutMemoryCacheProvider;
 
-  private final Provider2 trainingPlanSettingsProvider;
+  private final Provider trainingPlanSettingsProvider;
 
-  private final Provider2 workoutPhotoDeleteHelperProvider;
+  private final Provider workoutPhotoDeleteHelperProvider;
 
-  private final Provider2 activityFeedSyncEmitterProvider;
+  private final Provider activityFeedSyncEmitterProvider;
 
   /**
    * Provider order must match create and the order get passes them on; swapping two same-typed
-   * Provider2 arguments compiles but casts the wrong object at runtime.
+   * Provider arguments compiles but casts the wrong object at runtime.
    */
-  private WorkoutEditViewModel_Factory(Provider2 repositoryProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 userManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 workoutInfoMemoryCacheProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 activityFeedAnalyticsHelperProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 trainingPlanSettingsProvider,
-      Provider2 workoutPhotoDeleteHelperProvider,
-      Provider2 activityFeedSyncEmitterProvider) {
+  private WorkoutEditViewModel_Factory(Provider repositoryProvider,
+      Provider analyticsManagerProvider,
+      Provider workoutNameFormatProvider,
+      Provider userManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider workoutInfoMemoryCacheProvider,
+      Provider workoutConverterProvider,
+      Provider activityFeedAnalyticsHelperProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider trainingPlanSettingsProvider,
+      Provider workoutPhotoDeleteHelperProvider,
+      Provider activityFeedSyncEmitterProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.workoutNameFormatProvider = workoutNameFormatProvider;
@@ -93,18 +93,18 @@ public final class WorkoutEditViewModel_Factory implements Factory {
    * Static entry point; the constructor is private, so instances are made only here.
    */
   public static WorkoutEditViewModel_Factory create(
-      Provider2 repositoryProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 userManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 workoutInfoMemoryCacheProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 activityFeedAnalyticsHelperProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 trainingPlanSettingsProvider,
-      Provider2 workoutPhotoDeleteHelperProvider,
-      Provider2 activityFeedSyncEmitterProvider) {
+      Provider repositoryProvider,
+      Provider analyticsManagerProvider,
+      Provider workoutNameFormatProvider,
+      Provider userManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider workoutInfoMemoryCacheProvider,
+      Provider workoutConverterProvider,
+      Provider activityFeedAnalyticsHelperProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider trainingPlanSettingsProvider,
+      Provider workoutPhotoDeleteHelperProvider,
+      Provider activityFeedSyncEmitterProvider) {
     return new WorkoutEditViewModel_Factory(repositoryProvider, analyticsManagerProvider, workoutNameFormatProvider, userManagerProvider, pendingWorkoutManagerProvider, workoutInfoMemoryCacheProvider, workoutConverterProvider, activityFeedAnalyticsHelperProvider, workoutMemoryCacheProvider, trainingPlanSettingsProvider, workoutPhotoDeleteHelperProvider, activityFeedSyncEmitterProvider);
   }
 

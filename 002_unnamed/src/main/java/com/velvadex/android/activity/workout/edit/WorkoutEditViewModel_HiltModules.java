@@ -3,7 +3,7 @@ package com.velvadex.android.activity.workout.edit;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class WorkoutEditViewModel_HiltModules {
   private WorkoutEditViewModel_HiltModules() {

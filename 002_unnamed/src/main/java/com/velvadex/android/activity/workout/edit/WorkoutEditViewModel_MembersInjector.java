@@ -4,16 +4,16 @@ import com.velvadex.android.activity.feed.ActivityFeedSyncEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the one field the view model gets outside its constructor.
  */
 public final class WorkoutEditViewModel_MembersInjector implements MembersInjector<WorkoutEditViewModel> {
-  private final Provider2 activityFeedSyncEmitterProvider;
+  private final Provider activityFeedSyncEmitterProvider;
 
   private WorkoutEditViewModel_MembersInjector(
-      Provider2 activityFeedSyncEmitterProvider) {
+      Provider activityFeedSyncEmitterProvider) {
     this.activityFeedSyncEmitterProvider = activityFeedSyncEmitterProvider;
   }
 
@@ -26,7 +26,7 @@ public final class WorkoutEditViewModel_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<WorkoutEditViewModel> create(
-      Provider2 activityFeedSyncEmitterProvider) {
+      Provider activityFeedSyncEmitterProvider) {
     return new WorkoutEditViewModel_MembersInjector(activityFeedSyncEmitterProvider);
   }
 

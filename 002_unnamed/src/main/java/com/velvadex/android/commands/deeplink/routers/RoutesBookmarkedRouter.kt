@@ -1,5 +1,6 @@
 package com.velvadex.android.commands.deeplink.routers
 
+import com.velvadex.android.activity.route.RoutesFragment
 import com.velvadex.android.commands.deeplink.DeepLink
 import unnamed.DeepLinkHandler as DeepLinkRouter
 import javax.inject.Inject
@@ -10,7 +11,7 @@ class RoutesBookmarkedRouter @Inject constructor() : DeepLinkRouter() {
     }
 
     override fun handleRoute(deepLink: DeepLink?) {
-        // The routes screens (activity.route) is still listed in the build: this link opens nothing yet.
+        singleIntent(RoutesFragment::class.java, RoutesFragment.createArgs(RoutesFragment.BOOKMARKED_KEY))
     }
 
     override fun isEnabledOutsideApp(): Boolean = true
