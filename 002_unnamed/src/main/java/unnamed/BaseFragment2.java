@@ -6,11 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.velvadex.android.activity.debugsettings.DeeplinksTestFragment;
 import com.velvadex.android.activity.debugsettings.DeeplinksTestFragment_GeneratedInjector;
 import com.velvadex.android.config.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +22,8 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for DeeplinksTestFragment that wraps the context and injects once per instance.
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class BaseFragment2 extends BaseFragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private boolean injected = false;
@@ -74,5 +78,26 @@ public abstract class BaseFragment2 extends BaseFragment {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (this) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

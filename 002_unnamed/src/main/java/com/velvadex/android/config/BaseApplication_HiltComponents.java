@@ -17,6 +17,7 @@ import com.velvadex.android.activity.login.view.PersonalizationUserFragment_Gene
 import com.velvadex.android.activity.login.view.SignUpFragment_GeneratedInjector;
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_GeneratedInjector;
 import com.velvadex.android.debug.DebugSettingsFragment_GeneratedInjector;
+import com.velvadex.android.activity.debugsettings.DeeplinksTestFragment_GeneratedInjector;
 import com.velvadex.android.device.BluetoothBroadcastReceiver;
 import com.velvadex.android.stats.record.RecordStatsView;
 import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_GeneratedInjector;
@@ -320,6 +321,7 @@ public final class BaseApplication_HiltComponents {
       SignUpFragment_GeneratedInjector,
       DeleteAccountWebViewFragment_GeneratedInjector,
       DebugSettingsFragment_GeneratedInjector,
+      DeeplinksTestFragment_GeneratedInjector,
       ZendeskCreateTicketFragment_GeneratedInjector,
       NotificationSettingsFragment_GeneratedInjector,
       VoiceFeedbackFragment_GeneratedInjector,

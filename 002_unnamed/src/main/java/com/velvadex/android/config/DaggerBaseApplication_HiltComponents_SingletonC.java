@@ -386,6 +386,8 @@ import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask;
 import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_Factory;
 import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_MembersInjector;
 import com.velvadex.android.debug.DebugSettingsFragment;
+import com.velvadex.android.activity.debugsettings.DeeplinksTestFragment;
+import com.velvadex.android.activity.debugsettings.DeeplinksTestFragment_MembersInjector;
 import com.velvadex.android.device.BluetoothBroadcastReceiver;
 import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.device.ScreenOnManager;
@@ -1984,6 +1986,25 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       instance.apiEnvironmentSwitcher = singletonCImpl.apiEnvironmentSwitcherProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectDeeplinksTestFragment(DeeplinksTestFragment deeplinksTestFragment) {
+      injectDeeplinksTestFragment2(deeplinksTestFragment);
+    }
+
+    private DeeplinksTestFragment injectDeeplinksTestFragment2(DeeplinksTestFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      DeeplinksTestFragment_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      DeeplinksTestFragment_MembersInjector.injectDeepLinkControllerProvider(instance, () -> new DeepLinkController(singletonCImpl.deepLinkRoutesProvider.get()));
+      DeeplinksTestFragment_MembersInjector.injectInternalDeepLinkHandler(instance, new InternalDeepLinkHandler(new DeepLinkController(singletonCImpl.deepLinkRoutesProvider.get())));
+      DeeplinksTestFragment_MembersInjector.injectDeepLinkRoutesProvider(instance, singletonCImpl.deepLinkRoutesProvider.get());
       return instance;
     }
 

@@ -8,7 +8,7 @@ import com.ua.zenvenix.premium.user.UserManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import io.uacf.consentservices.sdk.UacfConsentServiceSdk;
+import unnamed.ConsentServiceSdk;
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class DataPrivacyConsentsManager_Factory implements Factory<DataPrivacyConsentsManager> {
-  private final Provider<UacfConsentServiceSdk> consentSdkProvider;
+  private final Provider<ConsentServiceSdk> consentSdkProvider;
 
   private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
@@ -32,7 +32,7 @@ public final class DataPrivacyConsentsManager_Factory implements Factory<DataPri
 
   private final Provider<UserManager> userManagerProvider;
 
-  public DataPrivacyConsentsManager_Factory(Provider<UacfConsentServiceSdk> consentSdkProvider,
+  public DataPrivacyConsentsManager_Factory(Provider<ConsentServiceSdk> consentSdkProvider,
       Provider<UserCreationModelManager> userCreationModelManagerProvider,
       Provider<UacfUserIdentitySdk> uacfUserIdentitySdkProvider,
       Provider<UserLocationStore> userLocationStoreProvider,
@@ -68,7 +68,7 @@ public final class DataPrivacyConsentsManager_Factory implements Factory<DataPri
    * Only stores the providers; nothing is resolved until get is called.
    */
   public static DataPrivacyConsentsManager_Factory create(
-      Provider<UacfConsentServiceSdk> consentSdkProvider,
+      Provider<ConsentServiceSdk> consentSdkProvider,
       Provider<UserCreationModelManager> userCreationModelManagerProvider,
       Provider<UacfUserIdentitySdk> uacfUserIdentitySdkProvider,
       Provider<UserLocationStore> userLocationStoreProvider,

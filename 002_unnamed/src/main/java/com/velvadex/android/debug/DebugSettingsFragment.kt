@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import com.velvadex.android.activity.debugsettings.DeeplinksTestFragment
 import com.velvadex.android.config.environment.ApiEnvironmentSwitchDialogs
 import com.velvadex.android.config.environment.ApiEnvironmentSwitcher
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +15,8 @@ import unnamed.DebugSettingsFragmentBase
 
 /**
  * The debug settings screen (opened by nine quick taps on the forgotten-password and settings screens).
- * Only its API environment entry is written: the picker of [ApiEnvironmentSwitchDialogs].
+ * Its API environment entry (the picker of [ApiEnvironmentSwitchDialogs]) and its deep links test entry
+ * ([DeeplinksTestFragment]) are written.
  */
 @AndroidEntryPoint
 class DebugSettingsFragment : DebugSettingsFragmentBase() {
@@ -35,6 +37,10 @@ class DebugSettingsFragment : DebugSettingsFragmentBase() {
             ApiEnvironmentSwitchDialogs.showPicker(requireActivity(), apiEnvironmentSwitcher)
         }
         layout.addView(environmentButton)
+        val deepLinksButton = Button(inflater.context)
+        deepLinksButton.text = "Deep links"
+        deepLinksButton.setOnClickListener { hostActivity?.show(DeeplinksTestFragment::class.java, Bundle()) }
+        layout.addView(deepLinksButton)
         return layout
     }
 

@@ -14,7 +14,7 @@ import com.velvadex.android.commands.deeplink.DeepLink;
 import com.velvadex.android.commands.deeplink.DeepLinkParser;
 import com.velvadex.android.commands.deeplink.DeepLinkRoutesProvider;
 
-import unnamed.DeepLinkRouter;
+import unnamed.DeepLinkHandler;
 
 /**
  * Colors each deeplink row by how routing would treat it: green if enabled, red if disabled, white
@@ -78,7 +78,7 @@ public class DeeplinksTestAdapter extends ArrayAdapter<DeeplinkForTest> {
         // White stays only when no router is found for the link.
         int itemBackgroundColor = Color.WHITE;
 
-        DeepLinkRouter deepLinkRouter = deepLinkRoutesProvider.getDeepLinkRouter(parsedDeeplink);
+        DeepLinkHandler deepLinkRouter = deepLinkRoutesProvider.getDeepLinkRouter(parsedDeeplink);
 
         if(deepLinkRouter != null){
 

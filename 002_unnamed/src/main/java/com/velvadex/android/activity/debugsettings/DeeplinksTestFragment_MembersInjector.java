@@ -17,38 +17,37 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.ValueProvider;
 
 public final class DeeplinksTestFragment_MembersInjector implements MembersInjector<DeeplinksTestFragment> {
-  private final ValueProvider appContextProvider;
+  private final Provider appContextProvider;
 
-  private final ValueProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final ValueProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final ValueProvider syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final ValueProvider progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final ValueProvider inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final ValueProvider deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final ValueProvider deepLinkControllerProvider;
+  private final Provider deepLinkControllerProvider;
 
-  private final ValueProvider internalDeepLinkHandlerProvider;
+  private final Provider internalDeepLinkHandlerProvider;
 
-  private final ValueProvider deepLinkRoutesProvider;
+  private final Provider deepLinkRoutesProvider;
 
-  private DeeplinksTestFragment_MembersInjector(ValueProvider appContextProvider,
-      ValueProvider analyticsProvider, ValueProvider appConfigProvider,
-      ValueProvider syncDataEmitterProvider,
-      ValueProvider progressControllerProvider,
-      ValueProvider inboxBellMenuProvider,
-      ValueProvider deviceManagerWrapperProvider,
-      ValueProvider deepLinkControllerProvider,
-      ValueProvider internalDeepLinkHandlerProvider,
-      ValueProvider deepLinkRoutesProvider) {
+  private DeeplinksTestFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider deepLinkControllerProvider,
+      Provider internalDeepLinkHandlerProvider,
+      Provider deepLinkRoutesProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -62,14 +61,14 @@ public final class DeeplinksTestFragment_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<DeeplinksTestFragment> create(
-      ValueProvider appContextProvider, ValueProvider analyticsProvider,
-      ValueProvider appConfigProvider, ValueProvider syncDataEmitterProvider,
-      ValueProvider progressControllerProvider,
-      ValueProvider inboxBellMenuProvider,
-      ValueProvider deviceManagerWrapperProvider,
-      ValueProvider deepLinkControllerProvider,
-      ValueProvider internalDeepLinkHandlerProvider,
-      ValueProvider deepLinkRoutesProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider deepLinkControllerProvider,
+      Provider internalDeepLinkHandlerProvider,
+      Provider deepLinkRoutesProvider) {
     return new DeeplinksTestFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, deviceManagerWrapperProvider, deepLinkControllerProvider, internalDeepLinkHandlerProvider, deepLinkRoutesProvider);
   }
 
