@@ -937,15 +937,19 @@ import com.velvadex.android.ui.view.BaseRecyclerAdapter_MembersInjector;
 import com.velvadex.android.activity.device.connection.ConnectionAdapter_Factory;
 import com.velvadex.android.activity.device.connection.ConnectionAdapter_MembersInjector;
 import com.velvadex.android.activity.device.connection.ConnectionFragment;
+import com.velvadex.android.activity.device.connection.ConnectionFragment_MembersInjector;
 import com.velvadex.android.activity.device.connection.ConnectionRepository;
 import com.velvadex.android.activity.device.connection.ConnectionViewModel;
 import com.velvadex.android.activity.device.DeviceConnectionFragment;
+import com.velvadex.android.activity.device.DeviceConnectionFragment_MembersInjector;
 import com.velvadex.android.activity.device.DeviceConnectionViewModel;
 import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsFragment;
+import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsFragment_MembersInjector;
 import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsViewModel;
 import com.velvadex.android.activity.device.connectionweb.ConnectWebFragment;
 import com.velvadex.android.activity.device.healthconnect.HealthConnectIntroFragment;
 import com.velvadex.android.activity.device.heartrate.HrConnectFragment;
+import com.velvadex.android.activity.device.heartrate.HrConnectFragment_MembersInjector;
 import unnamed.UserStatsManager;
 import unnamed.WorkoutInfoDao;
 import com.velvadex.android.dal.workouts.WorkoutDataSource;
@@ -2252,13 +2256,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.connectionAdapterProvider = singletonCImpl.connectionAdapterProvider;
-      instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
-      instance.healthConnectManager = singletonCImpl.healthConnectManagerProvider.get();
-      instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
-      instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-      instance.supportManager = singletonCImpl.supportManagerProvider.get();
-      instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
+      ConnectionFragment_MembersInjector.injectConnectionAdapterProvider(instance, singletonCImpl.connectionAdapterProvider);
+      ConnectionFragment_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+      ConnectionFragment_MembersInjector.injectHealthConnectManager(instance, singletonCImpl.healthConnectManagerProvider.get());
+      ConnectionFragment_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+      ConnectionFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      ConnectionFragment_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+      ConnectionFragment_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
       return instance;
     }
 
@@ -2274,8 +2278,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.remoteConnectionManager = singletonCImpl.provideRemoteConnectionManagerProvider.get();
-      instance.remoteConnectionTypeManager = singletonCImpl.provideRemoteConnectionTypeManagerProvider.get();
+      DeviceConnectionFragment_MembersInjector.injectRemoteConnectionManager(instance, singletonCImpl.provideRemoteConnectionManagerProvider.get());
+      DeviceConnectionFragment_MembersInjector.injectRemoteConnectionTypeManager(instance, singletonCImpl.provideRemoteConnectionTypeManagerProvider.get());
       return instance;
     }
 
@@ -2291,12 +2295,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.exceptionHandler = singletonCImpl.uaExceptionHandlerProvider.get();
-      instance.remoteConnectionManager = singletonCImpl.provideRemoteConnectionManagerProvider.get();
-      instance.appDevicesPhotoHelper = new AppsDevicesPhotoHelper();
-      instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
-      instance.mfpApiManager = singletonCImpl.provideMfpApiManagerProvider.get();
-      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      ConnectionDetailsFragment_MembersInjector.injectExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      ConnectionDetailsFragment_MembersInjector.injectRemoteConnectionManager(instance, singletonCImpl.provideRemoteConnectionManagerProvider.get());
+      ConnectionDetailsFragment_MembersInjector.injectAppDevicesPhotoHelper(instance, new AppsDevicesPhotoHelper());
+      ConnectionDetailsFragment_MembersInjector.injectDateTimeFormat(instance, singletonCImpl.dateTimeFormatProvider.get());
+      ConnectionDetailsFragment_MembersInjector.injectMfpApiManager(instance, singletonCImpl.provideMfpApiManagerProvider.get());
+      ConnectionDetailsFragment_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
       return instance;
     }
 
@@ -2345,13 +2349,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-      instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-      instance.hwSensorManager = singletonCImpl.hwSensorManagerProvider.get();
-      instance.sensorDataEmitter = singletonCImpl.sensorDataEmitterProvider.get();
-      instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-      instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
-      instance.hrDeviceStateStorage = singletonCImpl.providesHrDeviceStateStorageProvider.get();
+      HrConnectFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      HrConnectFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      HrConnectFragment_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+      HrConnectFragment_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+      HrConnectFragment_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      HrConnectFragment_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+      HrConnectFragment_MembersInjector.injectHrDeviceStateStorage(instance, singletonCImpl.providesHrDeviceStateStorageProvider.get());
       return instance;
     }
 

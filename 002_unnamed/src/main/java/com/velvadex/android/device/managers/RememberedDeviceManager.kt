@@ -151,7 +151,8 @@ class RememberedDeviceManager(
         if (atlas.type == HwSensorEnum.ATLAS_V2) {
             return atlas
         }
-        return heartRateDeviceWrapperProvider.get().apply { init(baseDeviceManager, device) }
+        // also, not apply: inside apply the name would be the new wrapper's own (still empty) baseDeviceManager field
+        return heartRateDeviceWrapperProvider.get().also { it.init(baseDeviceManager, device) }
     }
 
     private fun putWrapper(wrapper: DeviceWrapper) {

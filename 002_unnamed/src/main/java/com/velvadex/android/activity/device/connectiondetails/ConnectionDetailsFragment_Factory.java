@@ -14,8 +14,8 @@ import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.BaseFragment_MembersInjector;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RemoteConnectionManager;
 
 /**
@@ -23,43 +23,43 @@ import unnamed.RemoteConnectionManager;
  * dependency in a fixed parameter order.
  */
 public final class ConnectionDetailsFragment_Factory implements Factory<ConnectionDetailsFragment> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<InboxBellMenu> inboxBellMenuProvider;
+  private final Provider<InboxBellMenu> inboxBellMenuProvider;
 
-  private final Provider2<RemoteConnectionManager> remoteConnectionManagerProvider;
+  private final Provider<RemoteConnectionManager> remoteConnectionManagerProvider;
 
-  private final Provider2<UaExceptionHandler> exceptionHandlerProvider;
+  private final Provider<UaExceptionHandler> exceptionHandlerProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<MfpApiManager> mfpApiManagerProvider;
+  private final Provider<MfpApiManager> mfpApiManagerProvider;
 
-  private final Provider2<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider;
+  private final Provider<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider;
 
-  private final Provider2<DateTimeFormat> dateTimeFormatProvider;
+  private final Provider<DateTimeFormat> dateTimeFormatProvider;
 
   /**
    * Providers are stored, not resolved, so each get() call asks them again for values.
    */
-  private ConnectionDetailsFragment_Factory(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<RemoteConnectionManager> remoteConnectionManagerProvider,
-      Provider2<UaExceptionHandler> exceptionHandlerProvider,
-      Provider2<ImageCache> imageCacheProvider, Provider2<MfpApiManager> mfpApiManagerProvider,
-      Provider2<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
-      Provider2<DateTimeFormat> dateTimeFormatProvider) {
+  private ConnectionDetailsFragment_Factory(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<RemoteConnectionManager> remoteConnectionManagerProvider,
+      Provider<UaExceptionHandler> exceptionHandlerProvider,
+      Provider<ImageCache> imageCacheProvider, Provider<MfpApiManager> mfpApiManagerProvider,
+      Provider<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
+      Provider<DateTimeFormat> dateTimeFormatProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -106,15 +106,15 @@ public final class ConnectionDetailsFragment_Factory implements Factory<Connecti
    * would compile and wire the wrong values.
    */
   public static ConnectionDetailsFragment_Factory create(
-      Provider2<Context> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<RemoteConnectionManager> remoteConnectionManagerProvider,
-      Provider2<UaExceptionHandler> exceptionHandlerProvider,
-      Provider2<ImageCache> imageCacheProvider, Provider2<MfpApiManager> mfpApiManagerProvider,
-      Provider2<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
-      Provider2<DateTimeFormat> dateTimeFormatProvider) {
+      Provider<Context> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<RemoteConnectionManager> remoteConnectionManagerProvider,
+      Provider<UaExceptionHandler> exceptionHandlerProvider,
+      Provider<ImageCache> imageCacheProvider, Provider<MfpApiManager> mfpApiManagerProvider,
+      Provider<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
+      Provider<DateTimeFormat> dateTimeFormatProvider) {
     return new ConnectionDetailsFragment_Factory(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, remoteConnectionManagerProvider, exceptionHandlerProvider, imageCacheProvider, mfpApiManagerProvider, appDevicesPhotoHelperProvider, dateTimeFormatProvider);
   }
 
