@@ -1,0 +1,159 @@
+package com.velvadex.android.activity.device
+
+import android.Manifest
+import android.app.AlertDialog
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanResult
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.ua.dalnelia.ble.BleUtil
+import com.ua.zenvenix.premium.user.UserManager
+import com.velvadex.android.PhoneRunner
+import com.velvadex.android.PhoneStart
+import com.velvadex.android.R
+import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.device.connection.ConnectionFragment
+import com.velvadex.android.activity.device.heartrate.HrConnectFragment
+import com.velvadex.android.activity.navigationdrawer.NavigationMenuItem
+import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.auth.login.UserLoginProcess
+import com.velvadex.android.config.BaseApplication
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import java.util.UUID
+import javax.inject.Provider
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import phoneserver.PhoneServer
+import unnamed.ControlPointType
+import unnamed.GattServiceUuid
+
+/**
+ * The devices screen, opened by the host drawer's "Connect Apps & Devices" entry for a signed-in user: it lists the
+ * sensor kinds the phone connects (the heart rate monitor among what can be added); its heart rate row opens the
+ * sensor's connect screen, whose scan (on the host's Bluetooth LE shadows) finds a strap in reach, and the strap
+ * picked and connected is listed back on the devices screen among the user's own, connected.
+ */
+@RunWith(PhoneRunner::class)
+@Config(application = BaseApplication::class)
+class DevicesScreenTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fromGraph(provider: String): T {
+        val graph = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent()
+        return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what, condition())
+    }
+
+    /** The visible text view showing [text] under [root]. */
+    private fun textView(root: View, text: String): TextView? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theDevicesScreenListsTheHeartRateMonitorAndAStrapConnectedFromIt() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-41")
+            // A phone with Bluetooth LE, on, the app allowed to scan, connect and (for the sensors) read location.
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+            val adapter = BleUtil.getAdapter(app)!!
+            adapter.enable()
+            // A heart rate strap in reach, which the platform scanner hands to each scan.
+            val strap = adapter.getRemoteDevice("00:11:22:33:44:55")
+            shadowOf(strap).setType(BluetoothDevice.DEVICE_TYPE_LE)
+            shadowOf(strap).setName("HRM Strap")
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(strap, null, -55, 0L))
+
+            val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
+            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "sensors@example.com"
+                password = "s3cret"
+                firstName = "Hal"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(UserLoginProcess(authenticationManager, userManager).process("sensors@example.com", "s3cret").isSuccess)
+
+            val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+            NavigationMenuItem.ConnectAppsMenuItem().onClick(host)
+            val root = host.window.decorView
+            waitFor("the devices list") { textView(root, "Heart Rate Monitor") != null }
+            assertTrue(host.contentFragment is ConnectionFragment)
+            var screen = PhoneStart.screen(host)
+            val add = screen.indexOf("header_text: Add Apps & Devices")
+            assertTrue(screen.toString(), add >= 0 && screen.indexOfFirst { it.endsWith(": Heart Rate Monitor") } > add)
+
+            // The heart rate row opens the sensor's connect screen; its connect button scans and offers the strap.
+            var row: View = textView(root, "Heart Rate Monitor")!!
+            while (row.id != R.id.connection_item) row = row.parent as View
+            row.performClick()
+            waitFor("the heart rate connect screen") { host.contentFragment is HrConnectFragment && host.findViewById<View>(R.id.hr_connect_button) != null }
+            host.findViewById<View>(R.id.hr_connect_button).performClick()
+            val picker = { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
+            waitFor("the scan's picker offering the strap") {
+                val list = picker()?.listView?.adapter
+                list != null && (0 until list.count).any { (list.getItem(it) as? com.velvadex.android.sensor.btle.BtleDescriptor)?.name == "HRM Strap" }
+            }
+            val list = picker()!!.listView
+            val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as com.velvadex.android.sensor.btle.BtleDescriptor).name == "HRM Strap" }
+            list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // The strap answers the phone's GATT connection with its heart rate service.
+            waitFor("the phone's connection to the strap") { shadowOf(strap).bluetoothGatts.isNotEmpty() }
+            val gatt = shadowOf(strap).bluetoothGatts.single()
+            val measurement = BluetoothGattCharacteristic(ControlPointType.HEART_RATE_MEASUREMENT.uuid,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+            measurement.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE))
+            shadowOf(gatt).addDiscoverableService(
+                BluetoothGattService(GattServiceUuid.HEART_RATE.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+                    addCharacteristic(measurement)
+                })
+            shadowOf(gatt).allowCharacteristicNotification(measurement)
+            gatt.connect()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // Back on the devices screen the strap's kind is among the user's own, connected.
+            host.supportFragmentManager.popBackStack()
+            waitFor("the devices list again") { host.contentFragment is ConnectionFragment && textView(root, "Heart Rate Monitor") != null }
+            waitFor("the heart rate monitor listed as the user's, connected") {
+                screen = PhoneStart.screen(host)
+                val hr = screen.indexOfFirst { it.endsWith(": Heart Rate Monitor") }
+                hr in 0 until screen.indexOf("header_text: Add Apps & Devices") && screen.getOrNull(hr + 1)?.endsWith(": Connected") == true
+            }
+            assertTrue(screen.toString(), screen.indexOf("header_text: My Apps & Devices") in 0 until screen.indexOfFirst { it.endsWith(": Heart Rate Monitor") })
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+}
