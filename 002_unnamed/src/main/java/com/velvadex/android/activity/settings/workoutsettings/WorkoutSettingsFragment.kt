@@ -124,17 +124,18 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
     }
 
     private fun initModuleHelper() {
-        adapter.getWorkoutSettingsModuleHelper().apply {
-            setActivityTypeManagerHelper(activityTypeManagerHelper)
-            setAnalyticsManager(analyticsManager)
-            setDeviceManagerWrapper(deviceManagerWrapper)
-            setFormCoachingManager(formCoachingManager)
-            setImageCache(imageCache)
-            setPremiumManager(premiumManager)
-            setUserManager(userManager)
-            setWorkoutSettingsHelper(workoutSettingsHelper)
-            setHwSensorManager(hwSensorManager)
-            setHwSensorController(hwSensorController)
+        adapter.getWorkoutSettingsModuleHelper().also {
+            // it.: inside apply the helper's own (still empty) getters would shadow the injected fields
+            it.setActivityTypeManagerHelper(activityTypeManagerHelper)
+            it.setAnalyticsManager(analyticsManager)
+            it.setDeviceManagerWrapper(deviceManagerWrapper)
+            it.setFormCoachingManager(formCoachingManager)
+            it.setImageCache(imageCache)
+            it.setPremiumManager(premiumManager)
+            it.setUserManager(userManager)
+            it.setWorkoutSettingsHelper(workoutSettingsHelper)
+            it.setHwSensorManager(hwSensorManager)
+            it.setHwSensorController(hwSensorController)
         }
     }
 

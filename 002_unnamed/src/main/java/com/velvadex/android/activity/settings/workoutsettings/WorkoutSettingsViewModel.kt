@@ -49,6 +49,7 @@ class WorkoutSettingsViewModel @Inject constructor(
 
     private val mutableUiObject = MutableLiveData<WorkoutSettingsUiObject>()
     val workoutSettingsUiObject: LiveData<WorkoutSettingsUiObject> = mutableUiObject
+    private var postedUiObject: WorkoutSettingsUiObject? = null
 
     lateinit var workoutSettingsModuleParams: WorkoutSettingsModuleParams
 
@@ -210,7 +211,9 @@ class WorkoutSettingsViewModel @Inject constructor(
     }
 
     override fun onDataUpdated(id: Int, model: WorkoutSettingsModel) {
-        var uiObject = mutableUiObject.value as WorkoutSettingsUiObject?
+        // Until a posted value lands, value still holds the previous object (null at first), so the one posted last is
+        // kept in postedUiObject: otherwise each module added by init would start a new object that holds only its row.
+        var uiObject = mutableUiObject.value as WorkoutSettingsUiObject? ?: postedUiObject
         if (uiObject == null) {
             uiObject = WorkoutSettingsUiObject()
         }
@@ -218,6 +221,7 @@ class WorkoutSettingsViewModel @Inject constructor(
         // postValue is used because this callback is reached from addModule inside the init
         // coroutine and may be called off the main thread; the value lands later, so a read of
         // mutableUiObject.value right after this call can still return the previous object.
+        postedUiObject = uiObject
         mutableUiObject.postValue(uiObject)
     }
 

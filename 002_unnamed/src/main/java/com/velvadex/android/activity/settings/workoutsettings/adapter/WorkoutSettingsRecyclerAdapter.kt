@@ -5,6 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModuleHelper
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModulePosition
+import com.velvadex.android.activity.settings.workoutsettings.adapter.viewholder.WorkoutSettingsDevicesViewHolder
+import com.velvadex.android.activity.settings.workoutsettings.adapter.viewholder.WorkoutSettingsListItemViewHolder
+import com.velvadex.android.activity.settings.workoutsettings.adapter.viewholder.WorkoutSettingsLiveTrackingViewHolder
+import com.velvadex.android.activity.settings.workoutsettings.adapter.viewholder.WorkoutSettingsSelectActivityViewHolder
+import com.velvadex.android.activity.settings.workoutsettings.adapter.viewholder.WorkoutSettingsTitleViewHolder
+import com.velvadex.android.activity.settings.workoutsettings.adapter.viewholder.WorkoutSettingsToggleViewHolder
 import com.velvadex.android.activity.settings.workoutsettings.model.WorkoutSettingsModel
 import unnamed.UiInteractionAware
 import unnamed.UiInteractionCallback
@@ -38,8 +44,15 @@ class WorkoutSettingsRecyclerAdapter : RecyclerView.Adapter<WorkoutSettingsModul
     override fun getItemViewType(position: Int): Int = modelList[position].position.value
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorkoutSettingsModuleViewHolder {
-        // The rows' view holders are in no file yet (only the form coaching toggle's, on another base).
-        throw IllegalStateException("No view holder for row ${WorkoutSettingsModulePosition.fromValue(viewType)}")
+        return when (WorkoutSettingsModulePosition.fromValue(viewType)) {
+            WorkoutSettingsModulePosition.SELECT_ACTIVITY -> WorkoutSettingsSelectActivityViewHolder(parent, workoutSettingsModuleHelper)
+            WorkoutSettingsModulePosition.TITLE -> WorkoutSettingsTitleViewHolder(parent, workoutSettingsModuleHelper)
+            WorkoutSettingsModulePosition.LIVE_TRACKING -> WorkoutSettingsLiveTrackingViewHolder(parent, workoutSettingsModuleHelper)
+            WorkoutSettingsModulePosition.DISPLAY_LOCK,
+            WorkoutSettingsModulePosition.AUTO_PAUSE -> WorkoutSettingsToggleViewHolder(parent, workoutSettingsModuleHelper)
+            WorkoutSettingsModulePosition.MY_DEVICES -> WorkoutSettingsDevicesViewHolder(parent, workoutSettingsModuleHelper)
+            else -> WorkoutSettingsListItemViewHolder(parent, workoutSettingsModuleHelper)
+        }
     }
 
     override fun onBindViewHolder(holder: WorkoutSettingsModuleViewHolder, position: Int) {
