@@ -1725,6 +1725,54 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectMyChallengesFragment(com.velvadex.android.activity.challenge.challengehome.fragment.MyChallengesFragment myChallengesFragment) {
+      injectMyChallengesFragment2(myChallengesFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.challengehome.fragment.MyChallengesFragment injectMyChallengesFragment2(com.velvadex.android.activity.challenge.challengehome.fragment.MyChallengesFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.sdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectFriendChallengesFragment(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengesFragment friendChallengesFragment) {
+      injectFriendChallengesFragment2(friendChallengesFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengesFragment injectFriendChallengesFragment2(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengesFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.sdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectExploreChallengeFragment(com.velvadex.android.activity.challenge.challengehome.fragment.ExploreChallengeFragment exploreChallengeFragment) {
+      injectExploreChallengeFragment2(exploreChallengeFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.challengehome.fragment.ExploreChallengeFragment injectExploreChallengeFragment2(com.velvadex.android.activity.challenge.challengehome.fragment.ExploreChallengeFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.sdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+      return instance;
+    }
+
+    @Override
     public void injectFriendChallengeSelectWorkoutTypeFragment(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment friendChallengeSelectWorkoutTypeFragment) {
       injectFriendChallengeSelectWorkoutTypeFragment2(friendChallengeSelectWorkoutTypeFragment);
     }
@@ -3127,6 +3175,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
@@ -3285,6 +3336,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel = "com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel";
 
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel";
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel";
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel";
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -3711,6 +3765,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel> challengeHistoryViewModelProvider;
 
     private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel> challengeWebDetailViewModelProvider;
+    private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel> myChallengesViewModelProvider;
+    private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel> friendChallengesViewModelProvider;
+    private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel> exploreChallengeViewModelProvider;
 
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel> friendChallengeSelectWorkoutTypeViewModelProvider;
 
@@ -3765,6 +3822,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.friendChallengeReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8700);
       this.challengeHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9100);
       this.challengeWebDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9101);
+      this.myChallengesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9700);
+      this.friendChallengesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9701);
+      this.exploreChallengeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9702);
       this.friendChallengeSelectWorkoutTypeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8701);
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
@@ -3840,6 +3900,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeReviewViewModel, ((Provider) friendChallengeReviewViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel, ((Provider) challengeHistoryViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel, ((Provider) challengeWebDetailViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel, ((Provider) myChallengesViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel, ((Provider) friendChallengesViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel, ((Provider) exploreChallengeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, ((Provider) friendChallengeSelectWorkoutTypeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
@@ -3890,6 +3953,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehistory_viewmodel_ChallengeHistoryViewModel = "com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel";
 
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeWebDetailViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel";
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel";
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel";
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -3985,6 +4051,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 9101: // com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel
           return (T) new com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.appConfig(), new com.velvadex.android.social.bridge.SocialSharingVersionGateImpl(singletonCImpl.rolloutManagerProvider.get()), new com.pelritor.workout.share.domain.usecase.ResolveChallengeHeadlineUseCase(), new com.pelritor.workout.share.domain.usecase.BuildChallengeShareUrlUseCase());
+
+          case 9700: // com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel
+          return (T) new com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 9701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel
+          return (T) new com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 9702: // com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel
+          return (T) new com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
 
           case 8701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());

@@ -60,10 +60,13 @@ object ChallengeAnalytics {
 
         @Parcelize
         data class ChallengeHome(val section: Section) : Screen("challenges_home") {
-            enum class Section { CHALLENGES_HOME }
+            enum class Section { CHALLENGES_HOME, MY_CHALLENGES, EXPLORE_CHALLENGES, FEATURED_CHALLENGES }
         }
 
         @Parcelize
         class ChallengeHistory : Screen("challenge_history")
+
+        @Parcelize
+        class FriendChallengeInvite : Screen("friend_challenge_invite")
     }
 }

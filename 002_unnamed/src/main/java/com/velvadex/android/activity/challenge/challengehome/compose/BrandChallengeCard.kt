@@ -22,8 +22,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.ua.jalriro.api.challenges.model.Challenge
+import coil.compose.AsyncImage
 import unnamed.ChallengeDimens
-import unnamed.ComposeLabel
 
 @Composable
 fun BrandChallengeCard(
@@ -44,8 +44,8 @@ fun BrandChallengeCard(
             // or not brandMainImageUri is set.
             Box(modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
                 model.brandMainImageUri?.let { imageUri ->
-                    ComposeLabel(
-                        imageUri = imageUri,
+                    AsyncImage(
+                        model = imageUri,
                         contentDescription = model.title,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -116,9 +116,9 @@ fun BrandChallengeCard(
 
             /* configuring bottom section (next milestone / completion) */
             ChallengeBottomSection(
-                isComplete = model.completed,
-                title = model.nextMilestoneTitle,
-                imageUri = model.nextMilestoneIconUri,
+                isCompleted = model.completed,
+                text = model.nextMilestoneTitle,
+                brandLogoImage = model.nextMilestoneIconUri,
             )
         }
     }

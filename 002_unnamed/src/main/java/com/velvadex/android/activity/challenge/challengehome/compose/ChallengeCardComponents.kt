@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -72,7 +72,7 @@ internal fun ChallengeBottomSection(
                 if (isCompleted) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            painter = painterResource(R.drawable.ic_check_filled_white),
+                            painter = painterResource(R.drawable.ic_check),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                             tint = Color.White
@@ -123,7 +123,7 @@ internal fun ChallengeCountdownText(
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onSurfaceVariant
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     // The count is passed twice, once to pick the plural form and once as the format argument, so
     // a value of 3 selects the "other" form and fills in "3".
     val formattedCountDown = when (countDownType) {

@@ -16,7 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -63,7 +63,7 @@ fun ExploreChallengeScreen(
     val pagerState = rememberPagerState { itemCount }
     // Container width is in pixels and can be zero before the window is measured, which is why the
     // fallback exists.
-    val containerWidthPx = LocalWindowInfo.current.containerSize.width
+    val containerWidthPx = LocalView.current.width
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
     // Each page takes 80% of the window width, falling back to the configured screen width

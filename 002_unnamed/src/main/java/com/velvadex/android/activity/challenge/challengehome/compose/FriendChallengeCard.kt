@@ -92,7 +92,7 @@ fun FriendChallengeCard(
 
                     // The countdown line appears only when activeCountDownType is non-null.
                     model.activeCountDownType?.let {
-                        ChallengeCountdownText(type = it, color = Color.White)
+                        ChallengeCountdownText(countDownType = it, color = Color.White)
                     }
                 }
             }

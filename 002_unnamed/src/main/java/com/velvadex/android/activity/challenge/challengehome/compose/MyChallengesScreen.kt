@@ -9,25 +9,24 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import java.util.Locale
-import unnamed.at1
-import unnamed.ib7
-import unnamed.qr4
-import unnamed.qwc
+import unnamed.Dimens
 
 @Composable
 fun MyChallengesScreen(
@@ -37,7 +36,7 @@ fun MyChallengesScreen(
     onItemCountChanged: ((Int) -> Unit)? = null,
     onLoadStateChanged: ((LoadState, LoadState) -> Unit)? = null,
     showFriendChallenges: Boolean = false,
-    titleTransform: (String) -> String = { it },
+    getImage: (String?) -> String? = { it },
     onFriendChallengesClick: (() -> Unit)? = null,
     onViewHistoryClick: (() -> Unit)? = null
 ) {
@@ -57,7 +56,7 @@ fun MyChallengesScreen(
     Column(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
         if (showPager) {
             val pagerState = rememberPagerState { itemCount }
-            val containerWidth = LocalWindowInfo.current.containerSize.width
+            val containerWidth = LocalView.current.width
             val configuration = LocalConfiguration.current
             val density = LocalDensity.current
             // Each card takes 80% of the available width so the next one peeks in
@@ -74,18 +73,18 @@ fun MyChallengesScreen(
             Text(
                 text = headerTitle,
                 modifier = Modifier.fillMaxWidth()
-                    .padding(horizontal = ib7.b())
-                    .padding(bottom = ib7.f()),
-                color = at1.a.current.q,
-                style = qwc.a.current.g.copy(fontWeight = qr4.h)
+                    .padding(horizontal = Dimens.contentPadding)
+                    .padding(bottom = Dimens.textSpacing),
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold)
             )
 
             SameHeightHorizontalPager(
-                pages = challenges,
+                models = challenges,
                 pagerState = pagerState,
-                contentPadding = PaddingValues(horizontal = ib7.b(), vertical = ib7.f()),
+                contentPadding = PaddingValues(horizontal = Dimens.contentPadding, vertical = Dimens.textSpacing),
                 pageSize = PageSize.Fixed(cardWidth),
-                onPageScrollEnd = {
+                onLoadMore = {
                     // Access the item two pages ahead so paging starts loading it
                     val clamped = minOf(pagerState.currentPage + 2, maxOf(challenges.itemCount - 1, 0))
                     if (challenges.itemCount > 0) {
@@ -102,13 +101,13 @@ fun MyChallengesScreen(
                     model = model,
                     onClick = { onChallengeClick(model) },
                     modifier = itemModifier.width(cardWidth),
-                    titleTransform = titleTransform
+                    getImage = getImage
                 )
             }
         }
         // The top padding only separates these links from the pager when the pager is actually
         // shown.
-        Column(modifier = Modifier.fillMaxWidth().padding(top = if (showPager) ib7.b() else 0.dp)) {
+        Column(modifier = Modifier.fillMaxWidth().padding(top = if (showPager) Dimens.contentPadding else 0.dp)) {
             // The text still shows when there is no callback. Clicking is disabled so that nothing
             // responds.
             Text(
@@ -116,18 +115,18 @@ fun MyChallengesScreen(
                 modifier = Modifier.fillMaxWidth()
                     .testTag("my_challenges_friend_challenges_cta")
                     .clickable(enabled = onFriendChallengesClick != null) { onFriendChallengesClick?.invoke() }
-                    .padding(ib7.b()),
-                color = at1.a.current.q,
-                style = qwc.a.current.j
+                    .padding(Dimens.contentPadding),
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.bodyLarge
             )
             Text(
                 text = stringResource(R.string.challenge_home_view_history_title),
                 modifier = Modifier.fillMaxWidth()
                     .testTag("my_challenges_view_history_cta")
                     .clickable(enabled = onViewHistoryClick != null) { onViewHistoryClick?.invoke() }
-                    .padding(ib7.b()),
-                color = at1.a.current.o,
-                style = qwc.a.current.j
+                    .padding(Dimens.contentPadding),
+                color = MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.bodyLarge
             )
         }
     }

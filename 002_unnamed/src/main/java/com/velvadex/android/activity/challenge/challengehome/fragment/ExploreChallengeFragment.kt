@@ -27,11 +27,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BaseChallengeFragment
-import unnamed.MdtThemeWrapper
+import unnamed.AppTheme
 
 @AndroidEntryPoint
-class ExploreChallengeFragment : BaseChallengeFragment(), ScreenAnalytics {
+class ExploreChallengeFragment : Hilt_ExploreChallengeFragment(), ScreenAnalytics {
     @Inject
     lateinit var sdkConfig: UacfSdkConfig
 
@@ -50,9 +49,9 @@ class ExploreChallengeFragment : BaseChallengeFragment(), ScreenAnalytics {
     override val screen: ChallengeAnalytics.Screen =
         ChallengeAnalytics.Screen.ChallengeHome(ChallengeAnalytics.Screen.ChallengeHome.Section.EXPLORE_CHALLENGES)
 
-    override val analyticsKey: String? get() = null
+    override fun getAnalyticsKey(): String? = null
 
-    override val analyticsManager: AnalyticsManager get() = analytics
+    override fun getAnalyticsManager(): AnalyticsManager = analytics
 
     private fun collectChallenges() {
         // Declared before the callback so the callback can read it; the callback only runs after
@@ -114,7 +113,7 @@ class ExploreChallengeFragment : BaseChallengeFragment(), ScreenAnalytics {
                     challenge.challengeShareCopy,
                     challenge.title,
                     false,
-                    challenge.analyticsDetails,
+                    challenge.getAnalyticsDetails(),
                     screen,
                 )
             }
@@ -147,11 +146,11 @@ class ExploreChallengeFragment : BaseChallengeFragment(), ScreenAnalytics {
             // detach, matching the fragment's view lifetime.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MdtThemeWrapper {
+                AppTheme {
                     ExploreChallengeScreen(
                         challengeList = challengesList,
-                        onChallengeItemClick = { onChallengeClick(it) },
-                        onViewVisibilityAdded = { viewModel.updateViewVisibilityForCount(it) },
+                        onItemClicked = { onChallengeClick(it) },
+                        onItemCountChanged = { viewModel.updateViewVisibilityForCount(it) },
                     )
                 }
             }

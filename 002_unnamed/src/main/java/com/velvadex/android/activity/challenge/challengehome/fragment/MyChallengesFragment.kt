@@ -27,10 +27,9 @@ import com.velvadex.android.config.UacfSdkConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppTheme
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
-class MyChallengesFragment : BaseFragment(), ScreenAnalytics {
+class MyChallengesFragment : Hilt_MyChallengesFragment(), ScreenAnalytics {
 
     @Inject
     lateinit var sdkConfig: UacfSdkConfig
@@ -48,8 +47,8 @@ class MyChallengesFragment : BaseFragment(), ScreenAnalytics {
 
     override val screen: ChallengeAnalytics.Screen =
         ChallengeAnalytics.Screen.ChallengeHome(ChallengeAnalytics.Screen.ChallengeHome.Section.MY_CHALLENGES)
-    override val analyticsManager: AnalyticsManager get() = analytics
-    override val analyticsKey: String? get() = null
+    override fun getAnalyticsManager(): AnalyticsManager = analytics
+    override fun getAnalyticsKey(): String? = null
 
     override fun onCreateViewSafe(
         inflater: LayoutInflater,
@@ -81,22 +80,21 @@ class MyChallengesFragment : BaseFragment(), ScreenAnalytics {
         val isLoading by viewModel.isLoading.observeAsState(false)
 
         MyChallengesScreen(
-            myChallengeModels = myChallengeModels,
-            onMyChallengeSelected = { myChallenge ->
+            challenges = myChallengeModels,
+            onChallengeClick = { myChallenge ->
                 navigateToDetailScreenWithModel(myChallenge)
             },
-            hideViewWithCount = { count ->
+            onItemCountChanged = { count ->
                 viewModel.updateViewVisibilityForCount(count)
             },
-            updateLoadState = { loadState, appendLoadState ->
+            onLoadStateChanged = { loadState, appendLoadState ->
                 viewModel.updateLoadState(loadState, appendLoadState)
             },
-            isLoading = isLoading,
-            imageLoader = { uri -> sdkConfig.getUserProfileImageUrl(uri) },
-            onFriendChallengesButtonClick = {
+            getImage = { uri -> sdkConfig.getUserProfileImageUrl(uri) },
+            onFriendChallengesClick = {
                 navigateToFriendChallenges()
             },
-            onViewHistoryButtonClick = {
+            onViewHistoryClick = {
                 navigateToViewHistory()
             },
         )
@@ -107,12 +105,12 @@ class MyChallengesFragment : BaseFragment(), ScreenAnalytics {
         // Forwards the section's loading state to the shared home model; tied to
         // viewLifecycleOwner so the observer is removed when the view is destroyed.
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            challengeHomeViewModel.myChallengesSectionIsLoading = isLoading
+            challengeHomeViewModel.setMyChallengesSectionIsLoading(isLoading)
         }
 
         // Reset on every view creation so the home screen shows this section again after it was
         // hidden by an earlier empty result.
-        challengeHomeViewModel.myChallengesSectionIsGone = false
+        challengeHomeViewModel.setMyChallengesSectionIsGone(false)
 
         // Only a true event triggers a reload; false values are ignored rather than cancelling
         // anything.
@@ -145,13 +143,13 @@ class MyChallengesFragment : BaseFragment(), ScreenAnalytics {
             is ChallengeModel.ChallengeType.Brand -> {
                 challengeType.challengeUri?.let { uri ->
                     ChallengeWebViewFragment.showChallenge(
-                        activity = activity as HostActivity,
+                        hostActivity = activity as HostActivity,
                         url = "${sdkConfig.challengesBaseUrl}$uri",
-                        shareTitle = myChallengeModel.challengeShareCopy,
-                        title = myChallengeModel.title,
-                        shouldScrollWebView = true,
-                        analyticsDetails = myChallengeModel.analyticsDetails,
-                        screen
+                        shareContent = myChallengeModel.challengeShareCopy,
+                        name = myChallengeModel.title,
+                        joined = true,
+                        challengeAnalyticsDetails = myChallengeModel.getAnalyticsDetails(),
+                        challengeAnalyticsScreen = screen
                     )
                 }
             }

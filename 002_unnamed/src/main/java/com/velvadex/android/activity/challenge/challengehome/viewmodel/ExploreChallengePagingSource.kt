@@ -3,7 +3,7 @@ package com.velvadex.android.activity.challenge.challengehome.viewmodel
 import com.velvadex.android.activity.challenge.model.ChallengeModel
 import com.velvadex.android.config.AppFlavorProvider
 import com.ua.jalriro.api.challenges.model.Challenge
-import unnamed.ChallengeView
+import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
 import unnamed.UserManager2
 
@@ -17,7 +17,7 @@ class ExploreChallengePagingSource(
 ) : ChallengesPagingSource<ChallengeModel>(
     challengesManager,
     userManager,
-    ChallengeView.Config()
+    ChallengeStatus.Featured()
 ) {
 
     /**

@@ -1,21 +1,21 @@
 package com.velvadex.android.activity.challenge.challengehome.viewmodel
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import com.velvadex.android.config.AppFlavorProvider
 import javax.inject.Inject
 import unnamed.ChallengesManager
 import unnamed.DefaultWrapper
-import unnamed.Pager
-import unnamed.PagingConfig
-import unnamed.SectionLoadStateMonitor
+import unnamed.PagingUpdates
 import unnamed.UserManager2
-import unnamed.ViewModel
-import unnamed.asLiveData
 
 class ExploreChallengeViewModel @Inject constructor(
         private val challengesManager: ChallengesManager,
         private val userManager: UserManager2,
         private val appFlavorProvider: AppFlavorProvider
-) : ViewModel(), SectionLoadStateMonitor {
+) : ViewModel(), PagingUpdates {
 
     val challenges = Pager(
         config = PagingConfig(pageSize = 20),
@@ -32,7 +32,7 @@ class ExploreChallengeViewModel @Inject constructor(
     /**
      * Starts hidden until an item count arrives.
      */
-    override val isSectionHidden: DefaultWrapper<Boolean> = DefaultWrapper(true)
+    val isSectionHidden: DefaultWrapper<Boolean> = DefaultWrapper(true)
     override val isLoading: DefaultWrapper<Boolean> = DefaultWrapper(false)
 
     private var currentPagingSource: ExploreChallengePagingSource? = null
@@ -44,7 +44,7 @@ class ExploreChallengeViewModel @Inject constructor(
         currentPagingSource?.invalidate()
     }
 
-    override fun updateViewVisibilityForCount(adapterItemCount: Int) {
+    fun updateViewVisibilityForCount(adapterItemCount: Int) {
         isSectionHidden.value = adapterItemCount == 0
     }
 }

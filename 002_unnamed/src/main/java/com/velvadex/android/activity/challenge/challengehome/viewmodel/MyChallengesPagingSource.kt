@@ -2,17 +2,17 @@ package com.velvadex.android.activity.challenge.challengehome.viewmodel
 
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.ua.jalriro.api.challenges.model.Challenge
-import unnamed.ChallengeView
+import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
-import unnamed.UserManager2
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Uses the caller's view and no flavor, since getChallengeFlavor is not overridden and stays null.
  */
 open class MyChallengesPagingSource(
     challengesManager: ChallengesManager,
-    userManager: UserManager2,
-    challengeView: ChallengeView,
+    userManager: UserManager,
+    challengeView: ChallengeStatus,
 ) : ChallengesPagingSource<MyChallengeModel>(challengesManager, userManager, challengeView) {
 
     /**

@@ -1,21 +1,21 @@
 package com.velvadex.android.activity.challenge.challengehome.viewmodel
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import javax.inject.Inject
-import unnamed.ChallengeListType
+import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
 import unnamed.DefaultWrapper
-import unnamed.Pager
-import unnamed.PagingConfig
-import unnamed.SectionLoadStateMonitor
+import unnamed.PagingUpdates
 import unnamed.UserManager2
-import unnamed.ViewModel
-import unnamed.cachedIn
-import unnamed.viewModelScope
 
 class MyChallengesViewModel @Inject constructor(
         private val challengesManager: ChallengesManager,
         private val userManager: UserManager2
-) : ViewModel(), SectionLoadStateMonitor {
+) : ViewModel(), PagingUpdates {
 
     /**
      * Set by the pager factory each time a new source is built.
@@ -25,17 +25,17 @@ class MyChallengesViewModel @Inject constructor(
     val myChallengeModels = Pager(
         config = PagingConfig(pageSize = 20),
         pagingSourceFactory = {
-            MyChallengesPagingSource(challengesManager, userManager, ChallengeListType.MyChallenges()).also { currentPagingSource = it }
+            MyChallengesPagingSource(challengesManager, userManager, ChallengeStatus.Active()).also { currentPagingSource = it }
         }
     ).flow.cachedIn(viewModelScope)
 
     /**
      * Starts hidden until an item count arrives.
      */
-    override val isSectionHidden: DefaultWrapper<Boolean> = DefaultWrapper(true)
+    val isSectionHidden: DefaultWrapper<Boolean> = DefaultWrapper(true)
     override val isLoading: DefaultWrapper<Boolean> = DefaultWrapper(false)
 
-    override fun updateViewVisibilityForCount(adapterItemCount: Int) {
+    fun updateViewVisibilityForCount(adapterItemCount: Int) {
         isSectionHidden.value = adapterItemCount == 0
     }
 

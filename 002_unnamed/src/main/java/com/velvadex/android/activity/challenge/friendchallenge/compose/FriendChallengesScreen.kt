@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -65,7 +65,7 @@ fun FriendChallengesScreen(
     onJoinedSectionItemCountChanged: ((Int) -> Unit)? = null,
     onInviteSectionLoadStateChanged: ((LoadState, LoadState) -> Unit)? = null,
     onJoinedSectionLoadStateChanged: ((LoadState, LoadState) -> Unit)? = null,
-    labelTransform: (String) -> String = { it },
+    getImage: (String?) -> String? = { it },
 ) {
     val inviteItemCount = invitedChallenges.itemCount
     val joinedItemCount = joinedChallenges.itemCount
@@ -131,7 +131,7 @@ fun FriendChallengesScreen(
                 // containerSize is in pixels and stays 0 until the window is measured. In that
                 // case the width falls back to screenWidthDp. Example: 1080 px at density 2.625 is
                 // about 411.4 dp, giving a card of about 329.1 dp.
-                val windowWidth = LocalWindowInfo.current.containerSize.width
+                val windowWidth = LocalView.current.width
                 val configuration = LocalConfiguration.current
                 val density = LocalDensity.current
                 // Cards take 80% of the available width
@@ -150,11 +150,11 @@ fun FriendChallengesScreen(
                     style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
                 )
                 SameHeightHorizontalPager(
-                    items = invitedChallenges,
+                    models = invitedChallenges,
                     pagerState = invitePagerState,
                     contentPadding = PaddingValues(horizontal = Spacing.content),
                     pageSize = PageSize.Fixed(cardWidth.dp),
-                    onPageChanged = {
+                    onLoadMore = {
                         // Request the item two pages ahead so it loads early
                         val prefetchIndex = (invitePagerState.currentPage + 2)
                             .coerceAtMost((invitedChallenges.itemCount - 1).coerceAtLeast(0))
@@ -170,10 +170,10 @@ fun FriendChallengesScreen(
                     },
                 ) { challengeDetails, carouselModifier ->
                     FriendChallengeCard(
-                        challengeDetails = challengeDetails,
+                        model = challengeDetails,
                         onClick = { onChallengeClick(challengeDetails) },
                         modifier = carouselModifier.width(cardWidth.dp),
-                        labelTransform,
+                        getImage = getImage,
                     )
                 }
             }
@@ -181,7 +181,7 @@ fun FriendChallengesScreen(
             // Joined Section (only when joinedItemCount > 0)
             if (showJoinedSection) {
                 val joinedPagerState = rememberPagerState { joinedItemCount }
-                val windowWidth = LocalWindowInfo.current.containerSize.width
+                val windowWidth = LocalView.current.width
                 val configuration = LocalConfiguration.current
                 val density = LocalDensity.current
                 // Cards take 80% of the available width
@@ -200,11 +200,11 @@ fun FriendChallengesScreen(
                     style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
                 )
                 SameHeightHorizontalPager(
-                    items = joinedChallenges,
+                    models = joinedChallenges,
                     pagerState = joinedPagerState,
                     contentPadding = PaddingValues(horizontal = Spacing.content),
                     pageSize = PageSize.Fixed(cardWidth.dp),
-                    onPageChanged = {
+                    onLoadMore = {
                         // Request the item two pages ahead so it loads early
                         val prefetchIndex = (joinedPagerState.currentPage + 2)
                             .coerceAtMost((joinedChallenges.itemCount - 1).coerceAtLeast(0))
@@ -217,10 +217,10 @@ fun FriendChallengesScreen(
                     },
                 ) { challengeDetails, carouselModifier ->
                     FriendChallengeCard(
-                        challengeDetails = challengeDetails,
+                        model = challengeDetails,
                         onClick = { onChallengeClick(challengeDetails) },
                         modifier = carouselModifier.width(cardWidth.dp),
-                        labelTransform,
+                        getImage = getImage,
                     )
                 }
             }
@@ -312,18 +312,18 @@ private fun createMockFriendChallenge(
     // value.
     val leaderboard = listOf(
         Challenge.FriendParticipation.LeaderboardUser(
-            userId = "user1",
-            avatarUrl = "https://picsum.photos/seed/user1/100/100",
+            id = "user1",
+            userImageUri = "https://picsum.photos/seed/user1/100/100",
             displayName = "Alice",
-            challengeLocation = "San Francisco, CA",
-            kpiValue = 50.0
+            displayLocation = "San Francisco, CA",
+            goalProgress = 50.0
         ),
         Challenge.FriendParticipation.LeaderboardUser(
-            userId = "user2",
-            avatarUrl = "https://picsum.photos/seed/user2/100/100",
+            id = "user2",
+            userImageUri = "https://picsum.photos/seed/user2/100/100",
             displayName = "Bob",
-            challengeLocation = "New York, NY",
-            kpiValue = 45.0
+            displayLocation = "New York, NY",
+            goalProgress = 45.0
         )
     )
     
@@ -342,13 +342,13 @@ private fun createMockFriendChallenge(
         emptyList(),
         null,
         Challenge.FriendParticipation(
-            invitees = listOf("/user1.jpg", "/user2.jpg", "/user3.jpg", "/user4.jpg", "/user5.jpg"),
-            inviteFlow = isInvited,
-            kpi = summary,
-            daysRemaining = 8,
+            userImageUrls = listOf("/user1.jpg", "/user2.jpg", "/user3.jpg", "/user4.jpg", "/user5.jpg"),
+            isInvited = isInvited,
+            friendChallengeSummary = summary,
+            userCount = 8,
             userRank = userRank,
             leaderboard = leaderboard,
-            users = leaderboard.firstOrNull(),
+            adminUser = leaderboard.firstOrNull(),
         ),
         Challenge.ChallengeType2.FRIEND,
         true,

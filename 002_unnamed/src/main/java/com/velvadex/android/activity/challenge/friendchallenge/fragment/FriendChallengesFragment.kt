@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -29,22 +29,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import unnamed.AppTheme
-import unnamed.FriendChallengeFragment
 
 /**
  * Hilt injects sdkConfig during attach, so it must not be read before the fragment is attached.
  */
 @AndroidEntryPoint
-class FriendChallengesFragment : FriendChallengeFragment(), ScreenAnalytics {
+class FriendChallengesFragment : Hilt_FriendChallengesFragment(), ScreenAnalytics {
 
     @Inject
     lateinit var sdkConfig: UacfSdkConfig
 
     override val screen: ChallengeAnalytics.Screen = ChallengeAnalytics.Screen.FriendChallengeInvite()
-    override val analyticsKey = "friend_challenge_invites"
+    override fun getAnalyticsKey() = "friend_challenge_invites"
 
-    override val analyticsManager: AnalyticsManager
-        get() = analytics
+    override fun getAnalyticsManager(): AnalyticsManager = analytics
 
     private val viewModel: FriendChallengesViewModel by viewModels()
 
@@ -73,7 +71,7 @@ class FriendChallengesFragment : FriendChallengeFragment(), ScreenAnalytics {
      * Set observers for the view model's navigation state change events
      */
     private fun setupViewModelObservers() {
-        viewModel.createChallengeNavigationEvent.observe(viewLifecycleOwner) {
+        viewModel.getCreateChallengeNavigationEvent().observe(viewLifecycleOwner) {
             hostActivity?.show(
                 FriendChallengeCreateFragment::class.java,
                 FriendChallengeCreateFragment.createArgs(null, null),
@@ -85,7 +83,7 @@ class FriendChallengesFragment : FriendChallengeFragment(), ScreenAnalytics {
             // actually saved.
             trackChallengeCreated()
         }
-        viewModel.navigateToChallengeDetailsEvent.observe(viewLifecycleOwner) { myChallengeModel ->
+        viewModel.getNavigateToChallengeDetailsEvent().observe(viewLifecycleOwner) { myChallengeModel ->
             navigateToDetailScreenWithModel(myChallengeModel)
         }
     }
@@ -146,25 +144,25 @@ class FriendChallengesFragment : FriendChallengeFragment(), ScreenAnalytics {
 
             setContent {
                 AppTheme {
-                    val inviteChallenges = viewModel.invitedFriendChallenges.collectAsLazyPagingItems()
-                    val joinedChallenges = viewModel.joinedFriendChallenges.collectAsLazyPagingItems()
+                    val inviteChallenges = viewModel.getInvitedFriendChallenges().collectAsLazyPagingItems()
+                    val joinedChallenges = viewModel.getJoinedFriendChallenges().collectAsLazyPagingItems()
                     // Starts at 0 so the screen can render before the view model emits its first
                     // count.
-                    val inviteCount = viewModel.inviteCount.collectAsState(0).value
+                    val inviteCount = viewModel.getInviteCount().observeAsState(0).value
                     // Remembered so the same function reference is passed on recomposition instead
                     // of a new one each time.
                     val resolveAvatarUrl = remember { sdkConfig::getUserProfileImageUrl }
                     FriendChallengesScreen(
-                        invitedFriendChallenges = inviteChallenges,
-                        joinedFriendChallenges = joinedChallenges,
-                        inviteChallengesCount = inviteCount,
-                        onCardTap = { navigateToDetailScreenWithModel(it) },
+                        invitedChallenges = inviteChallenges,
+                        joinedChallenges = joinedChallenges,
+                        initialPage = inviteCount,
+                        onChallengeClick = { navigateToDetailScreenWithModel(it) },
                         onCreateChallenge = { viewModel.handleCreateChallengeButtonClick() },
-                        onUpdateInviteSectionVisibility = viewModel::updateInviteSectionVisibilityForCount,
-                        onUpdateJoinedSectionVisibility = viewModel::updateJoinedSectionVisibilityForCount,
+                        onInviteSectionItemCountChanged = viewModel::updateInviteSectionVisibilityForCount,
+                        onJoinedSectionItemCountChanged = viewModel::updateJoinedSectionVisibilityForCount,
                         onInviteSectionLoadStateChanged = viewModel::updateInviteSectionLoadState,
                         onJoinedSectionLoadStateChanged = viewModel::updateJoinedSectionLoadState,
-                        avatarImageBaseUrl = resolveAvatarUrl
+                        getImage = resolveAvatarUrl
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.velvadex.android.activity.challenge.friendchallenge.viewmodel
 
 import com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesPagingSource
-import unnamed.ChallengeFilter
+import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
 import com.ua.zenvenix.premium.user.UserManager
 
@@ -13,7 +13,7 @@ class FriendChallengesPagingSource(
     challengesManager: ChallengesManager,
     userManager: UserManager,
     private val challengesTotalUpdateCallback: (Int) -> Unit
-) : MyChallengesPagingSource(challengesManager, userManager, ChallengeFilter.Invited()) {
+) : MyChallengesPagingSource(challengesManager, userManager, ChallengeStatus.Invited()) {
     override fun didUpdateTotalChallengeCount(totalChallengeCount: Int) {
         challengesTotalUpdateCallback(totalChallengeCount)
     }

@@ -2,21 +2,20 @@ package com.velvadex.android.activity.challenge.friendchallenge.viewmodel
 
 import com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesPagingSource
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import javax.inject.Inject
-import unnamed.ChallengeFilter
+import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
 import unnamed.EventLiveData
-import unnamed.LiveData
-import unnamed.LoadState
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
-import unnamed.NotLoading
-import unnamed.Pager
-import unnamed.PagingConfig
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.ViewModel
-import unnamed.cachedIn
-import unnamed.viewModelScope
 
 class FriendChallengesViewModel @Inject internal constructor(
     private val challengesManager: ChallengesManager,
@@ -40,7 +39,7 @@ class FriendChallengesViewModel @Inject internal constructor(
      */
     private val joinedFriendChallenges =
         Pager(PagingConfig(pageSize = 20), pagingSourceFactory = {
-            MyChallengesPagingSource(challengesManager, userManager, ChallengeFilter.Joined(false))
+            MyChallengesPagingSource(challengesManager, userManager, ChallengeStatus.Joined(false))
         }).flow.cachedIn(viewModelScope)
 
     private val inviteCountMutableLiveData: MutableLiveData<Int> = MutableLiveData()
@@ -113,7 +112,7 @@ class FriendChallengesViewModel @Inject internal constructor(
     fun getJoinedFriendChallenges() = joinedFriendChallenges
 
     fun handleCreateChallengeButtonClick() {
-        createChallengeNavigationEvent.postEventValue(null)
+        createChallengeNavigationEvent.setValue(null)
     }
 
     /**
@@ -149,5 +148,5 @@ class FriendChallengesViewModel @Inject internal constructor(
     private fun isLoadStateRefreshing(
         refreshLoadState: LoadState,
         appendLoadState: LoadState
-    ): Boolean = refreshLoadState == NotLoading && appendLoadState != NotLoading
+    ): Boolean = refreshLoadState is LoadState.NotLoading && appendLoadState !is LoadState.NotLoading
 }
