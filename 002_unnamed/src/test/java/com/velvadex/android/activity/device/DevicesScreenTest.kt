@@ -36,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
+import com.velvadex.android.common.SystemFeatures
 import phoneserver.PhoneServer
 import unnamed.ControlPointType
 import unnamed.GattServiceUuid
@@ -83,6 +85,10 @@ class DevicesScreenTest {
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+            // The app's start may have asked (and kept the answer) before the feature was declared here: the phone has
+            // Bluetooth LE from its start.
+            SystemFeatures::class.java.getDeclaredField("hasBleSupportCache").apply { isAccessible = true }
+                .set(fromGraph<SystemFeatures>("systemFeaturesProvider"), null)
             val adapter = BleUtil.getAdapter(app)!!
             adapter.enable()
             // A heart rate strap in reach, which the platform scanner hands to each scan.
@@ -102,7 +108,11 @@ class DevicesScreenTest {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             assertTrue(UserLoginProcess(authenticationManager, userManager).process("sensors@example.com", "s3cret").isSuccess)
 
+            // The record screen checks the user's consents once it resumes, then shows itself as the root again: the
+            // drawer's entry is opened after that.
+            val checks = ShadowLog.getLogsForTag("ExistingUserConsentNavigationController").size
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+            waitFor("the record screen's consent check") { ShadowLog.getLogsForTag("ExistingUserConsentNavigationController").size > checks }
             NavigationMenuItem.ConnectAppsMenuItem().onClick(host)
             val root = host.window.decorView
             waitFor("the devices list") { textView(root, "Heart Rate Monitor") != null }
@@ -116,7 +126,7 @@ class DevicesScreenTest {
             while (row.id != R.id.connection_item) row = row.parent as View
             row.performClick()
             waitFor("the heart rate connect screen") { host.contentFragment is HrConnectFragment && host.findViewById<View>(R.id.hr_connect_button) != null }
-            host.findViewById<View>(R.id.hr_connect_button).performClick()
+            host.findViewById<View>(R.id.hr_connect_button)!!.performClick()
             val picker = { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
             waitFor("the scan's picker offering the strap") {
                 val list = picker()?.listView?.adapter

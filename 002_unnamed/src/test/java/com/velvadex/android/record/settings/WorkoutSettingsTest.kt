@@ -1,6 +1,8 @@
 package com.velvadex.android.record.settings
 
 import android.os.Looper
+import kotlin.concurrent.thread
+import unnamed.ActivityTypeManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -95,6 +97,8 @@ class WorkoutSettingsTest {
             val storage = fromGraph<RecordSettingsStorage>("recordSettingsStorageProvider")
             storage.setScreenOn(false)
 
+            // The activity type list, as the app keeps it once loaded: the settings' recent types are read from it.
+            thread { fromGraph<ActivityTypeManager>("providesActivityTypeManagerProvider").allActivityTypes }.join()
             val checks = consentChecks()
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
             assertTrue(PhoneStart.screen(host).contains("recordActionButton: Start workout"))
