@@ -174,7 +174,9 @@ class RecordSaveTest {
             val workManager = WorkManager.getInstance(app)
             val sending = workManager.getWorkInfosForUniqueWork("pending_workout").get().single()
             assertEquals(WorkInfo.State.ENQUEUED, sending.state)
-            thread { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sending.id) }
+            // The worker runs where its constraints are met, off the main thread (which would otherwise start it
+            // when the app's start-up work is scheduled again).
+            thread { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sending.id) }.join(20_000)
             assertTrue(runUntil(30) { workManager.getWorkInfoById(sending.id).get()!!.state.isFinished })
             assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(sending.id).get()!!.state)
             var left = -1
