@@ -434,6 +434,18 @@ import com.velvadex.android.graphs.line.LineGraphHelper;
 import com.velvadex.android.graphs.splits.SplitsGraphController;
 import com.velvadex.android.graphs.splits.SplitsGraphData;
 import com.velvadex.android.graphs.splits.SplitsGraphData_MembersInjector;
+import com.velvadex.android.graphs.splits.SplitsGraphController_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphController_MembersInjector;
+import com.velvadex.android.graphs.splits.SplitsGraphData_CadenceData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_DistanceHeaderData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_ElevationData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_FootStrikeAngleSplitsData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_GroundContactTimeSplitsData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_HeartRateData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_PaceData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_PowerSplitsData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_StrideLengthData_Factory;
+import com.velvadex.android.graphs.splits.SplitsGraphData_TimeHeaderData_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutManager;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
@@ -6178,6 +6190,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    // SplitsGraphController_MembersInjector: the split graphs' controller (its lateinit fields).
+    private SplitsGraphController injectSplitsGraphController2(SplitsGraphController instance) {
+      SplitsGraphController_MembersInjector.injectActivityTypeManagerHelper(instance, activityTypeManagerHelperProvider.get());
+      SplitsGraphController_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      SplitsGraphController_MembersInjector.injectCadenceDataProvider(instance, splitsGraphDataCadenceDataProvider);
+      SplitsGraphController_MembersInjector.injectDistanceHeaderDataProvider(instance, splitsGraphDataDistanceHeaderDataProvider);
+      SplitsGraphController_MembersInjector.injectElevationDataProvider(instance, splitsGraphDataElevationDataProvider);
+      SplitsGraphController_MembersInjector.injectFootStrikeAngleDataProvider(instance, splitsGraphDataFootStrikeAngleSplitsDataProvider);
+      SplitsGraphController_MembersInjector.injectGroundContactTimeDataProvider(instance, splitsGraphDataGroundContactTimeSplitsDataProvider);
+      SplitsGraphController_MembersInjector.injectHeartRateDataProvider(instance, splitsGraphDataHeartRateDataProvider);
+      SplitsGraphController_MembersInjector.injectLineGraphHelper(instance, lineGraphHelperProvider.get());
+      SplitsGraphController_MembersInjector.injectPaceDataProvider(instance, splitsGraphDataPaceDataProvider);
+      SplitsGraphController_MembersInjector.injectPowerDataProvider(instance, splitsGraphDataPowerSplitsDataProvider);
+      SplitsGraphController_MembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+      SplitsGraphController_MembersInjector.injectRecordSettingsStorage(instance, recordSettingsStorageProvider.get());
+      SplitsGraphController_MembersInjector.injectStrideLengthDataProvider(instance, splitsGraphDataStrideLengthDataProvider);
+      SplitsGraphController_MembersInjector.injectTimeHeaderDataProvider(instance, splitsGraphDataTimeHeaderDataProvider);
+      SplitsGraphController_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      return instance;
+    }
+
     // SplitsGraphData_MembersInjector: the fields of every split graph's data (BaseSplitGraphData's).
     private <I extends SplitsGraphData> I injectSplitsGraphData2(I instance) {
       SplitsGraphData_MembersInjector.injectContext(instance, (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
@@ -8483,27 +8516,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new WorkoutMemoryCache();
 
           case 5166: // com.velvadex.android.graphs.splits.SplitsGraphController (unscoped)
-          {
-            SplitsGraphController instance = new SplitsGraphController();
-            // SplitsGraphController_MembersInjector (its lateinit fields)
-            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-            instance.cadenceDataProvider = singletonCImpl.splitsGraphDataCadenceDataProvider;
-            instance.distanceHeaderDataProvider = singletonCImpl.splitsGraphDataDistanceHeaderDataProvider;
-            instance.elevationDataProvider = singletonCImpl.splitsGraphDataElevationDataProvider;
-            instance.footStrikeAngleDataProvider = singletonCImpl.splitsGraphDataFootStrikeAngleSplitsDataProvider;
-            instance.groundContactTimeDataProvider = singletonCImpl.splitsGraphDataGroundContactTimeSplitsDataProvider;
-            instance.heartRateDataProvider = singletonCImpl.splitsGraphDataHeartRateDataProvider;
-            instance.lineGraphHelper = singletonCImpl.lineGraphHelperProvider.get();
-            instance.paceDataProvider = singletonCImpl.splitsGraphDataPaceDataProvider;
-            instance.powerDataProvider = singletonCImpl.splitsGraphDataPowerSplitsDataProvider;
-            instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
-            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
-            instance.strideLengthDataProvider = singletonCImpl.splitsGraphDataStrideLengthDataProvider;
-            instance.timeHeaderDataProvider = singletonCImpl.splitsGraphDataTimeHeaderDataProvider;
-            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
-            return (T) instance;
-          }
+          return (T) singletonCImpl.injectSplitsGraphController2(SplitsGraphController_Factory.newInstance());
 
           case 5167: // com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter (unscoped)
           {
@@ -9121,35 +9134,35 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5304: // com.velvadex.android.graphs.splits.SplitsGraphData.TimeHeaderData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.TimeHeaderData());
+          case 5304: // com.velvadex.android.graphs.splits.SplitsGraphData.TimeHeaderData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_TimeHeaderData_Factory.newInstance());
 
-          case 5305: // com.velvadex.android.graphs.splits.SplitsGraphData.DistanceHeaderData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.DistanceHeaderData());
+          case 5305: // com.velvadex.android.graphs.splits.SplitsGraphData.DistanceHeaderData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_DistanceHeaderData_Factory.newInstance());
 
-          case 5306: // com.velvadex.android.graphs.splits.SplitsGraphData.PaceData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.PaceData());
+          case 5306: // com.velvadex.android.graphs.splits.SplitsGraphData.PaceData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_PaceData_Factory.newInstance());
 
-          case 5307: // com.velvadex.android.graphs.splits.SplitsGraphData.StrideLengthData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.StrideLengthData());
+          case 5307: // com.velvadex.android.graphs.splits.SplitsGraphData.StrideLengthData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_StrideLengthData_Factory.newInstance());
 
-          case 5308: // com.velvadex.android.graphs.splits.SplitsGraphData.CadenceData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.CadenceData());
+          case 5308: // com.velvadex.android.graphs.splits.SplitsGraphData.CadenceData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_CadenceData_Factory.newInstance());
 
-          case 5309: // com.velvadex.android.graphs.splits.SplitsGraphData.HeartRateData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.HeartRateData());
+          case 5309: // com.velvadex.android.graphs.splits.SplitsGraphData.HeartRateData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_HeartRateData_Factory.newInstance());
 
-          case 5310: // com.velvadex.android.graphs.splits.SplitsGraphData.GroundContactTimeSplitsData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.GroundContactTimeSplitsData());
+          case 5310: // com.velvadex.android.graphs.splits.SplitsGraphData.GroundContactTimeSplitsData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_GroundContactTimeSplitsData_Factory.newInstance());
 
-          case 5311: // com.velvadex.android.graphs.splits.SplitsGraphData.FootStrikeAngleSplitsData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.FootStrikeAngleSplitsData());
+          case 5311: // com.velvadex.android.graphs.splits.SplitsGraphData.FootStrikeAngleSplitsData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_FootStrikeAngleSplitsData_Factory.newInstance());
 
-          case 5312: // com.velvadex.android.graphs.splits.SplitsGraphData.PowerSplitsData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.PowerSplitsData());
+          case 5312: // com.velvadex.android.graphs.splits.SplitsGraphData.PowerSplitsData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_PowerSplitsData_Factory.newInstance());
 
-          case 5313: // com.velvadex.android.graphs.splits.SplitsGraphData.ElevationData (its @Inject constructor)
-          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.ElevationData());
+          case 5313: // com.velvadex.android.graphs.splits.SplitsGraphData.ElevationData (its _Factory)
+          return (T) singletonCImpl.injectSplitsGraphData2(SplitsGraphData_ElevationData_Factory.newInstance());
 
           case 5314: // unnamed.ImageLoader (the image loads go to ImageCache, as BaseRecyclerAdapter.MyImageLoader does)
           {

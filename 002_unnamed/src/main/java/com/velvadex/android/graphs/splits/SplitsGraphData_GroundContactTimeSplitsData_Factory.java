@@ -6,33 +6,33 @@ import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a GroundContactTimeSplitsData and fills its six shared fields from the providers held
  * here. Each call to get yields a new instance.
  */
-public final class SplitsGraphData_GroundContactTimeSplitsData_Factory implements Factory<SplitsGraphData$GroundContactTimeSplitsData> {
-  private final Provider2<BaseApplication> contextProvider;
+public final class SplitsGraphData_GroundContactTimeSplitsData_Factory implements Factory<SplitsGraphData.GroundContactTimeSplitsData> {
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Stores the providers without calling them, so no dependency is resolved until get runs.
    */
-  private SplitsGraphData_GroundContactTimeSplitsData_Factory(Provider2<BaseApplication> contextProvider, Provider2
-      <UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider, Provider2
+  private SplitsGraphData_GroundContactTimeSplitsData_Factory(Provider<BaseApplication> contextProvider, Provider
+      <UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider, Provider
       <DurationFormat> durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
@@ -46,10 +46,10 @@ public final class SplitsGraphData_GroundContactTimeSplitsData_Factory implement
    * The only way to obtain this factory, because the constructor is private. Argument order must
    * match the constructor's parameter order.
    */
-  public static SplitsGraphData_GroundContactTimeSplitsData_Factory create(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  public static SplitsGraphData_GroundContactTimeSplitsData_Factory create(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_GroundContactTimeSplitsData_Factory(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 
@@ -57,13 +57,13 @@ public final class SplitsGraphData_GroundContactTimeSplitsData_Factory implement
    * Creates the object with no fields set. Callers using this directly must inject the six fields
    * themselves before use.
    */
-  public static SplitsGraphData$GroundContactTimeSplitsData newInstance() {
-    return new SplitsGraphData$GroundContactTimeSplitsData();
+  public static SplitsGraphData.GroundContactTimeSplitsData newInstance() {
+    return new SplitsGraphData.GroundContactTimeSplitsData();
   }
 
   @Override
-  public SplitsGraphData$GroundContactTimeSplitsData get() {
-    SplitsGraphData$GroundContactTimeSplitsData instance = newInstance();
+  public SplitsGraphData.GroundContactTimeSplitsData get() {
+    SplitsGraphData.GroundContactTimeSplitsData instance = newInstance();
     SplitsGraphData_MembersInjector.injectContext(instance, contextProvider.get());
     SplitsGraphData_MembersInjector.injectUserManager(instance, userManagerProvider.get());
     SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());

@@ -8,32 +8,32 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Injects the six shared fields into a GroundContactTimeSplitsData that already exists, using the
  * same setters as the base class injector.
  */
-public final class SplitsGraphData_GroundContactTimeSplitsData_MembersInjector implements MembersInjector<SplitsGraphData$GroundContactTimeSplitsData> {
-  private final Provider2<BaseApplication> contextProvider;
+public final class SplitsGraphData_GroundContactTimeSplitsData_MembersInjector implements MembersInjector<SplitsGraphData.GroundContactTimeSplitsData> {
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Keeps the providers unresolved until injectMembers runs.
    */
-  private SplitsGraphData_GroundContactTimeSplitsData_MembersInjector(Provider2<BaseApplication> contextProvider, Provider2
-      <UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider, Provider2
+  private SplitsGraphData_GroundContactTimeSplitsData_MembersInjector(Provider<BaseApplication> contextProvider, Provider
+      <UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider, Provider
       <DurationFormat> durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
@@ -47,15 +47,15 @@ public final class SplitsGraphData_GroundContactTimeSplitsData_MembersInjector i
    * Returned as the MembersInjector interface so callers do not depend on this concrete class. The
    * constructor is private, so this is the only entry point.
    */
-  public static MembersInjector<SplitsGraphData$GroundContactTimeSplitsData> create(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  public static MembersInjector<SplitsGraphData.GroundContactTimeSplitsData> create(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_GroundContactTimeSplitsData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 
   @Override
-  public void injectMembers(SplitsGraphData$GroundContactTimeSplitsData instance) {
+  public void injectMembers(SplitsGraphData.GroundContactTimeSplitsData instance) {
     SplitsGraphData_MembersInjector.injectContext(instance, contextProvider.get());
     SplitsGraphData_MembersInjector.injectUserManager(instance, userManagerProvider.get());
     SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());

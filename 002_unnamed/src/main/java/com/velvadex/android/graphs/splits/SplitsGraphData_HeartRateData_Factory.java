@@ -6,33 +6,33 @@ import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a HeartRateData and fills its six shared fields from the providers held here. A new
  * instance is returned on every get.
  */
-public final class SplitsGraphData_HeartRateData_Factory implements Factory<SplitsGraphData$HeartRateData> {
-  private final Provider2<BaseApplication> contextProvider;
+public final class SplitsGraphData_HeartRateData_Factory implements Factory<SplitsGraphData.HeartRateData> {
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Stores the providers without calling them, so nothing is resolved at construction time.
    */
-  private SplitsGraphData_HeartRateData_Factory(Provider2<BaseApplication> contextProvider, Provider2<UserManager2>
-      userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat>
-      strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider, Provider2<DurationFormat>
+  private SplitsGraphData_HeartRateData_Factory(Provider<BaseApplication> contextProvider, Provider<UserManager2>
+      userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat>
+      strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider, Provider<DurationFormat>
       durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
@@ -46,10 +46,10 @@ public final class SplitsGraphData_HeartRateData_Factory implements Factory<Spli
    * The only way to obtain this factory, because the constructor is private. Arguments are passed
    * through in constructor order.
    */
-  public static SplitsGraphData_HeartRateData_Factory create(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  public static SplitsGraphData_HeartRateData_Factory create(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_HeartRateData_Factory(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 
@@ -57,13 +57,13 @@ public final class SplitsGraphData_HeartRateData_Factory implements Factory<Spli
    * Returns an object with no fields set. Callers using this directly must inject the six fields
    * before use.
    */
-  public static SplitsGraphData$HeartRateData newInstance() {
-    return new SplitsGraphData$HeartRateData();
+  public static SplitsGraphData.HeartRateData newInstance() {
+    return new SplitsGraphData.HeartRateData();
   }
 
   @Override
-  public SplitsGraphData$HeartRateData get() {
-    SplitsGraphData$HeartRateData instance = newInstance();
+  public SplitsGraphData.HeartRateData get() {
+    SplitsGraphData.HeartRateData instance = newInstance();
     SplitsGraphData_MembersInjector.injectContext(instance, contextProvider.get());
     SplitsGraphData_MembersInjector.injectUserManager(instance, userManagerProvider.get());
     SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());

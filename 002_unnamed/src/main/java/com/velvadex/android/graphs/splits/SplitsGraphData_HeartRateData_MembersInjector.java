@@ -8,32 +8,32 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Injects the six shared fields into an existing HeartRateData, delegating each write to the base
  * class injector.
  */
-public final class SplitsGraphData_HeartRateData_MembersInjector implements MembersInjector<SplitsGraphData$HeartRateData> {
-  private final Provider2<BaseApplication> contextProvider;
+public final class SplitsGraphData_HeartRateData_MembersInjector implements MembersInjector<SplitsGraphData.HeartRateData> {
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Keeps the providers unresolved until injectMembers is called.
    */
-  private SplitsGraphData_HeartRateData_MembersInjector(Provider2<BaseApplication> contextProvider, Provider2
-      <UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider, Provider2
+  private SplitsGraphData_HeartRateData_MembersInjector(Provider<BaseApplication> contextProvider, Provider
+      <UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider, Provider
       <DurationFormat> durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
@@ -47,15 +47,15 @@ public final class SplitsGraphData_HeartRateData_MembersInjector implements Memb
    * Exposed as the MembersInjector interface. Because the constructor is private, this is the only
    * entry point.
    */
-  public static MembersInjector<SplitsGraphData$HeartRateData> create(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  public static MembersInjector<SplitsGraphData.HeartRateData> create(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_HeartRateData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 
   @Override
-  public void injectMembers(SplitsGraphData$HeartRateData instance) {
+  public void injectMembers(SplitsGraphData.HeartRateData instance) {
     SplitsGraphData_MembersInjector.injectContext(instance, contextProvider.get());
     SplitsGraphData_MembersInjector.injectUserManager(instance, userManagerProvider.get());
     SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());
