@@ -8,7 +8,7 @@
  * period from its start), with the maker as its admin.
  * The list (v2/mobile/challenges?view=) answers the user's challenges, joined ones and their own friend challenges, in
  * one page ({"data": [...], "meta": {"total_count": n}}): "joined" and "active" those not ended, "completed" those ended;
- * other views (invited, featured) none.
+ * "featured" the published challenges not ended (the maker's promoted ones, joined or not); other views (invited) none.
  */
 package phoneserver;
 
@@ -67,6 +67,17 @@ public final class Challenges {
     /** The user's challenges in the view, ended ones for "completed", the others for "joined" and "active". */
     private JsonObject list(String view, String userId, ApiStore api) {
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        if ("featured".equals(view)) {
+            JsonArray data = new JsonArray();
+            challenges.forEach((id, challenge) -> {
+                if (!java.time.Instant.parse(challenge.get("end_date_time").getAsString()).isBefore(java.time.Instant.now())) {
+                    JsonObject featured = challenge.deepCopy();
+                    featured.addProperty("joined", joined.getOrDefault(id, Set.of()).contains(userId));
+                    data.add(featured);
+                }
+            });
+            return page(data);
+        }
         joined.forEach((id, users) -> {
             if (users.contains(userId) && challenges.containsKey(id)) {
                 mine.add(challenges.get(id).deepCopy());
@@ -87,6 +98,11 @@ public final class Challenges {
                 data.add(challenge);
             }
         }
+        return page(data);
+    }
+
+    /** The challenges as one page of the list. */
+    private static JsonObject page(JsonArray data) {
         JsonObject meta = new JsonObject();
         meta.addProperty("total_count", data.size());
         JsonObject answer = new JsonObject();

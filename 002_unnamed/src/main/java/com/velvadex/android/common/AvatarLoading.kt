@@ -16,6 +16,6 @@ fun ImageCache.loadAvatar(view: ImageView, url: String?) {
 }
 
 @JvmName("loadAvatarWith")
-fun loadAvatar(imageCache: ImageCache, view: ImageView, url: String?) {
-    imageCache.loadAvatar(view, url)
+fun loadAvatar(imageCache: ImageCache, view: ImageView, url: String?, defaultDrawable: Int = R.drawable.avatar_run_male_80) {
+    if (url.isNullOrEmpty()) view.setImageResource(defaultDrawable) else imageCache.loadImage(view, url, defaultDrawable, defaultDrawable, null)
 }

@@ -1792,7 +1792,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.sdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+      com.velvadex.android.activity.challenge.challengehome.fragment.MyChallengesFragment_MembersInjector.injectSdkConfig(instance, singletonCImpl.providesUasdkConfigProvider.get());
       return instance;
     }
 
@@ -1825,6 +1825,38 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       instance.sdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectFeaturedChallengeFragment(com.velvadex.android.activity.challenge.challengehome.fragment.FeaturedChallengeFragment featuredChallengeFragment) {
+      injectFeaturedChallengeFragment2(featuredChallengeFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.challengehome.fragment.FeaturedChallengeFragment injectFeaturedChallengeFragment2(com.velvadex.android.activity.challenge.challengehome.fragment.FeaturedChallengeFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.sdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectFriendChallengeLeaderboardFragment(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeLeaderboardFragment friendChallengeLeaderboardFragment) {
+      injectFriendChallengeLeaderboardFragment2(friendChallengeLeaderboardFragment);
+    }
+
+    private com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeLeaderboardFragment injectFriendChallengeLeaderboardFragment2(com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeLeaderboardFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
       return instance;
     }
 
@@ -3253,6 +3285,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel, com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel, com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
@@ -3414,6 +3448,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel";
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel";
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel";
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -3843,6 +3879,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel> myChallengesViewModelProvider;
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel> friendChallengesViewModelProvider;
     private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel> exploreChallengeViewModelProvider;
+    private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel> featuredChallengeViewModelProvider;
+    private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel> friendChallengeLeaderboardViewModelProvider;
 
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel> friendChallengeSelectWorkoutTypeViewModelProvider;
 
@@ -3900,6 +3938,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.myChallengesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9700);
       this.friendChallengesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9701);
       this.exploreChallengeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9702);
+      this.featuredChallengeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9850);
+      this.friendChallengeLeaderboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9851);
       this.friendChallengeSelectWorkoutTypeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8701);
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
@@ -3978,6 +4018,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel, ((Provider) myChallengesViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel, ((Provider) friendChallengesViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel, ((Provider) exploreChallengeViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel, ((Provider) featuredChallengeViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel, ((Provider) friendChallengeLeaderboardViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, ((Provider) friendChallengeSelectWorkoutTypeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
@@ -4031,6 +4073,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_MyChallengesViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengesViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel";
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel";
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel";
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -4125,16 +4169,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new com.velvadex.android.activity.challenge.challengehistory.viewmodel.ChallengeHistoryViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 9101: // com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel
-          return (T) new com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.appConfig(), new com.velvadex.android.social.bridge.SocialSharingVersionGateImpl(singletonCImpl.rolloutManagerProvider.get()), new com.pelritor.workout.share.domain.usecase.ResolveChallengeHeadlineUseCase(), new com.pelritor.workout.share.domain.usecase.BuildChallengeShareUrlUseCase());
+          return (T) com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeWebDetailViewModel_Factory.newInstance(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.appConfig(), new com.velvadex.android.social.bridge.SocialSharingVersionGateImpl(singletonCImpl.rolloutManagerProvider.get()), new com.pelritor.workout.share.domain.usecase.ResolveChallengeHeadlineUseCase(), new com.pelritor.workout.share.domain.usecase.BuildChallengeShareUrlUseCase());
 
           case 9700: // com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel
-          return (T) new com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesViewModel_Factory.newInstance(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 9701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel
-          return (T) new com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel_Factory.newInstance(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 9702: // com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel
-          return (T) new com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
+          return (T) com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel_Factory.newInstance(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 9850: // com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel
+          return (T) com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel_Factory.newInstance(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 9851: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel
+          return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get());
 
           case 8701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());

@@ -2,6 +2,7 @@ package com.velvadex.android.commands.deeplink.routers
 
 import android.content.Intent
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
+import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeWebViewFragment
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.commands.deeplink.DeepLink
 import com.velvadex.android.commands.deeplink.DeepLinkParam
@@ -65,7 +66,8 @@ class BrandChallengeDetailsRouter @Inject constructor() : DeepLinkRouter() {
                 else -> "deep_link"
             }
             MmfLogger.info(BrandChallengeDetailsRouter::class.java, "🔔 BrandChallengeDetailsRouter: Adding ChallengeWebViewFragment for challenge $challengeId with referralSource=$referralSource")
-            // The challenge's web view (challengehome.fragment.ChallengeWebViewFragment) is still listed in the build: only the challenge home opens.
+            val detailsIntent = HostActivity.createHostActivityIntent(baseActivity, ChallengeWebViewFragment::class.java, ChallengeWebViewFragment.createArgs(challengeId, referralSource), false)
+            intents.add(detailsIntent)
         } else {
             MmfLogger.error(BrandChallengeDetailsRouter::class.java, "Challenge ID: $challengeId from deeplink was empty: ${challengeId?.isEmpty()} or null: ${challengeId == null}")
         }

@@ -2,6 +2,7 @@ package com.velvadex.android.commands.deeplink.routers
 
 import android.content.Intent
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
+import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeWebViewFragment
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.commands.deeplink.DeepLink
 import com.velvadex.android.commands.deeplink.DeepLinkParam
@@ -58,7 +59,8 @@ class BrandChallengeRouter @Inject constructor() : DeepLinkRouter(){
                 else -> "deep_link"
             }
             MmfLogger.info(BrandChallengeRouter::class.java, "🔔 BrandChallengeRouter: Adding ChallengeWebViewFragment for challenge $challengeId with referralSource=$referralSource")
-            // The challenge's web view (challengehome.fragment.ChallengeWebViewFragment) is still listed in the build: only the challenge home opens.
+            val challengeWebViewIntent = HostActivity.createHostActivityIntent(baseActivity, ChallengeWebViewFragment::class.java, ChallengeWebViewFragment.createArgs(challengeId, referralSource), false)
+            intents.add(challengeWebViewIntent)
         } else {
             MmfLogger.error(BrandChallengeRouter::class.java, "Challenge ID: $challengeId from deeplink was empty: ${challengeId?.isEmpty()} or null: ${challengeId == null}")
         }

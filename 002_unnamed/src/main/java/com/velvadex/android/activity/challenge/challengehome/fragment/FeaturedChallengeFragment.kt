@@ -20,11 +20,9 @@ import com.velvadex.android.config.UacfSdkConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppTheme
-import unnamed.BaseFragment
-import unnamed.StringUtils
 
 @AndroidEntryPoint
-class FeaturedChallengeFragment : BaseFragment(), ScreenAnalytics {
+class FeaturedChallengeFragment : Hilt_FeaturedChallengeFragment(), ScreenAnalytics {
 
     @Inject
     lateinit var sdkConfig: UacfSdkConfig
@@ -39,10 +37,9 @@ class FeaturedChallengeFragment : BaseFragment(), ScreenAnalytics {
     /**
      * No analytics key is supplied; the screen value identifies this section instead.
      */
-    override val analyticsKey: String? = null
+    override fun getAnalyticsKey(): String? = null
 
-    override val analyticsManager: AnalyticsManager
-        get() = analytics
+    override fun getAnalyticsManager(): AnalyticsManager = analytics
 
     override fun onCreateViewSafe(
         inflater: LayoutInflater,
@@ -82,11 +79,11 @@ class FeaturedChallengeFragment : BaseFragment(), ScreenAnalytics {
             is ChallengeModel.ChallengeType.Brand -> {
                 ChallengeWebViewFragment.showChallenge(
                     activity as HostActivity,
-                    StringUtils.concat(sdkConfig.challengesBaseUrl, challengeType.challengeUri),
+                    "${sdkConfig.challengesBaseUrl}${challengeType.challengeUri}",
                     challenge.challengeShareCopy,
                     challenge.title,
                     false,
-                    challenge.analyticsDetails,
+                    challenge.getAnalyticsDetails(),
                     screen
                 )
             }

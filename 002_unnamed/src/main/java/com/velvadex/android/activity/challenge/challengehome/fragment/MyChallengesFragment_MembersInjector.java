@@ -12,32 +12,32 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills a MyChallengesFragment's fields from seven providers. Nothing is resolved when the
  * injector is built. Each injectMembers call pulls a value from every provider again.
  */
 public final class MyChallengesFragment_MembersInjector implements MembersInjector<MyChallengesFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 sdkConfigProvider;
+  private final Provider sdkConfigProvider;
 
-  private MyChallengesFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 sdkConfigProvider) {
+  private MyChallengesFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider sdkConfigProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -51,11 +51,11 @@ public final class MyChallengesFragment_MembersInjector implements MembersInject
    * Providers are stored as given, with no null check. A null provider fails only when
    * injectMembers calls it.
    */
-  public static MembersInjector<MyChallengesFragment> create(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 sdkConfigProvider) {
+  public static MembersInjector<MyChallengesFragment> create(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider sdkConfigProvider) {
     return new MyChallengesFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, sdkConfigProvider);
   }
 

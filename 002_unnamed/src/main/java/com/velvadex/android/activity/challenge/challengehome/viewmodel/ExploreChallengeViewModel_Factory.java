@@ -3,8 +3,8 @@ package com.velvadex.android.activity.challenge.challengehome.viewmodel;
 import com.velvadex.android.config.AppFlavorProvider;
 
 import unnamed.ChallengesManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -12,15 +12,15 @@ import unnamed.UserManager2;
  * time.
  */
 public final class ExploreChallengeViewModel_Factory implements Factory {
-  private final Provider2 challengesManagerProvider;
+  private final Provider challengesManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 appFlavorProvider;
+  private final Provider appFlavorProvider;
 
   private ExploreChallengeViewModel_Factory(
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider, Provider2 appFlavorProvider) {
+      Provider challengesManagerProvider,
+      Provider userManagerProvider, Provider appFlavorProvider) {
     this.challengesManagerProvider = challengesManagerProvider;
     this.userManagerProvider = userManagerProvider;
     this.appFlavorProvider = appFlavorProvider;
@@ -33,8 +33,8 @@ public final class ExploreChallengeViewModel_Factory implements Factory {
   }
 
   public static ExploreChallengeViewModel_Factory create(
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider, Provider2 appFlavorProvider) {
+      Provider challengesManagerProvider,
+      Provider userManagerProvider, Provider appFlavorProvider) {
     return new ExploreChallengeViewModel_Factory(challengesManagerProvider, userManagerProvider, appFlavorProvider);
   }
 

@@ -3,17 +3,17 @@ package com.velvadex.android.activity.challenge.challengehome.viewmodel
 import com.velvadex.android.activity.challenge.model.ChallengeModel
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.AppFlavorProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import unnamed.ApiResult
-import unnamed.ChallengeListType
+import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
 import unnamed.DefaultWrapper
-import unnamed.LiveData
-import unnamed.MediatorLiveData
 import unnamed.UserManager2
-import unnamed.ViewModel
-import unnamed.launch
-import unnamed.viewModelScope
 
 class FeaturedChallengeViewModel @Inject constructor(
         private val challengesManager: ChallengesManager,
@@ -51,14 +51,14 @@ class FeaturedChallengeViewModel @Inject constructor(
             MmfLogger.error(FeaturedChallengeViewModel::class.java, "Current user is null")
         }
         // Only the first page of featured challenges is requested.
-        val result = challengesManager.getChallenges(user, ChallengeListType.Featured(), 1, appFlavorProvider.challengeListFlavor)
+        val result = challengesManager.fetchChallenges(user, ChallengeStatus.Featured(), 1, appFlavorProvider.getChallengeListFlavor())
         return when (result) {
             is ApiResult.Success -> {
                 val data = result.data
                 data.map(::ChallengeModel)
             }
             is ApiResult.Failure -> {
-                MmfLogger.error(FeaturedChallengeViewModel::class.java, "Error fetching featured challenges", result.reason)
+                MmfLogger.error(FeaturedChallengeViewModel::class.java, "Error fetching featured challenges", result.error)
                 emptyList<ChallengeModel>()
             }
         }

@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class FeaturedChallengeViewModel_HiltModules {
   private FeaturedChallengeViewModel_HiltModules() {

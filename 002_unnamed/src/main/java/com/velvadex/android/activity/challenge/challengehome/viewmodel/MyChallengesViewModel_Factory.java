@@ -1,20 +1,20 @@
 package com.velvadex.android.activity.challenge.challengehome.viewmodel;
 
 import unnamed.ChallengesManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a new MyChallengesViewModel on every get() and resolves both providers each time.
  */
 public final class MyChallengesViewModel_Factory implements Factory {
-  private final Provider2 challengesManagerProvider;
+  private final Provider challengesManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private MyChallengesViewModel_Factory(Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider) {
+  private MyChallengesViewModel_Factory(Provider challengesManagerProvider,
+      Provider userManagerProvider) {
     this.challengesManagerProvider = challengesManagerProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -26,8 +26,8 @@ public final class MyChallengesViewModel_Factory implements Factory {
   }
 
   public static MyChallengesViewModel_Factory create(
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider) {
+      Provider challengesManagerProvider,
+      Provider userManagerProvider) {
     return new MyChallengesViewModel_Factory(challengesManagerProvider, userManagerProvider);
   }
 

@@ -20,10 +20,9 @@ import com.velvadex.android.databinding.FragmentFriendChallengeDetailsLeaderboar
 import com.ua.zenvenix.user.UserRef
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
-class FriendChallengeLeaderboardFragment : BaseFragment() {
+class FriendChallengeLeaderboardFragment : Hilt_FriendChallengeLeaderboardFragment() {
 
     private var _binding: FragmentFriendChallengeDetailsLeaderboardBinding? = null
 
@@ -82,19 +81,19 @@ class FriendChallengeLeaderboardFragment : BaseFragment() {
         // loaded by the host; every change is forwarded to this fragment's own view model, which
         // derives the leaderboard state.
         challengeDetailsViewModel.model.observe(viewLifecycleOwner) { onChallengeModelChanged(it) }
-        viewModel.leaderboard.observe(viewLifecycleOwner) { bindLeaderboardItems(it) }
-        viewModel.navigateToUserProfileEvent.observe(viewLifecycleOwner) { onNavigateToUser(it) }
-        viewModel.isContentViewGone.observe(viewLifecycleOwner) { bindContentVisibility(it) }
-        viewModel.isRankContainerGone.observe(viewLifecycleOwner) { bindRankContainerVisibility(it) }
-        viewModel.userRank.observe(viewLifecycleOwner) { bindUserRankText(it) }
-        viewModel.progressDisplayData.observe(viewLifecycleOwner) { bindProgressDescription(it) }
+        viewModel.getLeaderboard().observe(viewLifecycleOwner) { bindLeaderboardItems(it) }
+        viewModel.getNavigateToUserProfileEvent().observe(viewLifecycleOwner) { onNavigateToUser(it) }
+        viewModel.isContentViewGone().observe(viewLifecycleOwner) { bindContentVisibility(it) }
+        viewModel.isRankContainerGone().observe(viewLifecycleOwner) { bindRankContainerVisibility(it) }
+        viewModel.getUserRank().observe(viewLifecycleOwner) { bindUserRankText(it as Int?) }
+        viewModel.getProgressDisplayData().observe(viewLifecycleOwner) { bindProgressDescription(it) }
     }
 
-    private fun onChallengeModelChanged(myChallengeModel: MyChallengeModel) {
+    private fun onChallengeModelChanged(myChallengeModel: MyChallengeModel?) {
         viewModel.handleModel(myChallengeModel)
     }
 
-    private fun bindLeaderboardItems(leaderboard: List<LeaderboardFriendReviewModel>) {
+    private fun bindLeaderboardItems(leaderboard: List<LeaderboardFriendReviewModel>?) {
         leaderboardAdapter.submitList(leaderboard)
     }
 
@@ -120,7 +119,7 @@ class FriendChallengeLeaderboardFragment : BaseFragment() {
         }
     }
 
-    private fun bindProgressDescription(userProgressDisplayData: FriendChallengeLeaderboardViewModel.UserProgressDisplayData) {
+    private fun bindProgressDescription(userProgressDisplayData: FriendChallengeLeaderboardViewModel.UserProgressDisplayData?) {
         val context = binding.root.context
         binding.progressCardDescriptionTextView.text =
             ChallengeConverter.setUserProgressDisplayData(context, userProgressDisplayData)

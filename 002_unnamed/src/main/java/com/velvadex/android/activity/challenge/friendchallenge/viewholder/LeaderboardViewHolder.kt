@@ -43,7 +43,7 @@ class LeaderboardViewHolder(
         binding.friendChallengeLeaderboardItemUserNameTextView.apply {
             text = ChallengeConverter.getLeaderboardFriendReviewModelName(
                     context = context,
-                    model = model
+                    leaderboardFriendReviewModel = model
             )
             // Both branches set a style so a recycled row never keeps the bold face of an earlier
             // current-user row.

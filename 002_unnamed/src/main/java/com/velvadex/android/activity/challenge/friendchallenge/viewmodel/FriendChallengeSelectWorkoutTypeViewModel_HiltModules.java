@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class FriendChallengeSelectWorkoutTypeViewModel_HiltModules {
   private FriendChallengeSelectWorkoutTypeViewModel_HiltModules() {

@@ -1,8 +1,8 @@
 package com.velvadex.android.activity.challenge.friendchallenge.viewmodel;
 
 import unnamed.ChallengesManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -10,13 +10,13 @@ import unnamed.UserManager2;
  * user manager providers.
  */
 public final class FriendChallengesViewModel_Factory implements Factory {
-  private final Provider2 challengesManagerProvider;
+  private final Provider challengesManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private FriendChallengesViewModel_Factory(
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider) {
+      Provider challengesManagerProvider,
+      Provider userManagerProvider) {
     this.challengesManagerProvider = challengesManagerProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -32,8 +32,8 @@ public final class FriendChallengesViewModel_Factory implements Factory {
    * Stores the providers only; nothing is resolved here.
    */
   public static FriendChallengesViewModel_Factory create(
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider) {
+      Provider challengesManagerProvider,
+      Provider userManagerProvider) {
     return new FriendChallengesViewModel_Factory(challengesManagerProvider, userManagerProvider);
   }
 

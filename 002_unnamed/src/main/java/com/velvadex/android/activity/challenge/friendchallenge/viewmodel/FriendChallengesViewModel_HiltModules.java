@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class FriendChallengesViewModel_HiltModules {
   private FriendChallengesViewModel_HiltModules() {
