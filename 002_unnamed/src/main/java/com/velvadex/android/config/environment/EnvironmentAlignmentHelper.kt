@@ -4,6 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.ApiEnvironmentSettings
 import unnamed.ApiEnvironmentSettings.Service
+import unnamed.BaseUrlBuilder
 
 /**
  * The API environments the app can talk to ("prod", "integ"), each naming the address of every
@@ -17,7 +18,7 @@ class EnvironmentAlignmentHelper @Inject constructor() {
 
     fun initCache() {
         if (alignment == null) {
-            alignment = EnvironmentAlignment(mapOf("prod" to PRODUCTION, "integ" to INTEGRATION))
+            alignment = EnvironmentAlignment(mapOf("prod" to production(), "integ" to integration()))
         }
     }
 
@@ -31,18 +32,24 @@ class EnvironmentAlignmentHelper @Inject constructor() {
     }
 
     private companion object {
-        fun environment(prefix: String, host: String) = ApiEnvironmentSettings(mapOf(
-            "uarun_mobile_bff" to Service("${prefix}mobile-bff", "https://${prefix}mobile-bff.$host/"),
-            "identity" to Service("${prefix}identity", "https://${prefix}identity.$host/"),
-            "notification" to Service("${prefix}notification", "https://${prefix}notification.$host/"),
-            "rollouts" to Service("${prefix}rollouts", "https://${prefix}rollouts.$host/"),
-            "configuration" to Service("${prefix}configuration", "https://${prefix}configuration.$host/"),
-            "challenges" to Service("${prefix}challenges", "https://${prefix}challenges.$host/"),
-            "consent" to Service("${prefix}consent", "https://${prefix}consent.$host/"),
-            "version_status" to Service("${prefix}version-status", "https://${prefix}version-status.$host/"),
-        ))
+        fun environment(prefix: String, host: String): ApiEnvironmentSettings {
+            // The web API's base-URL setting (BaseUrlBuilder's, which the app's other web API calls read) serves every
+            // service when it is set; read as the cache loads, so a changed setting applies to the next load.
+            val base = System.getProperty(BaseUrlBuilder.BASE_URL_PROPERTY)
+            fun url(name: String) = if (base != null) "$base/" else "https://$prefix$name.$host/"
+            return ApiEnvironmentSettings(mapOf(
+                "uarun_mobile_bff" to Service("${prefix}mobile-bff", url("mobile-bff")),
+                "identity" to Service("${prefix}identity", url("identity")),
+                "notification" to Service("${prefix}notification", url("notification")),
+                "rollouts" to Service("${prefix}rollouts", url("rollouts")),
+                "configuration" to Service("${prefix}configuration", url("configuration")),
+                "challenges" to Service("${prefix}challenges", url("challenges")),
+                "consent" to Service("${prefix}consent", url("consent")),
+                "version_status" to Service("${prefix}version-status", url("version-status")),
+            ))
+        }
 
-        val PRODUCTION = environment("", "service.example")
-        val INTEGRATION = environment("integ-", "service.example")
+        fun production() = environment("", "service.example")
+        fun integration() = environment("integ-", "service.example")
     }
 }
