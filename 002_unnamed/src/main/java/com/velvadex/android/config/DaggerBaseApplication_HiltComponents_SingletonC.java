@@ -469,6 +469,10 @@ import com.velvadex.android.record.GpsOverviewFragment_MembersInjector;
 import com.velvadex.android.record.GpsStatusController;
 import com.velvadex.android.record.RecordButtonsController;
 import com.velvadex.android.record.RecordController;
+import com.velvadex.android.record.RecordController_Factory;
+import com.velvadex.android.record.RecordController_MembersInjector;
+import com.velvadex.android.record.RecordButtonsController_Factory;
+import com.velvadex.android.record.RecordButtonsController_MembersInjector;
 import com.velvadex.android.record.RecordDataManager;
 import com.velvadex.android.record.RecordDataManager_Factory;
 import com.velvadex.android.record.RecordDataManager_MembersInjector;
@@ -555,6 +559,11 @@ import com.velvadex.android.stats.record.RecordStatsController;
 import com.velvadex.android.stats.record.StepsStatItem;
 import com.velvadex.android.stats.record.StrideLengthStatItem;
 import com.velvadex.android.stats.record.VelocityStatItem;
+import com.velvadex.android.stats.record.VelocityStatItem_Factory;
+import com.velvadex.android.stats.record.VelocityStatItem_MembersInjector;
+import com.velvadex.android.stats.record.RecordStatItem_MembersInjector;
+import com.velvadex.android.stats.record.RecordStatsController_Factory;
+import com.velvadex.android.stats.record.RecordStatsController_MembersInjector;
 import com.velvadex.android.studio.config.StudioDataConsumer;
 import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor;
 import com.velvadex.android.studio.device.heart.IntensityProcessor;
@@ -3529,39 +3538,39 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7404: // com.velvadex.android.stats.record.RecordStatsController (unscoped)
           {
-            RecordStatsController instance = new RecordStatsController();
+            RecordStatsController instance = RecordStatsController_Factory.newInstance();
             // RecordStatsController_MembersInjector (its lateinit fields)
-            instance.context = activityCImpl.activity;
-            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
-            instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
-            instance.sensorEmitter = singletonCImpl.sensorDataEmitterProvider.get();
-            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
-            instance.voiceSettingsDataSource = singletonCImpl.voiceSettingsDataSourceProvider.get();
-            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
-            instance.distanceStatItemProvider = singletonCImpl.distanceStatItemProvider;
-            instance.durationStatItemProvider = singletonCImpl.durationStatItemProvider;
-            instance.caloriesStatItemProvider = singletonCImpl.caloriesStatItemProvider;
-            instance.heartRateStatItemProvider = singletonCImpl.heartRateStatItemProvider;
-            instance.velocityStatItemProvider = singletonCImpl.velocityStatItemProvider;
-            instance.cadenceStatItemProvider = singletonCImpl.cadenceStatItemProvider;
-            instance.intensityStatItemProvider = singletonCImpl.intensityStatItemProvider;
-            instance.stepsStatItemProvider = singletonCImpl.stepsStatItemProvider;
-            instance.strideLengthStatItemProvider = singletonCImpl.strideLengthStatItemProvider;
-            instance.cadenceGaugeItemProvider = singletonCImpl.cadenceGaugeItemProvider;
-            instance.coachingTipItemProvider = singletonCImpl.coachingTipItemProvider;
-            instance.atlasShoeManager = singletonCImpl.atlasShoeManagerImplProvider.get();
-            instance.formCoachingPreferences = singletonCImpl.formCoachingPreferencesProvider.get();
-            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
-            instance.screenGlanceCountStorage = singletonCImpl.screenGlanceCountStorageProvider.get();
-            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
-            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            RecordStatsController_MembersInjector.injectContext(instance, activityCImpl.activity);
+            RecordStatsController_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RecordStatsController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordStatsController_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RecordStatsController_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordStatsController_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            RecordStatsController_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+            RecordStatsController_MembersInjector.injectSensorEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            RecordStatsController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            RecordStatsController_MembersInjector.injectMapDataEmitter(instance, singletonCImpl.providesMapDataEmitterProvider.get());
+            RecordStatsController_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+            RecordStatsController_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            RecordStatsController_MembersInjector.injectDistanceStatItemProvider(instance, singletonCImpl.distanceStatItemProvider);
+            RecordStatsController_MembersInjector.injectDurationStatItemProvider(instance, singletonCImpl.durationStatItemProvider);
+            RecordStatsController_MembersInjector.injectCaloriesStatItemProvider(instance, singletonCImpl.caloriesStatItemProvider);
+            RecordStatsController_MembersInjector.injectHeartRateStatItemProvider(instance, singletonCImpl.heartRateStatItemProvider);
+            RecordStatsController_MembersInjector.injectVelocityStatItemProvider(instance, singletonCImpl.velocityStatItemProvider);
+            RecordStatsController_MembersInjector.injectCadenceStatItemProvider(instance, singletonCImpl.cadenceStatItemProvider);
+            RecordStatsController_MembersInjector.injectIntensityStatItemProvider(instance, singletonCImpl.intensityStatItemProvider);
+            RecordStatsController_MembersInjector.injectStepsStatItemProvider(instance, singletonCImpl.stepsStatItemProvider);
+            RecordStatsController_MembersInjector.injectStrideLengthStatItemProvider(instance, singletonCImpl.strideLengthStatItemProvider);
+            RecordStatsController_MembersInjector.injectCadenceGaugeItemProvider(instance, singletonCImpl.cadenceGaugeItemProvider);
+            RecordStatsController_MembersInjector.injectCoachingTipItemProvider(instance, singletonCImpl.coachingTipItemProvider);
+            RecordStatsController_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            RecordStatsController_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
+            RecordStatsController_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            RecordStatsController_MembersInjector.injectScreenGlanceCountStorage(instance, singletonCImpl.screenGlanceCountStorageProvider.get());
+            RecordStatsController_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            RecordStatsController_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            RecordStatsController_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            RecordStatsController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
             return (T) instance;
           }
 
@@ -3583,71 +3592,71 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7406: // com.velvadex.android.record.RecordButtonsController (unscoped)
           {
-            RecordButtonsController instance = new RecordButtonsController();
+            RecordButtonsController instance = RecordButtonsController_Factory.newInstance();
             // RecordButtonsController_MembersInjector (its lateinit fields)
-            instance.context = activityCImpl.activity;
-            instance.studioManager = singletonCImpl.studioManagerProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.recordManager = singletonCImpl.recordManagerProvider.get();
-            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
-            instance.mapController = activityCImpl.mapControllerProvider.get();
-            instance.userLogoutPreferencesManager = singletonCImpl.userLogoutPreferencesManagerProvider.get();
-            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            RecordButtonsController_MembersInjector.injectContext(instance, activityCImpl.activity);
+            RecordButtonsController_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get());
+            RecordButtonsController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordButtonsController_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            RecordButtonsController_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RecordButtonsController_MembersInjector.injectMapController(instance, activityCImpl.mapControllerProvider.get());
+            RecordButtonsController_MembersInjector.injectUserLogoutPreferencesManager(instance, singletonCImpl.userLogoutPreferencesManagerProvider.get());
+            RecordButtonsController_MembersInjector.injectStudioPlayback(instance, singletonCImpl.studioPlaybackProvider.get());
+            RecordButtonsController_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordButtonsController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordButtonsController_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            RecordButtonsController_MembersInjector.injectPlaybackDataEmitter(instance, singletonCImpl.providesPlaybackDataEmitterProvider.get());
+            RecordButtonsController_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RecordButtonsController_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
             return (T) instance;
           }
 
           case 7407: // com.velvadex.android.record.RecordController (unscoped)
           {
-            RecordController instance = new RecordController();
+            RecordController instance = RecordController_Factory.newInstance();
             // RecordController_MembersInjector (its lateinit fields)
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            instance.context = activityCImpl.activity;
-            instance.locationManager = singletonCImpl.locationManagerProvider.get();
-            instance.gpsStatusManager = singletonCImpl.gpsStatusManagerProvider.get();
-            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
-            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
-            instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
-            instance.wearDataEmitter = singletonCImpl.providesWearDataEmitterProvider.get();
-            instance.sensorDataEmitter = singletonCImpl.sensorDataEmitterProvider.get();
-            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
-            instance.recordStatsStorage = singletonCImpl.recordStatsStorageProvider.get();
-            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
-            instance.recordManager = singletonCImpl.recordManagerProvider.get();
-            instance.trainingPlanManager = singletonCImpl.trainingPlanManagerProvider.get();
-            instance.trainingPlanDataEmitter = singletonCImpl.providesTrainingPlanDataEmitterProvider.get();
-            instance.screenOnManager = activityCImpl.screenOnManagerProvider.get();
-            instance.appConfig = singletonCImpl.appConfig();
-            instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
-            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            instance.cameraManager = activityCImpl.cameraManagerProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
-            instance.userRouteManager = singletonCImpl.userRoutePreferenceManagerProvider.get();
-            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
-            instance.popupSettings = singletonCImpl.popupSettingsProvider.get();
-            instance.whatsNewHelper = singletonCImpl.whatsNewHelperProvider.get();
-            instance.routeManager = singletonCImpl.providesRouteManagerProvider.get();
-            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
-            instance.gaitCoachingManager = singletonCImpl.providesGaitCoachingManagerProvider.get();
-            instance.insightConfigManager = singletonCImpl.providesInsightConfigManagerProvider.get();
-            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
-            instance.gymWorkouts = singletonCImpl.gymWorkoutsProvider.get();
-            instance.sHealthConnectManager = singletonCImpl.sHealthConnectManagerProvider.get();
-            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
+            RecordController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordController_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            RecordController_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RecordController_MembersInjector.injectContext(instance, activityCImpl.activity);
+            RecordController_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+            RecordController_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
+            RecordController_MembersInjector.injectMapDataEmitter(instance, singletonCImpl.providesMapDataEmitterProvider.get());
+            RecordController_MembersInjector.injectPlaybackDataEmitter(instance, singletonCImpl.providesPlaybackDataEmitterProvider.get());
+            RecordController_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            RecordController_MembersInjector.injectWearDataEmitter(instance, singletonCImpl.providesWearDataEmitterProvider.get());
+            RecordController_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            RecordController_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RecordController_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordController_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            RecordController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordController_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            RecordController_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            RecordController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            RecordController_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            RecordController_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+            RecordController_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            RecordController_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+            RecordController_MembersInjector.injectTrainingPlanDataEmitter(instance, singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
+            RecordController_MembersInjector.injectScreenOnManager(instance, activityCImpl.screenOnManagerProvider.get());
+            RecordController_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            RecordController_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            RecordController_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RecordController_MembersInjector.injectCameraManager(instance, activityCImpl.cameraManagerProvider.get());
+            RecordController_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordController_MembersInjector.injectPopupDataEmitter(instance, singletonCImpl.providesPopupDataEmitterProvider.get());
+            RecordController_MembersInjector.injectUserRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            RecordController_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            RecordController_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            RecordController_MembersInjector.injectWhatsNewHelper(instance, singletonCImpl.whatsNewHelperProvider.get());
+            RecordController_MembersInjector.injectRouteManager(instance, singletonCImpl.providesRouteManagerProvider.get());
+            RecordController_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RecordController_MembersInjector.injectGaitCoachingManager(instance, singletonCImpl.providesGaitCoachingManagerProvider.get());
+            RecordController_MembersInjector.injectInsightConfigManager(instance, singletonCImpl.providesInsightConfigManagerProvider.get());
+            RecordController_MembersInjector.injectStudioPlayback(instance, singletonCImpl.studioPlaybackProvider.get());
+            RecordController_MembersInjector.injectGymWorkouts(instance, singletonCImpl.gymWorkoutsProvider.get());
+            RecordController_MembersInjector.injectSHealthConnectManager(instance, singletonCImpl.sHealthConnectManagerProvider.get());
+            RecordController_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
             return (T) instance;
           }
 
@@ -6168,13 +6177,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    // RecordStatItem_MembersInjector (in no file): the base fields of every record stat item (context, res,
+    // RecordStatItem_MembersInjector: the base fields of every record stat item (context, res,
     // dispatcherProvider, coreStudioDataEmitter), which Dagger sets with each item's own fields.
     private <I extends RecordStatItem> I injectRecordStatItem2(I instance) {
-      instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      instance.res = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getResources();
-      instance.dispatcherProvider = provideDispatcherProviderProvider.get();
-      instance.coreStudioDataEmitter = providesCoreStudioDataEmitterProvider.get();
+      RecordStatItem_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      RecordStatItem_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getResources());
+      RecordStatItem_MembersInjector.injectDispatcherProvider(instance, provideDispatcherProviderProvider.get());
+      RecordStatItem_MembersInjector.injectCoreStudioDataEmitter(instance, providesCoreStudioDataEmitterProvider.get());
       return instance;
     }
 
@@ -8656,14 +8665,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5196: // com.velvadex.android.stats.record.VelocityStatItem (unscoped)
           {
-            VelocityStatItem instance = new VelocityStatItem();
+            VelocityStatItem instance = VelocityStatItem_Factory.newInstance();
             // VelocityStatItem_MembersInjector (its lateinit fields)
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.speedDataEmitter = singletonCImpl.providesSpeedDataEmitterProvider.get();
-            instance.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            VelocityStatItem_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            VelocityStatItem_MembersInjector.injectSpeedDataEmitter(instance, singletonCImpl.providesSpeedDataEmitterProvider.get());
+            VelocityStatItem_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            VelocityStatItem_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            VelocityStatItem_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            VelocityStatItem_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
             return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 

@@ -13,9 +13,9 @@ import io.uacf.studio.StudioManager;
 import io.uacf.studio.playback.StudioPlayback;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.PlaybackDataEmitter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -28,49 +28,49 @@ public final class RecordButtonsController_Factory implements Factory<RecordButt
    * There is one provider per injected field. Adding a field means adding it here, in both
    * parameter lists, in the create call, and in get, all kept in the same order.
    */
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<StudioManager> studioManagerProvider;
+  private final Provider<StudioManager> studioManagerProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<RecordManager> recordManagerProvider;
+  private final Provider<RecordManager> recordManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<MapController> mapControllerProvider;
+  private final Provider<MapController> mapControllerProvider;
 
-  private final Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider;
+  private final Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider;
 
-  private final Provider2<StudioPlayback> studioPlaybackProvider;
+  private final Provider<StudioPlayback> studioPlaybackProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<PermissionsManager> permissionsManagerProvider;
+  private final Provider<PermissionsManager> permissionsManagerProvider;
 
-  private final Provider2<PlaybackDataEmitter> playbackDataEmitterProvider;
+  private final Provider<PlaybackDataEmitter> playbackDataEmitterProvider;
 
-  private final Provider2<RecordEmitter> recordEmitterProvider;
+  private final Provider<RecordEmitter> recordEmitterProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
   private RecordButtonsController_Factory(
-      Provider2<Context> contextProvider,
-      Provider2<StudioManager> studioManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<MapController> mapControllerProvider,
-      Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
-      Provider2<StudioPlayback> studioPlaybackProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<RolloutManager> rolloutManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<StudioManager> studioManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<MapController> mapControllerProvider,
+      Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
+      Provider<StudioPlayback> studioPlaybackProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<RolloutManager> rolloutManagerProvider) {
     // The providers are kept as given and are not read until get runs. Building the factory
     // therefore never creates any dependency.
     this.contextProvider = contextProvider;
@@ -124,20 +124,20 @@ public final class RecordButtonsController_Factory implements Factory<RecordButt
    * Its fourteen parameters must stay in the same order as the constructor's.
    */
   public static RecordButtonsController_Factory create(
-      Provider2<Context> contextProvider,
-      Provider2<StudioManager> studioManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<MapController> mapControllerProvider,
-      Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
-      Provider2<StudioPlayback> studioPlaybackProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<RolloutManager> rolloutManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<StudioManager> studioManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<MapController> mapControllerProvider,
+      Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
+      Provider<StudioPlayback> studioPlaybackProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<RolloutManager> rolloutManagerProvider) {
     return new RecordButtonsController_Factory(contextProvider, studioManagerProvider, recordTimerProvider, recordManagerProvider, userManagerProvider, mapControllerProvider, userLogoutPreferencesManagerProvider, studioPlaybackProvider, deviceManagerWrapperProvider, dispatcherProvider, permissionsManagerProvider, playbackDataEmitterProvider, recordEmitterProvider, rolloutManagerProvider);
   }
 

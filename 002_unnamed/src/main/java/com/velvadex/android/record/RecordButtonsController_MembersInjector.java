@@ -16,7 +16,7 @@ import io.uacf.studio.playback.StudioPlayback;
 
 import unnamed.DispatcherProvider;
 import unnamed.PlaybackDataEmitter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -29,49 +29,49 @@ public final class RecordButtonsController_MembersInjector implements MembersInj
    * This list of providers must stay in step with RecordButtonsController_Factory. The two classes
    * are kept separately, and nothing links them at compile time.
    */
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<StudioManager> studioManagerProvider;
+  private final Provider<StudioManager> studioManagerProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<RecordManager> recordManagerProvider;
+  private final Provider<RecordManager> recordManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<MapController> mapControllerProvider;
+  private final Provider<MapController> mapControllerProvider;
 
-  private final Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider;
+  private final Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider;
 
-  private final Provider2<StudioPlayback> studioPlaybackProvider;
+  private final Provider<StudioPlayback> studioPlaybackProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<PermissionsManager> permissionsManagerProvider;
+  private final Provider<PermissionsManager> permissionsManagerProvider;
 
-  private final Provider2<PlaybackDataEmitter> playbackDataEmitterProvider;
+  private final Provider<PlaybackDataEmitter> playbackDataEmitterProvider;
 
-  private final Provider2<RecordEmitter> recordEmitterProvider;
+  private final Provider<RecordEmitter> recordEmitterProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
   private RecordButtonsController_MembersInjector(
-      Provider2<Context> contextProvider,
-      Provider2<StudioManager> studioManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<MapController> mapControllerProvider,
-      Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
-      Provider2<StudioPlayback> studioPlaybackProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<RolloutManager> rolloutManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<StudioManager> studioManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<MapController> mapControllerProvider,
+      Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
+      Provider<StudioPlayback> studioPlaybackProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<RolloutManager> rolloutManagerProvider) {
     // The providers are stored without a null check. A missing provider only shows up as an
     // exception inside injectMembers.
     this.contextProvider = contextProvider;
@@ -92,24 +92,24 @@ public final class RecordButtonsController_MembersInjector implements MembersInj
 
   /**
    * This method is the only way to build the injector. The argument order must match the private
-   * constructor exactly, since every parameter is a Provider2 and a swap would not be caught by
+   * constructor exactly, since every parameter is a Provider and a swap would not be caught by
    * type checking unless the type parameters differ.
    */
   public static MembersInjector<RecordButtonsController> create(
-      Provider2<Context> contextProvider,
-      Provider2<StudioManager> studioManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<MapController> mapControllerProvider,
-      Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
-      Provider2<StudioPlayback> studioPlaybackProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<RolloutManager> rolloutManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<StudioManager> studioManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<MapController> mapControllerProvider,
+      Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
+      Provider<StudioPlayback> studioPlaybackProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<RolloutManager> rolloutManagerProvider) {
     return new RecordButtonsController_MembersInjector(contextProvider, studioManagerProvider, recordTimerProvider, recordManagerProvider, userManagerProvider, mapControllerProvider, userLogoutPreferencesManagerProvider, studioPlaybackProvider, deviceManagerWrapperProvider, dispatcherProvider, permissionsManagerProvider, playbackDataEmitterProvider, recordEmitterProvider, rolloutManagerProvider);
   }
 

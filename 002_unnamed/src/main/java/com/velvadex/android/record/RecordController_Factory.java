@@ -33,7 +33,7 @@ import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
 
 import io.uacf.studio.playback.StudioPlayback;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.GaitCoachingManager;
 import unnamed.WorkoutManager2;
 import unnamed.RouteManager;
@@ -41,7 +41,7 @@ import unnamed.InsightConfigManager;
 import unnamed.DispatcherProvider;
 import unnamed.LocationDataEmitter;
 import unnamed.PlaybackDataEmitter;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.UserManager2;
 
 /**
@@ -51,139 +51,139 @@ import unnamed.UserManager2;
  */
 public final class RecordController_Factory implements Factory<RecordController> {
   /**
-   * This and contextProvider share the type Provider2<Context>. The compiler cannot catch the two
+   * This and contextProvider share the type Provider<Context>. The compiler cannot catch the two
    * being swapped, so they are told apart only by their position in the constructor and create()
    * argument lists.
    */
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<RouteManager> routeManagerProvider;
+  private final Provider<RouteManager> routeManagerProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<PermissionsManager> permissionsManagerProvider;
+  private final Provider<PermissionsManager> permissionsManagerProvider;
 
-  private final Provider2<CameraManager> cameraManagerProvider;
+  private final Provider<CameraManager> cameraManagerProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<RecordManager> recordManagerProvider;
+  private final Provider<RecordManager> recordManagerProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<TrainingPlanManager> trainingPlanManagerProvider;
+  private final Provider<TrainingPlanManager> trainingPlanManagerProvider;
 
-  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+  private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
-  private final Provider2<GpsStatusManager> gpsStatusManagerProvider;
+  private final Provider<GpsStatusManager> gpsStatusManagerProvider;
 
-  private final Provider2<LocationManager> locationManagerProvider;
+  private final Provider<LocationManager> locationManagerProvider;
 
-  private final Provider2<UserRoutePreferenceManager> userRouteManagerProvider;
+  private final Provider<UserRoutePreferenceManager> userRouteManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<SHealthConnectManager> sHealthConnectManagerProvider;
+  private final Provider<SHealthConnectManager> sHealthConnectManagerProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<WhatsNewHelper> whatsNewHelperProvider;
+  private final Provider<WhatsNewHelper> whatsNewHelperProvider;
 
-  private final Provider2<RecordStatsStorage> recordStatsStorageProvider;
+  private final Provider<RecordStatsStorage> recordStatsStorageProvider;
 
-  private final Provider2<RecordSettingsStorage> recordSettingsStorageProvider;
+  private final Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
-  private final Provider2<SystemFeatures> systemFeaturesProvider;
+  private final Provider<SystemFeatures> systemFeaturesProvider;
 
-  private final Provider2<PopupSettings> popupSettingsProvider;
+  private final Provider<PopupSettings> popupSettingsProvider;
 
-  private final Provider2<ScreenOnManager> screenOnManagerProvider;
+  private final Provider<ScreenOnManager> screenOnManagerProvider;
 
-  private final Provider2<WorkoutManager2> workoutManagerProvider;
+  private final Provider<WorkoutManager2> workoutManagerProvider;
 
-  private final Provider2<InsightConfigManager> insightConfigManagerProvider;
+  private final Provider<InsightConfigManager> insightConfigManagerProvider;
 
-  private final Provider2<GaitCoachingManager> gaitCoachingManagerProvider;
+  private final Provider<GaitCoachingManager> gaitCoachingManagerProvider;
 
-  private final Provider2<CoachingInsightStorage> coachingInsightStorageProvider;
+  private final Provider<CoachingInsightStorage> coachingInsightStorageProvider;
 
-  private final Provider2<StudioPlayback> studioPlaybackProvider;
+  private final Provider<StudioPlayback> studioPlaybackProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<SystemSettings> systemSettingsProvider;
+  private final Provider<SystemSettings> systemSettingsProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<PlaybackDataEmitter> playbackDataEmitterProvider;
+  private final Provider<PlaybackDataEmitter> playbackDataEmitterProvider;
 
-  private final Provider2<MapDataEmitter> mapDataEmitterProvider;
+  private final Provider<MapDataEmitter> mapDataEmitterProvider;
 
-  private final Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
+  private final Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
 
-  private final Provider2<PopupDataEmitter> popupDataEmitterProvider;
+  private final Provider<PopupDataEmitter> popupDataEmitterProvider;
 
-  private final Provider2<RecordEmitter> recordEmitterProvider;
+  private final Provider<RecordEmitter> recordEmitterProvider;
 
-  private final Provider2<SensorDataEmitter> sensorDataEmitterProvider;
+  private final Provider<SensorDataEmitter> sensorDataEmitterProvider;
 
-  private final Provider2<WearDataEmitter> wearDataEmitterProvider;
+  private final Provider<WearDataEmitter> wearDataEmitterProvider;
 
-  private final Provider2<LocationDataEmitter> locationDataEmitterProvider;
+  private final Provider<LocationDataEmitter> locationDataEmitterProvider;
 
-  private final Provider2<GymWorkouts> gymWorkoutsProvider;
+  private final Provider<GymWorkouts> gymWorkoutsProvider;
 
   /**
    * Private so that create() is the only way in. The parameter order must match create() exactly.
    * Nothing here checks for null, so a null provider is stored as is and only fails with a
    * NullPointerException the first time get() runs.
    */
-  private RecordController_Factory(Provider2<Context> appContextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<RouteManager> routeManagerProvider,
-      Provider2<Context> contextProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<CameraManager> cameraManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<TrainingPlanManager> trainingPlanManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<GpsStatusManager> gpsStatusManagerProvider,
-      Provider2<LocationManager> locationManagerProvider,
-      Provider2<UserRoutePreferenceManager> userRouteManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<SHealthConnectManager> sHealthConnectManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<WhatsNewHelper> whatsNewHelperProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<SystemFeatures> systemFeaturesProvider,
-      Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<ScreenOnManager> screenOnManagerProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<InsightConfigManager> insightConfigManagerProvider,
-      Provider2<GaitCoachingManager> gaitCoachingManagerProvider,
-      Provider2<CoachingInsightStorage> coachingInsightStorageProvider,
-      Provider2<StudioPlayback> studioPlaybackProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<MapDataEmitter> mapDataEmitterProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider,
-      Provider2<WearDataEmitter> wearDataEmitterProvider,
-      Provider2<LocationDataEmitter> locationDataEmitterProvider,
-      Provider2<GymWorkouts> gymWorkoutsProvider) {
+  private RecordController_Factory(Provider<Context> appContextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<RouteManager> routeManagerProvider,
+      Provider<Context> contextProvider, Provider<AppConfig> appConfigProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<CameraManager> cameraManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<TrainingPlanManager> trainingPlanManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<GpsStatusManager> gpsStatusManagerProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<UserRoutePreferenceManager> userRouteManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SHealthConnectManager> sHealthConnectManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<WhatsNewHelper> whatsNewHelperProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<SystemFeatures> systemFeaturesProvider,
+      Provider<PopupSettings> popupSettingsProvider,
+      Provider<ScreenOnManager> screenOnManagerProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<InsightConfigManager> insightConfigManagerProvider,
+      Provider<GaitCoachingManager> gaitCoachingManagerProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<StudioPlayback> studioPlaybackProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<MapDataEmitter> mapDataEmitterProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<WearDataEmitter> wearDataEmitterProvider,
+      Provider<LocationDataEmitter> locationDataEmitterProvider,
+      Provider<GymWorkouts> gymWorkoutsProvider) {
     this.appContextProvider = appContextProvider;
     this.userManagerProvider = userManagerProvider;
     this.routeManagerProvider = routeManagerProvider;
@@ -275,7 +275,7 @@ public final class RecordController_Factory implements Factory<RecordController>
     RecordController_MembersInjector.injectSelectedGearManager(instance, selectedGearManagerProvider.get());
     RecordController_MembersInjector.injectRolloutManager(instance, rolloutManagerProvider.get());
     RecordController_MembersInjector.injectSystemSettings(instance, systemSettingsProvider.get());
-    // The field is named dispatcherProvider and holds a Provider2<DispatcherProvider>. Its get()
+    // The field is named dispatcherProvider and holds a Provider<DispatcherProvider>. Its get()
     // returns the DispatcherProvider object itself, which is injected as one value.
     RecordController_MembersInjector.injectDispatcherProvider(instance, dispatcherProvider.get());
     RecordController_MembersInjector.injectPlaybackDataEmitter(instance, playbackDataEmitterProvider.get());
@@ -298,46 +298,46 @@ public final class RecordController_Factory implements Factory<RecordController>
    * fields and get() together. The two Context parameters in particular will still compile if they
    * are swapped.
    */
-  public static RecordController_Factory create(Provider2<Context> appContextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<RouteManager> routeManagerProvider,
-      Provider2<Context> contextProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<CameraManager> cameraManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<TrainingPlanManager> trainingPlanManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<GpsStatusManager> gpsStatusManagerProvider,
-      Provider2<LocationManager> locationManagerProvider,
-      Provider2<UserRoutePreferenceManager> userRouteManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<SHealthConnectManager> sHealthConnectManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<WhatsNewHelper> whatsNewHelperProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<SystemFeatures> systemFeaturesProvider,
-      Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<ScreenOnManager> screenOnManagerProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<InsightConfigManager> insightConfigManagerProvider,
-      Provider2<GaitCoachingManager> gaitCoachingManagerProvider,
-      Provider2<CoachingInsightStorage> coachingInsightStorageProvider,
-      Provider2<StudioPlayback> studioPlaybackProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<MapDataEmitter> mapDataEmitterProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider,
-      Provider2<WearDataEmitter> wearDataEmitterProvider,
-      Provider2<LocationDataEmitter> locationDataEmitterProvider,
-      Provider2<GymWorkouts> gymWorkoutsProvider) {
+  public static RecordController_Factory create(Provider<Context> appContextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<RouteManager> routeManagerProvider,
+      Provider<Context> contextProvider, Provider<AppConfig> appConfigProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<CameraManager> cameraManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<TrainingPlanManager> trainingPlanManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<GpsStatusManager> gpsStatusManagerProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<UserRoutePreferenceManager> userRouteManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SHealthConnectManager> sHealthConnectManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<WhatsNewHelper> whatsNewHelperProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<SystemFeatures> systemFeaturesProvider,
+      Provider<PopupSettings> popupSettingsProvider,
+      Provider<ScreenOnManager> screenOnManagerProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<InsightConfigManager> insightConfigManagerProvider,
+      Provider<GaitCoachingManager> gaitCoachingManagerProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<StudioPlayback> studioPlaybackProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<MapDataEmitter> mapDataEmitterProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<WearDataEmitter> wearDataEmitterProvider,
+      Provider<LocationDataEmitter> locationDataEmitterProvider,
+      Provider<GymWorkouts> gymWorkoutsProvider) {
     // The arguments are passed in the same order as the parameters. The appContextProvider and
     // contextProvider pair is the place where a reorder would go unnoticed.
     return new RecordController_Factory(appContextProvider, userManagerProvider, routeManagerProvider, contextProvider, appConfigProvider, permissionsManagerProvider, cameraManagerProvider, activityTypeManagerHelperProvider, recordManagerProvider, recordTimerProvider, trainingPlanManagerProvider, pendingWorkoutManagerProvider, gpsStatusManagerProvider, locationManagerProvider, userRouteManagerProvider, analyticsManagerProvider, sHealthConnectManagerProvider, deviceManagerWrapperProvider, whatsNewHelperProvider, recordStatsStorageProvider, recordSettingsStorageProvider, systemFeaturesProvider, popupSettingsProvider, screenOnManagerProvider, workoutManagerProvider, insightConfigManagerProvider, gaitCoachingManagerProvider, coachingInsightStorageProvider, studioPlaybackProvider, selectedGearManagerProvider, rolloutManagerProvider, systemSettingsProvider, dispatcherProvider, playbackDataEmitterProvider, mapDataEmitterProvider, trainingPlanDataEmitterProvider, popupDataEmitterProvider, recordEmitterProvider, sensorDataEmitterProvider, wearDataEmitterProvider, locationDataEmitterProvider, gymWorkoutsProvider);

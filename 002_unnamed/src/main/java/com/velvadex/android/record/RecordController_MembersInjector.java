@@ -35,15 +35,15 @@ import dagger.MembersInjector;
 
 import io.uacf.studio.playback.StudioPlayback;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.GaitCoachingManager;
-import unnamed.WorkoutManager;
+import unnamed.WorkoutManager2;
 import unnamed.RouteManager;
 import unnamed.InsightConfigManager;
 import unnamed.DispatcherProvider;
 import unnamed.LocationDataEmitter;
 import unnamed.PlaybackDataEmitter;
-import com.ua.zenvenix.premium.user.UserManager;
+import unnamed.UserManager2;
 
 /**
  * Fills the non-private fields of a RecordController from one Provider per field. Every member is
@@ -53,7 +53,7 @@ import com.ua.zenvenix.premium.user.UserManager;
 public final class RecordController_MembersInjector implements MembersInjector<RecordController> {
   private final Provider<Context> appContextProvider;
 
-  private final Provider<UserManager> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
   private final Provider<RouteManager> routeManagerProvider;
 
@@ -99,7 +99,7 @@ public final class RecordController_MembersInjector implements MembersInjector<R
 
   private final Provider<ScreenOnManager> screenOnManagerProvider;
 
-  private final Provider<WorkoutManager> workoutManagerProvider;
+  private final Provider<WorkoutManager2> workoutManagerProvider;
 
   private final Provider<InsightConfigManager> insightConfigManagerProvider;
 
@@ -141,7 +141,7 @@ public final class RecordController_MembersInjector implements MembersInjector<R
    * Provider fails only when injectMembers reaches it.
    */
   private RecordController_MembersInjector(Provider<Context> appContextProvider,
-      Provider<UserManager> userManagerProvider, Provider<RouteManager> routeManagerProvider,
+      Provider<UserManager2> userManagerProvider, Provider<RouteManager> routeManagerProvider,
       Provider<Context> contextProvider, Provider<AppConfig> appConfigProvider,
       Provider<PermissionsManager> permissionsManagerProvider,
       Provider<CameraManager> cameraManagerProvider,
@@ -161,7 +161,7 @@ public final class RecordController_MembersInjector implements MembersInjector<R
       Provider<SystemFeatures> systemFeaturesProvider,
       Provider<PopupSettings> popupSettingsProvider,
       Provider<ScreenOnManager> screenOnManagerProvider,
-      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
       Provider<InsightConfigManager> insightConfigManagerProvider,
       Provider<GaitCoachingManager> gaitCoachingManagerProvider,
       Provider<CoachingInsightStorage> coachingInsightStorageProvider,
@@ -232,7 +232,7 @@ public final class RecordController_MembersInjector implements MembersInjector<R
    * sends each Context to the other field.
    */
   public static MembersInjector<RecordController> create(
-      Provider<Context> appContextProvider, Provider<UserManager> userManagerProvider,
+      Provider<Context> appContextProvider, Provider<UserManager2> userManagerProvider,
       Provider<RouteManager> routeManagerProvider, Provider<Context> contextProvider,
       Provider<AppConfig> appConfigProvider,
       Provider<PermissionsManager> permissionsManagerProvider,
@@ -253,7 +253,7 @@ public final class RecordController_MembersInjector implements MembersInjector<R
       Provider<SystemFeatures> systemFeaturesProvider,
       Provider<PopupSettings> popupSettingsProvider,
       Provider<ScreenOnManager> screenOnManagerProvider,
-      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
       Provider<InsightConfigManager> insightConfigManagerProvider,
       Provider<GaitCoachingManager> gaitCoachingManagerProvider,
       Provider<CoachingInsightStorage> coachingInsightStorageProvider,
@@ -340,7 +340,7 @@ public final class RecordController_MembersInjector implements MembersInjector<R
     instance.appContext = appContext;
   }
 
-  public static void injectUserManager(RecordController instance, UserManager userManager) {
+  public static void injectUserManager(RecordController instance, UserManager2 userManager) {
     instance.userManager = userManager;
   }
 
@@ -454,7 +454,7 @@ public final class RecordController_MembersInjector implements MembersInjector<R
   }
 
   public static void injectWorkoutManager(RecordController instance,
-      WorkoutManager workoutManager) {
+      WorkoutManager2 workoutManager) {
     instance.workoutManager = workoutManager;
   }
 

@@ -2,16 +2,16 @@ package com.velvadex.android.record;
 
 import com.velvadex.android.common.ImageCache;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * One dependency, so get() makes a single provider call after construction.
  */
 public final class RecordPhotoAdapter_Factory implements Factory {
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private RecordPhotoAdapter_Factory(Provider2 imageCacheProvider) {
+  private RecordPhotoAdapter_Factory(Provider imageCacheProvider) {
     this.imageCacheProvider = imageCacheProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RecordPhotoAdapter_Factory implements Factory {
     return instance;
   }
 
-  public static RecordPhotoAdapter_Factory create(Provider2 imageCacheProvider) {
+  public static RecordPhotoAdapter_Factory create(Provider imageCacheProvider) {
     return new RecordPhotoAdapter_Factory(imageCacheProvider);
   }
 

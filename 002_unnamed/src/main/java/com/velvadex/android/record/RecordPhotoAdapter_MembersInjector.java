@@ -4,19 +4,19 @@ import com.velvadex.android.common.ImageCache;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Injects only the image cache; the static setter is shared with RecordPhotoAdapter_Factory.
  */
 public final class RecordPhotoAdapter_MembersInjector implements MembersInjector<RecordPhotoAdapter> {
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private RecordPhotoAdapter_MembersInjector(Provider2 imageCacheProvider) {
+  private RecordPhotoAdapter_MembersInjector(Provider imageCacheProvider) {
     this.imageCacheProvider = imageCacheProvider;
   }
 
-  public static MembersInjector<RecordPhotoAdapter> create(Provider2 imageCacheProvider) {
+  public static MembersInjector<RecordPhotoAdapter> create(Provider imageCacheProvider) {
     return new RecordPhotoAdapter_MembersInjector(imageCacheProvider);
   }
 

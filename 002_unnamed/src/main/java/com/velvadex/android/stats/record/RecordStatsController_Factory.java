@@ -22,55 +22,55 @@ import com.velvadex.android.sensor.SensorDataEmitter;
 
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RecordStatsController by calling its no-argument constructor and then filling its
- * members one by one. Each dependency comes from its own Provider2, and nothing is cached, so
+ * members one by one. Each dependency comes from its own Provider, and nothing is cached, so
  * every get() returns a new controller.
  */
 public final class RecordStatsController_Factory implements Factory {
-    private final Provider2 contextProvider;
-    private final Provider2 analyticsManagerProvider;
-    private final Provider2 activityTypeManagerHelperProvider;
-    private final Provider2 hwSensorControllerProvider;
-    private final Provider2 voiceSettingsDataSourceProvider;
-    private final Provider2 selectedGearManagerProvider;
-    private final Provider2 deviceManagerWrapperProvider;
-    private final Provider2 rolloutManagerProvider;
-    private final Provider2 recordTimerProvider;
-    private final Provider2 systemFeaturesProvider;
-    private final Provider2 formCoachingPreferencesProvider;
-    private final Provider2 atlasShoeManagerProvider;
-    private final Provider2 screenGlanceCountStorageProvider;
-    private final Provider2 coachingInsightStorageProvider;
-    private final Provider2 dispatcherProvider;
-    private final Provider2 permissionsManagerProvider;
-    private final Provider2 mapDataEmitterProvider;
-    private final Provider2 recordEmitterProvider;
-    private final Provider2 sensorEmitterProvider;
-    private final Provider2 deviceDataEmitterProvider;
-    private final Provider2 distanceStatItemProvider;
-    private final Provider2 durationStatItemProvider;
-    private final Provider2 velocityStatItemProvider;
-    private final Provider2 caloriesStatItemProvider;
-    private final Provider2 heartRateStatItemProvider;
-    private final Provider2 intensityStatItemProvider;
-    private final Provider2 cadenceStatItemProvider;
-    private final Provider2 cadenceGaugeItemProvider;
-    private final Provider2 coachingTipItemProvider;
-    private final Provider2 stepsStatItemProvider;
-    private final Provider2 strideLengthStatItemProvider;
+    private final Provider contextProvider;
+    private final Provider analyticsManagerProvider;
+    private final Provider activityTypeManagerHelperProvider;
+    private final Provider hwSensorControllerProvider;
+    private final Provider voiceSettingsDataSourceProvider;
+    private final Provider selectedGearManagerProvider;
+    private final Provider deviceManagerWrapperProvider;
+    private final Provider rolloutManagerProvider;
+    private final Provider recordTimerProvider;
+    private final Provider systemFeaturesProvider;
+    private final Provider formCoachingPreferencesProvider;
+    private final Provider atlasShoeManagerProvider;
+    private final Provider screenGlanceCountStorageProvider;
+    private final Provider coachingInsightStorageProvider;
+    private final Provider dispatcherProvider;
+    private final Provider permissionsManagerProvider;
+    private final Provider mapDataEmitterProvider;
+    private final Provider recordEmitterProvider;
+    private final Provider sensorEmitterProvider;
+    private final Provider deviceDataEmitterProvider;
+    private final Provider distanceStatItemProvider;
+    private final Provider durationStatItemProvider;
+    private final Provider velocityStatItemProvider;
+    private final Provider caloriesStatItemProvider;
+    private final Provider heartRateStatItemProvider;
+    private final Provider intensityStatItemProvider;
+    private final Provider cadenceStatItemProvider;
+    private final Provider cadenceGaugeItemProvider;
+    private final Provider coachingTipItemProvider;
+    private final Provider stepsStatItemProvider;
+    private final Provider strideLengthStatItemProvider;
 
     /**
      * The parameter order here is not the field declaration order. It runs context, voice
      * settings, the eleven stat-item providers, then the managers and emitters. create() passes
-     * its arguments straight through in this order. Every parameter has the same type Provider2,
+     * its arguments straight through in this order. Every parameter has the same type Provider,
      * so a swap of two arguments still compiles and only shows up as a ClassCastException in
      * get().
      */
-    private RecordStatsController_Factory(Provider2 contextProvider, Provider2 voiceSettingsDataSourceProvider, Provider2 distanceStatItemProvider, Provider2 durationStatItemProvider, Provider2 velocityStatItemProvider, Provider2 caloriesStatItemProvider, Provider2 heartRateStatItemProvider, Provider2 intensityStatItemProvider, Provider2 cadenceStatItemProvider, Provider2 cadenceGaugeItemProvider, Provider2 coachingTipItemProvider, Provider2 stepsStatItemProvider, Provider2 strideLengthStatItemProvider, Provider2 analyticsManagerProvider, Provider2 selectedGearManagerProvider, Provider2 deviceManagerWrapperProvider, Provider2 hwSensorControllerProvider, Provider2 activityTypeManagerHelperProvider, Provider2 rolloutManagerProvider, Provider2 recordTimerProvider, Provider2 systemFeaturesProvider, Provider2 formCoachingPreferencesProvider, Provider2 atlasShoeManagerProvider, Provider2 screenGlanceCountStorageProvider, Provider2 coachingInsightStorageProvider, Provider2 dispatcherProvider, Provider2 permissionsManagerProvider, Provider2 mapDataEmitterProvider, Provider2 recordEmitterProvider, Provider2 sensorEmitterProvider, Provider2 deviceDataEmitterProvider) {
+    private RecordStatsController_Factory(Provider contextProvider, Provider voiceSettingsDataSourceProvider, Provider distanceStatItemProvider, Provider durationStatItemProvider, Provider velocityStatItemProvider, Provider caloriesStatItemProvider, Provider heartRateStatItemProvider, Provider intensityStatItemProvider, Provider cadenceStatItemProvider, Provider cadenceGaugeItemProvider, Provider coachingTipItemProvider, Provider stepsStatItemProvider, Provider strideLengthStatItemProvider, Provider analyticsManagerProvider, Provider selectedGearManagerProvider, Provider deviceManagerWrapperProvider, Provider hwSensorControllerProvider, Provider activityTypeManagerHelperProvider, Provider rolloutManagerProvider, Provider recordTimerProvider, Provider systemFeaturesProvider, Provider formCoachingPreferencesProvider, Provider atlasShoeManagerProvider, Provider screenGlanceCountStorageProvider, Provider coachingInsightStorageProvider, Provider dispatcherProvider, Provider permissionsManagerProvider, Provider mapDataEmitterProvider, Provider recordEmitterProvider, Provider sensorEmitterProvider, Provider deviceDataEmitterProvider) {
         this.contextProvider = contextProvider;
         this.voiceSettingsDataSourceProvider = voiceSettingsDataSourceProvider;
         this.distanceStatItemProvider = distanceStatItemProvider;
@@ -149,8 +149,8 @@ public final class RecordStatsController_Factory implements Factory {
         RecordStatsController_MembersInjector.injectAtlasShoeManager(result, (AtlasShoeManagerImpl)this.atlasShoeManagerProvider.get());
         RecordStatsController_MembersInjector.injectScreenGlanceCountStorage(result, (ScreenGlanceCountStorage)this.screenGlanceCountStorageProvider.get());
         RecordStatsController_MembersInjector.injectCoachingInsightStorage(result, (CoachingInsightStorage)this.coachingInsightStorageProvider.get());
-        // The dispatcherProvider field holds a Provider2 that yields a DispatcherProvider. Here
-        // the DispatcherProvider object itself, not the wrapping Provider2, is injected.
+        // The dispatcherProvider field holds a Provider that yields a DispatcherProvider. Here
+        // the DispatcherProvider object itself, not the wrapping Provider, is injected.
         RecordStatsController_MembersInjector.injectDispatcherProvider(result, (DispatcherProvider)this.dispatcherProvider.get());
         RecordStatsController_MembersInjector.injectPermissionsManager(result, (PermissionsManager)this.permissionsManagerProvider.get());
         RecordStatsController_MembersInjector.injectMapDataEmitter(result, (MapDataEmitter)this.mapDataEmitterProvider.get());
@@ -165,7 +165,7 @@ public final class RecordStatsController_Factory implements Factory {
      * as a NullPointerException in get(), or in the controller if it is one of the stat-item
      * providers. The first parameter is the context provider, even though it is named provider.
      */
-    public static RecordStatsController_Factory create(Provider2 provider, Provider2 voiceSettingsDataSource, Provider2 distanceStatItemProvider, Provider2 durationStatItemProvider, Provider2 velocityStatItemProvider, Provider2 caloriesStatItemProvider, Provider2 heartRateStatItemProvider, Provider2 intensityStatItemProvider, Provider2 cadenceStatItemProvider, Provider2 cadenceGaugeItemProvider, Provider2 coachingTipItemProvider, Provider2 stepsStatItemProvider, Provider2 strideLengthStatItemProvider, Provider2 analyticsManager, Provider2 selectedGearManager, Provider2 deviceManagerWrapper, Provider2 hwSensorController, Provider2 activityTypeManagerHelper, Provider2 rolloutManager, Provider2 recordTimer, Provider2 systemFeatures, Provider2 formCoachingPreferences, Provider2 atlasShoeManager, Provider2 screenGlanceCountStorage, Provider2 coachingInsightStorage, Provider2 dispatcherProvider, Provider2 permissionsManager, Provider2 mapDataEmitter, Provider2 recordEmitter, Provider2 sensorEmitter, Provider2 deviceDataEmitter) {
+    public static RecordStatsController_Factory create(Provider provider, Provider voiceSettingsDataSource, Provider distanceStatItemProvider, Provider durationStatItemProvider, Provider velocityStatItemProvider, Provider caloriesStatItemProvider, Provider heartRateStatItemProvider, Provider intensityStatItemProvider, Provider cadenceStatItemProvider, Provider cadenceGaugeItemProvider, Provider coachingTipItemProvider, Provider stepsStatItemProvider, Provider strideLengthStatItemProvider, Provider analyticsManager, Provider selectedGearManager, Provider deviceManagerWrapper, Provider hwSensorController, Provider activityTypeManagerHelper, Provider rolloutManager, Provider recordTimer, Provider systemFeatures, Provider formCoachingPreferences, Provider atlasShoeManager, Provider screenGlanceCountStorage, Provider coachingInsightStorage, Provider dispatcherProvider, Provider permissionsManager, Provider mapDataEmitter, Provider recordEmitter, Provider sensorEmitter, Provider deviceDataEmitter) {
         return new RecordStatsController_Factory(provider, voiceSettingsDataSource, distanceStatItemProvider, durationStatItemProvider, velocityStatItemProvider, caloriesStatItemProvider, heartRateStatItemProvider, intensityStatItemProvider, cadenceStatItemProvider, cadenceGaugeItemProvider, coachingTipItemProvider, stepsStatItemProvider, strideLengthStatItemProvider, analyticsManager, selectedGearManager, deviceManagerWrapper, hwSensorController, activityTypeManagerHelper, rolloutManager, recordTimer, systemFeatures, formCoachingPreferences, atlasShoeManager, screenGlanceCountStorage, coachingInsightStorage, dispatcherProvider, permissionsManager, mapDataEmitter, recordEmitter, sensorEmitter, deviceDataEmitter);
     }
 

@@ -8,7 +8,7 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StrideLengthDataEmitter;
 import unnamed.CoreStudioDataEmitter;
 import unnamed.DispatcherProvider;
@@ -18,30 +18,30 @@ import unnamed.DispatcherProvider;
  * before those declared on the subclass.
  */
 public final class StrideLengthStatItem_MembersInjector implements MembersInjector<StrideLengthStatItem> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
+  private final Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider;
+  private final Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider;
 
   /**
    * Holds the providers only. Nothing is resolved until injectMembers runs, so each injection gets
    * whatever each provider returns at that moment.
    */
-  private StrideLengthStatItem_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<Resources> resProvider, Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider) {
+  private StrideLengthStatItem_MembersInjector(Provider<Context> contextProvider,
+      Provider<Resources> resProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.resProvider = resProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -55,12 +55,12 @@ public final class StrideLengthStatItem_MembersInjector implements MembersInject
    * The argument order must match the constructor exactly. Every argument has a distinct generic
    * type, but the types are erased at runtime, so a swapped pair would only fail later.
    */
-  public static MembersInjector<StrideLengthStatItem> create(Provider2<Context> contextProvider,
-      Provider2<Resources> resProvider, Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider) {
+  public static MembersInjector<StrideLengthStatItem> create(Provider<Context> contextProvider,
+      Provider<Resources> resProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider) {
     return new StrideLengthStatItem_MembersInjector(contextProvider, resProvider, dispatcherProvider, coreStudioDataEmitterProvider, strideLengthFormatProvider, rolloutManagerProvider, strideLengthDataEmitterProvider);
   }
 

@@ -9,49 +9,49 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.record.RecordTimer;
 import com.velvadex.android.rollout.RolloutManager;
 
-import unnamed.Provider2;
-import unnamed.SpeedDataEmitter;
+import javax.inject.Provider;
+import unnamed.SpeedFlows;
 import unnamed.CoreStudioDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VelocityStatItem with its no-arg constructor, then sets every field. The constructor
  * therefore cannot rely on any injected field; they are all null until get() finishes.
  */
 public final class VelocityStatItem_Factory implements Factory<VelocityStatItem> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
+  private final Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<SpeedDataEmitter> speedDataEmitterProvider;
+  private final Provider<SpeedFlows> speedDataEmitterProvider;
 
   /**
    * Only keeps the providers. No provider is called until get().
    */
-  private VelocityStatItem_Factory(Provider2<Context> contextProvider,
-      Provider2<Resources> resProvider, Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<SpeedDataEmitter> speedDataEmitterProvider) {
+  private VelocityStatItem_Factory(Provider<Context> contextProvider,
+      Provider<Resources> resProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<SpeedFlows> speedDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.resProvider = resProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -90,15 +90,15 @@ public final class VelocityStatItem_Factory implements Factory<VelocityStatItem>
    * The parameters are in the same order as the constructor and get(). Adding a dependency means
    * updating all three places together.
    */
-  public static VelocityStatItem_Factory create(Provider2<Context> contextProvider,
-      Provider2<Resources> resProvider, Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<SpeedDataEmitter> speedDataEmitterProvider) {
+  public static VelocityStatItem_Factory create(Provider<Context> contextProvider,
+      Provider<Resources> resProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<SpeedFlows> speedDataEmitterProvider) {
     return new VelocityStatItem_Factory(contextProvider, resProvider, dispatcherProvider, coreStudioDataEmitterProvider, paceSpeedFormatProvider, activityTypeManagerHelperProvider, rolloutManagerProvider, deviceManagerWrapperProvider, recordTimerProvider, speedDataEmitterProvider);
   }
 

@@ -11,8 +11,8 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
-import unnamed.SpeedDataEmitter;
+import javax.inject.Provider;
+import unnamed.SpeedFlows;
 import unnamed.CoreStudioDataEmitter;
 import unnamed.DispatcherProvider;
 
@@ -21,38 +21,38 @@ import unnamed.DispatcherProvider;
  * VelocityStatItem_Factory.get(), in the same order.
  */
 public final class VelocityStatItem_MembersInjector implements MembersInjector<VelocityStatItem> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
+  private final Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<SpeedDataEmitter> speedDataEmitterProvider;
+  private final Provider<SpeedFlows> speedDataEmitterProvider;
 
   /**
    * Stores the providers only. They are resolved later, once per injectMembers call.
    */
-  private VelocityStatItem_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<Resources> resProvider, Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<SpeedDataEmitter> speedDataEmitterProvider) {
+  private VelocityStatItem_MembersInjector(Provider<Context> contextProvider,
+      Provider<Resources> resProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<SpeedFlows> speedDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.resProvider = resProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -69,15 +69,15 @@ public final class VelocityStatItem_MembersInjector implements MembersInjector<V
    * The argument order must match the constructor. Because the generic types are erased, a
    * mismatched order would not be caught at runtime until a field was used.
    */
-  public static MembersInjector<VelocityStatItem> create(Provider2<Context> contextProvider,
-      Provider2<Resources> resProvider, Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<SpeedDataEmitter> speedDataEmitterProvider) {
+  public static MembersInjector<VelocityStatItem> create(Provider<Context> contextProvider,
+      Provider<Resources> resProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<SpeedFlows> speedDataEmitterProvider) {
     return new VelocityStatItem_MembersInjector(contextProvider, resProvider, dispatcherProvider, coreStudioDataEmitterProvider, paceSpeedFormatProvider, activityTypeManagerHelperProvider, rolloutManagerProvider, deviceManagerWrapperProvider, recordTimerProvider, speedDataEmitterProvider);
   }
 
@@ -128,7 +128,7 @@ public final class VelocityStatItem_MembersInjector implements MembersInjector<V
   }
 
   public static void injectSpeedDataEmitter(VelocityStatItem instance,
-      SpeedDataEmitter speedDataEmitter) {
+      SpeedFlows speedDataEmitter) {
     instance.speedDataEmitter = speedDataEmitter;
   }
 }

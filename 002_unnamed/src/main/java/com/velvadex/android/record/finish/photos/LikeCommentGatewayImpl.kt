@@ -28,12 +28,12 @@ class LikeCommentGatewayImpl @Inject constructor(
      * Delegates unchanged; the outcome arrives through helper.likeCreated, not a return value
      * here.
      */
-    override fun createLike(story: ActivityStory) = helper.createLike(story)
+    fun createLike(story: ActivityStory) = helper.createLike(story)
 
-    override fun deleteLike(story: ActivityStory) = helper.deleteLike(story)
+    fun deleteLike(story: ActivityStory) = helper.deleteLike(story)
 
     /**
      * Text goes to the helper as given, with no trimming or empty check here.
      */
-    override fun createComment(text: String, story: ActivityStory) = helper.createComment(text, story)
+    fun createComment(text: String, story: ActivityStory) = helper.createComment(text, story)
 }

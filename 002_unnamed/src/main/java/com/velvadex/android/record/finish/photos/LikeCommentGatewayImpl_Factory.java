@@ -2,21 +2,21 @@ package com.velvadex.android.record.finish.photos;
 
 import com.velvadex.android.activity.social.LikeCommentHelper;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a fresh LikeCommentGatewayImpl on each get() call, pulling the helper from its provider at
  * that moment rather than at construction.
  */
-public final class LikeCommentGatewayImpl_Factory implements z44 {
-    private final ao9 helperProvider;
+public final class LikeCommentGatewayImpl_Factory implements Factory {
+    private final Provider helperProvider;
 
-    private LikeCommentGatewayImpl_Factory(ao9 helperProvider) {
+    private LikeCommentGatewayImpl_Factory(Provider helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static LikeCommentGatewayImpl_Factory create(ao9 helperProvider) {
+    public static LikeCommentGatewayImpl_Factory create(Provider helperProvider) {
         return new LikeCommentGatewayImpl_Factory(helperProvider);
     }
 

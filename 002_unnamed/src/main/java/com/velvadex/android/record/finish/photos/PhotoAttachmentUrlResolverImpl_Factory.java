@@ -1,12 +1,12 @@
 package com.velvadex.android.record.finish.photos;
 
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller while each get() still
  * returns a new resolver.
  */
-public final class PhotoAttachmentUrlResolverImpl_Factory implements z44 {
+public final class PhotoAttachmentUrlResolverImpl_Factory implements Factory {
 
     // Holds the single shared factory instance.
     public abstract static class InstanceHolder {

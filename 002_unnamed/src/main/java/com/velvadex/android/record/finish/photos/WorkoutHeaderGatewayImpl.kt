@@ -6,19 +6,22 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.workout.Workout
+import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.workout.WorkoutRef
 
 import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 import unnamed.ActivityTypeException
 import unnamed.ActivityTypeManager
 import unnamed.TosFetchCallback
 import unnamed.WorkoutHeaderGateway
-import unnamed.WorkoutInfo2
+import unnamed.WorkoutPhotoViewerHeader
 import unnamed.WorkoutManager2
 
 @Singleton
@@ -34,19 +37,19 @@ class WorkoutHeaderGatewayImpl @Inject constructor(
      * Any failure inside, including a failed workout fetch rethrown by getOrThrow, ends as
      * Result.failure rather than propagating; runCatching also catches CancellationException.
      */
-    override suspend fun fetchHeader(workoutRef: WorkoutRef): Result<WorkoutInfo2> = runCatching {
-        val workout = fetchWorkout(workoutRef).getOrThrow()
-        val activityRef = workout.activityTypeRef
+    override suspend fun fetchHeader(workoutRef: EntityRef<*>): Result<WorkoutPhotoViewerHeader> = runCatching {
+        val workout = fetchWorkout(workoutRef as WorkoutRef).getOrThrow()
+        val activityRef = workout.activityType
         // Awaited only after the workout arrives, since the workout supplies the activity type
         // ref; the two fetches never overlap.
         val activityTypeResult = fetchActivityType(activityRef)
         // A failed activity type lookup only drops the image
         val activityType = activityTypeResult.getOrNull()
 
-        WorkoutInfo2(
-            name = workoutNameFormat.getLocalizedWorkoutName(workout),
-            date = dateTimeFormat.formatWorkoutDate(workout.startTime),
-            activityImageResId = activityType?.let {
+        WorkoutPhotoViewerHeader(
+            displayName = workoutNameFormat.getLocalizedWorkoutName(workout),
+            displayDate = dateTimeFormat.formatWorkoutDate(workout.startTime),
+            activityTypeIconRes = activityType?.let {
                 // 0 marks no image: used when the ref is null, the lookup fails or the type comes
                 // back null.
                 activityTypeManagerHelper.getCustomImageResourceId(it)
@@ -55,16 +58,10 @@ class WorkoutHeaderGatewayImpl @Inject constructor(
     }
 
     private suspend fun fetchWorkout(workoutRef: WorkoutRef): Result<Workout> {
-        return suspendCancellableCoroutine { cont ->
-            workoutManager.fetchWorkout(workoutRef, object : TosFetchCallback<Workout> {
-                // A non-null workout wins even if an error is also passed; with neither, the
-                // result is a failure, never a null success.
-                override fun onFetched(workout: Workout?, e: ActivityTypeException?) {
-                    if (workout != null) cont.resume(Result.success(workout))
-                    else if (e != null) cont.resume(Result.failure(e))
-                    else cont.resume(Result.failure(IllegalStateException("Empty workout")))
-                }
-            })
+        return withContext(Dispatchers.IO) {
+            // The workout manager fetches blocking, off the main thread; with no workout, the
+            // result is a failure, never a null success.
+            runCatching { workoutManager.fetchWorkout(workoutRef, false) ?: throw IllegalStateException("Empty workout") }
         }
     }
 
@@ -75,7 +72,7 @@ class WorkoutHeaderGatewayImpl @Inject constructor(
                 // without an image.
                 cont.resume(Result.success(null))
             } else {
-                activityTypeManager.fetchActivityType(ref, object : TosFetchCallback<ActivityType> {
+                activityTypeManager.getActivityTypeAsync(ref, object : TosFetchCallback<ActivityType> {
                     override fun onFetched(t: ActivityType?, e: ActivityTypeException?) {
                         // An error wins over any returned type; a null type with no error is a
                         // success holding null.

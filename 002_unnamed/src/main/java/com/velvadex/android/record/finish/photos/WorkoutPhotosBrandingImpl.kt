@@ -25,5 +25,5 @@ class WorkoutPhotosBrandingImpl @Inject constructor(
     /**
      * Fixed at construction; does not vary with config.
      */
-    override val brandIconRes: Int = R.drawable.watermark_white
+    override val brandIconRes: Int = R.drawable.ua_logo_white_with_label
 }

@@ -2,20 +2,20 @@ package com.velvadex.android.record.finish.photos;
 
 import com.velvadex.android.config.AppConfig;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WorkoutPhotosBrandingImpl per get(), using the AppConfig its provider returns then.
  */
-public final class WorkoutPhotosBrandingImpl_Factory implements z44 {
-    private final ao9 appConfigProvider;
+public final class WorkoutPhotosBrandingImpl_Factory implements Factory {
+    private final Provider appConfigProvider;
 
-    private WorkoutPhotosBrandingImpl_Factory(ao9 appConfigProvider) {
+    private WorkoutPhotosBrandingImpl_Factory(Provider appConfigProvider) {
         this.appConfigProvider = appConfigProvider;
     }
 
-    public static WorkoutPhotosBrandingImpl_Factory create(ao9 appConfigProvider) {
+    public static WorkoutPhotosBrandingImpl_Factory create(Provider appConfigProvider) {
         return new WorkoutPhotosBrandingImpl_Factory(appConfigProvider);
     }
 
