@@ -2,16 +2,16 @@ package com.velvadex.android.record;
 
 import com.velvadex.android.common.ImageCache;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
+import unnamed.Factory;
+import unnamed.Provider2;
 
 /**
  * One dependency, so get() makes a single provider call after construction.
  */
 public final class RecordPhotoAdapter_Factory implements Factory {
-  private final Provider imageCacheProvider;
+  private final Provider2 imageCacheProvider;
 
-  private RecordPhotoAdapter_Factory(Provider imageCacheProvider) {
+  private RecordPhotoAdapter_Factory(Provider2 imageCacheProvider) {
     this.imageCacheProvider = imageCacheProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RecordPhotoAdapter_Factory implements Factory {
     return instance;
   }
 
-  public static RecordPhotoAdapter_Factory create(Provider imageCacheProvider) {
+  public static RecordPhotoAdapter_Factory create(Provider2 imageCacheProvider) {
     return new RecordPhotoAdapter_Factory(imageCacheProvider);
   }
 

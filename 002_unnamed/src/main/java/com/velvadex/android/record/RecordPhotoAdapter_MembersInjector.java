@@ -4,19 +4,19 @@ import com.velvadex.android.common.ImageCache;
 
 import dagger.MembersInjector;
 
-import javax.inject.Provider;
+import unnamed.Provider2;
 
 /**
  * Injects only the image cache; the static setter is shared with RecordPhotoAdapter_Factory.
  */
 public final class RecordPhotoAdapter_MembersInjector implements MembersInjector<RecordPhotoAdapter> {
-  private final Provider imageCacheProvider;
+  private final Provider2 imageCacheProvider;
 
-  private RecordPhotoAdapter_MembersInjector(Provider imageCacheProvider) {
+  private RecordPhotoAdapter_MembersInjector(Provider2 imageCacheProvider) {
     this.imageCacheProvider = imageCacheProvider;
   }
 
-  public static MembersInjector<RecordPhotoAdapter> create(Provider imageCacheProvider) {
+  public static MembersInjector<RecordPhotoAdapter> create(Provider2 imageCacheProvider) {
     return new RecordPhotoAdapter_MembersInjector(imageCacheProvider);
   }
 
