@@ -23,11 +23,12 @@ import unnamed.ConnectWebCallback
 import unnamed.ConnectWebCallbackProvider
 import unnamed.ConnectionDetailsCallback
 import unnamed.ConnectionDetailsCallbackProvider
+import unnamed.DeviceConnectionFragmentBase
 import unnamed.RemoteConnectionManager
 import unnamed.RemoteConnectionTypeManager
 
 @AndroidEntryPoint
-class DeviceConnectionFragment : Hilt_DeviceConnectionFragment(), ConnectIntroCallbackProvider, ConnectionDetailsCallbackProvider, ConnectWebCallbackProvider {
+class DeviceConnectionFragment : DeviceConnectionFragmentBase(), ConnectIntroCallbackProvider, ConnectionDetailsCallbackProvider, ConnectWebCallbackProvider {
 
     @Inject
     lateinit var remoteConnectionManager: RemoteConnectionManager

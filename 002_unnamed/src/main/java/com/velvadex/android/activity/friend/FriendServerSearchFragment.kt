@@ -39,12 +39,13 @@ import unnamed.Cancelable as CancellableRequest
 import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendItemListener
 import unnamed.FriendshipManager
 import unnamed.HttpResponseException
+import unnamed.HiltFragmentBase3
 import unnamed.RecurringPlanCallback
 import unnamed.TosFetchCallback
 import unnamed.UserManager2
 
 @AndroidEntryPoint
-class FriendServerSearchFragment : Hilt_FriendServerSearchFragment() {
+class FriendServerSearchFragment : HiltFragmentBase3() {
 
     @Inject
     @get:JvmName("getInjectedAnalyticsManager")

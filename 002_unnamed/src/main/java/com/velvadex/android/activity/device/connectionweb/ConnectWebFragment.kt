@@ -20,6 +20,7 @@ import javax.inject.Inject
 import unnamed.Checks
 import unnamed.ConnectWebCallback
 import unnamed.ConnectWebCallbackProvider
+import unnamed.InjectableFragment4
 
 /**
  * Shows a web view for remote connection authorization.
@@ -27,7 +28,7 @@ import unnamed.ConnectWebCallbackProvider
  * are passed to the authorization page and handled by ConnectWebViewClient.
  */
 @AndroidEntryPoint
-class ConnectWebFragment : Hilt_ConnectWebFragment() {
+class ConnectWebFragment : InjectableFragment4() {
 
     @Inject
     lateinit var oauth2WebViewHelper: Oauth2WebViewHelper

@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import unnamed.DispatcherProvider
+import unnamed.InjectableFragment6
 import unnamed.PrivacyCenterRoutes
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 
@@ -34,7 +35,7 @@ import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
  * looked up: the privacy center asks for them, or the user is created.
  */
 @AndroidEntryPoint
-class PersonalizationUserFragment : Hilt_PersonalizationUserFragment() {
+class PersonalizationUserFragment : InjectableFragment6() {
 
     @Inject
     lateinit var permissionsManager: PermissionsManager

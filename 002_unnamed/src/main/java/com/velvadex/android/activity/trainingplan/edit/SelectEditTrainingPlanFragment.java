@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.GeneratedFragmentBase;
 import unnamed.TrainingPlan;
 import unnamed.TrainingPlanClickedListener;
 
@@ -27,7 +28,7 @@ import unnamed.TrainingPlanClickedListener;
  * the edit screen of the one tapped. A change made there is passed back to this screen's caller.
  */
 @AndroidEntryPoint
-public class SelectEditTrainingPlanFragment extends Hilt_SelectEditTrainingPlanFragment {
+public class SelectEditTrainingPlanFragment extends GeneratedFragmentBase {
 
     private static final String ARG_DYNAMIC_PLAN = "ARG_DYNAMIC_PLAN";
     private static final String ARG_RECURRING_PLANS = "ARG_RECURRING_PLANS";

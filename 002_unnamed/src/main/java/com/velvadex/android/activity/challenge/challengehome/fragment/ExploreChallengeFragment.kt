@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppTheme
 
 @AndroidEntryPoint
-class ExploreChallengeFragment : Hilt_ExploreChallengeFragment(), ScreenAnalytics {
+class ExploreChallengeFragment : unnamed.ExploreChallengeFragmentBase(), ScreenAnalytics {
     @Inject
     lateinit var sdkConfig: UacfSdkConfig
 

@@ -34,7 +34,7 @@ import unnamed.AppTheme
  * Hilt injects sdkConfig during attach, so it must not be read before the fragment is attached.
  */
 @AndroidEntryPoint
-class FriendChallengesFragment : Hilt_FriendChallengesFragment(), ScreenAnalytics {
+class FriendChallengesFragment : unnamed.FriendChallengesFragmentBase(), ScreenAnalytics {
 
     @Inject
     lateinit var sdkConfig: UacfSdkConfig
