@@ -22,7 +22,7 @@ import javax.inject.Inject
 import unnamed.AppTheme
 
 @AndroidEntryPoint
-class FeaturedChallengeFragment : Hilt_FeaturedChallengeFragment(), ScreenAnalytics {
+class FeaturedChallengeFragment : unnamed.FeaturedChallengeFragmentHiltBase(), ScreenAnalytics {
 
     @Inject
     lateinit var sdkConfig: UacfSdkConfig

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FriendChallengeLeaderboardFragment : Hilt_FriendChallengeLeaderboardFragment() {
+class FriendChallengeLeaderboardFragment : unnamed.BaseFragment3() {
 
     private var _binding: FragmentFriendChallengeDetailsLeaderboardBinding? = null
 
