@@ -20,6 +20,7 @@ import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.format.DistanceFormat
+import com.velvadex.android.activity.format.DurationFormat
 import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
@@ -130,6 +131,10 @@ class RecordStatsTest {
             }
             assertTrue(runUntil(20) { fromGraph<RecordStatsManager>("recordStatsManagerProvider").totalDistanceMeters > 50f })
             assertTrue(shown().toString(), shown().keys.containsAll(listOf(distanceLabel, durationLabel)))
+            // The panel's live stats follow the recording: the distance and the time are no longer zero.
+            val zeroTime = fromGraph<DurationFormat>("durationFormatProvider").format(0)
+            assertTrue(shown().toString(), runUntil(20) {
+                shown()[distanceLabel] != app.getString(R.string.zero) && shown()[durationLabel] != zeroTime })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

@@ -190,6 +190,7 @@ class RecordStatsView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         view.position = position
         view.setListener(statListener)
         item.statView = view
+        item.start()
     }
 
     private fun buildStatsPage(container: ViewGroup): View {
