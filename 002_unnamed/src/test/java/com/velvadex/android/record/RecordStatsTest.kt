@@ -134,7 +134,8 @@ class RecordStatsTest {
             // The panel's live stats follow the recording: the distance and the time are no longer zero.
             val zeroTime = fromGraph<DurationFormat>("durationFormatProvider").format(0)
             assertTrue(shown().toString(), runUntil(20) {
-                shown()[distanceLabel] != app.getString(R.string.zero) && shown()[durationLabel] != zeroTime })
+                shown()[distanceLabel] !in listOf(app.getString(R.string.zero), distanceFormat.format(0.0, false)) &&
+                    shown()[durationLabel] != zeroTime })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
