@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvadex.android.databinding.FragmentFriendChallengeInviteBindingImpl;
 import com.velvadex.android.databinding.FragmentLoyaltyWhatsnewBindingImpl;
 
 import java.util.ArrayList;
@@ -19,16 +20,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Local ids run from 1 with no gaps, and each appears once in the switch below. 0 is kept
    * free to mean "unknown layout", because that is the SparseIntArray default.
    */
-  private static final int LAYOUT_FRAGMENTLOYALTYWHATSNEW = 1;
+  private static final int LAYOUT_FRAGMENTFRIENDCHALLENGEINVITE = 1;
+
+  private static final int LAYOUT_FRAGMENTLOYALTYWHATSNEW = 2;
 
   /**
-   * Maps each R.layout id to a dense local id used by the switches. The capacity of 1 equals the
+   * Maps each R.layout id to a dense local id used by the switches. The capacity of 2 equals the
    * number of entries. A new layout must be added here, as a constant, as a switch case, and in
    * InnerLayoutIdLookup, or it is not found.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friend_challenge_invite, LAYOUT_FRAGMENTFRIENDCHALLENGEINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_whatsnew, LAYOUT_FRAGMENTLOYALTYWHATSNEW);
   }
 
@@ -64,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every case either returns a binding or throws, so control reaches the final return only
       // when the layout id is unknown.
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTFRIENDCHALLENGEINVITE: {
+          if ("layout/fragment_friend_challenge_invite_0".equals(tag)) {
+            return new FragmentFriendChallengeInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_friend_challenge_invite is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLOYALTYWHATSNEW: {
           // The tag must match exactly, including the "_0" suffix. If a known layout id comes with
           // a different tag, the call throws and never falls back to null, so a wrong view is
@@ -152,15 +162,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This table must stay the exact inverse of the tag strings checked in getDataBinder. If a tag
-   * is added there but not here, getLayoutId returns 0 for it. The capacity of 1 matches the
+   * is added there but not here, getLayoutId returns 0 for it. The capacity of 2 matches the
    * layout count.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       // Keys use the form "layout/<name>_0", the same strings that getDataBinder compares against
       // the root view's tag.
+      sKeys.put("layout/fragment_friend_challenge_invite_0", R.layout.fragment_friend_challenge_invite);
       sKeys.put("layout/fragment_loyalty_whatsnew_0", R.layout.fragment_loyalty_whatsnew);
     }
   }
