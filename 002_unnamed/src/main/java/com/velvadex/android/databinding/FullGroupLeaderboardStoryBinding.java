@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.velvadex.android.R;
-import com.velvadex.android.activity.components.CommentsView;
+import com.velvadex.android.activity.components.CommentsViewNew;
 import com.velvadex.android.ui.widget.TextView;
 
 /**
@@ -25,7 +25,7 @@ public final class FullGroupLeaderboardStoryBinding implements ViewBinding {
     public final TextView challengeName;
 
     @NonNull
-    public final CommentsView commentView;
+    public final CommentsViewNew commentView;
 
     @NonNull
     public final ViewDividerBarBinding divider;
@@ -47,7 +47,7 @@ public final class FullGroupLeaderboardStoryBinding implements ViewBinding {
      * children have already been checked when this is built.
      */
     private FullGroupLeaderboardStoryBinding(@NonNull final LinearLayout rootView, @NonNull final TextView challengeName,
-                                             @NonNull final CommentsView commentView, @NonNull final ViewDividerBarBinding divider,
+                                             @NonNull final CommentsViewNew commentView, @NonNull final ViewDividerBarBinding divider,
                                              @NonNull final TextView likes, @NonNull final ViewDividerBarBinding likesDivider,
                                              @NonNull final ScrollView scrollView,
                                              @NonNull final ChallengeStandingViewBinding standingView) {
@@ -99,7 +99,7 @@ public final class FullGroupLeaderboardStoryBinding implements ViewBinding {
             }
 
             id = R.id.commentView;
-            final CommentsView commentView = (CommentsView) rootView.findViewById(id);
+            final CommentsViewNew commentView = (CommentsViewNew) rootView.findViewById(id);
             if (commentView == null) {
                 break missingId;
             }

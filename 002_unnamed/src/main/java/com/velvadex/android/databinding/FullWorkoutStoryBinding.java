@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.velvadex.android.R;
-import com.velvadex.android.activity.components.CommentsView;
+import com.velvadex.android.activity.components.CommentsViewNew;
 import com.velvadex.android.ui.widget.TextView;
 
 /**
@@ -21,7 +21,7 @@ public final class FullWorkoutStoryBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final CommentsView commentView;
+    public final CommentsViewNew commentView;
 
     @NonNull
     public final ViewDividerBarBinding divider;
@@ -39,7 +39,7 @@ public final class FullWorkoutStoryBinding implements ViewBinding {
      * The header, cell and divider arrive as nested bindings whose children have already been
      * verified.
      */
-    private FullWorkoutStoryBinding(@NonNull final LinearLayout rootView, @NonNull final CommentsView commentView,
+    private FullWorkoutStoryBinding(@NonNull final LinearLayout rootView, @NonNull final CommentsViewNew commentView,
                                     @NonNull final ViewDividerBarBinding divider, @NonNull final TextView likes,
                                     @NonNull final StoryHeaderBinding storyHeader,
                                     @NonNull final WorkoutCellBinding workoutCell) {
@@ -80,7 +80,7 @@ public final class FullWorkoutStoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.commentView;
-            final CommentsView commentView = (CommentsView) rootView.findViewById(id);
+            final CommentsViewNew commentView = (CommentsViewNew) rootView.findViewById(id);
             if (commentView == null) {
                 break missingId;
             }

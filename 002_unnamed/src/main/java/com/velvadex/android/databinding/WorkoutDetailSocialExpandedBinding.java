@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.velvadex.android.R;
-import com.velvadex.android.activity.components.CommentsView;
+import com.velvadex.android.activity.components.CommentsViewNew;
 import com.velvadex.android.ui.widget.TextView;
 
 /**
@@ -21,7 +21,7 @@ public final class WorkoutDetailSocialExpandedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CommentsView commentsView;
+  public final CommentsViewNew commentsView;
 
   @NonNull
   public final TextView likeCommentHeader;
@@ -30,7 +30,7 @@ public final class WorkoutDetailSocialExpandedBinding implements ViewBinding {
   public final LinearLayout socialContent;
 
   private WorkoutDetailSocialExpandedBinding(@NonNull LinearLayout rootView,
-      @NonNull CommentsView commentsView, @NonNull TextView likeCommentHeader,
+      @NonNull CommentsViewNew commentsView, @NonNull TextView likeCommentHeader,
       @NonNull LinearLayout socialContent) {
     this.rootView = rootView;
     this.commentsView = commentsView;
@@ -53,7 +53,7 @@ public final class WorkoutDetailSocialExpandedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.comments_view;
-      CommentsView commentsView = view.findViewById(id);
+      CommentsViewNew commentsView = view.findViewById(id);
       if (commentsView == null) {
         break missingId;
       }
