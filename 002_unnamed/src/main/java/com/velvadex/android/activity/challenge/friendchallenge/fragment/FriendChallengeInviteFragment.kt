@@ -22,7 +22,7 @@ import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.databinding.FragmentFriendChallengeInviteBinding
 import com.ua.zenvenix.premium.user.UserManager
-import com.ua.jalriro.api.challenges.ChallengesManager
+import unnamed.ChallengesManager
 import javax.inject.Inject
 
 class FriendChallengeInviteFragment : BaseFragment(), ChallengeAnalytics {
