@@ -91,6 +91,20 @@ final class ApiStore {
         return found;
     }
 
+    /**
+     * A friend's request that the user accepted: keeps an active friendship from the friend to the user, in the user's
+     * list (linked to the user, as the friendship list's user= asks).
+     */
+    synchronized String befriend(String userId, String friendId) {
+        JsonObject links = new JsonObject();
+        links.add("from_user", link("/v7.2/user/" + friendId + "/", friendId));
+        links.add("to_user", link("/v7.2/user/" + userId + "/", userId));
+        JsonObject friendship = new JsonObject();
+        friendship.addProperty("status", "active");
+        friendship.add("_links", links);
+        return idOf(keep("/v7.2/friendship/", friendship, userId));
+    }
+
     /** Keeps a new zenvenix user (for an account's MMF link) and gives its id. */
     synchronized String createUser() {
         return keep("/v7.2/user/", new JsonObject(), null).get("_links").getAsJsonObject()

@@ -143,6 +143,11 @@ public final class PhoneServer {
         return api.publish("/v7.2/user/", user);
     }
 
+    /** A friend's request that the user accepted (on another phone): their active friendship (friendship/); gives its id. */
+    public String befriend(String userId, String friendId) {
+        return api.befriend(userId, friendId);
+    }
+
     /** The challenges service's challenges, which the maker publishes. */
     public Challenges challenges() {
         return challenges;

@@ -340,6 +340,7 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingStatFragment_GeneratedInjector,
+      com.velvadex.android.activity.friend.FriendListFragment_GeneratedInjector,
       com.velvadex.android.premium.PremiumUpgradeFragment_GeneratedInjector,
       com.velvadex.android.activity.dialog.PremiumNagDialog_GeneratedInjector,
       com.velvadex.android.activity.map.MapFragment_GeneratedInjector,

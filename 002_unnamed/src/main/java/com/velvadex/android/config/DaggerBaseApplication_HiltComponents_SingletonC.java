@@ -2342,6 +2342,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.systemTime = singletonCImpl.ntpSystemTimeProvider.get();
     }
 
+    // friends: the drawer's friends screen (FriendListFragment)
+    @Override
+    public void injectFriendListFragment(com.velvadex.android.activity.friend.FriendListFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      instance.friendAdapterProvider = () -> {
+        com.velvadex.android.activity.friend.FriendAdapter adapter = new com.velvadex.android.activity.friend.FriendAdapter();
+        BaseRecyclerAdapter_MembersInjector.injectImageCache(adapter, singletonCImpl.providesImageCacheProvider.get());
+        return adapter;
+      };
+      instance.viewModelFactory = new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+          .put(com.velvadex.android.activity.friend.viewmodel.FriendListViewModel.class, (javax.inject.Provider) singletonCImpl.friendListViewModelProvider)
+          .build());
+    }
+
     @Override
     public void injectPremiumUpgradeFragment(com.velvadex.android.premium.PremiumUpgradeFragment premiumUpgradeFragment) {
       injectPremiumUpgradeFragment2(premiumUpgradeFragment);
@@ -4423,6 +4437,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.activity.settings.appsettings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.velvadex.android.activity.route.viewmodel.RoutesViewModel> routesViewModelProvider;
     private Provider<com.velvadex.android.activity.route.viewmodel.RoutesListViewModel> routesListViewModelProvider;
+    private Provider<com.velvadex.android.activity.friend.viewmodel.FriendListViewModel> friendListViewModelProvider;
 
     private Provider<com.velvadex.android.activity.settings.SettingsRepository> voiceFeedbackSettingsRepositoryProvider;
 
@@ -5528,6 +5543,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 8001);
       this.routesViewModelProvider = new SwitchingProvider<>(singletonCImpl, 9600);
       this.routesListViewModelProvider = new SwitchingProvider<>(singletonCImpl, 9601);
+      this.friendListViewModelProvider = new SwitchingProvider<>(singletonCImpl, 10350);
       this.voiceFeedbackSettingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 6801);
       this.recentlyDeletedWorkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, 6802);
       this.recentlyDeletedWorkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutRepository>(singletonCImpl, 6803));
@@ -6480,6 +6496,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 9601: // com.velvadex.android.activity.route.viewmodel.RoutesListViewModel
           return (T) new com.velvadex.android.activity.route.viewmodel.RoutesListViewModel(new com.velvadex.android.activity.route.RoutesRepository(singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get()));
+
+          case 10350: // com.velvadex.android.activity.friend.viewmodel.FriendListViewModel
+          return (T) com.velvadex.android.activity.friend.viewmodel.FriendListViewModel_Factory.newInstance(com.velvadex.android.activity.friend.repo.FriendListRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), new com.velvadex.android.activity.social.FriendshipHelper(singletonCImpl.provideFriendshipManagerProvider.get())), singletonCImpl.provideUserManagerProvider.get());
 
           case 701: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());
