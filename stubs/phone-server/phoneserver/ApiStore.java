@@ -7,7 +7,8 @@
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their ids
  * (id=1,2), links or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
  * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
- * is the zenvenix user of the signed-in account; user_profile_photo/{id} (not kept) is that user's photo: links to the
+ * is the zenvenix user of the signed-in account; user/?suggested_friends_for={id} lists the users but that user and their
+ * friends (their active friendships); user_profile_photo/{id} (not kept) is that user's photo: links to the
  * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
  * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
@@ -159,6 +160,10 @@ final class ApiStore {
         String userId = user == null ? null : user.domainUserId();
         if (path.equals(REMOTE_CONNECTIONS) && call.method.equals("GET")) {
             call.answer(200, list(path, call, userId));
+            return;
+        }
+        if (path.equals("/v7.2/user/") && call.method.equals("GET") && call.queryParams().containsKey("suggested_friends_for")) {
+            call.answer(200, suggestedFriends(call, call.queryParams().get("suggested_friends_for")));
             return;
         }
         if (path.equals(STORIES) && call.method.equals("GET")) {
@@ -371,6 +376,22 @@ final class ApiStore {
         page.addProperty("total_count", items.size());
         page.add("_links", new JsonObject());
         page.getAsJsonObject("_links").add("self", link(STORIES + (call.query == null ? "" : "?" + call.query), null));
+        return page;
+    }
+
+    /** The users suggested to the user as friends: the kept users that match the query, but for the user and their friends. */
+    private JsonObject suggestedFriends(PhoneServer.Call call, String userId) {
+        JsonObject page = list("/v7.2/user/", call);
+        java.util.Set<String> known = friendsOf(userId);
+        known.add(userId);
+        JsonArray suggested = new JsonArray();
+        page.getAsJsonObject("_embedded").getAsJsonArray("user").forEach(user -> {
+            if (!known.contains(idOf(user.getAsJsonObject()))) {
+                suggested.add(user);
+            }
+        });
+        page.getAsJsonObject("_embedded").add("user", suggested);
+        page.addProperty("total_count", suggested.size());
         return page;
     }
 

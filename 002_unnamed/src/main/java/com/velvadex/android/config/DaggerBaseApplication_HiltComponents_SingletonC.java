@@ -2356,6 +2356,26 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .build());
     }
 
+    // friends: its add button's screen (FriendSearchFragment) and that screen's pages
+    @Override
+    public void injectFriendSearchFragment(com.velvadex.android.activity.friend.FriendSearchFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+    }
+
+    @Override
+    public void injectSuggestedFriendsFragment(com.velvadex.android.activity.friend.SuggestedFriendsFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.activity.friend.SuggestedFriendsFragment_MembersInjector.injectImageLoader(instance, singletonCImpl.providesImageCacheProvider.get());
+    }
+
+    @Override
+    public void injectFriendSearchChoice(com.velvadex.android.activity.friend.FriendSearchChoice instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.activity.friend.FriendSearchChoice_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      com.velvadex.android.activity.friend.FriendSearchChoice_MembersInjector.injectInputMethodManager(instance, (InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
+      com.velvadex.android.activity.friend.FriendSearchChoice_MembersInjector.injectSocialManager(instance, singletonCImpl.socialInviteManagerProvider.get());
+    }
+
     @Override
     public void injectPremiumUpgradeFragment(com.velvadex.android.premium.PremiumUpgradeFragment premiumUpgradeFragment) {
       injectPremiumUpgradeFragment2(premiumUpgradeFragment);
@@ -3322,6 +3342,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel, com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel, com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel, com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
@@ -3485,6 +3506,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel";
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel";
+      static String com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel = "com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -3916,6 +3938,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel> exploreChallengeViewModelProvider;
     private Provider<com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel> featuredChallengeViewModelProvider;
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel> friendChallengeLeaderboardViewModelProvider;
+    private Provider<com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel> suggestedFriendsViewModelProvider;
 
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel> friendChallengeSelectWorkoutTypeViewModelProvider;
 
@@ -3975,6 +3998,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.exploreChallengeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9702);
       this.featuredChallengeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9850);
       this.friendChallengeLeaderboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9851);
+      this.suggestedFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10351);
       this.friendChallengeSelectWorkoutTypeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8701);
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
@@ -4055,6 +4079,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel, ((Provider) exploreChallengeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel, ((Provider) featuredChallengeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel, ((Provider) friendChallengeLeaderboardViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel, ((Provider) suggestedFriendsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, ((Provider) friendChallengeSelectWorkoutTypeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
@@ -4110,6 +4135,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ExploreChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel";
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel";
+      static String com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel = "com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -4220,6 +4246,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 9851: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get());
+
+          case 10351: // com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel
+          return (T) com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.friendListRepository(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 8701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());
@@ -4438,6 +4467,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.activity.route.viewmodel.RoutesViewModel> routesViewModelProvider;
     private Provider<com.velvadex.android.activity.route.viewmodel.RoutesListViewModel> routesListViewModelProvider;
     private Provider<com.velvadex.android.activity.friend.viewmodel.FriendListViewModel> friendListViewModelProvider;
+    private Provider<com.velvadex.android.social.SocialInviteManager> socialInviteManagerProvider;
 
     private Provider<com.velvadex.android.activity.settings.SettingsRepository> voiceFeedbackSettingsRepositoryProvider;
 
@@ -5544,6 +5574,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.routesViewModelProvider = new SwitchingProvider<>(singletonCImpl, 9600);
       this.routesListViewModelProvider = new SwitchingProvider<>(singletonCImpl, 9601);
       this.friendListViewModelProvider = new SwitchingProvider<>(singletonCImpl, 10350);
+      this.socialInviteManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.SocialInviteManager>(singletonCImpl, 10352));
       this.voiceFeedbackSettingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 6801);
       this.recentlyDeletedWorkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, 6802);
       this.recentlyDeletedWorkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutRepository>(singletonCImpl, 6803));
@@ -6363,6 +6394,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return GoalsRepository_Factory.newInstance(provideDispatcherProviderProvider.get(), provideUserGoalManagerProvider.get(), provideUserManagerProvider.get(), provideUserGoalProgressManagerProvider.get());
     }
 
+    private com.velvadex.android.activity.friend.repo.FriendListRepository friendListRepository() {
+      return com.velvadex.android.activity.friend.repo.FriendListRepository_Factory.newInstance(provideDispatcherProviderProvider.get(), provideFriendshipManagerProvider.get(), provideUserManagerProvider.get(), uaExceptionHandlerProvider.get(), new UserManagerHelper(provideUserManagerProvider.get()), new com.velvadex.android.activity.social.FriendshipHelper(provideFriendshipManagerProvider.get()));
+    }
+
     @Override
     public SensorDataEmitter sensorDataEmitter() {
       // BluetoothBroadcastReceiver.Dependencies, the receiver's entry point
@@ -6498,7 +6533,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new com.velvadex.android.activity.route.viewmodel.RoutesListViewModel(new com.velvadex.android.activity.route.RoutesRepository(singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get()));
 
           case 10350: // com.velvadex.android.activity.friend.viewmodel.FriendListViewModel
-          return (T) com.velvadex.android.activity.friend.viewmodel.FriendListViewModel_Factory.newInstance(com.velvadex.android.activity.friend.repo.FriendListRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), new com.velvadex.android.activity.social.FriendshipHelper(singletonCImpl.provideFriendshipManagerProvider.get())), singletonCImpl.provideUserManagerProvider.get());
+          return (T) com.velvadex.android.activity.friend.viewmodel.FriendListViewModel_Factory.newInstance(singletonCImpl.friendListRepository(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 10352: // com.velvadex.android.social.SocialInviteManager (@Singleton)
+          return (T) new com.velvadex.android.social.SocialInviteManager(new com.velvadex.android.social.ContactManager());
 
           case 701: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());

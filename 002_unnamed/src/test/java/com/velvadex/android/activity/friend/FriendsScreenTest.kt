@@ -65,6 +65,14 @@ class FriendsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun waitFor(host: HostActivity, text: String) {
+        val until = System.currentTimeMillis() + 20_000
+        while (PhoneStart.screen(host).none { it.endsWith(text) } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun theDrawersFriendsEntryListsTheUsersFriend() {
         val server = PhoneServer.start()
@@ -90,17 +98,25 @@ class FriendsScreenTest {
                 add("profile_photo", JsonObject().apply { addProperty("medium", "http://127.0.0.1:1/bea_medium.jpg") })
             })
             server.befriend(userManager.currentUserRef.id, bea)
+            server.addUser(JsonObject().apply {
+                addProperty("first_name", "Cas")
+                addProperty("last_name", "Berg")
+                add("profile_photo", JsonObject().apply { addProperty("medium", "http://127.0.0.1:1/cas_medium.jpg") })
+            })
 
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
             tapDrawerEntry(host, "Friends")
 
             assertTrue(host.supportFragmentManager.fragments.any { it is FriendListFragment })
-            val until = System.currentTimeMillis() + 20_000
-            while (PhoneStart.screen(host).none { it.endsWith(": Bea Lund") } && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            waitFor(host, ": Bea Lund")
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": Bea Lund") })
+
+            // Its add button opens the friend search, whose suggested tab suggests Cas, not Bea, already a friend.
+            host.findViewById<View>(R.id.fab).performClick()
+            waitFor(host, ": Cas Berg")
+            assertTrue(host.supportFragmentManager.fragments.any { it is FriendSearchFragment })
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": Cas Berg") })
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).none { it.endsWith(": Bea Lund") })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
