@@ -8,7 +8,7 @@
  * (id=1,2), links or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
  * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
  * is the zenvenix user of the signed-in account; user/?suggested_friends_for={id} lists the users but that user and their
- * friends (their active friendships); user_profile_photo/{id} (not kept) is that user's photo: links to the
+ * friends (their active friendships), user/?q= those whose name has the text; user_profile_photo/{id} (not kept) is that user's photo: links to the
  * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
  * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
@@ -162,8 +162,8 @@ final class ApiStore {
             call.answer(200, list(path, call, userId));
             return;
         }
-        if (path.equals("/v7.2/user/") && call.method.equals("GET") && call.queryParams().containsKey("suggested_friends_for")) {
-            call.answer(200, suggestedFriends(call, call.queryParams().get("suggested_friends_for")));
+        if (path.equals("/v7.2/user/") && call.method.equals("GET") && (call.queryParams().containsKey("suggested_friends_for") || call.queryParams().containsKey("q"))) {
+            call.answer(200, users(call, call.queryParams().get("suggested_friends_for"), call.queryParams().getOrDefault("q", "")));
             return;
         }
         if (path.equals(STORIES) && call.method.equals("GET")) {
@@ -379,19 +379,24 @@ final class ApiStore {
         return page;
     }
 
-    /** The users suggested to the user as friends: the kept users that match the query, but for the user and their friends. */
-    private JsonObject suggestedFriends(PhoneServer.Call call, String userId) {
+    /**
+     * The kept users that match the query: those suggested to a user as friends (all but that user and their friends),
+     * and those whose name has the searched text (q, in any case).
+     */
+    private JsonObject users(PhoneServer.Call call, String suggestedFor, String searched) {
         JsonObject page = list("/v7.2/user/", call);
-        java.util.Set<String> known = friendsOf(userId);
-        known.add(userId);
-        JsonArray suggested = new JsonArray();
+        java.util.Set<String> known = suggestedFor == null ? new java.util.HashSet<>() : friendsOf(suggestedFor);
+        known.add(suggestedFor);
+        JsonArray matching = new JsonArray();
         page.getAsJsonObject("_embedded").getAsJsonArray("user").forEach(user -> {
-            if (!known.contains(idOf(user.getAsJsonObject()))) {
-                suggested.add(user);
+            JsonObject found = user.getAsJsonObject();
+            String name = field(found, "first_name") + " " + field(found, "last_name") + " " + field(found, "display_name");
+            if (!known.contains(idOf(found)) && name.toLowerCase().contains(searched.toLowerCase())) {
+                matching.add(user);
             }
         });
-        page.getAsJsonObject("_embedded").add("user", suggested);
-        page.addProperty("total_count", suggested.size());
+        page.getAsJsonObject("_embedded").add("user", matching);
+        page.addProperty("total_count", matching.size());
         return page;
     }
 

@@ -2356,7 +2356,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .build());
     }
 
-    // friends: its add button's screen (FriendSearchFragment) and that screen's pages
+    // friends: its add button's screen (FriendSearchFragment), that screen's pages and its search (FriendServerSearchFragment)
     @Override
     public void injectFriendSearchFragment(com.velvadex.android.activity.friend.FriendSearchFragment instance) {
       injectBaseFragmentLiveTrack(instance);
@@ -2374,6 +2374,23 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       com.velvadex.android.activity.friend.FriendSearchChoice_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
       com.velvadex.android.activity.friend.FriendSearchChoice_MembersInjector.injectInputMethodManager(instance, (InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
       com.velvadex.android.activity.friend.FriendSearchChoice_MembersInjector.injectSocialManager(instance, singletonCImpl.socialInviteManagerProvider.get());
+    }
+
+    @Override
+    public void injectFriendServerSearchFragment(com.velvadex.android.activity.friend.FriendServerSearchFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectFriendshipManager(instance, singletonCImpl.provideFriendshipManagerProvider.get());
+      com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectImm(instance, (InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
+      com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectFriendSearchAdapterProvider(instance, () -> {
+        com.velvadex.android.activity.friend.FriendSearchAdapter adapter = new com.velvadex.android.activity.friend.FriendSearchAdapter();
+        BaseRecyclerAdapter_MembersInjector.injectImageCache(adapter, singletonCImpl.providesImageCacheProvider.get());
+        com.velvadex.android.ui.widget.BaseEntityListAdapter_MembersInjector.injectErrorHandler(adapter, singletonCImpl.uaExceptionHandlerProvider.get());
+        com.velvadex.android.activity.friend.FriendSearchAdapter_MembersInjector.injectUserManager(adapter, singletonCImpl.provideUserManagerProvider.get());
+        return adapter;
+      });
+      com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
     }
 
     @Override

@@ -7,36 +7,33 @@ import com.ua.zenvenix.Resource;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-/**
- * T is unused by the injected type, which is always EntityListAdapter.
- */
-public final class BaseEntityListAdapter_MembersInjector<T extends Resource> implements MembersInjector<EntityListAdapter> {
-  private final Provider2<ImageCache> imageCacheProvider;
+public final class BaseEntityListAdapter_MembersInjector<T extends Resource> implements MembersInjector<BaseEntityListAdapter<T>> {
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<UaExceptionHandler> errorHandlerProvider;
+  private final Provider<UaExceptionHandler> errorHandlerProvider;
 
-  private BaseEntityListAdapter_MembersInjector(Provider2<ImageCache> imageCacheProvider,
-      Provider2<UaExceptionHandler> errorHandlerProvider) {
+  private BaseEntityListAdapter_MembersInjector(Provider<ImageCache> imageCacheProvider,
+      Provider<UaExceptionHandler> errorHandlerProvider) {
     this.imageCacheProvider = imageCacheProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   @Override
-  public void injectMembers(EntityListAdapter instance) {
+  public void injectMembers(BaseEntityListAdapter<T> instance) {
     // Reuses the base adapter's injector for the inherited imageCache, then sets this adapter's
     // own errorHandler.
     BaseRecyclerAdapter_MembersInjector.injectImageCache(instance, imageCacheProvider.get());
     injectErrorHandler(instance, errorHandlerProvider.get());
   }
 
-  public static <T extends Resource> MembersInjector<EntityListAdapter> create(
-      Provider2<ImageCache> imageCacheProvider, Provider2<UaExceptionHandler> errorHandlerProvider) {
+  public static <T extends Resource> MembersInjector<BaseEntityListAdapter<T>> create(
+      Provider<ImageCache> imageCacheProvider, Provider<UaExceptionHandler> errorHandlerProvider) {
     return new BaseEntityListAdapter_MembersInjector<T>(imageCacheProvider, errorHandlerProvider);
   }
 
-  public static <T extends Resource> void injectErrorHandler(EntityListAdapter instance,
+  public static <T extends Resource> void injectErrorHandler(BaseEntityListAdapter<T> instance,
       UaExceptionHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

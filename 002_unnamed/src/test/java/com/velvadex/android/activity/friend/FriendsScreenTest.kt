@@ -3,11 +3,13 @@ package com.velvadex.android.activity.friend
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.privacy.Privacy
@@ -117,6 +119,16 @@ class FriendsScreenTest {
             assertTrue(host.supportFragmentManager.fragments.any { it is FriendSearchFragment })
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": Cas Berg") })
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).none { it.endsWith(": Bea Lund") })
+
+            // Its invite tab's search finds users by name on the web API.
+            host.findViewById<ViewPager>(R.id.pager).currentItem = 1
+            shadowOf(Looper.getMainLooper()).idle()
+            host.findViewById<EditText>(R.id.friendSearchText).setText("lund")
+            host.findViewById<View>(R.id.lFriendSearchBar).performClick()
+            waitFor(host, ": Bea Lund")
+            assertTrue(host.supportFragmentManager.fragments.any { it is FriendServerSearchFragment })
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": Bea Lund") })
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).none { it.endsWith(": Cas Berg") })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
