@@ -7,7 +7,8 @@
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their ids
  * (id=1,2), links or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
  * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
- * is the zenvenix user of the signed-in account; user_profile_photo/{id} (not kept) is that user's photo: links to the
+ * is the zenvenix user of the signed-in account; user/?suggested_friends_for={id} lists the users but that user and their
+ * friends (their active friendships), user/?q= those whose name has the text; user_profile_photo/{id} (not kept) is that user's photo: links to the
  * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
  * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
@@ -91,6 +92,20 @@ final class ApiStore {
         return found;
     }
 
+    /**
+     * A friend's request that the user accepted: keeps an active friendship from the friend to the user, in the user's
+     * list (linked to the user, as the friendship list's user= asks).
+     */
+    synchronized String befriend(String userId, String friendId) {
+        JsonObject links = new JsonObject();
+        links.add("from_user", link("/v7.2/user/" + friendId + "/", friendId));
+        links.add("to_user", link("/v7.2/user/" + userId + "/", userId));
+        JsonObject friendship = new JsonObject();
+        friendship.addProperty("status", "active");
+        friendship.add("_links", links);
+        return idOf(keep("/v7.2/friendship/", friendship, userId));
+    }
+
     /** Keeps a new zenvenix user (for an account's MMF link) and gives its id. */
     synchronized String createUser() {
         return keep("/v7.2/user/", new JsonObject(), null).get("_links").getAsJsonObject()
@@ -145,6 +160,10 @@ final class ApiStore {
         String userId = user == null ? null : user.domainUserId();
         if (path.equals(REMOTE_CONNECTIONS) && call.method.equals("GET")) {
             call.answer(200, list(path, call, userId));
+            return;
+        }
+        if (path.equals("/v7.2/user/") && call.method.equals("GET") && (call.queryParams().containsKey("suggested_friends_for") || call.queryParams().containsKey("q"))) {
+            call.answer(200, users(call, call.queryParams().get("suggested_friends_for"), call.queryParams().getOrDefault("q", "")));
             return;
         }
         if (path.equals(STORIES) && call.method.equals("GET")) {
@@ -357,6 +376,27 @@ final class ApiStore {
         page.addProperty("total_count", items.size());
         page.add("_links", new JsonObject());
         page.getAsJsonObject("_links").add("self", link(STORIES + (call.query == null ? "" : "?" + call.query), null));
+        return page;
+    }
+
+    /**
+     * The kept users that match the query: those suggested to a user as friends (all but that user and their friends),
+     * and those whose name has the searched text (q, in any case).
+     */
+    private JsonObject users(PhoneServer.Call call, String suggestedFor, String searched) {
+        JsonObject page = list("/v7.2/user/", call);
+        java.util.Set<String> known = suggestedFor == null ? new java.util.HashSet<>() : friendsOf(suggestedFor);
+        known.add(suggestedFor);
+        JsonArray matching = new JsonArray();
+        page.getAsJsonObject("_embedded").getAsJsonArray("user").forEach(user -> {
+            JsonObject found = user.getAsJsonObject();
+            String name = field(found, "first_name") + " " + field(found, "last_name") + " " + field(found, "display_name");
+            if (!known.contains(idOf(found)) && name.toLowerCase().contains(searched.toLowerCase())) {
+                matching.add(user);
+            }
+        });
+        page.getAsJsonObject("_embedded").add("user", matching);
+        page.addProperty("total_count", matching.size());
         return page;
     }
 
