@@ -20,7 +20,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base that wraps the host context once and injects MapDetailsFragment once, whichever
  * onAttach runs first.
  */
-public abstract class SafeFragment extends BaseFragment {
+public abstract class SafeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private boolean injected = false;
@@ -79,5 +80,21 @@ public abstract class SafeFragment extends BaseFragment {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (this) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -15,4 +15,7 @@ abstract class WorkoutDetailsViewHolder(
 
     /** Shows the row's item. */
     abstract fun onBind(data: Any?)
+
+    /** The row's view is recycled: a holder that holds on to resources lets them go. */
+    open fun onRecycled() {}
 }

@@ -277,6 +277,7 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.feed.detail.ActivityStoryFragment_GeneratedInjector,
       DeleteWorkoutDialog_GeneratedInjector,
       WorkoutDetailsFragment_GeneratedInjector,
+      com.velvadex.android.workout.MapDetailsFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,
       RecordSaveBaseFragment_GeneratedInjector,
       AddPhotosDialog_GeneratedInjector,

@@ -713,6 +713,11 @@ import com.velvadex.android.workout.DeleteWorkoutDialog;
 import com.velvadex.android.workout.WorkoutAttributionHelper;
 import com.velvadex.android.workout.WorkoutAttributionHelper_Factory;
 import com.velvadex.android.workout.WorkoutAttributionHelper_MembersInjector;
+import com.velvadex.android.workout.MapDetailsController;
+import com.velvadex.android.workout.MapDetailsController_Factory;
+import com.velvadex.android.workout.MapDetailsController_MembersInjector;
+import com.velvadex.android.workout.MapDetailsFragment;
+import com.velvadex.android.workout.MapDetailsFragment_MembersInjector;
 import com.velvadex.android.workout.WorkoutDetailsFragment;
 import com.velvadex.android.workout.WorkoutDetailsRepository;
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper;
@@ -3054,6 +3059,23 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectMapDetailsFragment(MapDetailsFragment mapDetailsFragment) {
+      injectMapDetailsFragment2(mapDetailsFragment);
+    }
+
+    private MapDetailsFragment injectMapDetailsFragment2(MapDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      MapDetailsFragment_MembersInjector.injectMapController(instance, activityCImpl.mapControllerProvider.get());
+      MapDetailsFragment_MembersInjector.injectMapDetailsController(instance, singletonCImpl.mapDetailsControllerProvider.get());
+      return instance;
+    }
+
+    @Override
     public void injectWorkoutDetailsFragment(WorkoutDetailsFragment workoutDetailsFragment) {
       injectWorkoutDetailsFragment2(workoutDetailsFragment);
     }
@@ -5118,6 +5140,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SplitsGraphController> splitsGraphControllerProvider;
 
+    private Provider<MapDetailsController> mapDetailsControllerProvider;
+
     private Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
 
     private Provider<GoogleMapCameraPlugin> googleMapCameraPluginProvider;
@@ -5874,6 +5898,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.trainingPlanWeekdaySelectorControllerProvider = new SwitchingProvider<>(singletonCImpl, 5164);
       this.workoutMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutMemoryCache>(singletonCImpl, 5165));
       this.splitsGraphControllerProvider = new SwitchingProvider<>(singletonCImpl, 5166);
+      this.mapDetailsControllerProvider = new SwitchingProvider<>(singletonCImpl, 10550);
       this.entryPointPagerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
       this.googleMapCameraPluginProvider = new SwitchingProvider<>(singletonCImpl, 5168);
       this.googleMapHeatmapPluginProvider = new SwitchingProvider<>(singletonCImpl, 5169);
@@ -8576,6 +8601,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5166: // com.velvadex.android.graphs.splits.SplitsGraphController (unscoped)
           return (T) singletonCImpl.injectSplitsGraphController2(SplitsGraphController_Factory.newInstance());
+
+          case 10550: // com.velvadex.android.workout.MapDetailsController (unscoped, MapDetailsController_Factory)
+          {
+            MapDetailsController instance = MapDetailsController_Factory.newInstance();
+            MapDetailsController_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+            MapDetailsController_MembersInjector.injectRouteManager(instance, singletonCImpl.providesRouteManagerProvider.get());
+            MapDetailsController_MembersInjector.injectUserRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            MapDetailsController_MembersInjector.injectWorkoutMemoryCache(instance, singletonCImpl.workoutMemoryCacheProvider.get());
+            MapDetailsController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            MapDetailsController_MembersInjector.injectMapDataEmitter(instance, singletonCImpl.providesMapDataEmitterProvider.get());
+            return (T) instance;
+          }
 
           case 5167: // com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter (unscoped)
           {

@@ -5,8 +5,8 @@ import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
 import com.velvadex.android.map.data.MapDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RouteManager;
 import unnamed.WorkoutManager2;
 
@@ -14,25 +14,25 @@ import unnamed.WorkoutManager2;
  * Creates a MapDetailsController with its no-argument constructor and then sets its fields, so the
  * controller never receives dependencies through its constructor.
  */
-public final class MapDetailsController_Factory implements Factory {
-  private final Provider2 workoutManagerProvider;
+public final class MapDetailsController_Factory implements Factory<MapDetailsController> {
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 routeManagerProvider;
+  private final Provider routeManagerProvider;
 
-  private final Provider2 userRouteManagerProvider;
+  private final Provider userRouteManagerProvider;
 
-  private final Provider2 workoutMemoryCacheProvider;
+  private final Provider workoutMemoryCacheProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 mapDataEmitterProvider;
+  private final Provider mapDataEmitterProvider;
 
-  private MapDetailsController_Factory(Provider2 workoutManagerProvider,
-      Provider2 routeManagerProvider,
-      Provider2 userRouteManagerProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 dispatcherProvider,
-      Provider2 mapDataEmitterProvider) {
+  private MapDetailsController_Factory(Provider workoutManagerProvider,
+      Provider routeManagerProvider,
+      Provider userRouteManagerProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider dispatcherProvider,
+      Provider mapDataEmitterProvider) {
     this.workoutManagerProvider = workoutManagerProvider;
     this.routeManagerProvider = routeManagerProvider;
     this.userRouteManagerProvider = userRouteManagerProvider;
@@ -64,12 +64,12 @@ public final class MapDetailsController_Factory implements Factory {
    * or the casts in get fail at runtime.
    */
   public static MapDetailsController_Factory create(
-      Provider2 workoutManagerProvider,
-      Provider2 routeManagerProvider,
-      Provider2 userRouteManagerProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 dispatcherProvider,
-      Provider2 mapDataEmitterProvider) {
+      Provider workoutManagerProvider,
+      Provider routeManagerProvider,
+      Provider userRouteManagerProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider dispatcherProvider,
+      Provider mapDataEmitterProvider) {
     return new MapDetailsController_Factory(workoutManagerProvider, routeManagerProvider, userRouteManagerProvider, workoutMemoryCacheProvider, dispatcherProvider, mapDataEmitterProvider);
   }
 

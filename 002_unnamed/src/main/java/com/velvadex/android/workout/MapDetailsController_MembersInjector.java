@@ -7,7 +7,7 @@ import com.velvadex.android.map.data.MapDataEmitter;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RouteManager;
 import unnamed.WorkoutManager2;
 
@@ -16,24 +16,24 @@ import unnamed.WorkoutManager2;
  * not created by the factory.
  */
 public final class MapDetailsController_MembersInjector implements MembersInjector<MapDetailsController> {
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 routeManagerProvider;
+  private final Provider routeManagerProvider;
 
-  private final Provider2 userRouteManagerProvider;
+  private final Provider userRouteManagerProvider;
 
-  private final Provider2 workoutMemoryCacheProvider;
+  private final Provider workoutMemoryCacheProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 mapDataEmitterProvider;
+  private final Provider mapDataEmitterProvider;
 
-  private MapDetailsController_MembersInjector(Provider2 workoutManagerProvider,
-      Provider2 routeManagerProvider,
-      Provider2 userRouteManagerProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 dispatcherProvider,
-      Provider2 mapDataEmitterProvider) {
+  private MapDetailsController_MembersInjector(Provider workoutManagerProvider,
+      Provider routeManagerProvider,
+      Provider userRouteManagerProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider dispatcherProvider,
+      Provider mapDataEmitterProvider) {
     this.workoutManagerProvider = workoutManagerProvider;
     this.routeManagerProvider = routeManagerProvider;
     this.userRouteManagerProvider = userRouteManagerProvider;
@@ -47,12 +47,12 @@ public final class MapDetailsController_MembersInjector implements MembersInject
    * ClassCastException when members are injected.
    */
   public static MembersInjector<MapDetailsController> create(
-      Provider2 workoutManagerProvider,
-      Provider2 routeManagerProvider,
-      Provider2 userRouteManagerProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 dispatcherProvider,
-      Provider2 mapDataEmitterProvider) {
+      Provider workoutManagerProvider,
+      Provider routeManagerProvider,
+      Provider userRouteManagerProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider dispatcherProvider,
+      Provider mapDataEmitterProvider) {
     return new MapDetailsController_MembersInjector(workoutManagerProvider, routeManagerProvider, userRouteManagerProvider, workoutMemoryCacheProvider, dispatcherProvider, mapDataEmitterProvider);
   }
 

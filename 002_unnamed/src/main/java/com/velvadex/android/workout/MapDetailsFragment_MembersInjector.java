@@ -12,39 +12,39 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the fields MapDetailsFragment inherits from its base fragment and then the two fields
  * declared on the fragment itself.
  */
 public final class MapDetailsFragment_MembersInjector implements MembersInjector<MapDetailsFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 mapControllerProvider;
+  private final Provider mapControllerProvider;
 
-  private final Provider2 mapDetailsControllerProvider;
+  private final Provider mapDetailsControllerProvider;
 
   /**
    * Eight providers of one type; the order here must match create and the assignments, or the
    * wrong object reaches a cast.
    */
-  private MapDetailsFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 mapControllerProvider,
-      Provider2 mapDetailsControllerProvider) {
+  private MapDetailsFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider mapControllerProvider,
+      Provider mapDetailsControllerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -56,11 +56,11 @@ public final class MapDetailsFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<MapDetailsFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 mapControllerProvider,
-      Provider2 mapDetailsControllerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider mapControllerProvider,
+      Provider mapDetailsControllerProvider) {
     return new MapDetailsFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, mapControllerProvider, mapDetailsControllerProvider);
   }
 

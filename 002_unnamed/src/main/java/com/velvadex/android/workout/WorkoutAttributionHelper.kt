@@ -1,8 +1,14 @@
 package com.velvadex.android.workout
 
+import android.location.Location
+import android.location.LocationManager
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.velvadex.android.rollout.RolloutManager
+import com.ua.zenvenix.route.Route
+import com.ua.zenvenix.workout.TimeSeries
+import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutAttributionRef
+import com.ua.zenvenix.workout.WorkoutPositionEntry
 import javax.inject.Inject
 
 /**
@@ -39,6 +45,25 @@ class WorkoutAttributionHelper {
             val id = it.id ?: return@any false
             id == RECORD_EQUIPPED_ATTRIBUTION || id.startsWith(UA_DEVICE_PREFIX)
         }
+
+    /** Needs at least two position samples (WorkoutDetailController's check), because a single point cannot be drawn as a path. */
+    fun hasLocationDataFromTimeSeries(workout: Workout?): Boolean =
+        workout != null && workout.hasTimeSeries() && (workout.timeSeriesData?.positionTimeSeries?.size ?: 0) > 1
+
+    fun convertTimeseriesToLocationList(timeSeries: TimeSeries<WorkoutPositionEntry>): List<Location> =
+        timeSeries.map { entry ->
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = entry.latitude
+                longitude = entry.longitude
+            }
+        }
+
+    /**
+     * True when the workout must be drawn from its route: its time series exist but have not arrived,
+     * or it has none; in both cases a route must be present.
+     */
+    fun hasLocationFromRoute(workout: Workout?, route: Route?): Boolean =
+        workout != null && route != null && (!workout.hasTimeSeries() || workout.timeSeriesData == null)
 
     private companion object {
         const val RECORD_EQUIPPED_ATTRIBUTION = "record_equipped"

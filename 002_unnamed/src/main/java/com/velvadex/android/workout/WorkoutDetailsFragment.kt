@@ -56,9 +56,12 @@ import com.velvadex.android.graphs.splits.SplitInterval
 import com.velvadex.android.workout.adapter.WorkoutDetailSplitGraphItemRecyclerAdapter
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
+import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsMapViewHolder
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsMapModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
+import com.velvadex.android.workout.model.WorkoutDetailsMapModel
 import com.velvadex.android.workout.model.WorkoutDetailsSplitsModel
 import com.velvadex.android.workout.model.WorkoutDetailsStatsModel
 import com.velvadex.android.workout.model.WorkoutDetailsViewModel
@@ -204,8 +207,29 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             workoutDetailsRepository.loadSplits(params)
             shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
             splitsModule = WorkoutDetailsSplitsModule(params).also { it.getModel() }
+            showMap(WorkoutDetailsMapModule(params, workoutAttributionHelper).getModel() as WorkoutDetailsMapModel)
         }
         showStats(shown, activityType)
+    }
+
+    /**
+     * The map card (WorkoutDetailsMapViewHolder) in the media container, when the workout has a track to draw:
+     * a tap on it opens the map screen (MapDetailsFragment) in the host.
+     */
+    private fun showMap(model: WorkoutDetailsMapModel) {
+        if (view == null || !model.shouldShowMap) return
+        val moduleHelper = WorkoutDetailsModuleHelper().apply { mapController = this@WorkoutDetailsFragment.mapController }
+        val holder = WorkoutDetailsMapViewHolder(binding.workoutDetailsContainerMedia, moduleHelper)
+        holder.setUiInteractionCallback(object : UiInteractionCallback {
+            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+                if (action == "launchFragment" && data is FragmentLaunchParams) {
+                    hostActivity?.show(data.fragmentClass, data.bundle, false)
+                }
+            }
+        })
+        binding.workoutDetailsContainerMedia.removeAllViews()
+        binding.workoutDetailsContainerMedia.addView(holder.itemView)
+        holder.onBind(model)
     }
 
     private var splitsModule: WorkoutDetailsSplitsModule? = null

@@ -1,8 +1,10 @@
 package com.velvadex.android.workout.adapter
 
+import android.os.Bundle
 import com.velvadex.android.activity.social.LikeCommentHelper
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.graphs.splits.SplitsGraphController
+import com.velvadex.android.map.MapController
 
 /**
  * What the workout details screen hands to its modules' view helpers (the social bar's
@@ -12,4 +14,14 @@ class WorkoutDetailsModuleHelper {
     lateinit var analyticsManager: AnalyticsManager
     lateinit var likeCommentHelper: LikeCommentHelper
     lateinit var splitsGraphHelper: SplitsGraphController
+    lateinit var mapController: MapController
+
+    /** The map's saved state, handed to the map card's map view when it is created. */
+    private var mapState: Bundle? = null
+
+    fun getMapState(): Bundle? = mapState
+
+    fun setMapState(mapState: Bundle?) {
+        this.mapState = mapState
+    }
 }

@@ -8,6 +8,7 @@ import com.ua.zenvenix.activitytype.ActivityTypeImpl
 import com.ua.zenvenix.route.Point
 import com.ua.zenvenix.route.PointImpl
 import com.ua.zenvenix.route.RouteImpl
+import com.ua.zenvenix.route.RouteRef
 import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
 import javax.inject.Inject
@@ -38,7 +39,7 @@ class WorkoutDetailsMapModule  @Inject constructor(
     override fun getModel(): WorkoutDetailsItem {
         val model = WorkoutDetailsMapModel(position, (moduleParams.workout as WorkoutImpl).getRef())
 
-        val hasGps = (moduleParams.activityType as ActivityTypeImpl).hasGps()
+        val hasGps = (moduleParams.activityType as ActivityTypeImpl).isLocationAware()
         if(hasGps){
             val locationList = ArrayList<Location>()
             val workout = moduleParams.workout
@@ -46,14 +47,14 @@ class WorkoutDetailsMapModule  @Inject constructor(
 
             val hasLocationData = workoutAttributionHelper.hasLocationDataFromTimeSeries(workout)
             if (hasLocationData) {
-                val workoutTimeSeries = ((workout as WorkoutImpl).getTimeSeries() as WorkoutTimeSeriesImpl).getPositionSeries()
+                val workoutTimeSeries = ((workout as WorkoutImpl).getTimeSeriesData() as WorkoutTimeSeriesImpl).getPositionTimeSeries()
                 val locations = workoutAttributionHelper.convertTimeseriesToLocationList(workoutTimeSeries)
                 locationList.addAll(locations)
 
                 model.locations = locationList
                 // The route reference is attached when a route exists, even though the locations
                 // come from the time series.
-                model.routeRef = (routeRef as RouteImpl?)?.getRef()
+                model.routeRef = (routeRef as RouteImpl?)?.getRef()?.let { RouteRef.getBuilder().setId(it.id).build() }
                 return model
             }
 
@@ -63,15 +64,15 @@ class WorkoutDetailsMapModule  @Inject constructor(
                     routeRef as RouteImpl
                     // A route of zero or one point cannot draw a line, so the map is hidden; e.g.
                     // 1 point gives shouldShowMap false.
-                    if (routeRef.getPointCount() > 1) {
-                        val numPoints: Int = routeRef.getPointCount()
+                    if (routeRef.getTotalPoints() > 1) {
+                        val numPoints: Int = routeRef.getTotalPoints()
                         for (i in 0 until numPoints) {
                             val point: Point = routeRef.getPointAt(i)
                             val location = toLocation(point)
                             locationList.add(location)
                         }
 
-                        model.routeRef = routeRef.getRef()
+                        model.routeRef = routeRef.getRef()?.let { RouteRef.getBuilder().setId(it.id).build() }
                         model.locations = locationList
                         return model
                     }

@@ -11,7 +11,7 @@ import com.velvadex.android.workout.WorkoutDetailsMediaSize
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.model.WorkoutDetailsMapModel
 import unnamed.FillsPaneAware
-import unnamed.MapClickedListener
+import unnamed.MapClickListener
 import unnamed.UiInteractionAware
 import unnamed.UiInteractionCallback
 import unnamed.WorkoutDetailsViewHolder
@@ -108,7 +108,7 @@ class WorkoutDetailsMapViewHolder(
         }
     }
 
-    inner class MyMapClickListener : MapClickedListener {
+    inner class MyMapClickListener : MapClickListener {
         override fun onMapClicked() {
             // Clicks before a map model is bound do nothing.
             workoutDetailsMapModel?.let { viewModel ->
