@@ -13,6 +13,6 @@ internal suspend fun WorkoutDetailsRepository.loadStoryAndComments(params: Worko
     params.activityStory?.let {
         // Comments are only requested when a story exists, so a workout without one leaves the
         // comments unset rather than empty.
-        params.setComments(getActivityStoryComments(it))
+        params.comments = getActivityStoryComments(it)
     }
 }

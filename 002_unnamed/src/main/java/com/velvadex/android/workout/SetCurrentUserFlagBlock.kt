@@ -3,7 +3,6 @@ package com.velvadex.android.workout
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
 import com.ua.zenvenix.internal.LinkEntityRef
 import com.ua.zenvenix.user.UserImpl
-import com.ua.zenvenix.user.h
 import com.ua.zenvenix.workout.WorkoutImpl
 
 /**
@@ -13,13 +12,13 @@ import com.ua.zenvenix.workout.WorkoutImpl
 internal fun WorkoutDetailsRepository.setCurrentUserFlag(params: WorkoutDetailsModuleParams) {
     // The casts assume the concrete SDK types; any other implementation throws ClassCastException
     // here.
-    val workoutCreatorId = (params.workout as WorkoutImpl).d0()
+    val workoutCreatorId = (params.workout as WorkoutImpl).user
     // If no creator, treat the workout as belonging to the current user.
     val isCurrentUser = if (workoutCreatorId == null) true else {
         // A missing current user yields null, which never equals the creator id, so the flag
         // becomes false.
-        val currentUserId = (userManager as h).D()?.let { (it as UserImpl).id }
-        currentUserId == (workoutCreatorId as LinkEntityRef).id
+        val currentUserId = userManager.currentUser?.let { (it as UserImpl).id }
+        currentUserId == (workoutCreatorId as LinkEntityRef<*>).id
     }
-    params.setCurrentUser(isCurrentUser)
+    params.isCurrentUser = isCurrentUser
 }

@@ -57,8 +57,10 @@ import com.velvadex.android.workout.adapter.WorkoutDetailSplitGraphItemRecyclerA
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialBarModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
+import com.velvadex.android.workout.model.WorkoutDetailsSocialBarModel
 import com.velvadex.android.workout.model.WorkoutDetailsSplitsModel
 import com.velvadex.android.workout.model.WorkoutDetailsStatsModel
 import com.velvadex.android.workout.model.WorkoutDetailsViewModel
@@ -204,8 +206,34 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             workoutDetailsRepository.loadSplits(params)
             shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
             splitsModule = WorkoutDetailsSplitsModule(params).also { it.getModel() }
+            withContext(Dispatchers.IO) { workoutDetailsRepository.setCurrentUserFlag(params) }
+            workoutDetailsRepository.loadStoryAndComments(params)
+            socialBarModule = WorkoutDetailsSocialBarModule(params).also { it.getModel() }
         }
         showStats(shown, activityType)
+    }
+
+    private var socialBarModule: WorkoutDetailsSocialBarModule? = null
+
+    /**
+     * The social bar (likes, comments, share) in social_bar_container, bound by the social bar
+     * helper; its interactions go to the social bar module, whose posted item binds it again.
+     */
+    private fun showSocialBar(model: WorkoutDetailsSocialBarModel) {
+        if (view == null) return
+        val container = binding.socialBarContainer
+        val socialView = container.getChildAt(0)
+            ?: layoutInflater.inflate(R.layout.workout_detail_social, container, true).let { container.getChildAt(0) }
+        socialBarViewHelper.setModHelper(WorkoutDetailsModuleHelper().apply {
+            this@WorkoutDetailsFragment.analyticsManager?.let { analyticsManager = it }
+            likeCommentHelper = this@WorkoutDetailsFragment.likeCommentHelper
+        })
+        socialBarViewHelper.setUiInteractionCallback(object : UiInteractionCallback {
+            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+                socialBarModule?.onInteraction(action, data, splitsUpdateCallback)
+            }
+        })
+        socialBarViewHelper.bindView(socialView, model)
     }
 
     private var splitsModule: WorkoutDetailsSplitsModule? = null
@@ -213,6 +241,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
     private val splitsUpdateCallback = object : WorkoutDetailsDataUpdateCallback {
         override fun onDataUpdated(id: Int, model: WorkoutDetailsItem) {
             if (model is WorkoutDetailsSplitsModel) showSplits(model)
+            if (model is WorkoutDetailsSocialBarModel) showSocialBar(model)
         }
     }
 

@@ -486,7 +486,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     /**
      * Uses the story passed in [bundle] if there is one, else loads the story of [workout].
      */
-    private suspend fun getActivityStory(workout: Workout, bundle: Bundle): ActivityStory? {
+    internal suspend fun getActivityStory(workout: Workout, bundle: Bundle): ActivityStory? {
         // A story passed under the "activityStory" key skips the network lookup entirely.
         val storyFromBundle = bundle.getParcelable<Parcelable>("activityStory") as ActivityStory?
         if (storyFromBundle != null) {

@@ -6,7 +6,6 @@ import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.privacy.PrivacyImpl
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
-import com.ua.zenvenix.user.h
 import unnamed.WorkoutDetailsDataUpdateCallback
 import unnamed.WorkoutDetailsItem
 import unnamed.WorkoutDetailsModule
@@ -21,9 +20,8 @@ class WorkoutDetailsSocialBarModule(private val workoutDetailsModuleParams: Work
     private var socialModel: WorkoutDetailsSocialBarModel =
         WorkoutDetailsSocialBarModel(position)
 
-    override fun getPosition(): WorkoutDetailsModulePosition {
-        return WorkoutDetailsModulePosition.SOCIAL_BAR
-    }
+    override val position: WorkoutDetailsModulePosition
+        get() = WorkoutDetailsModulePosition.SOCIAL_BAR
 
     override fun getModel(): WorkoutDetailsItem {
         // Each update works on a fresh copy so the previously handed-out model is never mutated,
@@ -95,22 +93,22 @@ class WorkoutDetailsSocialBarModule(private val workoutDetailsModuleParams: Work
             // Assumes the story is an ActivityStoryImpl; any other implementation throws
             // ClassCastException.
             val storyImpl = it as ActivityStoryImpl
-            socialModel.isLikedByUser = storyImpl.V()
-            socialModel.numLikes = storyImpl.E()
-            socialModel.numComments = storyImpl.B()
-            socialModel.likesRef = storyImpl.G()
+            socialModel.isLikedByUser = storyImpl.isLiked
+            socialModel.numLikes = storyImpl.likeCount
+            socialModel.numComments = storyImpl.commentCount
+            socialModel.likesRef = storyImpl.likesListRef
             socialModel.comments = workoutDetailsModuleParams.comments
         }
     }
 
     internal fun updateSocial() {
-        val currentUser = (workoutDetailsModuleParams.workoutDetailsRepository.userManager as h).E()
+        val currentUser = workoutDetailsModuleParams.workoutDetailsRepository.userManager.currentUserRef
         socialModel.userId = currentUser.id
-        val currentUserProfile :User? = (workoutDetailsModuleParams.workoutDetailsRepository.userManager as h).D()
+        val currentUserProfile :User? = workoutDetailsModuleParams.workoutDetailsRepository.userManager.currentUser
         currentUserProfile?.let{
             // Throws if the profile or its privacy object is not the concrete Impl type.
-            val privacy = (currentUserProfile as UserImpl).m0() as PrivacyImpl
-            socialModel.userPrivacyLevel = privacy.v()
+            val privacy = (currentUserProfile as UserImpl).privacy as PrivacyImpl
+            socialModel.userPrivacyLevel = privacy.level
         }
         socialModel.isUserWorkout = workoutDetailsModuleParams.isCurrentUser
         // The share button is shown only on the user's own workout.
