@@ -30,5 +30,8 @@ class ShareDestination(
          */
         internal val OTHER_REFERRAL =
             ShareDestination("other", "referral")
+
+        /** The share text outside any one app's replacement extras. */
+        internal val DEFAULT = OTHER_REFERRAL
     }
 }

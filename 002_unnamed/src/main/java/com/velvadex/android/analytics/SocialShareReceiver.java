@@ -103,24 +103,24 @@ public class SocialShareReceiver extends SafeBroadcastReceiver {
         }
         if (chosenComponent instanceof ComponentName) {
             String packageName = ((ComponentName) chosenComponent).getPackageName();
-            return resolveShareDestination.resolveDestination(packageName).getDestinations();
+            return resolveShareDestination.resolveDestination(packageName).getSource();
         }
         // Stays null unless a non-blank package is extracted. When it is null, null is passed to
         // resolveDestination.
         String destination = null;
         String fallback = chosenComponent.toString();
         if (fallback != null) {
-            fallback = StringsKt.f0(fallback).toString();
+            fallback = StringsKt.trim((CharSequence) fallback).toString();
             if (fallback != null) {
                 // Reduce the "ComponentInfo{...}" form to its part before '/'; stays null when blank.
-                String stripped = StringsKt.R(StringsKt.Q(fallback, "ComponentInfo{"), "}");
-                String packageName = StringsKt.Z(stripped, '/');
-                if (!StringsKt.L(packageName)) {
+                String stripped = StringsKt.removeSuffix(StringsKt.removePrefix(fallback, "ComponentInfo{"), "}");
+                String packageName = StringsKt.substringBefore(stripped, '/', stripped);
+                if (!StringsKt.isBlank(packageName)) {
                     destination = packageName;
                 }
             }
         }
-        return resolveShareDestination.resolveDestination(destination).getDestinations();
+        return resolveShareDestination.resolveDestination(destination).getSource();
     }
 
     /**

@@ -4,26 +4,26 @@ import com.pelritor.workout.share.domain.usecase.ResolveShareDestinationUseCase;
 
 import dagger.MembersInjector;
 
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Sets the two field dependencies of SocialShareReceiver. onReceiveSafe relies on both of them
  * being set before it runs.
  */
 public final class SocialShareReceiver_MembersInjector implements MembersInjector<SocialShareReceiver> {
-  private final ao9<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final ao9<ResolveShareDestinationUseCase> resolveShareDestinationProvider;
+  private final Provider<ResolveShareDestinationUseCase> resolveShareDestinationProvider;
 
-  private SocialShareReceiver_MembersInjector(ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<ResolveShareDestinationUseCase> resolveShareDestinationProvider) {
+  private SocialShareReceiver_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ResolveShareDestinationUseCase> resolveShareDestinationProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.resolveShareDestinationProvider = resolveShareDestinationProvider;
   }
 
   public static MembersInjector<SocialShareReceiver> create(
-      ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<ResolveShareDestinationUseCase> resolveShareDestinationProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ResolveShareDestinationUseCase> resolveShareDestinationProvider) {
     return new SocialShareReceiver_MembersInjector(analyticsManagerProvider, resolveShareDestinationProvider);
   }
 

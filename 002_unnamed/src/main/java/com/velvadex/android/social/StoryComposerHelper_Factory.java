@@ -10,54 +10,54 @@ import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.WorkoutNameFormat;
 import com.velvadex.android.common.ImageCache;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.WorkoutManager2;
 import unnamed.HeartRateZonesManager;
 import unnamed.ActivityTypeManager;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates StoryComposerHelper through the no-argument constructor and then sets each injected
  * field from its provider.
  */
 public final class StoryComposerHelper_Factory implements Factory<StoryComposerHelper> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<WorkoutNameFormat> workoutNameFormatProvider;
+  private final Provider<WorkoutNameFormat> workoutNameFormatProvider;
 
-  private final Provider2<DistanceFormat> distanceFormatProvider;
+  private final Provider<DistanceFormat> distanceFormatProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
-  private final Provider2<CaloriesFormat> caloriesFormatProvider;
+  private final Provider<CaloriesFormat> caloriesFormatProvider;
 
-  private final Provider2<CadenceFormat> cadenceFormatProvider;
+  private final Provider<CadenceFormat> cadenceFormatProvider;
 
-  private final Provider2<WorkoutManager2> workoutManagerProvider;
+  private final Provider<WorkoutManager2> workoutManagerProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<ActivityTypeManager> activityTypeManagerProvider;
+  private final Provider<ActivityTypeManager> activityTypeManagerProvider;
 
-  private final Provider2<HeartRateZonesManager> heartRateZonesManagerProvider;
+  private final Provider<HeartRateZonesManager> heartRateZonesManagerProvider;
 
   /**
    * Keeps the providers without calling them, so no dependency is made until get runs. Use create
    * to build an instance.
    */
-  private StoryComposerHelper_Factory(Provider2<Context> contextProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<CaloriesFormat> caloriesFormatProvider,
-      Provider2<CadenceFormat> cadenceFormatProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<ImageCache> imageCacheProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<HeartRateZonesManager> heartRateZonesManagerProvider) {
+  private StoryComposerHelper_Factory(Provider<Context> contextProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<CaloriesFormat> caloriesFormatProvider,
+      Provider<CadenceFormat> cadenceFormatProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<HeartRateZonesManager> heartRateZonesManagerProvider) {
     this.contextProvider = contextProvider;
     this.workoutNameFormatProvider = workoutNameFormatProvider;
     this.distanceFormatProvider = distanceFormatProvider;
@@ -96,17 +96,17 @@ public final class StoryComposerHelper_Factory implements Factory<StoryComposerH
    * Argument order must match the constructor's, since providers of the same shape are matched by
    * position.
    */
-  public static StoryComposerHelper_Factory create(Provider2<Context> contextProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<CaloriesFormat> caloriesFormatProvider,
-      Provider2<CadenceFormat> cadenceFormatProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<ImageCache> imageCacheProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<HeartRateZonesManager> heartRateZonesManagerProvider) {
+  public static StoryComposerHelper_Factory create(Provider<Context> contextProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<CaloriesFormat> caloriesFormatProvider,
+      Provider<CadenceFormat> cadenceFormatProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<HeartRateZonesManager> heartRateZonesManagerProvider) {
     return new StoryComposerHelper_Factory(contextProvider, workoutNameFormatProvider, distanceFormatProvider, paceSpeedFormatProvider, durationFormatProvider, caloriesFormatProvider, cadenceFormatProvider, workoutManagerProvider, imageCacheProvider, activityTypeManagerProvider, heartRateZonesManagerProvider);
   }
 

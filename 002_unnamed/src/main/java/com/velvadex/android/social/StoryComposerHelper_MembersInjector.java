@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.WorkoutManager2;
 
 /**
@@ -23,44 +23,44 @@ import unnamed.WorkoutManager2;
  * package-visible fields.
  */
 public final class StoryComposerHelper_MembersInjector implements MembersInjector<StoryComposerHelper> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
   /**
    * Parameter order must match create and the field list. Every provider is untyped, so swapping
    * two compiles but fails with a ClassCastException at injection time.
    */
   private StoryComposerHelper_MembersInjector(
-      Provider2 contextProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 workoutManagerProvider,
-      Provider2 imageCacheProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 heartRateZonesManagerProvider) {
+      Provider contextProvider,
+      Provider workoutNameFormatProvider,
+      Provider distanceFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider workoutManagerProvider,
+      Provider imageCacheProvider,
+      Provider activityTypeManagerProvider,
+      Provider heartRateZonesManagerProvider) {
     this.contextProvider = contextProvider;
     this.workoutNameFormatProvider = workoutNameFormatProvider;
     this.distanceFormatProvider = distanceFormatProvider;
@@ -79,17 +79,17 @@ public final class StoryComposerHelper_MembersInjector implements MembersInjecto
    * eleven providers are always supplied in the declared order.
    */
   public static MembersInjector<StoryComposerHelper> create(
-      Provider2 contextProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 workoutManagerProvider,
-      Provider2 imageCacheProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 heartRateZonesManagerProvider) {
+      Provider contextProvider,
+      Provider workoutNameFormatProvider,
+      Provider distanceFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider workoutManagerProvider,
+      Provider imageCacheProvider,
+      Provider activityTypeManagerProvider,
+      Provider heartRateZonesManagerProvider) {
     return new StoryComposerHelper_MembersInjector(
         contextProvider,
         workoutNameFormatProvider,

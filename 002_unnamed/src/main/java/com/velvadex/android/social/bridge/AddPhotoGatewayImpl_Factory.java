@@ -5,8 +5,8 @@ import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadScheduler;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.WorkoutManager2;
 
 /**
@@ -14,26 +14,26 @@ import unnamed.WorkoutManager2;
  * a scoping wrapper around this factory.
  */
 public final class AddPhotoGatewayImpl_Factory implements Factory {
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 eligibilityCheckerProvider;
+  private final Provider eligibilityCheckerProvider;
 
-  private final Provider2 uploadSchedulerProvider;
+  private final Provider uploadSchedulerProvider;
 
-  private final Provider2 mediaEmitterProvider;
+  private final Provider mediaEmitterProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * The five providers line up one to one with the AddPhotoGatewayImpl constructor arguments.
-   * Because Provider2 is untyped, a change in order is caught only by the casts in get().
+   * Because Provider is untyped, a change in order is caught only by the casts in get().
    */
   private AddPhotoGatewayImpl_Factory(
-      Provider2 workoutManagerProvider,
-      Provider2 eligibilityCheckerProvider,
-      Provider2 uploadSchedulerProvider,
-      Provider2 mediaEmitterProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutManagerProvider,
+      Provider eligibilityCheckerProvider,
+      Provider uploadSchedulerProvider,
+      Provider mediaEmitterProvider,
+      Provider dispatcherProvider) {
     this.workoutManagerProvider = workoutManagerProvider;
     this.eligibilityCheckerProvider = eligibilityCheckerProvider;
     this.uploadSchedulerProvider = uploadSchedulerProvider;
@@ -49,11 +49,11 @@ public final class AddPhotoGatewayImpl_Factory implements Factory {
   }
 
   public static AddPhotoGatewayImpl_Factory create(
-      Provider2 workoutManagerProvider,
-      Provider2 eligibilityCheckerProvider,
-      Provider2 uploadSchedulerProvider,
-      Provider2 mediaEmitterProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutManagerProvider,
+      Provider eligibilityCheckerProvider,
+      Provider uploadSchedulerProvider,
+      Provider mediaEmitterProvider,
+      Provider dispatcherProvider) {
     return new AddPhotoGatewayImpl_Factory(workoutManagerProvider, eligibilityCheckerProvider, uploadSchedulerProvider, mediaEmitterProvider, dispatcherProvider);
   }
 

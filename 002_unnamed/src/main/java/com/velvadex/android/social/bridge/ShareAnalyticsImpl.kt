@@ -3,7 +3,7 @@ package com.velvadex.android.social.bridge
 import com.velvadex.android.analytics.AnalyticsManager
 import javax.inject.Inject
 import javax.inject.Singleton
-import unnamed.PrivacyPromptResult
+import unnamed.InviteResponse
 import unnamed.ShareAnalytics
 
 @Singleton
@@ -16,20 +16,20 @@ class ShareAnalyticsImpl @Inject constructor(
      * present, never as null.
      */
     private fun withPrivacy(
-        props: MutableMap<String, Any>,
+        props: MutableMap<String, Any?>,
         workoutPrivacy: String?,
-    ): MutableMap<String, Any> {
+    ): MutableMap<String, Any?> {
         if (workoutPrivacy != null) props["workout_privacy"] = workoutPrivacy
         return props
     }
 
-    override fun trackPrivacyInteraction(result: PrivacyPromptResult) {
+    override fun trackPrivacyInteraction(result: InviteResponse) {
         // The when is exhaustive, so adding a new result value will not compile until it is mapped
         // here.
         val value = when (result) {
-            PrivacyPromptResult.ACCEPTED -> "yes"
-            PrivacyPromptResult.NO -> "no"
-            PrivacyPromptResult.DISMISSED -> "dismissed"
+            InviteResponse.ACCEPTED -> "yes"
+            InviteResponse.DENIED -> "no"
+            InviteResponse.DISMISSED -> "dismissed"
         }
         analyticsManager.trackGenericEvent(
             "public_privacy_requested",

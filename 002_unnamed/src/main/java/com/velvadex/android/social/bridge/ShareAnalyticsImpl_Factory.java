@@ -2,16 +2,16 @@ package com.velvadex.android.social.bridge;
 
 import com.velvadex.android.analytics.AnalyticsManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Makes a fresh ShareAnalyticsImpl for each get() call and wraps only the analytics manager.
  */
 public final class ShareAnalyticsImpl_Factory implements Factory {
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private ShareAnalyticsImpl_Factory(Provider2 analyticsManagerProvider) {
+  private ShareAnalyticsImpl_Factory(Provider analyticsManagerProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ShareAnalyticsImpl_Factory implements Factory {
   }
 
   public static ShareAnalyticsImpl_Factory create(
-      Provider2 analyticsManagerProvider) {
+      Provider analyticsManagerProvider) {
     return new ShareAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 

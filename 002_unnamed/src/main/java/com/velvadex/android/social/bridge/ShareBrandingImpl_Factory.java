@@ -2,17 +2,17 @@ package com.velvadex.android.social.bridge;
 
 import com.velvadex.android.config.AppConfig;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Makes a new ShareBrandingImpl on each get() call. AppConfig comes from the provider at that
  * moment, not at creation.
  */
 public final class ShareBrandingImpl_Factory implements Factory {
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private ShareBrandingImpl_Factory(Provider2 appConfigProvider) {
+  private ShareBrandingImpl_Factory(Provider appConfigProvider) {
     this.appConfigProvider = appConfigProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ShareBrandingImpl_Factory implements Factory {
     return newInstance((AppConfig) appConfigProvider.get());
   }
 
-  public static ShareBrandingImpl_Factory create(Provider2 appConfigProvider) {
+  public static ShareBrandingImpl_Factory create(Provider appConfigProvider) {
     return new ShareBrandingImpl_Factory(appConfigProvider);
   }
 

@@ -6,8 +6,8 @@ import com.velvadex.android.social.StoryComposerHelper;
 import unnamed.ActivityStoryManager;
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RouteManager;
 import unnamed.WorkoutManager2;
 
@@ -16,32 +16,32 @@ import unnamed.WorkoutManager2;
  * has to be fully member-injected before this factory hands it over.
  */
 public final class ShareContentGatewayImpl_Factory implements Factory {
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 activityStoryManagerProvider;
+  private final Provider activityStoryManagerProvider;
 
-  private final Provider2 routeManagerProvider;
+  private final Provider routeManagerProvider;
 
-  private final Provider2 storyComposerHelperProvider;
+  private final Provider storyComposerHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * The order of the seven providers has to match newInstance and the gateway constructor. The two
    * ActivityType providers sit next to each other and are easy to swap, and a swap shows up only
    * as a cast failure.
    */
-  private ShareContentGatewayImpl_Factory(Provider2 workoutManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 activityStoryManagerProvider,
-      Provider2 routeManagerProvider,
-      Provider2 storyComposerHelperProvider,
-      Provider2 dispatcherProvider) {
+  private ShareContentGatewayImpl_Factory(Provider workoutManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider activityStoryManagerProvider,
+      Provider routeManagerProvider,
+      Provider storyComposerHelperProvider,
+      Provider dispatcherProvider) {
     this.workoutManagerProvider = workoutManagerProvider;
     this.activityTypeManagerProvider = activityTypeManagerProvider;
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
@@ -59,13 +59,13 @@ public final class ShareContentGatewayImpl_Factory implements Factory {
   }
 
   public static ShareContentGatewayImpl_Factory create(
-      Provider2 workoutManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 activityStoryManagerProvider,
-      Provider2 routeManagerProvider,
-      Provider2 storyComposerHelperProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider activityStoryManagerProvider,
+      Provider routeManagerProvider,
+      Provider storyComposerHelperProvider,
+      Provider dispatcherProvider) {
     return new ShareContentGatewayImpl_Factory(workoutManagerProvider, activityTypeManagerProvider, activityTypeManagerHelperProvider, activityStoryManagerProvider, routeManagerProvider, storyComposerHelperProvider, dispatcherProvider);
   }
 

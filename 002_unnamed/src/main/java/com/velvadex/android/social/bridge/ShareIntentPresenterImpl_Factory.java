@@ -5,27 +5,27 @@ import android.content.Context;
 import com.pelritor.workout.share.domain.usecase.BuildTaggedShareUrlUseCase;
 import com.pelritor.workout.share.domain.usecase.ResolveShareDestinationUseCase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ShareIntentPresenterImpl from a Context and two share use cases, creating a new presenter
  * on each get().
  */
 public final class ShareIntentPresenterImpl_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 resolveShareDestinationProvider;
+  private final Provider resolveShareDestinationProvider;
 
-  private final Provider2 buildTaggedShareUrlProvider;
+  private final Provider buildTaggedShareUrlProvider;
 
   /**
    * The two use-case providers must not be swapped. Both are untyped, and the mistake only shows
    * up as a cast failure in get().
    */
-  private ShareIntentPresenterImpl_Factory(Provider2 contextProvider,
-      Provider2 resolveShareDestinationProvider,
-      Provider2 buildTaggedShareUrlProvider) {
+  private ShareIntentPresenterImpl_Factory(Provider contextProvider,
+      Provider resolveShareDestinationProvider,
+      Provider buildTaggedShareUrlProvider) {
     this.contextProvider = contextProvider;
     this.resolveShareDestinationProvider = resolveShareDestinationProvider;
     this.buildTaggedShareUrlProvider = buildTaggedShareUrlProvider;
@@ -39,9 +39,9 @@ public final class ShareIntentPresenterImpl_Factory implements Factory {
   }
 
   public static ShareIntentPresenterImpl_Factory create(
-      Provider2 contextProvider,
-      Provider2 resolveShareDestinationProvider,
-      Provider2 buildTaggedShareUrlProvider) {
+      Provider contextProvider,
+      Provider resolveShareDestinationProvider,
+      Provider buildTaggedShareUrlProvider) {
     return new ShareIntentPresenterImpl_Factory(contextProvider, resolveShareDestinationProvider, buildTaggedShareUrlProvider);
   }
 
