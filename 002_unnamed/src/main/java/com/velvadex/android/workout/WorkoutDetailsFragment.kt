@@ -194,7 +194,8 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
     /**
      * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
      * out); with its activity type known, the totals come from the stats module's item and the
-     * splits module (its splits loaded first) posts its item to [showSplits].
+     * splits module (its splits loaded first) posts its item to [showSplits], and then the social
+     * bar module, over the workout's story, its item to [showSocialBar].
      */
     private suspend fun showWorkout(workout: Workout) {
         val activityType = withContext(Dispatchers.IO) { workoutDetailsRepository.getActivityType(workout) }
@@ -206,9 +207,12 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             workoutDetailsRepository.loadSplits(params)
             shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
             splitsModule = WorkoutDetailsSplitsModule(params).also { it.getModel() }
+            showStats(shown, activityType)
+            // The social bar follows once the story and its comments are read.
             withContext(Dispatchers.IO) { workoutDetailsRepository.setCurrentUserFlag(params) }
             workoutDetailsRepository.loadStoryAndComments(params)
             socialBarModule = WorkoutDetailsSocialBarModule(params).also { it.getModel() }
+            return
         }
         showStats(shown, activityType)
     }

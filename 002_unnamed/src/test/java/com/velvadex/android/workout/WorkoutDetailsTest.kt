@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.pelritor.workout.share.presentation.WorkoutShareActivity
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutDistanceEntryImpl
@@ -24,6 +25,7 @@ import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
 import java.util.Date
 import javax.inject.Provider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,8 @@ import unnamed.WorkoutManager2
 
 /**
  * The workout details screen (WorkoutDetailsFragment) of a saved run, opened as the drawer's workouts list opens it (a
- * tap on its row): it shows the run's totals and its splits (SplitsGraphController's split graphs, one line each).
+ * tap on its row): it shows the run's totals and its splits (SplitsGraphController's split graphs, one line each), and its
+ * social bar's share button opens the workout share screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -135,6 +138,13 @@ class WorkoutDetailsTest {
             assertTrue(splits, splits.contains(app.getString(R.string.distance) + ": ") && splits.contains(app.getString(R.string.duration) + ": "))
             val distances = splits.lines().first { it.startsWith(app.getString(R.string.distance) + ": ") }.substringAfter(": ").split(", ")
             assertTrue(splits, distances.size >= 2)
+
+            // The social bar's share button opens the workout share screen for this workout.
+            waitFor { host.findViewById<View>(R.id.share_button)?.isShown == true }
+            host.findViewById<View>(R.id.share_button).performClick()
+            val share = shadowOf(host).nextStartedActivity
+            assertEquals(WorkoutShareActivity::class.java.name, share.component?.className)
+            assertTrue(share.getStringExtra("EXTRA_WORKOUT_ID")!!.isNotEmpty())
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

@@ -9,24 +9,20 @@ import com.velvadex.android.workout.photo.getReadyPhotoAttachments
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject
-import com.ua.zenvenix.activitystory.f
 import com.ua.zenvenix.activitystory.`object`.ActivityStoryWorkoutObjectImpl
 import com.ua.zenvenix.activitytype.ActivityType
-import com.ua.zenvenix.activitytype.d
 import com.ua.zenvenix.privacy.Privacy
 import com.ua.zenvenix.privacy.PrivacyImpl
 import com.ua.zenvenix.route.PointImpl
 import com.ua.zenvenix.route.Route
 import com.ua.zenvenix.route.RouteImpl
 import com.ua.zenvenix.route.RouteRef
-import com.ua.zenvenix.route.b
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutPositionEntryImpl
 import com.ua.zenvenix.workout.WorkoutRef
 import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
-import com.ua.zenvenix.workout.c
 import com.velvadex.android.ui.model.ComposerStatModel
 import com.velvadex.android.ui.model.LayoutStatType
 import unnamed.ShareStatType
@@ -63,17 +59,17 @@ class ShareContentGatewayImpl @Inject constructor(
      * a failed Result instead of being thrown to the caller.
      */
     override suspend fun load(workoutId: String, story: ActivityStory?): Result<ShareContent> =
-        withContext(dispatcherProvider.Default) {
+        withContext(dispatcherProvider.default) {
             runCatching {
                 // With no story, or a story whose object is not a workout object, this is null and
                 // the ref is built from workoutId alone.
-                val workoutObject = (story as ActivityStoryImpl?)?.I() as? ActivityStoryWorkoutObject
-                val workoutRef = (workoutObject as ActivityStoryWorkoutObjectImpl?)?.R()
-                    ?: WorkoutRef.b().apply { k(workoutId) }.j()
+                val workoutObject = (story as ActivityStoryImpl?)?.getObject() as? ActivityStoryWorkoutObject
+                val workoutRef = (workoutObject as ActivityStoryWorkoutObjectImpl?)?.workoutRef
+                    ?: WorkoutRef.Builder().setId(workoutId).build()
 
                 // A failed workout read is logged and the share falls back to the story's data.
                 val workout = runCatching {
-                    (workoutManager as c).A(workoutRef, false)
+                    workoutManager.fetchWorkout(workoutRef, false)
                 }.onFailure { error ->
                     MmfLogger.warn(
                         javaClass,
@@ -84,23 +80,23 @@ class ShareContentGatewayImpl @Inject constructor(
 
                 // An activity type lookup that fails yields null silently. The share then has no
                 // type name, and the stats get a null type.
-                val activityType = (workout as WorkoutImpl?)?.v()
-                    ?.let { runCatching { (activityTypeManager as d).B(it) }.getOrNull() }
+                val activityType = (workout as WorkoutImpl?)?.activityTypeRef
+                    ?.let { runCatching { activityTypeManager.getActivityType(it) }.getOrNull() }
 
                 val imageUrls = story?.getReadyPhotoAttachments()
                     ?.mapNotNull { it.getBestDisplayUrl(MAX_IMAGE_DIMENSION_PX, MAX_IMAGE_DIMENSION_PX) }
                     ?: emptyList()
 
-                val routeId = (workout as WorkoutImpl?)?.O()?.id
+                val routeId = (workout as WorkoutImpl?)?.routeRef?.id
                 // The route is only fetched when the workout loaded and references a route. A
                 // failed fetch is logged and the share is drawn without a map.
                 val route = if (workout != null && routeId != null) {
                     runCatching {
-                        val route = RouteRef.b().apply {
-                            m(routeId)
-                            l()
-                        }.k()
-                        (routeManager as b).i(route)
+                        val route = RouteRef.getBuilder().apply {
+                            setId(routeId)
+                            withDefaults()
+                        }.build()
+                        routeManager.fetchRoute(route)
                     }.onFailure { error ->
                         MmfLogger.warn(
                             javaClass,
@@ -114,31 +110,31 @@ class ShareContentGatewayImpl @Inject constructor(
 
                 // Only Garmin workouts carry a source, and an empty string counts as no source.
                 val garminSource = if (workout.isGarmin()) {
-                    (workout as WorkoutImpl?)?.S()?.takeIf { it.isNotEmpty() }
+                    (workout as WorkoutImpl?)?.source?.takeIf { it.isNotEmpty() }
                 } else {
                     null
                 }
                 val drawnTrack = buildTrack(workout, route)
                 // The workout's privacy takes precedence. The story object's privacy is used only
                 // when the workout is missing or has none.
-                val privacy = (workout as WorkoutImpl?)?.I()?.let { (it as PrivacyImpl).v() }
-                    ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.I()?.let { (it as PrivacyImpl).v() }
+                val privacy = (workout as WorkoutImpl?)?.privacy?.let { (it as PrivacyImpl).level }
+                    ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.privacy?.let { (it as PrivacyImpl).level }
                 // The id prefers the loaded workout, then the story's workout ref, then the
                 // requested workoutId.
                 ShareContent(
-                    workoutId = (workout as WorkoutImpl?)?.h()?.id
-                        ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.R()?.id
+                    workoutId = (workout as WorkoutImpl?)?.ref?.id
+                        ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.workoutRef?.id
                         ?: workoutId,
                     photoUrls = imageUrls,
                     trackPoints = drawnTrack.points,
                     stats = buildStats(workoutObject, workout, activityType),
                     garminSource = garminSource,
-                    isPublic = privacy == Privacy.a.PUBLIC,
+                    isPublic = privacy == Privacy.PrivacyLevel.PUBLIC,
                     sheetTrackSource = drawnTrack.source,
                     distanceMeters = trackDistanceMeters(drawnTrack.source, workout, route),
                     activityTypeName = activityType?.let { activityTypeManagerHelper.getNameLocale(it) },
                     // Null when neither the workout nor the story carries a privacy level.
-                    privacyDescription = privacy?.a(),
+                    privacyDescription = privacy?.description,
                 )
             }
         }
@@ -147,13 +143,13 @@ class ShareContentGatewayImpl @Inject constructor(
      * Re-reads the story by its ref through the activity story manager.
      */
     override suspend fun refetchStory(story: ActivityStory?): Result<ActivityStory> =
-        withContext(dispatcherProvider.Default) {
+        withContext(dispatcherProvider.default) {
             // A null story or a non-ActivityStoryImpl fails the cast here, and that failure is
             // returned as a failed Result.
             runCatching {
-                val storyRef = (story as ActivityStoryImpl).h()
-                (activityStoryManager as f)
-                    .i(storyRef)
+                val storyRef = (story as ActivityStoryImpl).ref
+                activityStoryManager
+                    .getActivityStory(storyRef)!!
             }
         }
 
@@ -172,11 +168,11 @@ class ShareContentGatewayImpl @Inject constructor(
      */
     private fun buildTrack(workout: Workout?, route: Route?): DrawnTrack {
         val recordedPoints = ArrayList<TrackPoint>()
-        (workout as WorkoutImpl?)?.X()?.let { (it as WorkoutTimeSeriesImpl).l() }?.forEach { entry ->
+        (workout as WorkoutImpl?)?.timeSeriesData?.let { (it as WorkoutTimeSeriesImpl).positionTimeSeries }?.forEach { entry ->
             val position = entry as WorkoutPositionEntryImpl
             // A position entry with a null coordinate throws here. Since buildTrack runs inside
             // load's runCatching, that fails the whole share.
-            recordedPoints.add(TrackPoint(position.e()!!.toDouble(), position.g()!!.toDouble()))
+            recordedPoints.add(TrackPoint(position.latitude!!.toDouble(), position.longitude!!.toDouble()))
         }
         // Recorded positions win outright. The route is only consulted when the workout has no
         // positions at all.
@@ -184,14 +180,14 @@ class ShareContentGatewayImpl @Inject constructor(
             return DrawnTrack(recordedPoints, TrackSource.RECORDED)
         }
         val routePoints = ArrayList<TrackPoint>()
-        val pointCount = (route as RouteImpl?)?.S() ?: 0
+        val pointCount = (route as RouteImpl?)?.totalPoints ?: 0
         for (index in 0 until pointCount) {
             // Route points with a missing entry or a null coordinate are skipped, not treated as
             // errors. For example, a 3-point route whose middle point has no latitude draws 2
             // points.
-            val point = (route as RouteImpl?)?.I(index) as PointImpl? ?: continue
-            val latitude = point.y()
-            val longitude = point.z()
+            val point = (route as RouteImpl?)?.getPointAt(index) as PointImpl? ?: continue
+            val latitude = point.latitude
+            val longitude = point.longitude
             if (latitude != null && longitude != null) {
                 routePoints.add(TrackPoint(latitude, longitude))
             }
@@ -206,8 +202,8 @@ class ShareContentGatewayImpl @Inject constructor(
         when (source) {
             // The recorded track uses the workout's aggregate distance, not a sum over its points.
             TrackSource.RECORDED ->
-                (workout as WorkoutImpl?)?.y()?.let { (it as WorkoutAggregatesImpl).k() } ?: 0.0
-            TrackSource.ROUTE -> (route as RouteImpl?)?.A() ?: 0.0
+                (workout as WorkoutImpl?)?.aggregates?.let { (it as WorkoutAggregatesImpl).distanceTotal } ?: 0.0
+            TrackSource.ROUTE -> (route as RouteImpl?)?.distance ?: 0.0
             null -> 0.0
         }
 
