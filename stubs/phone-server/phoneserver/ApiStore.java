@@ -427,6 +427,9 @@ final class ApiStore {
         String href = collection + id + "/";
         JsonObject links = entity.has("_links") && entity.get("_links").isJsonObject() ? entity.getAsJsonObject("_links") : new JsonObject();
         links.add("self", link(href, id));
+        if (collection.equals("/v7.2/user/") && !links.has("privacy")) {
+            links.add("privacy", privacies());
+        }
         if (ownerId != null && !links.has("user")) {
             links.add("user", link("/v7.2/user/" + ownerId + "/", ownerId));
         }
@@ -436,6 +439,20 @@ final class ApiStore {
         }
         kept.put(href, entity);
         return entity;
+    }
+
+    /**
+     * A new user's "privacy" links, as an account has them: one privacy option per setting (the link's name), each
+     * private (0) until the user chooses, as the app takes a missing level.
+     */
+    private static JsonArray privacies() {
+        JsonArray privacies = new JsonArray();
+        for (String name : new String[] {"profile", "route", "workout", "email_search", "body_mass", "heart_rate"}) {
+            JsonObject privacy = link("/v7.2/privacy_option/0/", "0").get(0).getAsJsonObject();
+            privacy.addProperty("name", name);
+            privacies.add(privacy);
+        }
+        return privacies;
     }
 
     private static JsonArray link(String href, String id) {

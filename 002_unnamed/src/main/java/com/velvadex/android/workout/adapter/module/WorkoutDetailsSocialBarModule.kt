@@ -106,10 +106,9 @@ class WorkoutDetailsSocialBarModule(private val workoutDetailsModuleParams: Work
         socialModel.userId = currentUser.id
         val currentUserProfile :User? = workoutDetailsModuleParams.workoutDetailsRepository.userManager.currentUser
         currentUserProfile?.let{
-            // Throws if the profile or its privacy object is not the concrete Impl type; a profile
-            // without a profile privacy keeps the model's level.
-            val privacy = (currentUserProfile as UserImpl).profilePrivacy as PrivacyImpl?
-            privacy?.let { socialModel.userPrivacyLevel = it.level }
+            // Throws if the profile or its privacy object is not the concrete Impl type.
+            val privacy = (currentUserProfile as UserImpl).profilePrivacy as PrivacyImpl
+            socialModel.userPrivacyLevel = privacy.level
         }
         socialModel.isUserWorkout = workoutDetailsModuleParams.isCurrentUser
         // The share button is shown only on the user's own workout.
