@@ -20,4 +20,7 @@ public interface ActivityStory extends Entity<EntityRef<ActivityStory>> {
     int getAttachmentCount();
 
     Date getPublishedTime();
+
+    /** What the story is about (a workout ...). */
+    ActivityStoryObject getObject();
 }

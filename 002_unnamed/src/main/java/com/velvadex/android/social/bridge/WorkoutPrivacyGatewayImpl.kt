@@ -28,21 +28,19 @@ class WorkoutPrivacyGatewayImpl @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
 ) : WorkoutPrivacyGateway {
 
-    override suspend fun makeWorkoutPublic(workoutId: String, story: ActivityStory?): Result<ActivityStory?> = withContext(dispatcherProvider.io()) {
+    override suspend fun makeWorkoutPublic(workoutId: String, story: ActivityStory?): Result<ActivityStory?> = withContext(dispatcherProvider.io) {
         // Any exception from fetch or update becomes a failed Result instead of propagating; a
         // cancellation is also caught here.
         runCatching {
             // The story's own workout ref wins; workoutId is used only when there is no story or
             // its object is not a workout.
-            val workoutRef = (story?.getObject() as? ActivityStoryWorkoutObject)?.getRef()
+            val workoutRef = (story?.getObject() as? ActivityStoryWorkoutObject)?.getWorkoutRef()
                 ?: WorkoutRef.Builder().setId(workoutId).build()
             val workout = workoutManager.fetchWorkout(workoutRef, false)
-            // The updated counter is left unchanged, so the privacy change is not counted as a
-            // user edit.
-            val updatedWorkout = workoutManager.toBuilder(workout, incrementUpdatedCounter = false)
+            val updatedWorkout = workoutManager.newBuilderFrom(workout, true)
                 .setPrivacy(Privacy.PrivacyLevel.PUBLIC)
                 .build()
-            workoutManager.updateWorkout(updatedWorkout)
+            workoutManager.saveOrUpdate(updatedWorkout)
             // The success value is the updated story, or null when no story was passed; the
             // workout update has already happened either way.
             story?.let {

@@ -4,30 +4,31 @@ import com.velvadex.android.social.ShareStoryPrivacyListener;
 
 import unnamed.ActivityStoryManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
 import unnamed.WorkoutManager2;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds WorkoutPrivacyGatewayImpl from four dependencies, making a new gateway per get() call.
  */
 public final class WorkoutPrivacyGatewayImpl_Factory implements Factory {
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 activityStoryManagerProvider;
+  private final Provider activityStoryManagerProvider;
 
-  private final Provider2 shareStoryPrivacyListenerProvider;
+  private final Provider shareStoryPrivacyListenerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * The argument order workout manager, story manager, privacy listener, dispatcher must match
    * newInstance and the gateway constructor.
    */
-  private WorkoutPrivacyGatewayImpl_Factory(Provider2 workoutManagerProvider,
-      Provider2 activityStoryManagerProvider,
-      Provider2 shareStoryPrivacyListenerProvider,
-      Provider2 dispatcherProvider) {
+  private WorkoutPrivacyGatewayImpl_Factory(Provider workoutManagerProvider,
+      Provider activityStoryManagerProvider,
+      Provider shareStoryPrivacyListenerProvider,
+      Provider dispatcherProvider) {
     this.workoutManagerProvider = workoutManagerProvider;
     this.activityStoryManagerProvider = activityStoryManagerProvider;
     this.shareStoryPrivacyListenerProvider = shareStoryPrivacyListenerProvider;
@@ -42,10 +43,10 @@ public final class WorkoutPrivacyGatewayImpl_Factory implements Factory {
   }
 
   public static WorkoutPrivacyGatewayImpl_Factory create(
-      Provider2 workoutManagerProvider,
-      Provider2 activityStoryManagerProvider,
-      Provider2 shareStoryPrivacyListenerProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutManagerProvider,
+      Provider activityStoryManagerProvider,
+      Provider shareStoryPrivacyListenerProvider,
+      Provider dispatcherProvider) {
     return new WorkoutPrivacyGatewayImpl_Factory(workoutManagerProvider, activityStoryManagerProvider, shareStoryPrivacyListenerProvider, dispatcherProvider);
   }
 
