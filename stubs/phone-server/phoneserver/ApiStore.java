@@ -7,7 +7,8 @@
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their ids
  * (id=1,2), links or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
  * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
- * is the zenvenix user of the signed-in account; user/?suggested_friends_for={id} lists the users but that user and their
+ * is the zenvenix user of the signed-in account; a kept user has an account's privacy links (each setting private until
+ * the user chooses); user/?suggested_friends_for={id} lists the users but that user and their
  * friends (their active friendships), user/?q= those whose name has the text; user_profile_photo/{id} (not kept) is that user's photo: links to the
  * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
