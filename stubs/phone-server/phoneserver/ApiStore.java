@@ -7,7 +7,8 @@
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their ids
  * (id=1,2), links or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
  * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
- * is the zenvenix user of the signed-in account; user/?suggested_friends_for={id} lists the users but that user and their
+ * is the zenvenix user of the signed-in account; a kept user has an account's privacy links (each setting private until
+ * the user chooses); user/?suggested_friends_for={id} lists the users but that user and their
  * friends (their active friendships), user/?q= those whose name has the text; user_profile_photo/{id} (not kept) is that user's photo: links to the
  * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
@@ -467,6 +468,9 @@ final class ApiStore {
         String href = collection + id + "/";
         JsonObject links = entity.has("_links") && entity.get("_links").isJsonObject() ? entity.getAsJsonObject("_links") : new JsonObject();
         links.add("self", link(href, id));
+        if (collection.equals("/v7.2/user/") && !links.has("privacy")) {
+            links.add("privacy", privacies());
+        }
         if (ownerId != null && !links.has("user")) {
             links.add("user", link("/v7.2/user/" + ownerId + "/", ownerId));
         }
@@ -476,6 +480,20 @@ final class ApiStore {
         }
         kept.put(href, entity);
         return entity;
+    }
+
+    /**
+     * A new user's "privacy" links, as an account has them: one privacy option per setting (the link's name), each
+     * private (0) until the user chooses, as the app takes a missing level.
+     */
+    private static JsonArray privacies() {
+        JsonArray privacies = new JsonArray();
+        for (String name : new String[] {"profile", "route", "workout", "email_search", "body_mass", "heart_rate"}) {
+            JsonObject privacy = link("/v7.2/privacy_option/0/", "0").get(0).getAsJsonObject();
+            privacy.addProperty("name", name);
+            privacies.add(privacy);
+        }
+        return privacies;
     }
 
     private static JsonArray link(String href, String id) {

@@ -59,9 +59,11 @@ import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsMapViewHolder
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsMapModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialBarModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
 import com.velvadex.android.workout.model.WorkoutDetailsMapModel
+import com.velvadex.android.workout.model.WorkoutDetailsSocialBarModel
 import com.velvadex.android.workout.model.WorkoutDetailsSplitsModel
 import com.velvadex.android.workout.model.WorkoutDetailsStatsModel
 import com.velvadex.android.workout.model.WorkoutDetailsViewModel
@@ -195,7 +197,9 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
     /**
      * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
      * out); with its activity type known, the totals come from the stats module's item and the
-     * splits module (its splits loaded first) posts its item to [showSplits].
+     * splits module (its splits loaded first) posts its item to [showSplits], the map module's item goes to
+     * [showMap], and then the social
+     * bar module, over the workout's story, its item to [showSocialBar].
      */
     private suspend fun showWorkout(workout: Workout) {
         val activityType = withContext(Dispatchers.IO) { workoutDetailsRepository.getActivityType(workout) }
@@ -208,6 +212,12 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
             splitsModule = WorkoutDetailsSplitsModule(params).also { it.getModel() }
             showMap(WorkoutDetailsMapModule(params, workoutAttributionHelper).getModel() as WorkoutDetailsMapModel)
+            showStats(shown, activityType)
+            // The social bar follows once the story and its comments are read.
+            withContext(Dispatchers.IO) { workoutDetailsRepository.setCurrentUserFlag(params) }
+            workoutDetailsRepository.loadStoryAndComments(params)
+            socialBarModule = WorkoutDetailsSocialBarModule(params).also { it.getModel() }
+            return
         }
         showStats(shown, activityType)
     }
@@ -232,11 +242,35 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         holder.onBind(model)
     }
 
+    private var socialBarModule: WorkoutDetailsSocialBarModule? = null
+
+    /**
+     * The social bar (likes, comments, share) in social_bar_container, bound by the social bar
+     * helper; its interactions go to the social bar module, whose posted item binds it again.
+     */
+    private fun showSocialBar(model: WorkoutDetailsSocialBarModel) {
+        if (view == null) return
+        val container = binding.socialBarContainer
+        val socialView = container.getChildAt(0)
+            ?: layoutInflater.inflate(R.layout.workout_detail_social, container, true).let { container.getChildAt(0) }
+        socialBarViewHelper.setModHelper(WorkoutDetailsModuleHelper().apply {
+            this@WorkoutDetailsFragment.analyticsManager?.let { analyticsManager = it }
+            likeCommentHelper = this@WorkoutDetailsFragment.likeCommentHelper
+        })
+        socialBarViewHelper.setUiInteractionCallback(object : UiInteractionCallback {
+            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+                socialBarModule?.onInteraction(action, data, splitsUpdateCallback)
+            }
+        })
+        socialBarViewHelper.bindView(socialView, model)
+    }
+
     private var splitsModule: WorkoutDetailsSplitsModule? = null
 
     private val splitsUpdateCallback = object : WorkoutDetailsDataUpdateCallback {
         override fun onDataUpdated(id: Int, model: WorkoutDetailsItem) {
             if (model is WorkoutDetailsSplitsModel) showSplits(model)
+            if (model is WorkoutDetailsSocialBarModel) showSocialBar(model)
         }
     }
 
