@@ -3278,6 +3278,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(1)
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, RouteFiltersViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
@@ -3435,6 +3437,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       @KeepFieldType
       RouteFiltersViewModel com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel2;
+
+      static String com_pelritor_routes_presentation_viewmodel_RoutesListViewModel = "com.pelritor.routes.presentation.viewmodel.RoutesListViewModel";
+
+      static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -3848,6 +3854,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<RouteFiltersViewModel> routeFiltersViewModelProvider;
 
+    private Provider<com.pelritor.routes.presentation.viewmodel.RoutesListViewModel> routesListViewModelProvider;
+
+    private Provider<com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel> routeDetailViewModelProvider;
+
     private final SavedStateHandle savedStateHandle;
 
     private Provider<ExistingUserTosViewModel> existingUserTosViewModelProvider;
@@ -3931,6 +3941,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.routeFiltersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.routesListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10404);
+      this.routeDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10405);
       this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
@@ -4011,6 +4023,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(1)
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, ((Provider) routeFiltersViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, ((Provider) routesListViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, ((Provider) routeDetailViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
@@ -4060,6 +4074,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       @KeepFieldType
       RouteFiltersViewModel com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel2;
+
+      static String com_pelritor_routes_presentation_viewmodel_RoutesListViewModel = "com.pelritor.routes.presentation.viewmodel.RoutesListViewModel";
+
+      static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -4150,6 +4168,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel
           return (T) RouteFiltersViewModel_Factory.newInstance(viewModelCImpl.getSavedRouteFilterUseCase());
+
+          case 10404: // com.pelritor.routes.presentation.viewmodel.RoutesListViewModel
+          return (T) com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRoutesPageUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get(), singletonCImpl.bindRouteFilterStoreProvider.get(), singletonCImpl.bindUnitSystemProviderProvider.get()), viewModelCImpl.getSavedRouteFilterUseCase(), com.pelritor.routes.domain.usecase.SaveRouteFilterUseCase_Factory.newInstance(singletonCImpl.bindRouteFilterStoreProvider.get()), singletonCImpl.bindUnitSystemProviderProvider.get(), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());
+
+          case 10405: // com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel
+          return (T) com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRouteDetailUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.GetActivityTypeUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.FindRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.ClearUserRouteUseCase_Factory.newInstance(singletonCImpl.bindUserRouteGatewayProvider.get()), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());
 
           case 7200: { // com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel
             YouVsYearChallengeManager youVsYearChallengeManager = new YouVsYearChallengeManager();
@@ -4395,6 +4419,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<RouteFilterStoreImpl> routeFilterStoreImplProvider;
 
     private Provider<RouteFilterStore> bindRouteFilterStoreProvider;
+
+    private Provider<com.pelritor.routes.data.RoutesRepositoryImpl> routesRepositoryImplProvider;
+
+    private Provider<unnamed.RoutesRepository> bindRoutesRepositoryProvider;
+
+    private Provider<com.pelritor.routes.presentation.util.UnitSystemProviderImpl> unitSystemProviderImplProvider;
+
+    private Provider<unnamed.UnitSystemProvider> bindUnitSystemProviderProvider;
+
+    private Provider<com.pelritor.routes.presentation.util.RoutePreviewCache> routePreviewCacheProvider;
+
+    private Provider<com.velvadex.android.activity.route.bridge.LegacyUserRouteGateway> legacyUserRouteGatewayProvider;
+
+    private Provider<unnamed.UserRouteGateway> bindUserRouteGatewayProvider;
 
     private Provider<PremiumManager> premiumManagerProvider;
 
@@ -5513,6 +5551,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideFeatureLoggerProvider = DoubleCheck.provider(new SwitchingProvider<FeatureLogger>(singletonCImpl, 0));
       this.routeFilterStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<RouteFilterStoreImpl>(singletonCImpl, 1));
       this.bindRouteFilterStoreProvider = DoubleCheck.provider((Provider) routeFilterStoreImplProvider);
+      this.routesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.routes.data.RoutesRepositoryImpl>(singletonCImpl, 10400));
+      this.bindRoutesRepositoryProvider = DoubleCheck.provider((Provider) routesRepositoryImplProvider);
+      this.unitSystemProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.routes.presentation.util.UnitSystemProviderImpl>(singletonCImpl, 10401));
+      this.bindUnitSystemProviderProvider = DoubleCheck.provider((Provider) unitSystemProviderImplProvider);
+      this.routePreviewCacheProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.routes.presentation.util.RoutePreviewCache>(singletonCImpl, 10402));
+      this.legacyUserRouteGatewayProvider = new SwitchingProvider<>(singletonCImpl, 10403);
+      this.bindUserRouteGatewayProvider = DoubleCheck.provider((Provider) legacyUserRouteGatewayProvider);
       this.premiumManagerProvider = DoubleCheck.provider(new SwitchingProvider<PremiumManager>(singletonCImpl, 300));
       this.premiumProductHelperProvider = DoubleCheck.provider(new SwitchingProvider<PremiumProductHelper>(singletonCImpl, 301));
       this.premiumProductItemProvider = new SwitchingProvider<>(singletonCImpl, 302);
@@ -6392,6 +6437,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1: // com.pelritor.routes.data.RouteFilterStoreImpl
           return (T) RouteFilterStoreImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 10400: // com.pelritor.routes.data.RoutesRepositoryImpl
+          return (T) com.pelritor.routes.data.RoutesRepositoryImpl_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10401: // com.pelritor.routes.presentation.util.UnitSystemProviderImpl
+          return (T) com.pelritor.routes.presentation.util.UnitSystemProviderImpl_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get());
+
+          case 10402: // com.pelritor.routes.presentation.util.RoutePreviewCache
+          return (T) com.pelritor.routes.presentation.util.RoutePreviewCache_Factory.newInstance();
+
+          case 10403: // com.velvadex.android.activity.route.bridge.LegacyUserRouteGateway
+          return (T) com.velvadex.android.activity.route.bridge.LegacyUserRouteGateway_Factory.newInstance(singletonCImpl.userRoutePreferenceManagerProvider.get());
 
           case 300: // com.velvadex.android.premium.PremiumManager
           return (T) new PremiumManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
