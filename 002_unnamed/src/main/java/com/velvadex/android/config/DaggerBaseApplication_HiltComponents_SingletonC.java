@@ -3280,6 +3280,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, RouteFiltersViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
@@ -3441,6 +3442,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_routes_presentation_viewmodel_RoutesListViewModel = "com.pelritor.routes.presentation.viewmodel.RoutesListViewModel";
 
       static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
+
+      static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -3858,6 +3861,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel> routeDetailViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.workout.edit.WorkoutEditViewModel> workoutEditViewModelProvider;
+
     private final SavedStateHandle savedStateHandle;
 
     private Provider<ExistingUserTosViewModel> existingUserTosViewModelProvider;
@@ -3934,6 +3939,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     }
 
+    private com.velvadex.android.activity.workout.edit.WorkoutEditViewModel injectWorkoutEditViewModel(
+        com.velvadex.android.activity.workout.edit.WorkoutEditViewModel instance) {
+      com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_MembersInjector.injectActivityFeedSyncEmitter(instance, singletonCImpl.activityFeedSyncEmitterProvider.get());
+      return instance;
+    }
+
     private GetSavedRouteFilterUseCase getSavedRouteFilterUseCase() {
       return GetSavedRouteFilterUseCase_Factory.newInstance(singletonCImpl.bindRouteFilterStoreProvider.get());
     }
@@ -3943,6 +3954,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.routeFiltersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.routesListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10404);
       this.routeDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10405);
+      this.workoutEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10406);
       this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
@@ -4025,6 +4037,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, ((Provider) routeFiltersViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, ((Provider) routesListViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, ((Provider) routeDetailViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, ((Provider) workoutEditViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
@@ -4078,6 +4091,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_routes_presentation_viewmodel_RoutesListViewModel = "com.pelritor.routes.presentation.viewmodel.RoutesListViewModel";
 
       static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
+
+      static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -4171,6 +4186,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10404: // com.pelritor.routes.presentation.viewmodel.RoutesListViewModel
           return (T) com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRoutesPageUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get(), singletonCImpl.bindRouteFilterStoreProvider.get(), singletonCImpl.bindUnitSystemProviderProvider.get()), viewModelCImpl.getSavedRouteFilterUseCase(), com.pelritor.routes.domain.usecase.SaveRouteFilterUseCase_Factory.newInstance(singletonCImpl.bindRouteFilterStoreProvider.get()), singletonCImpl.bindUnitSystemProviderProvider.get(), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());
+
+          case 10406: // com.velvadex.android.activity.workout.edit.WorkoutEditViewModel
+          return (T) viewModelCImpl.injectWorkoutEditViewModel(com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_Factory.newInstance(com.velvadex.android.activity.workout.edit.WorkoutEditRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), singletonCImpl.workoutDataSourceProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutInfoMemoryCacheProvider.get(), singletonCImpl.workoutConverterProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.workoutMemoryCacheProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication()), singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get())); // config.module.ApplicationModule#providesTrainingPlanSettings
 
           case 10405: // com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel
           return (T) com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRouteDetailUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.GetActivityTypeUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.FindRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.ClearUserRouteUseCase_Factory.newInstance(singletonCImpl.bindUserRouteGatewayProvider.get()), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());

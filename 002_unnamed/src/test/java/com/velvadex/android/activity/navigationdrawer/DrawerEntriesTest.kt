@@ -1,0 +1,122 @@
+package com.velvadex.android.activity.navigationdrawer
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.AbsSpinner
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.pelritor.routes.presentation.RoutesActivity
+import com.velvadex.android.PhoneRunner
+import com.velvadex.android.PhoneStart
+import com.velvadex.android.R
+import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.workout.edit.WorkoutEditFragment
+import com.velvadex.android.auth.login.UserLoginProcess
+import com.velvadex.android.config.BaseApplication
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import java.time.Duration
+import javax.inject.Provider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAbsSpinner
+import phoneserver.PhoneServer
+
+/**
+ * A signed-in user's drawer entries Log Workout and Routes open their screens: the workout edit screen in the host
+ * (its layout's rows and its view model, from the graph) and the routes screen (its list view model, from the graph).
+ */
+@RunWith(PhoneRunner::class)
+@Config(application = BaseApplication::class, shadows = [DrawerEntriesTest.DeviceSpinner::class])
+class DrawerEntriesTest {
+
+    /** A device's spinner reports a selection only when it changes; Robolectric's reports each setSelection at once. */
+    @Implements(AbsSpinner::class)
+    class DeviceSpinner : ShadowAbsSpinner() {
+        @RealObject
+        private lateinit var spinner: AbsSpinner
+
+        @Implementation
+        override fun setSelection(position: Int) {
+            if (spinner.selectedItemPosition != position) super.setSelection(position)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fromGraph(provider: String): T {
+        val graph = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent()
+        return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
+    }
+
+    /** The drawer's entry of that title (scrolled to, as a user scrolls the drawer), tapped. */
+    private fun tapDrawerEntry(host: HostActivity, title: String) {
+        host.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val drawer = host.findViewById<RecyclerView>(R.id.navigation_drawer)
+        var entry: View? = null
+        for (position in 0 until drawer.adapter!!.itemCount) {
+            drawer.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            drawer.measure(View.MeasureSpec.makeMeasureSpec(drawer.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(drawer.height, View.MeasureSpec.EXACTLY))
+            drawer.layout(drawer.left, drawer.top, drawer.right, drawer.bottom)
+            entry = (0 until drawer.childCount).map { drawer.getChildAt(it) }
+                .firstOrNull { row -> row.findViewById<TextView>(R.id.nav_menu_text)?.text?.toString() == title }
+            if (entry != null) break
+        }
+        var clickable: View = entry!!.findViewById(R.id.nav_menu_text)
+        while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
+        clickable.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theLogWorkoutAndRoutesEntriesOpenTheirScreens() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-31")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "drawer@example.com"
+                password = "s3cret"
+                firstName = "Dee"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("drawer@example.com", "s3cret").isSuccess)
+            val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+
+            tapDrawerEntry(host, "Log Workout")
+            assertTrue(host.supportFragmentManager.fragments.any { it is WorkoutEditFragment })
+            val edit = PhoneStart.screen(host)
+            assertTrue(edit.toString(), edit.containsAll(listOf("title: Activity type", "save_workout_button: Save")))
+
+            tapDrawerEntry(host, "Routes")
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(RoutesActivity::class.java.name, next.component!!.className)
+            val routes: Activity = Robolectric.buildActivity(RoutesActivity::class.java, next).setup().get()
+            val until = System.currentTimeMillis() + 20_000
+            while (PhoneStart.screen(routes).none { it == "routes_list_status: No routes yet" } && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertTrue(PhoneStart.screen(routes).toString(), PhoneStart.screen(routes).contains("routes_list_status: No routes yet"))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+}
