@@ -91,9 +91,13 @@ final class ApiStore {
         return found;
     }
 
-    /** Keeps a new zenvenix user (for an account's MMF link) and gives its id. */
-    synchronized String createUser() {
-        return keep("/v7.2/user/", new JsonObject(), null).get("_links").getAsJsonObject()
+    /** Keeps a new zenvenix user (for an account's MMF link), with the first name of the account's profile, and gives its id. */
+    synchronized String createUser(JsonObject profile) {
+        JsonObject user = new JsonObject();
+        if (profile != null && profile.has("firstName")) {
+            user.add("first_name", profile.get("firstName"));
+        }
+        return keep("/v7.2/user/", user, null).get("_links").getAsJsonObject()
                 .getAsJsonArray("self").get(0).getAsJsonObject().get("id").getAsString();
     }
 

@@ -152,7 +152,7 @@ final class SignIn {
         if (grant.equals("authorization_code") && Boolean.parseBoolean(form.get("auto_create_account_link")) && account.link("MMF") == null) {
             JsonObject link = new JsonObject();
             link.addProperty("domain", "MMF");
-            link.addProperty("domainUserId", api.createUser());
+            link.addProperty("domainUserId", api.createUser(account.user.getAsJsonObject("profile")));
             link.addProperty("userId", account.userId);
             account.user.getAsJsonArray("accountLinks").add(link);
         }

@@ -3281,6 +3281,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
@@ -3444,6 +3445,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
 
       static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
+
+      static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -3863,6 +3866,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.velvadex.android.activity.workout.edit.WorkoutEditViewModel> workoutEditViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel> profileDetailViewModelProvider;
+
     private final SavedStateHandle savedStateHandle;
 
     private Provider<ExistingUserTosViewModel> existingUserTosViewModelProvider;
@@ -3955,6 +3960,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.routesListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10404);
       this.routeDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10405);
       this.workoutEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10406);
+      this.profileDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10407);
       this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
@@ -4038,6 +4044,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, ((Provider) routesListViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, ((Provider) routeDetailViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, ((Provider) workoutEditViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, ((Provider) profileDetailViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
@@ -4093,6 +4100,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
 
       static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
+
+      static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -4189,6 +4198,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10406: // com.velvadex.android.activity.workout.edit.WorkoutEditViewModel
           return (T) viewModelCImpl.injectWorkoutEditViewModel(com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_Factory.newInstance(com.velvadex.android.activity.workout.edit.WorkoutEditRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), singletonCImpl.workoutDataSourceProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutInfoMemoryCacheProvider.get(), singletonCImpl.workoutConverterProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.workoutMemoryCacheProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication()), singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get())); // config.module.ApplicationModule#providesTrainingPlanSettings
+
+          case 10407: // com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel
+          return (T) new com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel(new com.velvadex.android.activity.profile.ProfileRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.mediaUploadManagerProvider.get(), singletonCImpl.userProfilePhotoHackProvider.get()), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
           case 10405: // com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel
           return (T) com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRouteDetailUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.GetActivityTypeUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.FindRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.ClearUserRouteUseCase_Factory.newInstance(singletonCImpl.bindUserRouteGatewayProvider.get()), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());

@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowAbsSpinner
 import phoneserver.PhoneServer
 
 /**
- * A signed-in user's drawer entries Log Workout and Routes open their screens: the workout edit screen in the host
- * (its layout's rows and its view model, from the graph) and the routes screen (its list view model, from the graph).
+ * A signed-in user's drawer entries open their screens with their view models from the graph: the header their
+ * profile (with their name), Log Workout the workout edit screen in the host (its layout's rows) and Routes the routes
+ * screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class, shadows = [DrawerEntriesTest.DeviceSpinner::class])
@@ -84,7 +85,7 @@ class DrawerEntriesTest {
     }
 
     @Test
-    fun theLogWorkoutAndRoutesEntriesOpenTheirScreens() {
+    fun theHeaderLogWorkoutAndRoutesEntriesOpenTheirScreens() {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -99,6 +100,16 @@ class DrawerEntriesTest {
             assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("drawer@example.com", "s3cret").isSuccess)
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
 
+            host.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            host.findViewById<View>(R.id.profileButton).performClick()
+            var until = System.currentTimeMillis() + 20_000
+            while (PhoneStart.screen(host).none { it == "profile_name: Dee" } && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).contains("profile_name: Dee"))
+
             tapDrawerEntry(host, "Log Workout")
             assertTrue(host.supportFragmentManager.fragments.any { it is WorkoutEditFragment })
             val edit = PhoneStart.screen(host)
@@ -107,8 +118,8 @@ class DrawerEntriesTest {
             tapDrawerEntry(host, "Routes")
             val next = shadowOf(app).nextStartedActivity
             assertEquals(RoutesActivity::class.java.name, next.component!!.className)
+            until = System.currentTimeMillis() + 20_000
             val routes: Activity = Robolectric.buildActivity(RoutesActivity::class.java, next).setup().get()
-            val until = System.currentTimeMillis() + 20_000
             while (PhoneStart.screen(routes).none { it == "routes_list_status: No routes yet" } && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
