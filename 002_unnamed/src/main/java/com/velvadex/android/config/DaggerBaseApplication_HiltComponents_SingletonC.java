@@ -3282,6 +3282,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
@@ -3447,6 +3448,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
 
       static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
+
+      static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -3868,6 +3871,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel> profileDetailViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel> trainingPlanEmptyStateViewModelProvider;
+
     private final SavedStateHandle savedStateHandle;
 
     private Provider<ExistingUserTosViewModel> existingUserTosViewModelProvider;
@@ -3961,6 +3966,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.routeDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10405);
       this.workoutEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10406);
       this.profileDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10407);
+      this.trainingPlanEmptyStateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10408);
       this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
@@ -4045,6 +4051,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, ((Provider) routeDetailViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, ((Provider) workoutEditViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, ((Provider) profileDetailViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, ((Provider) trainingPlanEmptyStateViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
@@ -4102,6 +4109,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
 
       static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
+
+      static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -4201,6 +4210,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10407: // com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel
           return (T) new com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel(new com.velvadex.android.activity.profile.ProfileRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.mediaUploadManagerProvider.get(), singletonCImpl.userProfilePhotoHackProvider.get()), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 10408: // com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel
+          return (T) com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_Factory.newInstance(singletonCImpl.trainingPlanRepositoryProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
 
           case 10405: // com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel
           return (T) com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRouteDetailUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.GetActivityTypeUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.FindRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.ClearUserRouteUseCase_Factory.newInstance(singletonCImpl.bindUserRouteGatewayProvider.get()), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());

@@ -8,6 +8,7 @@ import android.widget.AbsSpinner
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.pelritor.routes.presentation.RoutesActivity
@@ -15,6 +16,8 @@ import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment
+import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel
 import com.velvadex.android.activity.workout.edit.WorkoutEditFragment
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
@@ -23,6 +26,7 @@ import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +41,8 @@ import phoneserver.PhoneServer
 
 /**
  * A signed-in user's drawer entries open their screens with their view models from the graph: the header their
- * profile (with their name), Log Workout the workout edit screen in the host (its layout's rows) and Routes the routes
- * screen.
+ * profile (with their name), Log Workout the workout edit screen in the host (its layout's rows), Training Plans the
+ * plans screen (its layout composed) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class, shadows = [DrawerEntriesTest.DeviceSpinner::class])
@@ -85,7 +89,7 @@ class DrawerEntriesTest {
     }
 
     @Test
-    fun theHeaderLogWorkoutAndRoutesEntriesOpenTheirScreens() {
+    fun theHeaderLogWorkoutTrainingPlansAndRoutesEntriesOpenTheirScreens() {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -114,6 +118,16 @@ class DrawerEntriesTest {
             assertTrue(host.supportFragmentManager.fragments.any { it is WorkoutEditFragment })
             val edit = PhoneStart.screen(host)
             assertTrue(edit.toString(), edit.containsAll(listOf("title: Activity type", "save_workout_button: Save")))
+
+            tapDrawerEntry(host, "Training Plans")
+            val plans = host.supportFragmentManager.fragments.first { it is TrainingPlanEmptyStateCreateFragment }
+            val plansModel = ViewModelProvider(plans)[TrainingPlanEmptyStateViewModel::class.java]
+            until = System.currentTimeMillis() + 20_000
+            while (plansModel.composedLayout.value == null && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertNotNull(plansModel.composedLayout.value)
 
             tapDrawerEntry(host, "Routes")
             val next = shadowOf(app).nextStartedActivity
