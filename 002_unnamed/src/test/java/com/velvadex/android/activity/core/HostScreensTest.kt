@@ -29,9 +29,9 @@ class HostScreensTest {
     }
 
     @Test
-    fun theProfileShowsItsTotalsAndTheAddFriendButton() {
+    fun theProfileShowsItsTotalsWithoutAnAddFriendButtonForNoOtherUser() {
         val screen = open(ProfileFragment::class.java)
-        assertTrue(screen.toString(), screen.contains("profile_button_add_friend: Add friend"))
+        assertTrue(screen.toString(), screen.none { it.startsWith("profile_button_add_friend") })
         assertTrue(screen.toString(), screen.any { it.startsWith("profileAllWorkouts") })
     }
 }
