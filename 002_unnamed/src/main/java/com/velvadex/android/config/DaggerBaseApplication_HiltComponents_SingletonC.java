@@ -3351,6 +3351,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(1)
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, RouteFiltersViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
@@ -3509,6 +3514,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       @KeepFieldType
       RouteFiltersViewModel com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel2;
+
+      static String com_pelritor_routes_presentation_viewmodel_RoutesListViewModel = "com.pelritor.routes.presentation.viewmodel.RoutesListViewModel";
+
+      static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
+
+      static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
+
+      static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
+
+      static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -3923,6 +3938,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<RouteFiltersViewModel> routeFiltersViewModelProvider;
 
+    private Provider<com.pelritor.routes.presentation.viewmodel.RoutesListViewModel> routesListViewModelProvider;
+
+    private Provider<com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel> routeDetailViewModelProvider;
+
+    private Provider<com.velvadex.android.activity.workout.edit.WorkoutEditViewModel> workoutEditViewModelProvider;
+
+    private Provider<com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel> profileDetailViewModelProvider;
+
+    private Provider<com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel> trainingPlanEmptyStateViewModelProvider;
+
     private final SavedStateHandle savedStateHandle;
 
     private Provider<ExistingUserTosViewModel> existingUserTosViewModelProvider;
@@ -4000,6 +4025,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     }
 
+    private com.velvadex.android.activity.workout.edit.WorkoutEditViewModel injectWorkoutEditViewModel(
+        com.velvadex.android.activity.workout.edit.WorkoutEditViewModel instance) {
+      com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_MembersInjector.injectActivityFeedSyncEmitter(instance, singletonCImpl.activityFeedSyncEmitterProvider.get());
+      return instance;
+    }
+
     private GetSavedRouteFilterUseCase getSavedRouteFilterUseCase() {
       return GetSavedRouteFilterUseCase_Factory.newInstance(singletonCImpl.bindRouteFilterStoreProvider.get());
     }
@@ -4007,6 +4038,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.routeFiltersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.routesListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10404);
+      this.routeDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10405);
+      this.workoutEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10406);
+      this.profileDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10407);
+      this.trainingPlanEmptyStateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10408);
       this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
@@ -4088,6 +4124,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(1)
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, ((Provider) routeFiltersViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RoutesListViewModel, ((Provider) routesListViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, ((Provider) routeDetailViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, ((Provider) workoutEditViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, ((Provider) profileDetailViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, ((Provider) trainingPlanEmptyStateViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
@@ -4138,6 +4179,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       @KeepFieldType
       RouteFiltersViewModel com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel2;
+
+      static String com_pelritor_routes_presentation_viewmodel_RoutesListViewModel = "com.pelritor.routes.presentation.viewmodel.RoutesListViewModel";
+
+      static String com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel = "com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel";
+
+      static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
+
+      static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
+
+      static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -4229,6 +4280,21 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel
           return (T) RouteFiltersViewModel_Factory.newInstance(viewModelCImpl.getSavedRouteFilterUseCase());
+
+          case 10404: // com.pelritor.routes.presentation.viewmodel.RoutesListViewModel
+          return (T) com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRoutesPageUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get(), singletonCImpl.bindRouteFilterStoreProvider.get(), singletonCImpl.bindUnitSystemProviderProvider.get()), viewModelCImpl.getSavedRouteFilterUseCase(), com.pelritor.routes.domain.usecase.SaveRouteFilterUseCase_Factory.newInstance(singletonCImpl.bindRouteFilterStoreProvider.get()), singletonCImpl.bindUnitSystemProviderProvider.get(), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());
+
+          case 10406: // com.velvadex.android.activity.workout.edit.WorkoutEditViewModel
+          return (T) viewModelCImpl.injectWorkoutEditViewModel(com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_Factory.newInstance(com.velvadex.android.activity.workout.edit.WorkoutEditRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), singletonCImpl.workoutDataSourceProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutInfoMemoryCacheProvider.get(), singletonCImpl.workoutConverterProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.workoutMemoryCacheProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication()), singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get())); // config.module.ApplicationModule#providesTrainingPlanSettings
+
+          case 10407: // com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel
+          return (T) new com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel(new com.velvadex.android.activity.profile.ProfileRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.mediaUploadManagerProvider.get(), singletonCImpl.userProfilePhotoHackProvider.get()), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 10408: // com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel
+          return (T) com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_Factory.newInstance(singletonCImpl.trainingPlanRepositoryProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 10405: // com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel
+          return (T) com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRouteDetailUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.GetActivityTypeUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.FindRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.ClearUserRouteUseCase_Factory.newInstance(singletonCImpl.bindUserRouteGatewayProvider.get()), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());
 
           case 7200: { // com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel
             YouVsYearChallengeManager youVsYearChallengeManager = new YouVsYearChallengeManager();
@@ -4477,6 +4543,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<RouteFilterStoreImpl> routeFilterStoreImplProvider;
 
     private Provider<RouteFilterStore> bindRouteFilterStoreProvider;
+
+    private Provider<com.pelritor.routes.data.RoutesRepositoryImpl> routesRepositoryImplProvider;
+
+    private Provider<unnamed.RoutesRepository> bindRoutesRepositoryProvider;
+
+    private Provider<com.pelritor.routes.presentation.util.UnitSystemProviderImpl> unitSystemProviderImplProvider;
+
+    private Provider<unnamed.UnitSystemProvider> bindUnitSystemProviderProvider;
+
+    private Provider<com.pelritor.routes.presentation.util.RoutePreviewCache> routePreviewCacheProvider;
+
+    private Provider<com.velvadex.android.activity.route.bridge.LegacyUserRouteGateway> legacyUserRouteGatewayProvider;
+
+    private Provider<unnamed.UserRouteGateway> bindUserRouteGatewayProvider;
 
     private Provider<PremiumManager> premiumManagerProvider;
 
@@ -5599,6 +5679,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideFeatureLoggerProvider = DoubleCheck.provider(new SwitchingProvider<FeatureLogger>(singletonCImpl, 0));
       this.routeFilterStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<RouteFilterStoreImpl>(singletonCImpl, 1));
       this.bindRouteFilterStoreProvider = DoubleCheck.provider((Provider) routeFilterStoreImplProvider);
+      this.routesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.routes.data.RoutesRepositoryImpl>(singletonCImpl, 10400));
+      this.bindRoutesRepositoryProvider = DoubleCheck.provider((Provider) routesRepositoryImplProvider);
+      this.unitSystemProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.routes.presentation.util.UnitSystemProviderImpl>(singletonCImpl, 10401));
+      this.bindUnitSystemProviderProvider = DoubleCheck.provider((Provider) unitSystemProviderImplProvider);
+      this.routePreviewCacheProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.routes.presentation.util.RoutePreviewCache>(singletonCImpl, 10402));
+      this.legacyUserRouteGatewayProvider = new SwitchingProvider<>(singletonCImpl, 10403);
+      this.bindUserRouteGatewayProvider = DoubleCheck.provider((Provider) legacyUserRouteGatewayProvider);
       this.premiumManagerProvider = DoubleCheck.provider(new SwitchingProvider<PremiumManager>(singletonCImpl, 300));
       this.premiumProductHelperProvider = DoubleCheck.provider(new SwitchingProvider<PremiumProductHelper>(singletonCImpl, 301));
       this.premiumProductItemProvider = new SwitchingProvider<>(singletonCImpl, 302);
@@ -6485,6 +6572,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1: // com.pelritor.routes.data.RouteFilterStoreImpl
           return (T) RouteFilterStoreImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 10400: // com.pelritor.routes.data.RoutesRepositoryImpl
+          return (T) com.pelritor.routes.data.RoutesRepositoryImpl_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10401: // com.pelritor.routes.presentation.util.UnitSystemProviderImpl
+          return (T) com.pelritor.routes.presentation.util.UnitSystemProviderImpl_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get());
+
+          case 10402: // com.pelritor.routes.presentation.util.RoutePreviewCache
+          return (T) com.pelritor.routes.presentation.util.RoutePreviewCache_Factory.newInstance();
+
+          case 10403: // com.velvadex.android.activity.route.bridge.LegacyUserRouteGateway
+          return (T) com.velvadex.android.activity.route.bridge.LegacyUserRouteGateway_Factory.newInstance(singletonCImpl.userRoutePreferenceManagerProvider.get());
 
           case 300: // com.velvadex.android.premium.PremiumManager
           return (T) new PremiumManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
