@@ -198,8 +198,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
      * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
      * out); with its activity type known, the totals come from the stats module's item and the
      * splits module (its splits loaded first) posts its item to [showSplits], the map module's item goes to
-     * [showMap], and then the social
-     * bar module, over the workout's story, its item to [showSocialBar].
+     * [showMap], and then the social bar module, over the workout's story, its item to [showSocialBar].
      */
     private suspend fun showWorkout(workout: Workout) {
         val activityType = withContext(Dispatchers.IO) { workoutDetailsRepository.getActivityType(workout) }
