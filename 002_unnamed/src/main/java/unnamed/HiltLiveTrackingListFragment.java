@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that gives LiveTrackingListFragment its Hilt injection and a context wrapper bound
  * to this fragment's component.
  */
-public abstract class HiltLiveTrackingListFragment extends BaseFragment {
+public abstract class HiltLiveTrackingListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private boolean injected = false;
@@ -73,6 +73,14 @@ public abstract class HiltLiveTrackingListFragment extends BaseFragment {
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
+    }
+
+    public final FragmentComponentManager componentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final Object generatedComponent() {
+        return getFragmentComponent();
     }
 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

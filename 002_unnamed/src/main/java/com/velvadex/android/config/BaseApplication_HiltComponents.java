@@ -340,6 +340,7 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeLeaderboardFragment_GeneratedInjector,
       com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectWorkoutTypeFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingFragment_GeneratedInjector,
+      com.velvadex.android.activity.livetracking.LiveTrackingListFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingStatFragment_GeneratedInjector,
       com.velvadex.android.activity.friend.FriendListFragment_GeneratedInjector,
       com.velvadex.android.activity.friend.FriendSearchFragment_GeneratedInjector,

@@ -2310,7 +2310,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    // livetrack: the live tracking screen (LiveTrackingFragment with its map, MapFragment, and its pages)
+    // livetrack: the live tracking screen (LiveTrackingFragment with its map, MapFragment, and its pages; LiveTrackingListFragment when no tracker is live)
     private void injectBaseFragmentLiveTrack(BaseFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
@@ -2327,6 +2327,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       plugin.liveTrackingRepository = singletonCImpl.liveTrackingRepositoryProvider.get();
       plugin.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
       instance.liveTrackingPlugin = plugin;
+    }
+
+    @Override
+    public void injectLiveTrackingListFragment(com.velvadex.android.activity.livetracking.LiveTrackingListFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
     }
 
     @Override
