@@ -2,6 +2,11 @@ package com.velvadex.android.activity.livetracking
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.ImageUrl
 import com.ua.zenvenix.net.json.ApiGsonFactory
@@ -18,6 +23,7 @@ import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import java.time.Duration
 import java.util.Date
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
@@ -83,6 +89,57 @@ class LiveTrackingFragmentTest {
             assertTrue(screen.toString(), screen.contains(distance))
             assertTrue(screen.toString(), screen.contains("liveFriendName: Ann"))
             assertEquals(LiveTrackingFragment::class.java, activity.supportFragmentManager.findFragmentById(com.velvadex.android.R.id.content_frame)?.javaClass)
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /** A user with no live tracker who taps the drawer's Live Tracking entry gets the list screen's empty state. */
+    @Test
+    fun theDrawersLiveTrackingEntryShowsTheEmptyListWithNoLiveTracker() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-18")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "nolive@example.com"
+                password = "s3cret"
+                firstName = "Bo"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("nolive@example.com", "s3cret").isSuccess)
+            val activity = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+
+            activity.findViewById<DrawerLayout>(com.velvadex.android.R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val drawer = activity.findViewById<RecyclerView>(com.velvadex.android.R.id.navigation_drawer)
+            var entry: View? = null
+            for (position in 0 until drawer.adapter!!.itemCount) {
+                drawer.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                drawer.measure(View.MeasureSpec.makeMeasureSpec(drawer.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(drawer.height, View.MeasureSpec.EXACTLY))
+                drawer.layout(drawer.left, drawer.top, drawer.right, drawer.bottom)
+                entry = (0 until drawer.childCount).map { drawer.getChildAt(it) }.firstOrNull { row ->
+                    row.findViewById<TextView>(com.velvadex.android.R.id.nav_menu_text)?.text?.toString() == "Live Tracking"
+                }
+                if (entry != null) break
+            }
+            var clickable: View = entry!!.findViewById(com.velvadex.android.R.id.nav_menu_text)
+            while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
+            clickable.performClick()
+
+            val until = System.currentTimeMillis() + 30_000
+            while (activity.supportFragmentManager.findFragmentById(com.velvadex.android.R.id.content_frame) !is LiveTrackingListFragment &&
+                System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val list = activity.supportFragmentManager.findFragmentById(com.velvadex.android.R.id.content_frame)
+            assertTrue(list.toString(), list is LiveTrackingListFragment)
+            assertEquals(View.VISIBLE, list!!.requireView().findViewById<View>(com.velvadex.android.R.id.live_tracking_empty_view).visibility)
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
