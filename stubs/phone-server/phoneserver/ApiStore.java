@@ -50,6 +50,7 @@ final class ApiStore {
     /** The maker's activity type list, as the app bundles it (its raw activity_types.json; the tests run in 002_unnamed). */
     private static final Path ACTIVITY_TYPES = Path.of("src/main/res/raw/activity_types.json");
     private static final String REMOTE_CONNECTIONS = "/v7.2/remoteconnection/";
+    private static final String FRIENDSHIPS = "/v7.2/friendship/";
 
     /** Keeps an entity that the maker offers (a remote connection type), as a POST from no user would. */
     synchronized String publish(String collection, JsonObject entity) {
@@ -93,18 +94,24 @@ final class ApiStore {
         return found;
     }
 
-    /**
-     * A friend's request that the user accepted: keeps an active friendship from the friend to the user, in the user's
-     * list (linked to the user, as the friendship list's user= asks).
-     */
+    /** A friend's request that the user accepted: their active friendship, in the user's list and in the friend's; gives its id. */
     synchronized String befriend(String userId, String friendId) {
+        keepFriendship(friendId, userId);
+        return keepFriendship(userId, friendId);
+    }
+
+    /**
+     * Keeps an active friendship from the friend to the user, in the user's list (linked to the user, as the friendship
+     * list's user= asks).
+     */
+    private String keepFriendship(String userId, String friendId) {
         JsonObject links = new JsonObject();
         links.add("from_user", link("/v7.2/user/" + friendId + "/", friendId));
         links.add("to_user", link("/v7.2/user/" + userId + "/", userId));
         JsonObject friendship = new JsonObject();
         friendship.addProperty("status", "active");
         friendship.add("_links", links);
-        return idOf(keep("/v7.2/friendship/", friendship, userId));
+        return idOf(keep(FRIENDSHIPS, friendship, userId));
     }
 
     /** Keeps a new zenvenix user (for an account's MMF link), with the first name of the account's profile, and gives its id. */
@@ -176,9 +183,24 @@ final class ApiStore {
             return;
         }
         JsonObject entity = kept.get(path);
+        // Only the user asked accepts a friend request; the friendship then is in the asker's list too.
+        if (entity != null && path.matches(FRIENDSHIPS + "\\d+/") && call.method.equals("PATCH")) {
+            if (!String.valueOf(userId).equals(linkId(entity, "to_user"))) {
+                call.answer(403, PhoneServer.Call.error("forbidden"));
+                return;
+            }
+            if ("active".equals(field(call.json(), "status"))) {
+                keepFriendship(linkId(entity, "from_user"), userId);
+            }
+        }
         switch (call.method) {
             case "POST":
-                JsonObject created = keep(path, call.json(), userId);
+                // A friend request is pending, in the list of the user asked.
+                JsonObject sent = call.json();
+                if (path.equals(FRIENDSHIPS)) {
+                    sent.addProperty("status", "pending");
+                }
+                JsonObject created = keep(path, sent, path.equals(FRIENDSHIPS) ? linkId(sent, "to_user") : userId);
                 if (path.equals(STORIES)) {
                     storyFields(created, userId);
                 } else if (path.equals("/v7.2/workout/")) {

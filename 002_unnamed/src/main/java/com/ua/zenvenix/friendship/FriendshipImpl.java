@@ -14,7 +14,7 @@ import unnamed.FriendshipStatus;
 
 /**
  * A friendship as the API keeps it: links to the user who asked (from_user) and the user asked (to_user), its status
- * and the request's message. A list of one user's friendships answers each with that user as from_user.
+ * and the request's message. A list of one user's friendships answers each with that user as to_user.
  */
 public class FriendshipImpl extends BaseEntity implements Friendship {
 
@@ -48,10 +48,10 @@ public class FriendshipImpl extends BaseEntity implements Friendship {
         return toRef(getLink("self"));
     }
 
-    /** The other user: the one the listed user (from_user) is friends with. */
+    /** The other user: the one the listed user (to_user) is friends with. */
     @Override
     public EntityRef<User> getFriendRef() {
-        return getToUser();
+        return getFromUserEntityRef();
     }
 
     @Override

@@ -15,8 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.ua.zenvenix.friendship.FriendshipListRef
-import com.ua.zenvenix.internal.LinkEntityRef
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
 import com.velvadex.android.activity.challenge.challengehome.fragment.MyChallengesFragment
@@ -29,8 +27,6 @@ import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
-import unnamed.FriendshipManager
 import unnamed.UserManager2
 
 /**
@@ -70,16 +65,10 @@ class MyChallengesTest {
             }
             assertTrue(provided<UserLoginProcess>("userLoginProcessProvider").process("runner@example.com", "s3cret").isSuccess)
             val users = provided<UserManager2>("provideUserManagerProvider")
-            val friendships = provided<FriendshipManager>("provideFriendshipManagerProvider")
             val friendIds = listOf("Bea", "Cy").map { name ->
                 server.addUser(JsonObject().apply { addProperty("first_name", name); addProperty("display_name", name) })
             }
-            friendIds.forEach { friendships.createFriendship(friendships.newFriendshipRequest(LinkEntityRef(it, "/v7.2/user/$it/"), "")) }
-            friendships.fetchFriendshipList(FriendshipListRef.getBuilder().setUser(users.currentUserRef).build()).all.forEach { asked ->
-                val accepted = CountDownLatch(1)
-                friendships.acceptFriendship(asked) { _, error -> if (error == null) accepted.countDown() }
-                assertTrue(accepted.await(15, TimeUnit.SECONDS))
-            }
+            friendIds.forEach { server.befriend(users.currentUserRef.id, it) }
 
             val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
             host.show(FriendChallengeCreateFragment::class.java, FriendChallengeCreateFragment.createArgs(null, null))

@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.ua.zenvenix.friendship.FriendshipListRef
-import com.ua.zenvenix.internal.LinkEntityRef
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeCreateFragment
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeReviewFragment
@@ -20,8 +18,6 @@ import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +31,6 @@ import phoneserver.PhoneServer
 import unnamed.ApiResult
 import unnamed.ChallengeStatus
 import unnamed.ChallengesManager
-import unnamed.FriendshipManager
 import unnamed.UserManager2
 
 /**
@@ -67,17 +62,11 @@ class CreateFriendChallengeTest {
             assertTrue(provided<UserLoginProcess>("userLoginProcessProvider").process("runner@example.com", "s3cret").isSuccess)
             val users = provided<UserManager2>("provideUserManagerProvider")
 
-            // Bea and Cy use the app on their phones; Ann asks each to be friends and they accept.
-            val friendships = provided<FriendshipManager>("provideFriendshipManagerProvider")
+            // Bea and Cy use the app on their phones; each asked Ann to be friends and she accepted.
             val friendIds = listOf("Bea", "Cy").map { name ->
                 server.addUser(JsonObject().apply { addProperty("first_name", name); addProperty("display_name", name) })
             }
-            friendIds.forEach { friendships.createFriendship(friendships.newFriendshipRequest(LinkEntityRef(it, "/v7.2/user/$it/"), "")) }
-            friendships.fetchFriendshipList(FriendshipListRef.getBuilder().setUser(users.currentUserRef).build()).all.forEach { asked ->
-                val accepted = CountDownLatch(1)
-                friendships.acceptFriendship(asked) { _, error -> if (error == null) accepted.countDown() }
-                assertTrue(accepted.await(15, TimeUnit.SECONDS))
-            }
+            friendIds.forEach { server.befriend(users.currentUserRef.id, it) }
 
             val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
             host.show(FriendChallengeCreateFragment::class.java, FriendChallengeCreateFragment.createArgs(null, null))

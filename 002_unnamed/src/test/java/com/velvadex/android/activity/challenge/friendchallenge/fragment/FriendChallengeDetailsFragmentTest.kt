@@ -7,19 +7,12 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.ua.zenvenix.EntityRef
-import com.ua.zenvenix.friendship.Friendship
-import com.ua.zenvenix.friendship.FriendshipListRef
-import com.ua.zenvenix.internal.LinkEntityRef
-import com.ua.zenvenix.user.User
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
-import unnamed.FriendshipManager
 import unnamed.UserManager2
 
 /**
@@ -61,15 +53,9 @@ class FriendChallengeDetailsFragmentTest {
             assertTrue(provided<UserLoginProcess>("userLoginProcessProvider").process("runner@example.com", "s3cret").isSuccess)
             val users = provided<UserManager2>("provideUserManagerProvider")
             val me = users.currentUser.id
-            val friend: EntityRef<User> = LinkEntityRef("77", "/v7.2/user/77/")
 
-            // The user asks Bea to be friends (as the profile screen does) and the request is accepted.
-            val friendships = provided<FriendshipManager>("provideFriendshipManagerProvider")
-            friendships.createFriendship(friendships.newFriendshipRequest(friend, ""))
-            val asked: Friendship = friendships.fetchFriendshipList(FriendshipListRef.getBuilder().setUser(users.currentUserRef).build()).all.single()
-            val accepted = CountDownLatch(1)
-            friendships.acceptFriendship(asked) { _, error -> if (error == null) accepted.countDown() }
-            assertTrue(accepted.await(15, TimeUnit.SECONDS))
+            // Bea asked the user to be friends and the user accepted.
+            server.befriend(me, "77")
 
             // Ann's friend challenge, which Bea joined.
             server.challenges().publish(JsonObject().apply {
