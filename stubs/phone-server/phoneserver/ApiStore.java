@@ -18,6 +18,9 @@
  * is it) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
  * object_type and object_id, and, for feed_id, to the stories (not replies) of that user (feed_type=actor) or of that user
  * and their active friendships (feed_type=user, as by default).
+ * Friendships (friendship/): user= lists the user's, each with the user as to_user and the friend as from_user; a friend
+ * request sent is kept pending in the list of the user asked, and only that user accepts it (PATCH to active), which keeps
+ * the friendship in the asker's list too.
  * Activity types (activity_type/, and each by its id): the list is the maker's, as the app bundles it (res/raw/activity_types.json).
  * Remote connections: the types that the maker offers are published (remoteconnectiontype/); a user's connection
  * (remoteconnection/) is kept when the user grants it on the service's page, and the list answers the asking user's own.

@@ -143,7 +143,7 @@ public final class PhoneServer {
         return api.publish("/v7.2/user/", user);
     }
 
-    /** A friend's request that the user accepted (on another phone): their active friendship (friendship/); gives its id. */
+    /** A friend's request that the user accepted (on another phone): their active friendship (friendship/, in both lists); gives its id. */
     public String befriend(String userId, String friendId) {
         return api.befriend(userId, friendId);
     }

@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
+import com.ua.zenvenix.friendship.FriendshipListRef
+import com.ua.zenvenix.internal.LinkEntityRef
 import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.privacy.Privacy
+import com.ua.zenvenix.user.User
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
@@ -24,12 +27,15 @@ import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
 import javax.inject.Provider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
+import unnamed.FriendshipManager
+import unnamed.FriendshipStatus
 
 /**
  * The drawer's friends screen (FriendListFragment), opened from the host's navigation drawer for a signed-in user as the
@@ -100,7 +106,7 @@ class FriendsScreenTest {
                 add("profile_photo", JsonObject().apply { addProperty("medium", "http://127.0.0.1:1/bea_medium.jpg") })
             })
             server.befriend(userManager.currentUserRef.id, bea)
-            server.addUser(JsonObject().apply {
+            val cas = server.addUser(JsonObject().apply {
                 addProperty("first_name", "Cas")
                 addProperty("last_name", "Berg")
                 add("profile_photo", JsonObject().apply { addProperty("medium", "http://127.0.0.1:1/cas_medium.jpg") })
@@ -129,6 +135,13 @@ class FriendsScreenTest {
             assertTrue(host.supportFragmentManager.fragments.any { it is FriendServerSearchFragment })
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": Bea Lund") })
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).none { it.endsWith(": Cas Berg") })
+
+            // A request that Ann sends Cas (through the app's friendship manager) is pending in Cas's list, from Ann.
+            val friendships = fromGraph<FriendshipManager>("provideFriendshipManagerProvider")
+            val casRef = LinkEntityRef<User>(cas, "/v7.2/user/$cas/")
+            friendships.createFriendship(friendships.newFriendshipRequest(casRef, ""))
+            val pending = friendships.fetchFriendshipList(FriendshipListRef.getBuilder().setUser(casRef).setStatus(FriendshipStatus.PENDING).build()).all
+            assertEquals(listOf(userManager.currentUserRef.id), pending.map { it.fromUserEntityRef.id })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
