@@ -18,6 +18,9 @@
  * is it) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
  * object_type and object_id, and, for feed_id, to the stories (not replies) of that user (feed_type=actor) or of that user
  * and their active friendships (feed_type=user, as by default).
+ * Friendships (friendship/): user= lists the user's, each with the user as to_user and the friend as from_user; a friend
+ * request sent is kept pending in the list of the user asked, and only that user accepts it (PATCH to active), which keeps
+ * the friendship in the asker's list too.
  * Activity types (activity_type/, and each by its id): the list is the maker's, as the app bundles it (res/raw/activity_types.json).
  * Remote connections: the types that the maker offers are published (remoteconnectiontype/); a user's connection
  * (remoteconnection/) is kept when the user grants it on the service's page, and the list answers the asking user's own.
@@ -50,6 +53,7 @@ final class ApiStore {
     /** The maker's activity type list, as the app bundles it (its raw activity_types.json; the tests run in 002_unnamed). */
     private static final Path ACTIVITY_TYPES = Path.of("src/main/res/raw/activity_types.json");
     private static final String REMOTE_CONNECTIONS = "/v7.2/remoteconnection/";
+    private static final String FRIENDSHIPS = "/v7.2/friendship/";
 
     /** Keeps an entity that the maker offers (a remote connection type), as a POST from no user would. */
     synchronized String publish(String collection, JsonObject entity) {
@@ -93,18 +97,24 @@ final class ApiStore {
         return found;
     }
 
-    /**
-     * A friend's request that the user accepted: keeps an active friendship from the friend to the user, in the user's
-     * list (linked to the user, as the friendship list's user= asks).
-     */
+    /** A friend's request that the user accepted: their active friendship, in the user's list and in the friend's; gives its id. */
     synchronized String befriend(String userId, String friendId) {
+        keepFriendship(friendId, userId);
+        return keepFriendship(userId, friendId);
+    }
+
+    /**
+     * Keeps an active friendship from the friend to the user, in the user's list (linked to the user, as the friendship
+     * list's user= asks).
+     */
+    private String keepFriendship(String userId, String friendId) {
         JsonObject links = new JsonObject();
         links.add("from_user", link("/v7.2/user/" + friendId + "/", friendId));
         links.add("to_user", link("/v7.2/user/" + userId + "/", userId));
         JsonObject friendship = new JsonObject();
         friendship.addProperty("status", "active");
         friendship.add("_links", links);
-        return idOf(keep("/v7.2/friendship/", friendship, userId));
+        return idOf(keep(FRIENDSHIPS, friendship, userId));
     }
 
     /** Keeps a new zenvenix user (for an account's MMF link), with the first name of the account's profile, and gives its id. */
@@ -176,9 +186,24 @@ final class ApiStore {
             return;
         }
         JsonObject entity = kept.get(path);
+        // Only the user asked accepts a friend request; the friendship then is in the asker's list too.
+        if (entity != null && path.matches(FRIENDSHIPS + "\\d+/") && call.method.equals("PATCH")) {
+            if (!String.valueOf(userId).equals(linkId(entity, "to_user"))) {
+                call.answer(403, PhoneServer.Call.error("forbidden"));
+                return;
+            }
+            if ("active".equals(field(call.json(), "status"))) {
+                keepFriendship(linkId(entity, "from_user"), userId);
+            }
+        }
         switch (call.method) {
             case "POST":
-                JsonObject created = keep(path, call.json(), userId);
+                // A friend request is pending, in the list of the user asked.
+                JsonObject sent = call.json();
+                if (path.equals(FRIENDSHIPS)) {
+                    sent.addProperty("status", "pending");
+                }
+                JsonObject created = keep(path, sent, path.equals(FRIENDSHIPS) ? linkId(sent, "to_user") : userId);
                 if (path.equals(STORIES)) {
                     storyFields(created, userId);
                 } else if (path.equals("/v7.2/workout/")) {
