@@ -1,7 +1,6 @@
 package com.pelritor.privacy.presentation
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import unnamed.ConsentSdk
 import unnamed.FeatureLogger
@@ -13,7 +12,7 @@ import javax.inject.Inject
  * Activity for displaying privacy center
  */
 @AndroidEntryPoint
-class PrivacyCenterActivity : ComponentActivity() {
+class PrivacyCenterActivity : Hilt_PrivacyCenterActivity() {
 
     @Inject lateinit var navigationEventBus: NavigationEventBus
     

@@ -235,6 +235,7 @@ public final class BaseApplication_HiltComponents {
       AtlasProductUpsellActivity_GeneratedInjector,
       ShoeHomeActivity_GeneratedInjector,
       RoutesActivity_GeneratedInjector,
+      com.pelritor.privacy.presentation.PrivacyCenterActivity_GeneratedInjector,
       WorkoutPhotoListActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,

@@ -3397,6 +3397,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel, RecordSaveViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel, com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel, com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3468,6 +3471,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     @Override
     public void injectWorkoutPhotoListActivity(WorkoutPhotoListActivity workoutPhotoListActivity) {
       injectWorkoutPhotoListActivity2(workoutPhotoListActivity);
+    }
+
+    @Override
+    public void injectPrivacyCenterActivity(
+        com.pelritor.privacy.presentation.PrivacyCenterActivity privacyCenterActivity) {
+      injectPrivacyCenterActivity2(privacyCenterActivity);
+    }
+
+    private com.pelritor.privacy.presentation.PrivacyCenterActivity injectPrivacyCenterActivity2(
+        com.pelritor.privacy.presentation.PrivacyCenterActivity instance) {
+      com.pelritor.privacy.presentation.PrivacyCenterActivity_MembersInjector.injectNavigationEventBus(instance, singletonCImpl.navigationEventBusProvider.get());
+      com.pelritor.privacy.presentation.PrivacyCenterActivity_MembersInjector.injectFeatureLogger(instance, singletonCImpl.provideFeatureLoggerProvider.get());
+      com.pelritor.privacy.presentation.PrivacyCenterActivity_MembersInjector.injectConsentSdk(instance, singletonCImpl.bindConsentSdkProvider.get());
+      return instance;
     }
 
     private RoutesActivity injectRoutesActivity2(RoutesActivity instance) {
@@ -3593,6 +3610,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
       static String com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel = "com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel";
+
+      static String com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel = "com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel";
+
+      static String com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel";
+
+      static String com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4019,6 +4042,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<RecordSaveViewModel> recordSaveViewModelProvider;
 
+    private Provider<com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel> privacyCenterMainViewModelProvider;
+
+    private Provider<com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel> dataConsentsViewModelProvider;
+
+    private Provider<com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel> removeConsentsViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -4084,6 +4113,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
       this.connectionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7905);
       this.recordSaveViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8300);
+      this.privacyCenterMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10650);
+      this.dataConsentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10651);
+      this.removeConsentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10652);
     }
 
     /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
@@ -4170,6 +4202,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, ((Provider) connectionDetailsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel, ((Provider) recordSaveViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel, ((Provider) privacyCenterMainViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel, ((Provider) dataConsentsViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, ((Provider) removeConsentsViewModelProvider))
           .build());
     }
 
@@ -4258,6 +4293,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
       static String com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel = "com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel";
+
+      static String com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel = "com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel";
+
+      static String com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel";
+
+      static String com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4410,6 +4451,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 8300: // com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel
           return (T) RecordSaveViewModel_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.appStoreHelperProvider.get(), singletonCImpl.appConfig(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), viewModelCImpl.recordSaveRepository(), singletonCImpl.workoutAttributionHelperProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.mmfDateTimeProvider.get(), singletonCImpl.calorieCalculatorProvider.get(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.recordStatsStorageProvider.get(), singletonCImpl.recordManagerProvider.get());
+
+          case 10650: // com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel
+          return (T) com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel_Factory.newInstance(com.pelritor.privacy.domain.usecase.GetPrivacySettingsUseCase_Factory.newInstance(singletonCImpl.bindPrivacyRepositoryProvider.get()), com.pelritor.privacy.domain.usecase.UpdateCountryRegionUseCase_Factory.newInstance(singletonCImpl.bindPrivacyRepositoryProvider.get()), com.pelritor.privacy.domain.usecase.GetAvailableCountriesUseCase_Factory.newInstance(singletonCImpl.bindPrivacyRepositoryProvider.get()), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get(), singletonCImpl.bindConsentSdkProvider.get());
+
+          case 10651: // com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel
+          return (T) com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel_Factory.newInstance(com.pelritor.privacy.domain.usecase.GetPrivacySettingsUseCase_Factory.newInstance(singletonCImpl.bindPrivacyRepositoryProvider.get()), com.pelritor.privacy.domain.usecase.AcceptAllConsentsUseCase_Factory.newInstance(singletonCImpl.bindPrivacyRepositoryProvider.get()), com.pelritor.privacy.domain.usecase.UpdateCountryRegionUseCase_Factory.newInstance(singletonCImpl.bindPrivacyRepositoryProvider.get()), singletonCImpl.provideFeatureAnalyticsProvider.get(), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10652: // com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel
+          return (T) com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel_Factory.newInstance(singletonCImpl.provideFeatureAnalyticsProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -5289,6 +5339,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<MapDetailsController> mapDetailsControllerProvider;
 
+    private Provider<com.velvadex.android.dataprivacy.SignupGdprIsoCodeProvider> signupGdprIsoCodeProvider;
+
+    private Provider<com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore> signupConsentAcceptanceStoreProvider;
+
+    private Provider<com.pelritor.privacy.data.datasource.UacfPrivacyDataSource> uacfPrivacyDataSourceProvider;
+
+    private Provider<com.pelritor.privacy.domain.datasource.PrivacyDataSource> bindPrivacyDataSourceProvider;
+
+    private Provider<com.pelritor.privacy.data.repository.PrivacyRepositoryImpl> privacyRepositoryImplProvider;
+
+    private Provider<com.pelritor.privacy.domain.repository.PrivacyRepository> bindPrivacyRepositoryProvider;
+
     private Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
 
     private Provider<GoogleMapCameraPlugin> googleMapCameraPluginProvider;
@@ -6055,6 +6117,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutMemoryCache>(singletonCImpl, 5165));
       this.splitsGraphControllerProvider = new SwitchingProvider<>(singletonCImpl, 5166);
       this.mapDetailsControllerProvider = new SwitchingProvider<>(singletonCImpl, 10550);
+      this.signupGdprIsoCodeProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.dataprivacy.SignupGdprIsoCodeProvider>(singletonCImpl, 10653));
+      this.signupConsentAcceptanceStoreProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore>(singletonCImpl, 10654));
+      this.uacfPrivacyDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.privacy.data.datasource.UacfPrivacyDataSource>(singletonCImpl, 10655));
+      this.bindPrivacyDataSourceProvider = DoubleCheck.provider((Provider) uacfPrivacyDataSourceProvider);
+      this.privacyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.privacy.data.repository.PrivacyRepositoryImpl>(singletonCImpl, 10656));
+      this.bindPrivacyRepositoryProvider = DoubleCheck.provider((Provider) privacyRepositoryImplProvider);
       this.entryPointPagerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
       this.googleMapCameraPluginProvider = new SwitchingProvider<>(singletonCImpl, 5168);
       this.googleMapHeatmapPluginProvider = new SwitchingProvider<>(singletonCImpl, 5169);
@@ -9659,6 +9727,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7700: // unnamed.NavigationEventBus (the app's one bus)
           return (T) new NavigationEventBus();
+
+          case 10653: // com.velvadex.android.dataprivacy.SignupGdprIsoCodeProvider (unnamed.GdprIsoCodeSource)
+          return (T) com.velvadex.android.dataprivacy.SignupGdprIsoCodeProvider_Factory.newInstance(singletonCImpl.dataPrivacyConsentsManagerProvider.get(), singletonCImpl.userCreationModelManagerProvider.get());
+
+          case 10654: // com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore (unnamed.ConsentAcceptanceStore)
+          return (T) com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore_Factory.newInstance(singletonCImpl.userCreationModelManagerProvider.get());
+
+          case 10655: // com.pelritor.privacy.data.datasource.UacfPrivacyDataSource (PrivacyDataModule#bindPrivacyDataSource)
+          return (T) com.pelritor.privacy.data.datasource.UacfPrivacyDataSource_Factory.newInstance(singletonCImpl.providesUacfConsentServiceSdkProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.signupGdprIsoCodeProvider.get(), singletonCImpl.signupConsentAcceptanceStoreProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10656: // com.pelritor.privacy.data.repository.PrivacyRepositoryImpl (PrivacyDataModule#bindPrivacyRepository)
+          return (T) com.pelritor.privacy.data.repository.PrivacyRepositoryImpl_Factory.newInstance(singletonCImpl.bindPrivacyDataSourceProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
 
           case 7701: // com.velvadex.android.navigation.RecordNavigationController (RecordNavigationModule)
           return (T) RecordNavigationController_Factory.newInstance(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());

@@ -5,7 +5,7 @@ import com.velvadex.android.registration.UserCreationModelManager
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
-import unnamed.GdprIsoCodeProvider
+import unnamed.GdprIsoCodeSource
 
 /**
  * Resolves GDPR ISO from signup context sources (signup selection, cached consent status,
@@ -15,14 +15,14 @@ import unnamed.GdprIsoCodeProvider
 class SignupGdprIsoCodeProvider @Inject constructor(
     private val dataPrivacyConsentsManager: DataPrivacyConsentsManager,
     private val userCreationModelManager: UserCreationModelManager
-) : GdprIsoCodeProvider {
+) : GdprIsoCodeSource {
 
     /**
      * This source is read without runCatching, so an exception here propagates out of getIsoCode.
      */
     private fun resolveFromSignupSelection(): String? {
         return userCreationModelManager.getConsentLocation()
-            ?.getIsoCode()
+            ?.isoCode
             ?.takeIf { it.isNotBlank() }
             ?.uppercase(Locale.ROOT)
     }
@@ -30,7 +30,7 @@ class SignupGdprIsoCodeProvider @Inject constructor(
     private fun resolveFromCachedConsentStatus(): String? {
         // Exceptions are logged as warnings and turned into null so a failing source only drops to
         // the next candidate.
-        return runCatching { dataPrivacyConsentsManager.getConsentStatus()?.i() }
+        return runCatching { dataPrivacyConsentsManager.getConsentStatus()?.isoCode }
             .onFailure {
                 MmfLogger.warn(
                     SignupGdprIsoCodeProvider::class.java,

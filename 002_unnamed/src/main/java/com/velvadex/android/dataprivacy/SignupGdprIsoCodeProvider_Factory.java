@@ -2,20 +2,20 @@ package com.velvadex.android.dataprivacy;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.InjectionFactory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the provider through its constructor, resolving both dependencies on each get().
  */
-public final class SignupGdprIsoCodeProvider_Factory implements InjectionFactory<SignupGdprIsoCodeProvider> {
-  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+public final class SignupGdprIsoCodeProvider_Factory implements Factory<SignupGdprIsoCodeProvider> {
+  private final Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   private SignupGdprIsoCodeProvider_Factory(
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
     this.userCreationModelManagerProvider = userCreationModelManagerProvider;
   }
@@ -27,8 +27,8 @@ public final class SignupGdprIsoCodeProvider_Factory implements InjectionFactory
   }
 
   public static SignupGdprIsoCodeProvider_Factory create(
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new SignupGdprIsoCodeProvider_Factory(dataPrivacyConsentsManagerProvider, userCreationModelManagerProvider);
   }
 

@@ -8,12 +8,13 @@ import io.uacf.identity.sdk.model.UacfUser
 import io.uacf.identity.sdk.model.v2.UacfV2User
 import io.uacf.identity.sdk.model.v2.patch.UacfV2PatchUser
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import unnamed.UserIdentitySdk
 
 /**
  * The signed-in user (V1 and V2 forms), its social media links, and the users of the other apps on
- * this device.
+ * this device; the update of an account link (the privacy centre's consents).
  */
-interface UacfUserIdentitySdk {
+interface UacfUserIdentitySdk : UserIdentitySdk {
     @Throws(UacfApiException::class)
     fun addSocialMediaLink(socialNetworkProvider: UacfSocialNetworkProvider, socialNetworkAppId: String, socialNetworkAccessToken: String): UacfUser?
 
@@ -43,7 +44,7 @@ interface UacfUserIdentitySdk {
 
     fun getAllUsersOnDevice(includeExpiredTokens: Boolean): List<UacfSSOUser?>
 
-    fun getCachedUser(): UacfUser?
+    override fun getCachedUser(): UacfUser?
 
     fun getCachedV2User(): UacfV2User?
 

@@ -12,6 +12,7 @@ import io.uacf.identity.internal.requestHandler.RequestHandlerFactory
 import io.uacf.identity.sdk.model.UacfPatchUser
 import io.uacf.identity.sdk.model.UacfSSOUser
 import io.uacf.identity.sdk.model.UacfUser
+import io.uacf.identity.sdk.model.UacfUserAccountLink
 import io.uacf.identity.sdk.model.v2.UacfV2User
 import io.uacf.identity.sdk.model.v2.patch.UacfV2PatchUser
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
@@ -108,6 +109,16 @@ internal class UacfUserIdentitySdkImpl(private val sdkInitParams: UacfIdentitySd
 
         return InternalToUacfObjectConverter.convertToUacfUser(RequestHandlerFactory.userRequestHandler.updateUser(
                 sdkInitParams.baseConfig.context, UacfToInternalObjectConverter.convertToPatchUser(uacfPatchUser)))
+    }
+
+    /**
+     * Sends the user's account link (with its consent status) as a patch of the user.
+     */
+    @Throws(UacfApiException::class)
+    override fun updateAccountLink(user: UacfUser, link: Any) {
+        val patchUser = UacfPatchUser()
+        patchUser.userAccountLinks.add(link as UacfUserAccountLink)
+        updateUser(patchUser)
     }
 
     @Throws(UacfApiException::class)
