@@ -4,10 +4,10 @@ import dagger.Binds
 import dagger.Module
 import javax.inject.Singleton
 import unnamed.ConsentAcceptanceStore
-import unnamed.GdprIsoCodeProvider
+import unnamed.GdprIsoCodeSource
 
 /**
- * Binds [GdprIsoCodeProvider] and [ConsentAcceptanceStore].
+ * Binds [GdprIsoCodeSource] and [ConsentAcceptanceStore].
  * [SignupGdprIsoCodeProvider] uses cached UACF data and
  * [UserCreationModelManager].
  */
@@ -15,12 +15,12 @@ import unnamed.GdprIsoCodeProvider
 abstract class GdprIsoCodeModule {
 
     /**
-     * Singleton scope makes every injection of GdprIsoCodeProvider share one
+     * Singleton scope makes every injection of GdprIsoCodeSource share one
      * SignupGdprIsoCodeProvider instance.
      */
     @Binds
     @Singleton
-    abstract fun bindGdprIsoCodeProvider(impl: SignupGdprIsoCodeProvider): GdprIsoCodeProvider
+    abstract fun bindGdprIsoCodeProvider(impl: SignupGdprIsoCodeProvider): GdprIsoCodeSource
 
     /**
      * Consent choices made during signup land in the signup store rather than a server call.
