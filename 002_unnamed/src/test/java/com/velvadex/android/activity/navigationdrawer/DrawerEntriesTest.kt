@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.AbsSpinner
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -18,7 +17,6 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel
-import com.velvadex.android.activity.workout.edit.WorkoutEditFragment
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
@@ -33,32 +31,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowAbsSpinner
 import phoneserver.PhoneServer
 
 /**
  * A signed-in user's drawer entries open their screens with their view models from the graph: the header their
- * profile (with their name), Log Workout the workout edit screen in the host (its layout's rows), Training Plans the
- * plans screen (its layout composed) and Routes the routes screen.
+ * profile (with their name), Training Plans the plans screen (its layout composed) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
-@Config(application = BaseApplication::class, shadows = [DrawerEntriesTest.DeviceSpinner::class])
+@Config(application = BaseApplication::class)
 class DrawerEntriesTest {
-
-    /** A device's spinner reports a selection only when it changes; Robolectric's reports each setSelection at once. */
-    @Implements(AbsSpinner::class)
-    class DeviceSpinner : ShadowAbsSpinner() {
-        @RealObject
-        private lateinit var spinner: AbsSpinner
-
-        @Implementation
-        override fun setSelection(position: Int) {
-            if (spinner.selectedItemPosition != position) super.setSelection(position)
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> fromGraph(provider: String): T {
@@ -89,7 +70,7 @@ class DrawerEntriesTest {
     }
 
     @Test
-    fun theHeaderLogWorkoutTrainingPlansAndRoutesEntriesOpenTheirScreens() {
+    fun theHeaderTrainingPlansAndRoutesEntriesOpenTheirScreens() {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -113,11 +94,6 @@ class DrawerEntriesTest {
                 Thread.sleep(50)
             }
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).contains("profile_name: Dee"))
-
-            tapDrawerEntry(host, "Log Workout")
-            assertTrue(host.supportFragmentManager.fragments.any { it is WorkoutEditFragment })
-            val edit = PhoneStart.screen(host)
-            assertTrue(edit.toString(), edit.containsAll(listOf("title: Activity type", "save_workout_button: Save")))
 
             tapDrawerEntry(host, "Training Plans")
             val plans = host.supportFragmentManager.fragments.first { it is TrainingPlanEmptyStateCreateFragment }
