@@ -17,6 +17,7 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel
+import com.velvadex.android.activity.workout.edit.WorkoutEditFragment
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
@@ -35,7 +36,8 @@ import phoneserver.PhoneServer
 
 /**
  * A signed-in user's drawer entries open their screens with their view models from the graph: the header their
- * profile (with their name), Training Plans the plans screen (its layout composed) and Routes the routes screen.
+ * profile (with their name), Log Workout the workout edit screen in the host (its layout's rows), Training Plans the
+ * plans screen (its layout composed) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -70,7 +72,7 @@ class DrawerEntriesTest {
     }
 
     @Test
-    fun theHeaderTrainingPlansAndRoutesEntriesOpenTheirScreens() {
+    fun theHeaderLogWorkoutTrainingPlansAndRoutesEntriesOpenTheirScreens() {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -94,6 +96,18 @@ class DrawerEntriesTest {
                 Thread.sleep(50)
             }
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).contains("profile_name: Dee"))
+
+            // The edit screen sets its privacy spinner again from its listener: a device reports only a changed selection,
+            // where Robolectric's spinner reports each setSelection at once unless told to select as a device does.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            try {
+                tapDrawerEntry(host, "Log Workout")
+            } finally {
+                System.clearProperty("robolectric.useRealSpinnerSelection")
+            }
+            assertTrue(host.supportFragmentManager.fragments.any { it is WorkoutEditFragment })
+            val edit = PhoneStart.screen(host)
+            assertTrue(edit.toString(), edit.containsAll(listOf("title: Activity type", "save_workout_button: Save")))
 
             tapDrawerEntry(host, "Training Plans")
             val plans = host.supportFragmentManager.fragments.first { it is TrainingPlanEmptyStateCreateFragment }
