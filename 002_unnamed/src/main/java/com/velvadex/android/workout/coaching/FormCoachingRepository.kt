@@ -8,7 +8,7 @@ import unnamed.DispatcherProvider
 import unnamed.GaitCoachingManager
 import unnamed.InsightConfigManager
 import unnamed.InsightResponse
-import unnamed.withContextSuspend
+import kotlinx.coroutines.withContext
 
 class FormCoachingRepository
 @Inject
@@ -25,10 +25,10 @@ constructor() {
     // Returns null when the request fails with an IOException or the response has no body; callers
     // treat both the same.
     suspend fun getInsightConfig(interactionId: String): InsightResponse? {
-        return withContextSuspend(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io) {
             try {
                 insightConfigManager
-                    .fetchWorkoutInsightConfig(interactionId = interactionId)
+                    .fetchWorkoutInsightConfig(interactionId)
                     .body()
             } catch (e: IOException) {
                 MmfLogger.error(FormCoachingFragment::class.java, " FetchWorkoutInsightConfig failed", e)
@@ -40,7 +40,7 @@ constructor() {
     // Makes two sequential requests, one per metric, and returns null unless both bodies are
     // present, so a partial result never reaches the caller.
     suspend fun getInsightData(workoutId: String): CadenceStrideData? {
-        return withContextSuspend(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io) {
             try {
                 // Fetch analysis and progress data for cadence and stride length as two separate calls
                 val cadenceData = gaitCoachingManager.fetchInsightData(

@@ -1,16 +1,16 @@
 package com.velvadex.android.workout.coaching;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.GaitCoachingManager;
 import unnamed.InsightConfigManager;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a FormCoachingRepository and fills its three fields, resolving every provider again on
  * each get().
  */
-public final class FormCoachingRepository_Factory implements Factory {
+public final class FormCoachingRepository_Factory implements Factory<FormCoachingRepository> {
   private final Provider insightConfigManagerProvider;
 
   private final Provider gaitCoachingManagerProvider;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import unnamed.DispatcherProvider;
 import unnamed.GaitCoachingManager;
 import unnamed.InsightConfigManager;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the three fields of an existing FormCoachingRepository. The factory calls these same static
