@@ -2,6 +2,7 @@ package com.velvadex.android.workout.coaching.model
 
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModulePosition
 import com.ua.zenvenix.workout.Insight
+import java.util.Date
 import unnamed.BaseCardModel
 import unnamed.CadenceStrideData
 import unnamed.InsightResponse
@@ -28,4 +29,10 @@ data class FormCoachingInsightCardModel(
 
     val insightData: CadenceStrideData?
         get() = formCoachingScreenModel.insightData
+
+    val workoutTitle: String
+        get() = formCoachingScreenModel.workoutTitle
+
+    val workoutDate: Date
+        get() = formCoachingScreenModel.workoutDate
 }

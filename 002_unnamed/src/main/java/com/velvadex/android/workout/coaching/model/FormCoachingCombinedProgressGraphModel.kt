@@ -1,0 +1,15 @@
+package com.velvadex.android.workout.coaching.model
+
+import com.velvadex.android.workout.coaching.FormCoachingHelper
+import com.velvadex.android.workout.coaching.adapter.FormCoachingModulePosition
+import unnamed.BaseCardModel
+import unnamed.CadenceStrideData
+
+/**
+ * The combined progress graph: cadence and stride length progress together, shown first for the insight's data type.
+ */
+data class FormCoachingCombinedProgressGraphModel(
+    override val position: FormCoachingModulePosition,
+    val insightData: CadenceStrideData,
+    val insightDataType: FormCoachingHelper.DataType,
+) : BaseCardModel()
