@@ -7,7 +7,7 @@ import java.io.IOException
  * Every call blocks on execute(), so callers must stay off the main thread.
  */
 class GaitCoachingTestRepository(retrofitClient: RetrofitClient, urlBuilderProvider: UrlBuilderProvider): GaitCoachingTestApi {
-    private val gaitCoachingTestService: GaitCoachingTestService = retrofitClient.forBaseUrl(urlBuilderProvider.getBaseUrl()).create(GaitCoachingTestService::class.java)
+    private val gaitCoachingTestService: GaitCoachingTestService = retrofitClient.createRetrofit(urlBuilderProvider.getBaseUrl()).create(GaitCoachingTestService::class.java)
 
     /**
      * Returns false on a network failure as well as on a non-2xx reply; callers cannot tell the

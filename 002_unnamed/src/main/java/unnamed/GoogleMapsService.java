@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GoogleMapsService implements MapsApi {
+public class GoogleMapsService implements RouteGeniusManager {
     private final String BASE_URL = "https://maps.googleapis.com";
     private RetrofitClient retrofitClient;
 

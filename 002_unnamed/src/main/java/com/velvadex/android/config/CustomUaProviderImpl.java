@@ -12,6 +12,7 @@ import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
 
+import unnamed.ActigraphyManager;
 import unnamed.AuthenticationProvider;
 import unnamed.BaseUaProvider;
 import unnamed.ActivityStoryMapper;
@@ -24,6 +25,8 @@ import unnamed.EmailMarketingManagerImpl;
 import unnamed.EmailMarketingNetworkSource;
 import unnamed.FilemobileCredentialManager;
 import unnamed.GsonProvider;
+import unnamed.PageAssociationManager;
+import unnamed.PageManager;
 import unnamed.RemoteConnectionListDeserializer;
 import unnamed.RemoteConnectionManager;
 import unnamed.RemoteConnectionStore;
@@ -61,6 +64,13 @@ public class CustomUaProviderImpl extends BaseUaProvider {
     private RemoteConnectionTypeManager remoteConnectionTypeManager;
 
     private ResourceStore memCache = new ResourceLruCache();
+
+    // Nothing calls a member of the actigraphy, page association and page managers yet.
+    private final ActigraphyManager actigraphyManager = new ActigraphyManager() { };
+
+    private final PageAssociationManager pageAssociationManager = new PageAssociationManager() { };
+
+    private final PageManager pageManager = new PageManager() { };
 
     @Override
     public UrlBuilder getUrlBuilder() {
@@ -157,6 +167,18 @@ public class CustomUaProviderImpl extends BaseUaProvider {
                     source, getExecutionService());
         }
         return manager;
+    }
+
+    public ActigraphyManager getActigraphyManager() {
+        return actigraphyManager;
+    }
+
+    public PageAssociationManager getPageAssociationManager() {
+        return pageAssociationManager;
+    }
+
+    public PageManager getPageSuperManager() {
+        return pageManager;
     }
 
     /**

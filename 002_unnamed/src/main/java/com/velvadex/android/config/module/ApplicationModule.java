@@ -130,12 +130,12 @@ import javax.inject.Singleton;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import unnamed.UacfUserSessionIdentitySdk;
+import io.uacf.identity.sdk.UacfUserSessionIdentitySdk;
 import unnamed.ChallengesManager;
 import unnamed.PageAssociationManager;
-import unnamed.BillingClientBuilder;
+import com.android.billingclient.api.BillingClient;
 import unnamed.RecentActivityDao;
-import unnamed.CoroutineContextHolder;
+import kotlinx.coroutines.ExecutorsKt;
 import unnamed.GroupUserManager;
 import unnamed.CommunityMetricsManager;
 import unnamed.GaitCoachingManager;
@@ -143,8 +143,8 @@ import unnamed.TrainingPlanRecurringManager;
 import unnamed.CommunityMetricsManagerImpl;
 import unnamed.WeatherManager;
 import unnamed.RecentlyDeletedDao;
-import unnamed.GaitCoachingManagerImpl;
-import unnamed.SyncEngine;
+import unnamed.GaitInsightClient;
+import com.fennora.sync.engine.SyncEngine;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.ServerApiUrlBuilder;
 import unnamed.ChallengesApiClient;
@@ -152,16 +152,16 @@ import unnamed.TosManager;
 import unnamed.ServerEnvironmentManager;
 import unnamed.WorkoutManager2;
 import com.ua.dalnelia.DeviceCallback;
-import unnamed.InternalTokenCredentialManager;
+import unnamed.ServiceContract;
 import unnamed.RetrofitClient;
-import unnamed.BillingConfig;
+import com.android.billingclient.api.PendingPurchasesParams;
 import unnamed.ServerEnvironmentManagerImpl;
 import unnamed.UnauthenticatedRetrofitClient;
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider;
 import unnamed.FeedbackSettingsDao;
 import unnamed.UserGearManager;
 import unnamed.FitnessSessionServiceFactory;
-import unnamed.SyncEngineImpl;
+import com.fennora.sync.engine.SyncEngineImpl;
 import unnamed.FitnessSessionServiceRegistry;
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.StudioUploadManager;
@@ -180,7 +180,7 @@ import unnamed.UacfVariantSdk;
 import unnamed.GroupInviteManager;
 import unnamed.DidomiAuthManager;
 import unnamed.GoogleMapsService;
-import unnamed.UacfTokenIdentitySdk;
+import io.uacf.identity.sdk.UacfTokenIdentitySdk;
 import unnamed.DidomiAuthManagerImpl;
 import unnamed.HeartRateZonesManager;
 import unnamed.UserGoalProgressManager;
@@ -188,21 +188,20 @@ import unnamed.ActivityTypeManager;
 import unnamed.CoachingSettingsDao;
 import unnamed.SupportSessionUploadManager;
 import unnamed.DidomiAuthProvider;
-import unnamed.DatabaseBuilder;
-import unnamed.DatabaseFactory;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 import unnamed.UserStatsManager;
 import unnamed.PageManager;
 import unnamed.FriendshipManager;
 import unnamed.ConsentServiceSdk;
-import unnamed.RecentActivityCallback;
 import unnamed.TrainingPlanSessionManager;
 import unnamed.HrDeviceStateStorage;
 import unnamed.ConsentServiceSdkFactory;
 import unnamed.GaitCoachingTestApi;
 import unnamed.RemoteConnectionManager;
 import unnamed.SupportSessionUploadManagerImpl;
-import unnamed.AccountDomain;
-import unnamed.VerifierIdentitySdk;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
+import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
 import unnamed.RouteManager;
 import unnamed.TrainingOfferingManager;
 import unnamed.ConsentsApplication;
@@ -211,7 +210,7 @@ import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
 import unnamed.NotificationRegistrationManager;
 import unnamed.TrainingOfferingManagerImpl;
 import unnamed.RecurringPlanDao;
-import unnamed.AuthProvider;
+import io.uacf.core.auth.UacfAuthProvider;
 import unnamed.GroupLeaderboardManager;
 import unnamed.InsightConfigManager;
 import unnamed.TimeSeriesDao;
@@ -235,9 +234,9 @@ import unnamed.FeatureLogger;
 import unnamed.DispatcherProvider;
 import unnamed.PremiumStatusManager;
 import unnamed.WeatherAssociationManager;
-import unnamed.FeatureManager;
+import unnamed.FeatureProvider;
 import unnamed.DeviceDataEmitter;
-import unnamed.AtlasOobeGearCallback;
+import com.ua.qualevel.ui.oobe.gear.callbacks.AtlasOobeGearCallback;
 import unnamed.NotificationSubscriptionManager;
 import unnamed.VersionStatusRepository;
 import unnamed.TrainingPlanProgramManager;
@@ -251,7 +250,7 @@ import unnamed.TrainingPlanWorkoutStatsManager;
 import unnamed.ActivityStoryManager;
 import unnamed.AttachmentComposer;
 import unnamed.ByteArrayDataSource;
-import unnamed.PasswordSdk;
+import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
 import unnamed.UserIdentitySdk;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.ProfilePhotoManager;
@@ -470,7 +469,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public InternalTokenCredentialManager provideInternalTokenCredentialManager(CustomUaProviderImpl customUaProvider) {
+    public ServiceContract provideInternalTokenCredentialManager(CustomUaProviderImpl customUaProvider) {
         return customUaProvider.getInternalTokenCredentialManager();
     }
 
@@ -510,10 +509,9 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public NotificationSettingsDatabase provideNotificationSettingsDatabase(Context applicationContext) {
-        DatabaseBuilder<NotificationSettingsDatabase> dbBuilder = DatabaseFactory.create(applicationContext, NotificationSettingsDatabase.class, "notification_settings.db");
+        RoomDatabase.Builder<NotificationSettingsDatabase> dbBuilder = Room.databaseBuilder(applicationContext, NotificationSettingsDatabase.class, "notification_settings.db");
         // Only the 1-to-2 migration is registered for notification_settings.db.
         dbBuilder.addMigrations(NotificationSettingsDatabase.Companion.getMIGRATION_1_2());
-        dbBuilder.configure();
         return dbBuilder.build();
     }
 
@@ -569,8 +567,7 @@ public class ApplicationModule {
     @Singleton
     public RecentlyDeletedWorkoutsDatabase provideRecentlyDeletedWorkoutsDatabase(Context applicationContext) {
         // This file name is used as it stands. Changing it would open a different, empty file.
-        DatabaseBuilder<RecentlyDeletedWorkoutsDatabase> dbBuilder = DatabaseFactory.create(applicationContext, RecentlyDeletedWorkoutsDatabase.class, "recentltyDeletedworkout.db");
-        dbBuilder.configure();
+        RoomDatabase.Builder<RecentlyDeletedWorkoutsDatabase> dbBuilder = Room.databaseBuilder(applicationContext, RecentlyDeletedWorkoutsDatabase.class, "recentltyDeletedworkout.db");
         return dbBuilder.build();
     }
 
@@ -601,11 +598,10 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public SettingsDatabase provideSettingsDatabase(Context applicationContext, FeedPreferencesStore feedPreferencesStore) {
-        DatabaseBuilder<SettingsDatabase> dbBuilder = DatabaseFactory.create(applicationContext, SettingsDatabase.class, "settings.db");
+        RoomDatabase.Builder<SettingsDatabase> dbBuilder = Room.databaseBuilder(applicationContext, SettingsDatabase.class, "settings.db");
         // The legacy settings migrations are built with the feed preferences store, so this
         // database depends on FeedPreferencesStore being available first.
         dbBuilder.addMigrations(SettingsDatabase.buildLegacyMigrations(feedPreferencesStore));
-        dbBuilder.configure();
         return dbBuilder.build();
     }
 
@@ -665,7 +661,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public PasswordSdk provideUacfPasswordIdentitySdk(UacfSdkConfig uacfSdkConfig) {
+    public UacfPasswordIdentitySdk provideUacfPasswordIdentitySdk(UacfSdkConfig uacfSdkConfig) {
         return uacfSdkConfig.createPasswordIdentitySdk();
     }
 
@@ -695,7 +691,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public VerifierIdentitySdk provideUacfVerifierIdentitySdk(UacfSdkConfig uacfSdkConfig) {
+    public UacfVerifierIdentitySdk provideUacfVerifierIdentitySdk(UacfSdkConfig uacfSdkConfig) {
         return uacfSdkConfig.createVerifierIdentitySdk();
     }
 
@@ -762,15 +758,14 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public WorkoutDatabase provideWorkoutDatabase(Context applicationContext) {
-        DatabaseBuilder<WorkoutDatabase> dbBuilder = DatabaseFactory.create(applicationContext, WorkoutDatabase.class, "workout.db");
-        // The legacy migrations are registered before configure() and build(), so an older
+        RoomDatabase.Builder<WorkoutDatabase> dbBuilder = Room.databaseBuilder(applicationContext, WorkoutDatabase.class, "workout.db");
+        // The legacy migrations are registered before build(), so an older
         // workout.db on the device can be upgraded when it is opened.
         dbBuilder.addMigrations(WorkoutDatabase.buildLegacyMigrations());
         // The recent-activity callback must be added to the builder's callbacks before build(), so
         // that it is registered on the database being built.
-        RecentActivityCallback recentActivityCallback = WorkoutDatabase.addRecentActivityCallback(applicationContext);
-        dbBuilder.callbacks.add(recentActivityCallback);
-        dbBuilder.configure();
+        RoomDatabase.Callback recentActivityCallback = WorkoutDatabase.addRecentActivityCallback(applicationContext);
+        dbBuilder.addCallback(recentActivityCallback);
         return dbBuilder.build();
     }
 
@@ -807,7 +802,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public AuthProvider providesAuthProvider(UacfSdkConfig uacfSdkConfig) {
+    public UacfAuthProvider providesAuthProvider(UacfSdkConfig uacfSdkConfig) {
         return uacfSdkConfig.generateUacfAuthProvider();
     }
 
@@ -825,11 +820,11 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public BillingClientBuilder providesBillingClientBuilder(Context context) {
-        BillingClientBuilder billingClientBuilder = new BillingClientBuilder(context);
+    public BillingClient.Builder providesBillingClientBuilder(Context context) {
+        BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(context);
         // The billing config is set on the builder before it is returned, so every consumer of
         // this singleton gets it already configured.
-        billingClientBuilder.billingConfig = new BillingConfig((byte) 18);
+        billingClientBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
         return billingClientBuilder;
     }
 
@@ -899,7 +894,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public FeatureManager providesFeatureManager(CustomUaProviderImpl customUaProvider) {
+    public FeatureProvider providesFeatureManager(CustomUaProviderImpl customUaProvider) {
         return customUaProvider.getFeatureManager();
     }
 
@@ -929,7 +924,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public FitnessSessionServiceSdk providesFitnessSessionServiceSdk(Context context, OkHttpClient okHttpClient, AuthProvider authProvider, UacfSdkConfig uacfSdkConfig) {
+    public FitnessSessionServiceSdk providesFitnessSessionServiceSdk(Context context, OkHttpClient okHttpClient, UacfAuthProvider authProvider, UacfSdkConfig uacfSdkConfig) {
         FitnessSessionServiceFactory.Builder builder = new FitnessSessionServiceFactory.Builder();
 
         // The app id and context are set before init(). The auth, device id, environment and HTTP
@@ -957,7 +952,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public GaitCoachingManager providesGaitCoachingManager(RetrofitClient retrofitClient, CustomUrlBuilder customUrlBuilder) {
-        return new GaitCoachingManagerImpl(retrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
+        return new GaitInsightClient(retrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
     }
 
     @Provides
@@ -1097,7 +1092,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public PendingWorkoutDataEmitter providesPendingWorkoutDataEmitter(DispatcherProvider dispatcherProvider) {
-        return new PendingWorkoutDataEmitter(dispatcherProvider);
+        return new PendingWorkoutDataEmitter();
     }
 
     @Provides
@@ -1183,7 +1178,7 @@ public class ApplicationModule {
     public Studio providesStudio(StudioClock studioClock, StudioTape studioTape, DispatcherProvider dispatcherProvider) {
         // Studio runs its work on a dedicated single-thread executor
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        Studio studio = new Studio(studioClock, new CoroutineContextHolder(executorService));
+        Studio studio = new Studio(studioClock, ExecutorsKt.from(executorService));
         // The tape is attached after construction, before the instance is handed out.
         studio.setTape(studioTape);
         return studio;
@@ -1228,7 +1223,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public MmfSyncSchedulerDelegate providesSyncSchedulerDelegate(SyncEngine<MmfSyncGroup> syncEngine, AuthProvider authProvider) {
+    public MmfSyncSchedulerDelegate providesSyncSchedulerDelegate(SyncEngine<MmfSyncGroup> syncEngine, UacfAuthProvider authProvider) {
         return new MmfSyncSchedulerDelegate(syncEngine, authProvider);
     }
 
@@ -1260,8 +1255,7 @@ public class ApplicationModule {
     @Singleton
     public TrainingPlanDatabase providesTrainingPlanDatabase(Context applicationContext) {
         // No migrations are registered for training_plan.db.
-        DatabaseBuilder<TrainingPlanDatabase> dbBuilder = DatabaseFactory.create(applicationContext, TrainingPlanDatabase.class, "training_plan.db");
-        dbBuilder.configure();
+        RoomDatabase.Builder<TrainingPlanDatabase> dbBuilder = Room.databaseBuilder(applicationContext, TrainingPlanDatabase.class, "training_plan.db");
         return dbBuilder.build();
     }
 
@@ -1279,7 +1273,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public ConsentServiceSdk providesUacfConsentServiceSdk(Context context, OkHttpClient okHttpClient, AuthProvider authProvider, UacfSdkConfig uacfSdkConfig, UserPreferredLanguageHelper userPreferredLanguageHelper) {
+    public ConsentServiceSdk providesUacfConsentServiceSdk(Context context, OkHttpClient okHttpClient, UacfAuthProvider authProvider, UacfSdkConfig uacfSdkConfig, UserPreferredLanguageHelper userPreferredLanguageHelper) {
         // The builder takes the context in its constructor, unlike the fitness session builder,
         // which receives it through setContext().
         ConsentServiceSdkFactory.Builder builder = new ConsentServiceSdkFactory.Builder(context);
@@ -1292,7 +1286,7 @@ public class ApplicationModule {
         builder.setAuthProvider(authProvider);
         builder.setDeviceIdProvider(uacfSdkConfig.getDeviceIdProvider());
         // The owner and brand are fixed to MMF for this app.
-        builder.setOwner(AccountDomain.MMF);
+        builder.setOwner(UacfUserAccountDomain.MMF);
         builder.setBrand(ConsentsApplication.MMF);
         builder.setEnvironment(uacfSdkConfig.getConsentsApiEnvironment());
         builder.setHttpClient(okHttpClient);

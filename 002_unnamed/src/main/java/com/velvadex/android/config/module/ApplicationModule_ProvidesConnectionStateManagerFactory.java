@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.device.managers.ConnectionStateManager;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static helper that builds the ConnectionStateManager from the module and refuses a null result.
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesConnectionStateManagerFactory im
       ApplicationModule instance) {
     ConnectionStateManager provided = instance.providesConnectionStateManager();
     // A null from the module stops here, not later at the first use.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

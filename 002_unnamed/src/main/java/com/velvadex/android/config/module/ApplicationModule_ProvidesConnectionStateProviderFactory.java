@@ -4,8 +4,8 @@ import com.velvadex.android.device.managers.ConnectionStateManager;
 
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ConnectionStateProvider from an already built ConnectionStateManager, so the manager must be
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesConnectionStateProviderFactory i
       ConnectionStateManager connectionStateManager) {
     ConnectionStateProvider provided = instance.providesConnectionStateProvider(connectionStateManager);
     // Stops a null ConnectionStateProvider here, at creation, before any injection site gets it.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

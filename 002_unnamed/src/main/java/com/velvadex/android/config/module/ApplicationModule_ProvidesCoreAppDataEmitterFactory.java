@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.config.CoreAppDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CoreAppDataEmitter on the given DispatcherProvider and never hands out a null result.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesCoreAppDataEmitterFactory implem
       DispatcherProvider dispatcherProvider) {
     CoreAppDataEmitter provided = instance.providesCoreAppDataEmitter(dispatcherProvider);
     // A null from the module fails at this check instead of at first use.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -4,8 +4,8 @@ import com.velvadex.android.dataconsumer.consumers.DeviceDataConsumer;
 
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the DeviceDataConsumer over a DeviceDataEmitter, so that emitter must exist before this
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesDeviceDataConsumerFactory implem
       DispatcherProvider dispatcherProvider, DeviceDataEmitter deviceDataEmitter) {
     DeviceDataConsumer provided = instance.providesDeviceDataConsumer(dispatcherProvider, deviceDataEmitter);
     // Null results are rejected here, so callers never need a null check of their own.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

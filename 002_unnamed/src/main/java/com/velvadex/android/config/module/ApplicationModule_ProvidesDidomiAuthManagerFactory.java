@@ -1,10 +1,10 @@
 package com.velvadex.android.config.module;
 
 import unnamed.DidomiAuthManager;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RetrofitClient;
 import unnamed.ServerApiUrlBuilder;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the DidomiAuthManager from the Retrofit client and the server URL builder; both must be
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesDidomiAuthManagerFactory impleme
       RetrofitClient retrofitClient, ServerApiUrlBuilder serverApiUrlBuilder) {
     DidomiAuthManager provided = instance.providesDidomiAuthManager(retrofitClient, serverApiUrlBuilder);
     // Stops a null manager here, at creation, instead of at the first request.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import unnamed.DidomiAuthManager;
 import unnamed.DidomiAuthProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the DidomiAuthProvider on top of a DidomiAuthManager, so that manager has to be provided
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesDidomiAuthProviderFactory implem
       DidomiAuthManager didomiAuthManager, FeatureLogger featureLogger) {
     DidomiAuthProvider provided = instance.providesDidomiAuthProvider(didomiAuthManager, featureLogger);
     // Rejects a null provider here, so injection sites can assume one is always present.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets FirebaseAnalytics from the module for the given Context and never returns null.
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesFirebaseAnalyticsFactory impleme
       Context context) {
     FirebaseAnalytics provided = instance.providesFirebaseAnalytics(context);
     // A null result fails here, not later inside analytics calls.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

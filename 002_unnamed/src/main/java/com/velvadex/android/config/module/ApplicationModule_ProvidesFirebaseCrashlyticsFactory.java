@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets FirebaseCrashlytics from the module; it takes no inputs and never returns null.
@@ -12,7 +12,7 @@ public abstract class ApplicationModule_ProvidesFirebaseCrashlyticsFactory imple
   public static FirebaseCrashlytics providesFirebaseCrashlytics(ApplicationModule instance) {
     FirebaseCrashlytics provided = instance.providesFirebaseCrashlytics();
     // A null result fails here, where it was created.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

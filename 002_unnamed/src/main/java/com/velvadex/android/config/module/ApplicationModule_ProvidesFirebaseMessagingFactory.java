@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets FirebaseMessaging from the module; it takes no inputs and never returns null.
@@ -12,7 +12,7 @@ public abstract class ApplicationModule_ProvidesFirebaseMessagingFactory impleme
   public static FirebaseMessaging providesFirebaseMessaging(ApplicationModule instance) {
     FirebaseMessaging provided = instance.providesFirebaseMessaging();
     // A null result fails here, where it was created.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -6,8 +6,8 @@ import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.versionstatus.VersionStatusManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.UacfVariantSdk;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ApplicationModule_ProvidesForceUpdateFactory implements Fa
       DispatcherProvider dispatcherProvider) {
     ForceUpdate provided = instance.providesForceUpdate(baseApplication, versionStatusManager, rolloutManager, uacfVariantSdk, dispatcherProvider);
     // A null from the module fails here instead of at whatever first uses it.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,10 +2,10 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.common.CustomUrlBuilder;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.GaitCoachingManager;
 import unnamed.RetrofitClient;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the GaitCoachingManager from the Retrofit client and the CustomUrlBuilder; both must be
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesGaitCoachingManagerFactory imple
       RetrofitClient retrofitClient, CustomUrlBuilder urlBuilder) {
     GaitCoachingManager provided = instance.providesGaitCoachingManager(retrofitClient, urlBuilder);
     // Rejects a null result here, so callers can rely on always getting a manager.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

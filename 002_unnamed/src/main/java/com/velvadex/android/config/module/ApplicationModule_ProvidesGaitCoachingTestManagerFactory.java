@@ -2,10 +2,10 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.common.CustomUrlBuilder;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.GaitCoachingTestApi;
 import unnamed.RetrofitClient;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a GaitCoachingTestApi, even though the method name says manager. It is built from the
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesGaitCoachingTestManagerFactory i
       RetrofitClient retrofitClient, CustomUrlBuilder urlBuilder) {
     GaitCoachingTestApi provided = instance.providesGaitCoachingTestManager(retrofitClient, urlBuilder);
     // Rejects a null result here, at creation.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

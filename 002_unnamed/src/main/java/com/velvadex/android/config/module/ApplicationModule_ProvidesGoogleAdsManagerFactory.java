@@ -7,8 +7,8 @@ import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.record.finish.GoogleAdsManager;
 import com.velvadex.android.rollout.RolloutManager;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.UserManager2;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ApplicationModule_ProvidesGoogleAdsManagerFactory implemen
       UacfSdkConfig uacfSdkConfig) {
     GoogleAdsManager provided = instance.providesGoogleAdsManager(baseApplication, rolloutManager, userManager, premiumManager, analyticsManager, uacfSdkConfig);
     // A null result fails here, not later where ads are used.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.CustomUaProviderImpl;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.GroupManager;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the GroupManager from the CustomUaProviderImpl and never returns null.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesGroupManagerFactory implements F
       CustomUaProviderImpl customUaProvider) {
     GroupManager provided = instance.providesGroupManager(customUaProvider);
     // A null result fails here, where it was created.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.CustomUaProviderImpl;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.GroupUserManager;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the GroupUserManager from the CustomUaProviderImpl and never returns null.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesGroupUserManagerFactory implemen
       CustomUaProviderImpl customUaProvider) {
     GroupUserManager provided = instance.providesGroupUserManager(customUaProvider);
     // A null from the module stops here, at creation.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.HrDeviceStateStorage;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the HrDeviceStateStorage from the BaseApplication and never returns null.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesHrDeviceStateStorageFactory impl
       BaseApplication baseApplication) {
     HrDeviceStateStorage provided = instance.providesHrDeviceStateStorage(baseApplication);
     // A null result fails here, not at the first read or write.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.HrZonesSettingsStorage;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the HrZonesSettingsStorage from the BaseApplication and never returns null.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesHrZonesSettingsStorageFactory im
       BaseApplication baseApplication) {
     HrZonesSettingsStorage provided = instance.providesHrZonesSettingsStorage(baseApplication);
     // A null result fails here, not at the first settings access.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.common.ImageCache;
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ImageCache from the BaseApplication and never returns null.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesImageCacheFactory implements Fac
       BaseApplication baseApplication) {
     ImageCache provided = instance.providesImageCache(baseApplication);
     // A null result fails here, where it was created.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,10 +2,10 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.common.CustomUrlBuilder;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InsightConfigManager;
 import unnamed.RetrofitClient;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the InsightConfigManager from the Retrofit client and the CustomUrlBuilder; both must be
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesInsightConfigManagerFactory impl
       RetrofitClient retrofitClient, CustomUrlBuilder urlBuilder) {
     InsightConfigManager provided = instance.providesInsightConfigManager(retrofitClient, urlBuilder);
     // Rejects a null result here, so injection sites never get null.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

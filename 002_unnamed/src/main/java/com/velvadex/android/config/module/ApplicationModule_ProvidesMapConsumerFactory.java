@@ -4,8 +4,8 @@ import com.velvadex.android.dataconsumer.consumers.MapConsumer;
 import com.velvadex.android.map.data.MapDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the MapConsumer over a MapDataEmitter, so that emitter must be provided before this
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesMapConsumerFactory implements Fa
       DispatcherProvider dispatcherProvider, MapDataEmitter mapDataEmitter) {
     MapConsumer provided = instance.providesMapConsumer(dispatcherProvider, mapDataEmitter);
     // A null result fails here, not later at the first subscription.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

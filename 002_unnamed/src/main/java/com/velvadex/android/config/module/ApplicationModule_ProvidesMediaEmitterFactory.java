@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.media.MediaEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the MediaEmitter on the given DispatcherProvider and never returns null.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesMediaEmitterFactory implements F
       DispatcherProvider dispatcherProvider) {
     MediaEmitter provided = instance.providesMediaEmitter(dispatcherProvider);
     // A null from the module stops here, at creation.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

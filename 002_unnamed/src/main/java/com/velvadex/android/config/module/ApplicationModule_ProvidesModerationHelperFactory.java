@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.activity.feed.ModerationHelper;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the ModerationHelper from the module; it takes no inputs and never returns null.
@@ -12,7 +12,7 @@ public abstract class ApplicationModule_ProvidesModerationHelperFactory implemen
   public static ModerationHelper providesModerationHelper(ApplicationModule instance) {
     ModerationHelper provided = instance.providesModerationHelper();
     // A null result fails here, where it was created.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.CustomUaProviderImpl;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.NotificationSubscriptionManager;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the NotificationSubscriptionManager from the CustomUaProviderImpl. A null result is
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesNotificationSubscriptionManagerF
       ApplicationModule instance, CustomUaProviderImpl customUaProvider) {
     NotificationSubscriptionManager provided = instance.providesNotificationSubscriptionManager(customUaProvider);
     // A null from the module stops here, not at the first subscription call.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

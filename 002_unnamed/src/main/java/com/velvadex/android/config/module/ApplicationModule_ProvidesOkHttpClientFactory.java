@@ -7,8 +7,8 @@ import com.velvadex.android.common.log.MmfLoggerHttpInterceptor;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the shared OkHttpClient from a Context and two interceptors. Other factories, such as the
@@ -20,7 +20,7 @@ public abstract class ApplicationModule_ProvidesOkHttpClientFactory implements F
       MmfLoggerHttpInterceptor mmfLoggerHttpInterceptor) {
     OkHttpClient provided = instance.providesOkHttpClient(context, requestHeadersHttpInterceptor, mmfLoggerHttpInterceptor);
     // A null client fails here, before any request is attempted.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

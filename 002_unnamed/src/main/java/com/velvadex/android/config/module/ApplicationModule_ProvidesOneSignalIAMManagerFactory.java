@@ -6,8 +6,8 @@ import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.messaging.onesignal.OneSignalIAMManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OneSignalIAMManager. The OneSignalManager factory takes it as an input, so this one
@@ -20,7 +20,7 @@ public abstract class ApplicationModule_ProvidesOneSignalIAMManagerFactory imple
       DispatcherProvider dispatcherProvider) {
     OneSignalIAMManager provided = instance.providesOneSignalIAMManager(analyticsManager, baseApplication, externalActivityLaunchManager, dispatcherProvider);
     // A null result fails here, at creation, and not in the code that depends on it.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

@@ -10,8 +10,8 @@ import com.velvadex.android.messaging.onesignal.OneSignalIAMManager;
 import com.velvadex.android.messaging.onesignal.OneSignalManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.UserManager2;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ApplicationModule_ProvidesOneSignalManagerFactory implemen
       DispatcherProvider dispatcherProvider, NotificationManager notificationManager) {
     OneSignalManager provided = instance.providesOneSignalManager(baseApplication, userManager, permissionsManager, notificationSettingsStore, analyticsManager, oneSignalIAMManager, dispatcherProvider, notificationManager);
     // A null result fails here instead of at the first messaging call.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

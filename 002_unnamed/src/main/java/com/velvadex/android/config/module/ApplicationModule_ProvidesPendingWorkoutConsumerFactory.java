@@ -4,8 +4,8 @@ import com.velvadex.android.dal.workouts.pending.PendingWorkoutDataEmitter;
 import com.velvadex.android.dataconsumer.consumers.PendingWorkoutConsumer;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PendingWorkoutConsumer over a PendingWorkoutDataEmitter, so that emitter's factory
@@ -17,7 +17,7 @@ public abstract class ApplicationModule_ProvidesPendingWorkoutConsumerFactory im
       PendingWorkoutDataEmitter pendingWorkoutDataEmitter) {
     PendingWorkoutConsumer provided = instance.providesPendingWorkoutConsumer(dispatcherProvider, pendingWorkoutDataEmitter);
     // A null result fails here, before any consumer would subscribe to the emitter.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

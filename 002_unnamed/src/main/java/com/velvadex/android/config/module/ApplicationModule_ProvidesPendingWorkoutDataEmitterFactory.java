@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PendingWorkoutDataEmitter on the given DispatcherProvider. The PendingWorkoutConsumer
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesPendingWorkoutDataEmitterFactory
       ApplicationModule instance, DispatcherProvider dispatcherProvider) {
     PendingWorkoutDataEmitter provided = instance.providesPendingWorkoutDataEmitter(dispatcherProvider);
     // A null from the module stops here, at creation.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

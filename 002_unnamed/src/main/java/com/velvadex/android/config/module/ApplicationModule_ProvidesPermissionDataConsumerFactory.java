@@ -4,8 +4,8 @@ import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.dataconsumer.consumers.PermissionDataConsumer;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PermissionDataConsumer from the dispatcher and the PermissionsManager; both must be
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesPermissionDataConsumerFactory im
       DispatcherProvider dispatcherProvider, PermissionsManager permissionsManager) {
     PermissionDataConsumer provided = instance.providesPermissionDataConsumer(dispatcherProvider, permissionsManager);
     // Rejects a null result here, so injection sites can assume one is always present.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

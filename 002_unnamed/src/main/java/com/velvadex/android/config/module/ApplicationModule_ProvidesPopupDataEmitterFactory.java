@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.record.popups.PopupDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PopupDataEmitter on the given DispatcherProvider and never returns null.
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesPopupDataEmitterFactory implemen
       DispatcherProvider dispatcherProvider) {
     PopupDataEmitter provided = instance.providesPopupDataEmitter(dispatcherProvider);
     // A null from the module stops here, not at the first emission.
-    SharedUtils.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 }

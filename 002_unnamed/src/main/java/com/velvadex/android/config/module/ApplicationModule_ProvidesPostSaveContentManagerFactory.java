@@ -7,8 +7,8 @@ import com.velvadex.android.record.finish.GoogleAdsManager;
 import com.velvadex.android.record.finish.PostSaveContentManager;
 import com.velvadex.android.record.popups.content.PostWorkoutContentManager;
 
-import unnamed.SharedUtils;
-import unnamed.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import unnamed.UserManager2;
 
 /**
@@ -26,7 +26,7 @@ public abstract class ApplicationModule_ProvidesPostSaveContentManagerFactory im
         postWorkoutContentManager, selectedGearManager, userManager, challengeInterstitialManager, googleAdsManager);
     // A null from the module fails here at creation time instead of later at the first use of the
     // injected manager.
-    SharedUtils.checkNotNull(postSaveContentManager);
+    Preconditions.checkNotNull(postSaveContentManager);
     return postSaveContentManager;
   }
 }

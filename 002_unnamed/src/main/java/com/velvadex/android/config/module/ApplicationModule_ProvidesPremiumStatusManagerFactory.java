@@ -1,10 +1,10 @@
 package com.velvadex.android.config.module;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.PremiumStatusManager;
 import unnamed.RetrofitClient;
 import unnamed.ServerApiUrlBuilder;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 /** Creates {@link PremiumStatusManager} */
 public abstract class ApplicationModule_ProvidesPremiumStatusManagerFactory implements Factory {
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesPremiumStatusManagerFactory impl
       RetrofitClient retrofitClient, ServerApiUrlBuilder urlBuilder) {
     PremiumStatusManager premiumStatusManager = module.providesPremiumStatusManager(retrofitClient, urlBuilder);
     // Rejects a null result so the manager is never handed out as null.
-    SharedUtils.checkNotNull(premiumStatusManager);
+    Preconditions.checkNotNull(premiumStatusManager);
     return premiumStatusManager;
   }
 }

@@ -4,8 +4,8 @@ import com.velvadex.android.dataconsumer.consumers.RecordConsumer;
 import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesRecordConsumerFactory implements Factory {
   /**
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesRecordConsumerFactory implements
       RecordEmitter emitter) {
     RecordConsumer consumer = module.providesRecordConsumer(dispatcherProvider, emitter);
     // A null consumer stops injection here rather than failing on first use.
-    SharedUtils.checkNotNull(consumer);
+    Preconditions.checkNotNull(consumer);
     return consumer;
   }
 }

@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesRecordEmitterFactory implements Factory {
   /**
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesRecordEmitterFactory implements 
   public static RecordEmitter providesRecordEmitter(ApplicationModule module, DispatcherProvider dispatcherProvider) {
     RecordEmitter emitter = module.providesRecordEmitter(dispatcherProvider);
     // A null emitter fails immediately instead of reaching consumers.
-    SharedUtils.checkNotNull(emitter);
+    Preconditions.checkNotNull(emitter);
     return emitter;
   }
 }

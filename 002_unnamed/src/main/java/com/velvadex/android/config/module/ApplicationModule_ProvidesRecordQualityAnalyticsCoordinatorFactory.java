@@ -17,9 +17,9 @@ import com.velvadex.android.sensor.HwSensorController;
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
 import unnamed.LocationDataEmitter;
-import unnamed.SharedUtils;
-import unnamed.Factory;
-import unnamed.RecordQualityHelper;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import unnamed.RecordQualityDataEmitter;
 
 public abstract class ApplicationModule_ProvidesRecordQualityAnalyticsCoordinatorFactory implements Factory {
   /**
@@ -29,17 +29,17 @@ public abstract class ApplicationModule_ProvidesRecordQualityAnalyticsCoordinato
   public static RecordQualityAnalyticsCoordinator providesRecordQualityAnalyticsCoordinator(ApplicationModule module,
       DispatcherProvider dispatcherProvider, RecordTimer timer, ActivityTypeManager activityTypeManager,
       VoiceSettingsDataSource source, DeviceManagerWrapper wrapper, PermissionsManager permissionsManager,
-      HwSensorController controller, AnalyticsManager analyticsManager, LocationDataEmitter locationDataEmitter,
-      BaseApplication application, ConnectivityManager connectivityManager, RecordQualityHelper recordQualityHelper,
+      HwSensorController controller, AnalyticsManager analyticsManager, RecordQualityDataEmitter recordSource,
+      BaseApplication application, ConnectivityManager connectivityManager, LocationDataEmitter locationDataEmitter,
       AppStateManager appStateManager, SystemSettings settings, RecordEmitter emitter) {
     // Several arguments share broad roles (emitters, managers, settings), so the order must match
     // the module signature exactly; the compiler catches only type mismatches.
     RecordQualityAnalyticsCoordinator coordinator = module.providesRecordQualityAnalyticsCoordinator(
         dispatcherProvider, timer, activityTypeManager, source, wrapper, permissionsManager, controller,
-        analyticsManager, locationDataEmitter, application, connectivityManager, recordQualityHelper,
+        analyticsManager, recordSource, application, connectivityManager, locationDataEmitter,
         appStateManager, settings, emitter);
     // A null coordinator is rejected here, so every injected coordinator is non-null.
-    SharedUtils.checkNotNull(coordinator);
+    Preconditions.checkNotNull(coordinator);
     return coordinator;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.CustomUaProviderImpl;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RouteManager;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesRouteManagerFactory implements Factory {
   /**
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesRouteManagerFactory implements F
   public static RouteManager providesRouteManager(ApplicationModule module, CustomUaProviderImpl impl) {
     RouteManager routeManager = module.providesRouteManager(impl);
     // A null route manager fails at provision rather than at first call.
-    SharedUtils.checkNotNull(routeManager);
+    Preconditions.checkNotNull(routeManager);
     return routeManager;
   }
 }

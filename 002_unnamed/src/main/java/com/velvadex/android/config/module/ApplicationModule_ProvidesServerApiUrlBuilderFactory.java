@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.ServerApiUrlBuilder;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesServerApiUrlBuilderFactory implements Factory {
   /**
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesServerApiUrlBuilderFactory imple
       BaseApplication application) {
     ServerApiUrlBuilder urlBuilder = module.providesServerApiUrlBuilder(application);
     // Rejects a null builder, which the retrofit-based managers here depend on.
-    SharedUtils.checkNotNull(urlBuilder);
+    Preconditions.checkNotNull(urlBuilder);
     return urlBuilder;
   }
 }

@@ -1,9 +1,9 @@
 package com.velvadex.android.config.module;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RetrofitClient;
 import unnamed.ServerEnvironmentManager;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesServerEnvironmentManagerFactory implements Factory {
   /**
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesServerEnvironmentManagerFactory 
       RetrofitClient retrofitClient) {
     ServerEnvironmentManager environmentManager = module.providesServerEnvironmentManager(retrofitClient);
     // A null environment manager fails here instead of at its first use.
-    SharedUtils.checkNotNull(environmentManager);
+    Preconditions.checkNotNull(environmentManager);
     return environmentManager;
   }
 }

@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.social.ShareStoryPrivacyListener;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Creates {@link com.velvadex.android.social.ShareStoryPrivacyListener} */
 public abstract class ApplicationModule_ProvidesShareStoryPrivacyListenerFactory implements Factory {
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesShareStoryPrivacyListenerFactory
   public static ShareStoryPrivacyListener providesShareStoryPrivacyListener(ApplicationModule module) {
     ShareStoryPrivacyListener listener = module.providesShareStoryPrivacyListener();
     // Rejects a null listener so it is never injected as null.
-    SharedUtils.checkNotNull(listener);
+    Preconditions.checkNotNull(listener);
     return listener;
   }
 }

@@ -5,8 +5,8 @@ import io.uacf.studio.storage.StudioTape;
 import io.uacf.studio.time.StudioClock;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesStudioFactory implements Factory {
   /**
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesStudioFactory implements Factory
       DispatcherProvider dispatcherProvider) {
     Studio studio = module.providesStudio(clock, tape, dispatcherProvider);
     // A null Studio fails here at creation time.
-    SharedUtils.checkNotNull(studio);
+    Preconditions.checkNotNull(studio);
     return studio;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.common.CustomUrlBuilder;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RetrofitClient;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 import unnamed.StudioUploadManager;
 
 public abstract class ApplicationModule_ProvidesStudioUploadManagerFactory implements Factory {
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesStudioUploadManagerFactory imple
       RetrofitClient retrofitClient, CustomUrlBuilder builder) {
     StudioUploadManager uploadManager = module.providesStudioUploadManager(retrofitClient, builder);
     // A null upload manager fails here rather than at the first upload.
-    SharedUtils.checkNotNull(uploadManager);
+    Preconditions.checkNotNull(uploadManager);
     return uploadManager;
   }
 }

@@ -1,9 +1,9 @@
 package com.velvadex.android.config.module;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RetrofitClient;
 import unnamed.ServerApiUrlBuilder;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 import unnamed.SupportSessionUploadManager;
 
 public abstract class ApplicationModule_ProvidesSupportSessionUploadManagerFactory implements Factory {
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesSupportSessionUploadManagerFacto
     SupportSessionUploadManager uploadManager = module.providesSupportSessionUploadManager(retrofitClient,
         urlBuilder);
     // Rejects a null result so callers never receive a null upload manager.
-    SharedUtils.checkNotNull(uploadManager);
+    Preconditions.checkNotNull(uploadManager);
     return uploadManager;
   }
 }

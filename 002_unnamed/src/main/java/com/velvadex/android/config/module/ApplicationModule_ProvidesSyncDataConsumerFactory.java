@@ -4,8 +4,8 @@ import com.velvadex.android.dataconsumer.consumers.SyncDataConsumer;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesSyncDataConsumerFactory implements Factory {
   /**
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesSyncDataConsumerFactory implemen
       DispatcherProvider dispatcherProvider, SyncDataEmitter emitter) {
     SyncDataConsumer consumer = module.providesSyncDataConsumer(dispatcherProvider, emitter);
     // A null consumer stops injection here rather than failing on first use.
-    SharedUtils.checkNotNull(consumer);
+    Preconditions.checkNotNull(consumer);
     return consumer;
   }
 }

@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesSyncDataEmitterFactory implements Factory {
   /**
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesSyncDataEmitterFactory implement
       DispatcherProvider dispatcherProvider) {
     SyncDataEmitter emitter = module.providesSyncDataEmitter(dispatcherProvider);
     // A null emitter fails immediately instead of reaching the consumer.
-    SharedUtils.checkNotNull(emitter);
+    Preconditions.checkNotNull(emitter);
     return emitter;
   }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.velvadex.android.sync.engine.MmfSyncEngineDelegate;
 import com.velvadex.android.sync.engine.MmfSyncGroup;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
-import unnamed.SyncEngine;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.fennora.sync.engine.SyncEngine;
 
 public abstract class ApplicationModule_ProvidesSyncEngineFactory implements Factory {
   /**
@@ -17,7 +17,7 @@ public abstract class ApplicationModule_ProvidesSyncEngineFactory implements Fac
       MmfSyncEngineDelegate delegate) {
     SyncEngine<MmfSyncGroup> syncEngine = module.providesSyncEngine(context, delegate);
     // A null engine fails here, before the scheduler delegate that depends on it is built.
-    SharedUtils.checkNotNull(syncEngine);
+    Preconditions.checkNotNull(syncEngine);
     return syncEngine;
   }
 }

@@ -4,8 +4,8 @@ import com.velvadex.android.dataconsumer.consumers.SyncDataConsumer;
 import com.velvadex.android.sync.engine.MmfSyncScheduler;
 import com.velvadex.android.sync.engine.MmfSyncSchedulerDelegate;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesSyncSchedulerFactory implements Factory {
   /**
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesSyncSchedulerFactory implements 
       SyncDataConsumer consumer) {
     MmfSyncScheduler scheduler = module.providesSyncScheduler(delegate, consumer);
     // A null scheduler fails here at creation time.
-    SharedUtils.checkNotNull(scheduler);
+    Preconditions.checkNotNull(scheduler);
     return scheduler;
   }
 }

@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.CustomUaProviderImpl;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.TosManager;
 
 public abstract class ApplicationModule_ProvidesTosManagerFactory implements Factory {
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesTosManagerFactory implements Fac
   public static TosManager providesTosManager(ApplicationModule module, CustomUaProviderImpl impl) {
     TosManager tosManager = module.providesTosManager(impl);
     // Rejects a null manager so it is never injected as null.
-    SharedUtils.checkNotNull(tosManager);
+    Preconditions.checkNotNull(tosManager);
     return tosManager;
   }
 }

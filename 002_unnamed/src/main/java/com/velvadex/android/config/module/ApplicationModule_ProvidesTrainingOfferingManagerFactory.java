@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.common.CustomUrlBuilder;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RetrofitClient;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 import unnamed.TrainingOfferingManager;
 
 public abstract class ApplicationModule_ProvidesTrainingOfferingManagerFactory implements Factory {
@@ -15,7 +15,7 @@ public abstract class ApplicationModule_ProvidesTrainingOfferingManagerFactory i
       RetrofitClient retrofitClient, CustomUrlBuilder builder) {
     TrainingOfferingManager offeringManager = module.providesTrainingOfferingManager(retrofitClient, builder);
     // A null offering manager fails here rather than at its first request.
-    SharedUtils.checkNotNull(offeringManager);
+    Preconditions.checkNotNull(offeringManager);
     return offeringManager;
   }
 }

@@ -4,8 +4,8 @@ import com.velvadex.android.dataconsumer.consumers.TrainingPlanConsumer;
 import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesTrainingPlanConsumerFactory implements Factory {
   /**
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesTrainingPlanConsumerFactory impl
       DispatcherProvider dispatcherProvider, TrainingPlanDataEmitter emitter) {
     TrainingPlanConsumer consumer = module.providesTrainingPlanConsumer(dispatcherProvider, emitter);
     // A null consumer stops injection here rather than failing on first use.
-    SharedUtils.checkNotNull(consumer);
+    Preconditions.checkNotNull(consumer);
     return consumer;
   }
 }

@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesTrainingPlanDataEmitterFactory implements Factory {
   /**
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesTrainingPlanDataEmitterFactory i
       DispatcherProvider dispatcherProvider) {
     TrainingPlanDataEmitter emitter = module.providesTrainingPlanDataEmitter(dispatcherProvider);
     // A null emitter fails immediately instead of reaching consumers.
-    SharedUtils.checkNotNull(emitter);
+    Preconditions.checkNotNull(emitter);
     return emitter;
   }
 }

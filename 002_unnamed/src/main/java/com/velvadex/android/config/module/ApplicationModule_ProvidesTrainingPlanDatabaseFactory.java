@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.velvadex.android.trainingplan.TrainingPlanDatabase;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesTrainingPlanDatabaseFactory implements Factory {
   /**
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesTrainingPlanDatabaseFactory impl
   public static TrainingPlanDatabase providesTrainingPlanDatabase(ApplicationModule module, Context context) {
     TrainingPlanDatabase database = module.providesTrainingPlanDatabase(context);
     // A null database fails here rather than on the first query.
-    SharedUtils.checkNotNull(database);
+    Preconditions.checkNotNull(database);
     return database;
   }
 }

@@ -2,9 +2,9 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.common.CustomUrlBuilder;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RetrofitClient;
-import unnamed.SharedUtils;
+import dagger.internal.Preconditions;
 import unnamed.TrainingPlanProgramCategoriesManager;
 
 public abstract class ApplicationModule_ProvidesTrainingPlanProgramCategoriesManagerFactory implements Factory {
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesTrainingPlanProgramCategoriesMan
     TrainingPlanProgramCategoriesManager categoriesManager =
         module.providesTrainingPlanProgramCategoriesManager(retrofitClient, builder);
     // Rejects a null categories manager so it is never injected as null.
-    SharedUtils.checkNotNull(categoriesManager);
+    Preconditions.checkNotNull(categoriesManager);
     return categoriesManager;
   }
 }

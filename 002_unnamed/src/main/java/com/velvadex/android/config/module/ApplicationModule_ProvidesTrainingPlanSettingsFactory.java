@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.trainingplan.TrainingPlanSettings;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesTrainingPlanSettingsFactory implements Factory {
   /**
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesTrainingPlanSettingsFactory impl
   public static TrainingPlanSettings providesTrainingPlanSettings(BaseApplication application) {
     TrainingPlanSettings settings = ApplicationModule.providesTrainingPlanSettings(application);
     // Rejects null settings so they are never handed out as null.
-    SharedUtils.checkNotNull(settings);
+    Preconditions.checkNotNull(settings);
     return settings;
   }
 }

@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.ui.UIDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesUIDataEmitterFactory implements Factory {
   /**
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesUIDataEmitterFactory implements 
   public static UIDataEmitter providesUIDataEmitter(ApplicationModule module, DispatcherProvider dispatcherProvider) {
     UIDataEmitter emitter = module.providesUIDataEmitter(dispatcherProvider);
     // A null emitter fails here at creation time.
-    SharedUtils.checkNotNull(emitter);
+    Preconditions.checkNotNull(emitter);
     return emitter;
   }
 }

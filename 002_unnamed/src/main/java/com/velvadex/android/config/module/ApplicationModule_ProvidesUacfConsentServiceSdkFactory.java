@@ -8,9 +8,9 @@ import com.velvadex.android.user.UserPreferredLanguageHelper;
 import okhttp3.OkHttpClient;
 
 import unnamed.ConsentServiceSdk;
-import unnamed.Factory;
-import unnamed.SharedUtils;
-import unnamed.TaskExecutor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.uacf.core.auth.UacfAuthProvider;
 
 public abstract class ApplicationModule_ProvidesUacfConsentServiceSdkFactory implements Factory {
   /**
@@ -18,11 +18,11 @@ public abstract class ApplicationModule_ProvidesUacfConsentServiceSdkFactory imp
    * order; swapping them breaks the call.
    */
   public static ConsentServiceSdk providesUacfConsentServiceSdk(ApplicationModule module, Context context,
-      OkHttpClient client, TaskExecutor taskExecutor, UacfSdkConfig config, UserPreferredLanguageHelper helper) {
+      OkHttpClient client, UacfAuthProvider taskExecutor, UacfSdkConfig config, UserPreferredLanguageHelper helper) {
     ConsentServiceSdk consentServiceSdk = module.providesUacfConsentServiceSdk(context, client, taskExecutor, config,
         helper);
     // A null consent SDK fails at provision rather than at the first consent call.
-    SharedUtils.checkNotNull(consentServiceSdk);
+    Preconditions.checkNotNull(consentServiceSdk);
     return consentServiceSdk;
   }
 }

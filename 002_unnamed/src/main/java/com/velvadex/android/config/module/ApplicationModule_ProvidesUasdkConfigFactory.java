@@ -10,8 +10,8 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesUasdkConfigFactory implements Factory {
   /**
@@ -22,7 +22,7 @@ public abstract class ApplicationModule_ProvidesUasdkConfigFactory implements Fa
       OkHttpClient client, EnvironmentAlignmentHelper helper, Provider<AnalyticsManager> provider) {
     UacfSdkConfig config = module.providesUasdkConfig(application, id, client, helper, provider);
     // A null config fails here, before the SDKs that depend on it are built.
-    SharedUtils.checkNotNull(config);
+    Preconditions.checkNotNull(config);
     return config;
   }
 }

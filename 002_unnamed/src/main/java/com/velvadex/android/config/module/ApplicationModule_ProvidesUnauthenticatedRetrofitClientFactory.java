@@ -4,8 +4,8 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.UnauthenticatedRetrofitClient;
 
 public abstract class ApplicationModule_ProvidesUnauthenticatedRetrofitClientFactory implements Factory {
@@ -17,7 +17,7 @@ public abstract class ApplicationModule_ProvidesUnauthenticatedRetrofitClientFac
       OkHttpClient client, Context context) {
     UnauthenticatedRetrofitClient retrofitClient = module.providesUnauthenticatedRetrofitClient(client, context);
     // Rejects a null client, which the version status service depends on.
-    SharedUtils.checkNotNull(retrofitClient);
+    Preconditions.checkNotNull(retrofitClient);
     return retrofitClient;
   }
 }

@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.config.UacfSdkConfig;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.UacfVariantSdk;
 
 public abstract class ApplicationModule_ProvidesVariantSdkFactory implements Factory {
@@ -13,7 +13,7 @@ public abstract class ApplicationModule_ProvidesVariantSdkFactory implements Fac
   public static UacfVariantSdk providesVariantSdk(ApplicationModule module, UacfSdkConfig config) {
     UacfVariantSdk variantSdk = module.providesVariantSdk(config);
     // A null SDK fails here at creation time.
-    SharedUtils.checkNotNull(variantSdk);
+    Preconditions.checkNotNull(variantSdk);
     return variantSdk;
   }
 }

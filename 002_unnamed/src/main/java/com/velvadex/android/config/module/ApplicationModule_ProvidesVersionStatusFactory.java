@@ -2,8 +2,8 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.common.CustomUrlBuilder;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.UnauthenticatedRetrofitClient;
 import unnamed.VersionStatusApi;
 
@@ -16,7 +16,7 @@ public abstract class ApplicationModule_ProvidesVersionStatusFactory implements 
       UnauthenticatedRetrofitClient retrofitClient, CustomUrlBuilder builder) {
     VersionStatusApi versionStatusService = module.providesVersionStatus(retrofitClient, builder);
     // A null service fails here, before the version status manager is built.
-    SharedUtils.checkNotNull(versionStatusService);
+    Preconditions.checkNotNull(versionStatusService);
     return versionStatusService;
   }
 }

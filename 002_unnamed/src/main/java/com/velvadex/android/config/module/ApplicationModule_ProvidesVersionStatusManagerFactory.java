@@ -2,19 +2,19 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.versionstatus.VersionStatusManager;
 
-import unnamed.Factory;
-import unnamed.SharedUtils;
-import unnamed.VersionStatusService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import unnamed.VersionStatusApi;
 
 public abstract class ApplicationModule_ProvidesVersionStatusManagerFactory implements Factory {
   /**
    * Wraps the version status service built by the neighbouring factory.
    */
   public static VersionStatusManager providesVersionStatusManager(ApplicationModule module,
-      VersionStatusService versionStatusService) {
+      VersionStatusApi versionStatusService) {
     VersionStatusManager manager = module.providesVersionStatusManager(versionStatusService);
     // Rejects a null manager so it is never injected as null.
-    SharedUtils.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 }

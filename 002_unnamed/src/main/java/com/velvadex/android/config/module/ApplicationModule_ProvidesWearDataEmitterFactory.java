@@ -3,8 +3,8 @@ package com.velvadex.android.config.module;
 import com.velvadex.android.remote.wear.WearDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.SharedUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule_ProvidesWearDataEmitterFactory implements Factory {
   /**
@@ -14,7 +14,7 @@ public abstract class ApplicationModule_ProvidesWearDataEmitterFactory implement
       DispatcherProvider dispatcherProvider) {
     WearDataEmitter emitter = module.providesWearDataEmitter(dispatcherProvider);
     // A null emitter fails here rather than reaching its consumers.
-    SharedUtils.checkNotNull(emitter);
+    Preconditions.checkNotNull(emitter);
     return emitter;
   }
 }
