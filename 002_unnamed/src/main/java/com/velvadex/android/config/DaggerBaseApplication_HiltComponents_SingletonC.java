@@ -43,6 +43,66 @@ import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_Facto
 import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_MembersInjector;
 import com.velvadex.android.dataconsumer.consumers.AuthConsumer;
 import com.velvadex.android.config.module.FeatureLoggerModule;
+import com.velvadex.android.config.module.ApplicationModule;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesConnectionStateManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesCoreAppDataEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesDeviceDataConsumerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesDidomiAuthManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesDidomiAuthProviderFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesFirebaseAnalyticsFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesFirebaseCrashlyticsFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesFirebaseMessagingFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesFitnessSessionServiceSdkFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesForceUpdateFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesGaitCoachingManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesGoogleAdsManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesGroupInviteManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesGroupManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesGroupUserManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesHrDeviceStateStorageFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesImageCacheFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesInsightConfigManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesMapConsumerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesMapDataEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesMediaEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesModerationHelperFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesNotificationSubscriptionManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesOkHttpClientFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesOneSignalIAMManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesOneSignalManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesPendingWorkoutConsumerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesPendingWorkoutDataEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesPermissionDataConsumerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesPopupDataEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesPostSaveContentManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesPremiumStatusManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesRecordConsumerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesRecordEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesRecordQualityAnalyticsCoordinatorFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesRouteManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesServerApiUrlBuilderFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesStudioFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesStudioUploadManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesSupportSessionUploadManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncDataConsumerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncDataEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncEngineFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncSchedulerDelegateFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncSchedulerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesTosManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanConsumerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanDataEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanDatabaseFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanProgramCategoriesManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanSettingsFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesUIDataEmitterFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesUacfConsentServiceSdkFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesUasdkConfigFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesUnauthenticatedRetrofitClientFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesVariantSdkFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesVersionStatusFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesVersionStatusManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesWearDataEmitterFactory;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.premium.PremiumProductItem;
@@ -4331,7 +4391,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) com.pelritor.routes.presentation.viewmodel.RoutesListViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRoutesPageUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get(), singletonCImpl.bindRouteFilterStoreProvider.get(), singletonCImpl.bindUnitSystemProviderProvider.get()), viewModelCImpl.getSavedRouteFilterUseCase(), com.pelritor.routes.domain.usecase.SaveRouteFilterUseCase_Factory.newInstance(singletonCImpl.bindRouteFilterStoreProvider.get()), singletonCImpl.bindUnitSystemProviderProvider.get(), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());
 
           case 10406: // com.velvadex.android.activity.workout.edit.WorkoutEditViewModel
-          return (T) viewModelCImpl.injectWorkoutEditViewModel(com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_Factory.newInstance(com.velvadex.android.activity.workout.edit.WorkoutEditRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), singletonCImpl.workoutDataSourceProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutInfoMemoryCacheProvider.get(), singletonCImpl.workoutConverterProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.workoutMemoryCacheProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication()), singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get())); // config.module.ApplicationModule#providesTrainingPlanSettings
+          return (T) viewModelCImpl.injectWorkoutEditViewModel(com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_Factory.newInstance(com.velvadex.android.activity.workout.edit.WorkoutEditRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), singletonCImpl.workoutDataSourceProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutInfoMemoryCacheProvider.get(), singletonCImpl.workoutConverterProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.workoutMemoryCacheProvider.get(), ApplicationModule_ProvidesTrainingPlanSettingsFactory.providesTrainingPlanSettings(singletonCImpl.baseApplication()), singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get())); // config.module.ApplicationModule#providesTrainingPlanSettings
 
           case 10407: // com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel
           return (T) new com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel(new com.velvadex.android.activity.profile.ProfileRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.mediaUploadManagerProvider.get(), singletonCImpl.userProfilePhotoHackProvider.get()), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.analyticsManagerProvider.get());
@@ -4405,7 +4465,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());
 
           case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
-          return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
+          return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), ApplicationModule_ProvidesTrainingPlanSettingsFactory.providesTrainingPlanSettings(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
 
           case 1300: // com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel
           return (T) ExistingUserTosViewModel_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
@@ -4438,7 +4498,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) ShoeHomeViewModel_Factory.newInstance(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasShoeWorkoutManagerImplProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 7500: // com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel
-          return (T) DashboardPagerViewModel_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
+          return (T) DashboardPagerViewModel_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get(), ApplicationModule_ProvidesTrainingPlanSettingsFactory.providesTrainingPlanSettings(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
 
           case 7501: // com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel
           return (T) DashboardTabViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserGoalProgressManagerProvider.get(), singletonCImpl.provideUserGoalManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
@@ -4586,6 +4646,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
   private static final class SingletonCImpl extends BaseApplication_HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
+
+    private final ApplicationModule applicationModule = new ApplicationModule();
 
     private final StudioModule studioModule = new StudioModule();
 
@@ -6357,8 +6419,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private BaseApplication baseApplication() {
-      // config.module.ApplicationModule#provideBaseApplication
-      return (BaseApplication) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+      return ApplicationModule.provideBaseApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private AtlasFirmwareUpdateManager injectAtlasFirmwareUpdateManager(AtlasFirmwareUpdateManager instance) {
@@ -6668,7 +6729,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new PremiumProductItem();
 
           case 303: // com.android.billingclient.api.BillingClient.Builder (config.module.ApplicationModule#providesBillingClientBuilder)
-          return (T) BillingClient.newBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+          return (T) singletonCImpl.applicationModule.providesBillingClientBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 304: // unnamed.DispatcherProvider
           return (T) new DefaultDispatcherProvider();
@@ -6689,7 +6750,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new RecordSettingsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 7100: // com.velvadex.android.dataconsumer.consumers.ActivityFeedSyncConsumer (config.module.ApplicationModule#activityFeedSyncConsumer)
-          return (T) new ActivityFeedSyncConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.activityFeedSyncEmitterProvider.get());
+          return (T) singletonCImpl.applicationModule.activityFeedSyncConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.activityFeedSyncEmitterProvider.get());
 
           case 6801: // com.velvadex.android.activity.settings.SettingsRepository (unscoped, SettingsRepository_Factory)
           return (T) com.velvadex.android.activity.settings.SettingsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.feedbackSettingsDataSourceProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideUserManagerProvider.get());
@@ -6756,7 +6817,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());
 
           case 702: // com.velvadex.android.sync.engine.SyncDataEmitter (config.module.ApplicationModule#providesSyncDataEmitter)
-          return (T) new SyncDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesSyncDataEmitterFactory.providesSyncDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 1100: // com.velvadex.android.workout.photo.WorkoutPhotoUploadScheduler
           return (T) new WorkoutPhotoUploadScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -6767,19 +6828,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 800: // com.velvadex.android.auth.ClientId
           return (T) new ClientId();
 
-          case 801: { // okhttp3.OkHttpClient (config.module.ApplicationModule#providesOkHttpClient)
-            OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .addInterceptor(singletonCImpl.requestHeadersHttpInterceptor())
-                .addInterceptor(new MmfLoggerHttpInterceptor())
-                .connectTimeout(20, TimeUnit.SECONDS)
-                .readTimeout(40, TimeUnit.SECONDS)
-                .writeTimeout(20, TimeUnit.SECONDS);
-            File cacheDir = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getCacheDir();
-            if (cacheDir != null) {
-              builder.cache(new Cache(new File(cacheDir, "http_cache"), 10 * 1024 * 1024));
-            }
-            return (T) builder.build();
-          }
+          case 801: // okhttp3.OkHttpClient (config.module.ApplicationModule#providesOkHttpClient)
+          return (T) ApplicationModule_ProvidesOkHttpClientFactory.providesOkHttpClient(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.requestHeadersHttpInterceptor(), new MmfLoggerHttpInterceptor());
 
           case 802: // com.velvadex.android.config.environment.EnvironmentAlignmentHelper
           return (T) new EnvironmentAlignmentHelper();
@@ -6788,16 +6838,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.injectAnalyticsManager(new AnalyticsManager());
 
           case 804: // com.velvadex.android.config.UacfSdkConfig (config.module.ApplicationModule#providesUasdkConfig)
-          return (T) new UacfSdkConfig(singletonCImpl.baseApplication(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.environmentAlignmentHelperProvider.get(), singletonCImpl.analyticsManagerProvider).setupUacfIdentitySdk().setupUacfVariantSdk().setupUacfConfigurationSdk().setupUacfThumbprintUiSdk();
+          return (T) ApplicationModule_ProvidesUasdkConfigFactory.providesUasdkConfig(singletonCImpl.applicationModule, singletonCImpl.baseApplication(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.environmentAlignmentHelperProvider.get(), singletonCImpl.analyticsManagerProvider);
 
           case 805: // io.uacf.identity.sdk.UacfTokenIdentitySdk (config.module.ApplicationModule#provideUacfTokenIdentitySdk)
-          return (T) singletonCImpl.providesUasdkConfigProvider.get().createTokenIdentitySdk();
+          return (T) singletonCImpl.applicationModule.provideUacfTokenIdentitySdk(singletonCImpl.providesUasdkConfigProvider.get());
 
           case 806: // io.uacf.identity.sdk.UacfUserIdentitySdk (config.module.ApplicationModule#provideUacfUserIdentitySdk)
-          return (T) singletonCImpl.providesUasdkConfigProvider.get().createUserIdentitySdk();
+          return (T) singletonCImpl.applicationModule.provideUacfUserIdentitySdk(singletonCImpl.providesUasdkConfigProvider.get());
 
           case 807: // io.uacf.identity.sdk.UacfUserSessionIdentitySdk (config.module.ApplicationModule#provideUacfUserSessionIdentitySdk)
-          return (T) singletonCImpl.providesUasdkConfigProvider.get().createUserSessionIdentitySdk();
+          return (T) singletonCImpl.applicationModule.provideUacfUserSessionIdentitySdk(singletonCImpl.providesUasdkConfigProvider.get());
 
           case 808: // com.velvadex.android.registration.UserCreationModelManager
           return (T) new UserCreationModelManager();
@@ -6812,13 +6862,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) ActivityFeedDatabase.Companion.create(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 812: // unnamed.RetrofitClient (config.module.ApplicationModule#providesAuthenticatedRetrofitClient)
-          return (T) new RetrofitClient(new CustomAuthenticationProviderImpl(singletonCImpl.authenticationManagerProvider.get()), singletonCImpl.providesOkHttpClientProvider.get(), new NetworkConnectionStatusProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          return (T) singletonCImpl.applicationModule.providesAuthenticatedRetrofitClient(singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 813: // unnamed.DidomiAuthManager (config.module.ApplicationModule#providesDidomiAuthManager)
-          return (T) new DidomiAuthManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          return (T) ApplicationModule_ProvidesDidomiAuthManagerFactory.providesDidomiAuthManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), ApplicationModule_ProvidesServerApiUrlBuilderFactory.providesServerApiUrlBuilder(singletonCImpl.applicationModule, singletonCImpl.baseApplication()));
 
           case 814: // unnamed.DidomiAuthProvider (config.module.ApplicationModule#providesDidomiAuthProvider)
-          return (T) new DidomiAuthProviderImpl(singletonCImpl.providesDidomiAuthManagerProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+          return (T) ApplicationModule_ProvidesDidomiAuthProviderFactory.providesDidomiAuthProvider(singletonCImpl.applicationModule, singletonCImpl.providesDidomiAuthManagerProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
 
           case 815: // com.pelritor.privacy.presentation.didomi.DidomiRegionOverrideStore
           return (T) new DidomiRegionOverrideStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -6830,28 +6880,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new AuthenticationManager(singletonCImpl.provideUacfUserSessionIdentitySdkProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.provideUacfTokenIdentitySdkProvider.get(), singletonCImpl.userCreationModelManagerProvider, singletonCImpl.dataPrivacyConsentsManagerProvider, singletonCImpl.userLocationStoreProvider.get(), singletonCImpl.bindConsentSdkProvider, singletonCImpl.analyticsManagerProvider, singletonCImpl.pendingAmplitudeEventStoreProvider.get(), singletonCImpl.activityTypeRefreshManagerProvider, singletonCImpl.clearActivityFeedUseCaseProvider, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 818: // unnamed.AuthProvider (config.module.ApplicationModule#providesAuthProvider)
-          return (T) singletonCImpl.providesUasdkConfigProvider.get().generateUacfAuthProvider();
+          return (T) singletonCImpl.applicationModule.providesAuthProvider(singletonCImpl.providesUasdkConfigProvider.get());
 
-          case 819: { // unnamed.ConsentServiceSdk (config.module.ApplicationModule#providesUacfConsentServiceSdk)
-            UacfSdkConfig uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
-            ConsentServiceSdkFactory.Builder builder = new ConsentServiceSdkFactory.Builder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            builder.setAppId(UacfAppId.getUacfAppId());
-            builder.init();
-            builder.setAuthProvider(singletonCImpl.providesAuthProviderProvider.get());
-            builder.setDeviceIdProvider(uacfSdkConfig.getDeviceIdProvider());
-            builder.setOwner(UacfUserAccountDomain.MMF);
-            builder.setBrand(ConsentsApplication.MMF);
-            builder.setEnvironment(uacfSdkConfig.getConsentsApiEnvironment());
-            builder.setHttpClient(singletonCImpl.providesOkHttpClientProvider.get());
-            builder.setLocale(new UserPreferredLanguageHelper().findPreferredLanguage(Locale.getDefault()) != null ? Locale.getDefault() : Locale.ENGLISH);
-            return (T) builder.build();
-          }
+          case 819: // unnamed.ConsentServiceSdk (config.module.ApplicationModule#providesUacfConsentServiceSdk)
+          return (T) ApplicationModule_ProvidesUacfConsentServiceSdkFactory.providesUacfConsentServiceSdk(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.providesAuthProviderProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), new UserPreferredLanguageHelper());
 
           case 820: // com.velvadex.android.dataprivacy.OptionalConsentStore
           return (T) new OptionalConsentStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 821: // unnamed.UacfVariantSdk (config.module.ApplicationModule#providesVariantSdk)
-          return (T) singletonCImpl.providesUasdkConfigProvider.get().createVariantSdk();
+          return (T) ApplicationModule_ProvidesVariantSdkFactory.providesVariantSdk(singletonCImpl.applicationModule, singletonCImpl.providesUasdkConfigProvider.get());
 
           case 822: // com.velvadex.android.rollout.RolloutOverridePreferences
           return (T) new RolloutOverridePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -6866,13 +6904,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.injectDataPrivacyConsentsManager(new DataPrivacyConsentsManager());
 
           case 826: // com.velvadex.android.common.CustomUrlBuilder (config.module.ApplicationModule#provideUrlBuilder)
-          return (T) new CustomUrlBuilder(singletonCImpl.providesUasdkConfigProvider.get());
+          return (T) singletonCImpl.applicationModule.provideUrlBuilder(singletonCImpl.providesUasdkConfigProvider.get());
 
           case 827: // com.velvadex.android.common.GzipUaProviderImpl (config.module.ApplicationModule#provideGzipUaProvider)
-          return (T) new GzipUaProviderImpl(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get().newBuilder().addInterceptor(new GzipRequestInterceptor(MediaType.get("application/json"))).build(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) ApplicationModule.provideGzipUaProvider(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 828: // unnamed.ActivityTypeManager (config.module.ApplicationModule#providesActivityTypeManager)
-          return (T) singletonCImpl.provideGzipUaProviderProvider.get().getActivityTypeManager();
+          return (T) singletonCImpl.applicationModule.providesActivityTypeManager(singletonCImpl.provideGzipUaProviderProvider.get());
 
           case 829: // com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager
           return (T) new ActivityTypeRefreshManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesActivityTypeManagerProvider, singletonCImpl.provideUserManagerProvider, singletonCImpl.provideDispatcherProviderProvider.get());
@@ -6881,10 +6919,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new AnalyticsDebugCache();
 
           case 831: // com.google.firebase.analytics.FirebaseAnalytics (config.module.ApplicationModule#providesFirebaseAnalytics)
-          return (T) FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) ApplicationModule_ProvidesFirebaseAnalyticsFactory.providesFirebaseAnalytics(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 832: // com.google.firebase.crashlytics.FirebaseCrashlytics (config.module.ApplicationModule#providesFirebaseCrashlytics)
-          return (T) FirebaseCrashlytics.getInstance();
+          return (T) ApplicationModule_ProvidesFirebaseCrashlyticsFactory.providesFirebaseCrashlytics(singletonCImpl.applicationModule);
 
           case 833: // com.velvadex.android.analytics.appsflyer.AppsFlyerDeepLinkRouter
           return (T) new AppsFlyerDeepLinkRouter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -6893,7 +6931,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new AppsFlyerManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appConfig(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.appsFlyerDeepLinkRouterProvider.get());
 
           case 835: // com.velvadex.android.analytics.UacfSessionTracker (config.module.ApplicationModule#provideUacfSessionTracker)
-          return (T) new UacfSessionTracker(singletonCImpl.baseApplication());
+          return (T) singletonCImpl.applicationModule.provideUacfSessionTracker(singletonCImpl.baseApplication());
 
           case 836: // com.velvadex.android.analytics.queue.AmplitudeEventUploader
           return (T) new AmplitudeEventUploader();
@@ -6922,15 +6960,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 839: // com.pelritor.activityfeed.domain.usecase.ClearActivityFeedUseCase
           return (T) new ClearActivityFeedUseCase(singletonCImpl.activityFeedDatabaseProvider.get());
 
-          case 840: { // com.velvadex.android.config.CustomUaProviderImpl (config.module.ApplicationModule#provideUaProvider)
-            AuthenticationManager authenticationManager = singletonCImpl.authenticationManagerProvider.get();
-            CustomUaProviderImpl customUaProvider = new CustomUaProviderImpl(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), authenticationManager);
-            authenticationManager.initUserManager(customUaProvider.getUserManager());
-            return (T) customUaProvider;
-          }
+          case 840: // com.velvadex.android.config.CustomUaProviderImpl (config.module.ApplicationModule#provideUaProvider)
+          return (T) ApplicationModule.provideUaProvider(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.authenticationManagerProvider.get());
 
           case 841: // unnamed.UserManager2 (config.module.ApplicationModule#provideUserManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getUserManager();
+          return (T) singletonCImpl.applicationModule.provideUserManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 1300: // com.velvadex.android.analytics.EcommManager
           return (T) new EcommManager(singletonCImpl.analyticsManagerProvider.get());
@@ -6945,7 +6979,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.injectGoogleBillingHelper(GoogleBillingHelper_Factory.newInstance());
 
           case 6600: // unnamed.PremiumStatusManager (config.module.ApplicationModule#providesPremiumStatusManager)
-          return (T) new PremiumStatusApi(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          return (T) ApplicationModule_ProvidesPremiumStatusManagerFactory.providesPremiumStatusManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), ApplicationModule_ProvidesServerApiUrlBuilderFactory.providesServerApiUrlBuilder(singletonCImpl.applicationModule, singletonCImpl.baseApplication()));
 
           case 6601: // com.velvadex.android.premium.PremiumStatusProcess
           return (T) new PremiumStatusProcess(singletonCImpl.providesPremiumStatusManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.googleBillingHelperProvider.get());
@@ -6954,15 +6988,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.injectSubscriptionMessagingCoordinator2(new SubscriptionMessagingCoordinator());
 
           case 1304: // com.velvadex.android.record.finish.GoogleAdsManager (config.module.ApplicationModule#providesGoogleAdsManager)
-          return (T) new GoogleAdsManager(singletonCImpl.baseApplication(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get());
+          return (T) ApplicationModule_ProvidesGoogleAdsManagerFactory.providesGoogleAdsManager(singletonCImpl.applicationModule, singletonCImpl.baseApplication(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get());
 
           case 1305: // com.velvadex.android.device.atlas.AtlasRolloutManagerImpl
           return (T) new AtlasRolloutManagerImpl(singletonCImpl.rolloutManagerProvider.get());
 
           case 1306: // com.google.firebase.messaging.FirebaseMessaging (config.module.ApplicationModule#providesFirebaseMessaging)
-          synchronized (FirebaseMessaging.class) {
-            return (T) FirebaseApp.getInstance().get(FirebaseMessaging.class);
-          }
+          return (T) ApplicationModule_ProvidesFirebaseMessagingFactory.providesFirebaseMessaging(singletonCImpl.applicationModule);
 
           case 1307: // com.velvadex.android.auth.login.RegisterNotificationsProcess
           return (T) new RegisterNotificationsProcess(singletonCImpl.providesFirebaseMessagingProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), new CustomAuthenticationProviderImpl(singletonCImpl.authenticationManagerProvider.get()));
@@ -6980,27 +7012,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) DataPrivacyConsentsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsManagerProvider.get());
 
           case 1312: // unnamed.UserGoalManager (config.module.ApplicationModule#provideUserGoalManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getUserGoalManager();
+          return (T) singletonCImpl.applicationModule.provideUserGoalManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 1313: // unnamed.UserGoalProgressManager (config.module.ApplicationModule#provideUserGoalProgressManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getUserGoalProgressManager();
+          return (T) singletonCImpl.applicationModule.provideUserGoalProgressManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 1314: // unnamed.UnauthenticatedRetrofitClient (config.module.ApplicationModule#providesUnauthenticatedRetrofitClient)
-          return (T) new UnauthenticatedRetrofitClient(singletonCImpl.providesOkHttpClientProvider.get(), new NetworkConnectionStatusProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          return (T) ApplicationModule_ProvidesUnauthenticatedRetrofitClientFactory.providesUnauthenticatedRetrofitClient(singletonCImpl.applicationModule, singletonCImpl.providesOkHttpClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 1315: // unnamed.VersionStatusApi (config.module.ApplicationModule#providesVersionStatus)
-          return (T) new VersionStatusRepository(singletonCImpl.providesUnauthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          return (T) ApplicationModule_ProvidesVersionStatusFactory.providesVersionStatus(singletonCImpl.applicationModule, singletonCImpl.providesUnauthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
           case 1316: // com.velvadex.android.versionstatus.VersionStatusManager (config.module.ApplicationModule#providesVersionStatusManager)
-          return (T) new VersionStatusManager(singletonCImpl.providesVersionStatusProvider.get());
+          return (T) ApplicationModule_ProvidesVersionStatusManagerFactory.providesVersionStatusManager(singletonCImpl.applicationModule, singletonCImpl.providesVersionStatusProvider.get());
 
           case 1317: // com.velvadex.android.config.ForceUpdate (config.module.ApplicationModule#providesForceUpdate)
-          return (T) new ForceUpdate(singletonCImpl.baseApplication(), singletonCImpl.providesVersionStatusManagerProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesForceUpdateFactory.providesForceUpdate(singletonCImpl.applicationModule, singletonCImpl.baseApplication(), singletonCImpl.providesVersionStatusManagerProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.providesVariantSdkProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
           case 1200: // com.velvadex.android.media.MediaEmitter (config.module.ApplicationModule#providesMediaEmitter)
-          return (T) new MediaEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesMediaEmitterFactory.providesMediaEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 1201: // unnamed.FilemobileCredentialManager (config.module.ApplicationModule#provideFilemobileCredentialManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getFilemobileCredentialManager();
+          return (T) singletonCImpl.applicationModule.provideFilemobileCredentialManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 1202: // com.velvadex.android.media.MediaUploadManager
           return (T) singletonCImpl.injectMediaUploadManager(MediaUploadManager_Factory.newInstance());
@@ -7009,7 +7041,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new WorkoutPhotoUploadWorkerAssistedFactory(WorkoutPhotoUploadWorker_Factory.create(singletonCImpl.mediaUploadManagerProvider, WorkoutPhotoUploadFailureClassifier::new, singletonCImpl.workoutPhotoUploadRetryNotificationHelperProvider, singletonCImpl.providesMediaEmitterProvider));
 
           case 1204: // unnamed.ActivityStoryManager (config.module.ApplicationModule#provideActivityStoryManager)
-          return (T) singletonCImpl.provideGzipUaProviderProvider.get().getActivityStoryManager();
+          return (T) singletonCImpl.applicationModule.provideActivityStoryManager(singletonCImpl.provideGzipUaProviderProvider.get());
 
           case 1205: // com.pelritor.workout.photos.data.repository.WorkoutPhotosRepositoryImpl (bound as WorkoutPhotosRepository, WorkoutPhotosDataModule)
           return (T) WorkoutPhotosRepositoryImpl_Factory.newInstance(singletonCImpl.provideActivityStoryManagerProvider.get());
@@ -7030,16 +7062,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new CloudMessagingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesFirebaseMessagingProvider, singletonCImpl.cloudMessagingRegisterTaskProvider);
 
           case 2600: // com.velvadex.android.dal.notificationsettings.NotificationSettingsDatabase (config.module.ApplicationModule#provideNotificationSettingsDatabase)
-          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationSettingsDatabase.class, "notification_settings.db").addMigrations(NotificationSettingsDatabase.Companion.getMIGRATION_1_2()).build();
+          return (T) singletonCImpl.applicationModule.provideNotificationSettingsDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 2601: // unnamed.NotificationSettingsDao (config.module.ApplicationModule#provideNotificationSettingsDao)
-          return (T) singletonCImpl.provideNotificationSettingsDatabaseProvider.get().getNotificationSettingsDao();
+          return (T) singletonCImpl.applicationModule.provideNotificationSettingsDao(singletonCImpl.provideNotificationSettingsDatabaseProvider.get());
 
           case 2602: // unnamed.NotificationSubscriptionManager (config.module.ApplicationModule#providesNotificationSubscriptionManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getNotificationSubscriptionManager();
+          return (T) ApplicationModule_ProvidesNotificationSubscriptionManagerFactory.providesNotificationSubscriptionManager(singletonCImpl.applicationModule, singletonCImpl.provideUaProviderProvider.get());
 
           case 2603: // com.velvadex.android.dal.notificationsettings.NotificationSettingsStore (config.module.ApplicationModule#provideNotificationSettingsStore)
-          return (T) new NotificationSettingsStore(singletonCImpl.providesNotificationSubscriptionManagerProvider.get(), singletonCImpl.cloudMessagingManagerProvider.get(), singletonCImpl.provideNotificationSettingsDaoProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) singletonCImpl.applicationModule.provideNotificationSettingsStore(singletonCImpl.providesNotificationSubscriptionManagerProvider.get(), singletonCImpl.cloudMessagingManagerProvider.get(), singletonCImpl.provideNotificationSettingsDaoProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 2604: // com.velvadex.android.common.PermissionsManager
           {
@@ -7051,25 +7083,25 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 2605: // com.velvadex.android.messaging.onesignal.OneSignalIAMManager (config.module.ApplicationModule#providesOneSignalIAMManager)
-          return (T) new OneSignalIAMManager(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.externalActivityLaunchManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesOneSignalIAMManagerFactory.providesOneSignalIAMManager(singletonCImpl.applicationModule, singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.externalActivityLaunchManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 2606: // com.velvadex.android.messaging.onesignal.OneSignalManager (config.module.ApplicationModule#providesOneSignalManager)
-          return (T) OneSignalManager_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideNotificationSettingsStoreProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesOneSignalIAMManagerProvider.get(), singletonCImpl.notificationManager(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesOneSignalManagerFactory.providesOneSignalManager(singletonCImpl.applicationModule, singletonCImpl.baseApplication(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideNotificationSettingsStoreProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesOneSignalIAMManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.notificationManager());
 
           case 2607: // unnamed.ZendeskAuthManager (config.module.ApplicationModule#providesZendeskAuthManager)
-          return (T) new ZendeskAuthManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(singletonCImpl.baseApplication()));
+          return (T) singletonCImpl.applicationModule.providesZendeskAuthManager(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), ApplicationModule_ProvidesServerApiUrlBuilderFactory.providesServerApiUrlBuilder(singletonCImpl.applicationModule, singletonCImpl.baseApplication()));
 
           case 2612: // unnamed.SupportSessionUploadManager (config.module.ApplicationModule#providesSupportSessionUploadManager)
-          return (T) new SupportSessionUploadManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(singletonCImpl.baseApplication()));
+          return (T) ApplicationModule_ProvidesSupportSessionUploadManagerFactory.providesSupportSessionUploadManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), ApplicationModule_ProvidesServerApiUrlBuilderFactory.providesServerApiUrlBuilder(singletonCImpl.applicationModule, singletonCImpl.baseApplication()));
 
           case 2610: // com.velvadex.android.configuration.ConfigurationManager
           return (T) new ConfigurationManager();
 
           case 3100: // com.velvadex.android.config.CoreAppDataEmitter (config.module.ApplicationModule#providesCoreAppDataEmitter)
-          return (T) new CoreAppDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesCoreAppDataEmitterFactory.providesCoreAppDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3101: // com.velvadex.android.dataconsumer.consumers.CoreAppDataConsumer (config.module.ApplicationModule#coreAppDataConsumer)
-          return (T) new CoreAppDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesCoreAppDataEmitterProvider.get());
+          return (T) singletonCImpl.applicationModule.coreAppDataConsumer(singletonCImpl.providesCoreAppDataEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3102: // com.velvadex.android.sync.engine.ForegroundSyncEngineCallback
           return (T) new ForegroundSyncEngineCallback(singletonCImpl.providesSyncDataEmitterProvider.get());
@@ -7100,7 +7132,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new CoachingInsightStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 3108: // com.velvadex.android.device.atlas.firmware.FileDigestUtil (config.module.ApplicationModule#provideFileDigestUtil)
-          return (T) new FileDigestUtil();
+          return (T) singletonCImpl.applicationModule.provideFileDigestUtil();
 
           case 3109: // com.velvadex.android.device.atlas.firmware.AtlasFileDownloadUtil
           return (T) AtlasFileDownloadUtil_Factory.newInstance(singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.authenticationManagerProvider.get());
@@ -7109,47 +7141,40 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.injectAtlasFirmwareUpdateManager(new AtlasFirmwareUpdateManager());
 
           case 3111: // com.velvadex.android.sync.shealth.data.SHealthDataEmitter (config.module.ApplicationModule#sHealthDataEmitter)
-          return (T) new SHealthDataEmitter();
+          return (T) singletonCImpl.applicationModule.sHealthDataEmitter();
 
           case 3112: // com.velvadex.android.sync.shealth.SHealthConnectManager
           return (T) singletonCImpl.injectSHealthConnectManager(new SHealthConnectManager());
 
           case 3113: // com.velvadex.android.dal.workouts.WorkoutDatabase (config.module.ApplicationModule#provideWorkoutDatabase)
-          {
-            RoomDatabase.Builder<WorkoutDatabase> builder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), WorkoutDatabase.class, "workout.db").addMigrations(WorkoutDatabase.buildLegacyMigrations());
-            RoomDatabase.Callback recentActivityCallback = WorkoutDatabase.addRecentActivityCallback(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            if (recentActivityCallback != null) {
-              builder.addCallback(recentActivityCallback);
-            }
-            return (T) builder.build();
-          }
+          return (T) singletonCImpl.applicationModule.provideWorkoutDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 3114: // unnamed.WorkoutInfoDao (config.module.ApplicationModule#provideWorkoutInfoDao)
-          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getWorkoutInfoDao();
+          return (T) singletonCImpl.applicationModule.provideWorkoutInfoDao(singletonCImpl.provideWorkoutDatabaseProvider.get());
 
           case 3115: // com.velvadex.android.dal.workouts.RecentlyDeletedWorkoutsDatabase (config.module.ApplicationModule#provideRecentlyDeletedWorkoutsDatabase)
-          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), RecentlyDeletedWorkoutsDatabase.class, "recentltyDeletedworkout.db").build();
+          return (T) singletonCImpl.applicationModule.provideRecentlyDeletedWorkoutsDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 3116: // unnamed.RecentlyDeletedDao (config.module.ApplicationModule#provideRecentlyDeletedDao)
-          return (T) singletonCImpl.provideRecentlyDeletedWorkoutsDatabaseProvider.get().getRecentlyDeletedDao();
+          return (T) singletonCImpl.applicationModule.provideRecentlyDeletedDao(singletonCImpl.provideRecentlyDeletedWorkoutsDatabaseProvider.get());
 
           case 3117: // unnamed.UserStatsManager (config.module.ApplicationModule#provideUserStatsManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getUserStatsManager();
+          return (T) singletonCImpl.applicationModule.provideUserStatsManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 3118: // unnamed.RemoteConnectionManager (config.module.ApplicationModule#provideRemoteConnectionManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionManager();
+          return (T) singletonCImpl.applicationModule.provideRemoteConnectionManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 3119: // unnamed.PendingWorkoutsDao (config.module.ApplicationModule#providePendingWorkoutsDao)
-          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getPendingWorkoutDao();
+          return (T) singletonCImpl.applicationModule.providePendingWorkoutsDao(singletonCImpl.provideWorkoutDatabaseProvider.get());
 
           case 3120: // unnamed.TimeSeriesDao (config.module.ApplicationModule#provideTimeSeriesDao)
-          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getTimeSeriesDao();
+          return (T) singletonCImpl.applicationModule.provideTimeSeriesDao(singletonCImpl.provideWorkoutDatabaseProvider.get());
 
           case 3121: // unnamed.RecentActivityDao (config.module.ApplicationModule#provideRecentActivityDao)
-          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getRecentActivityDao();
+          return (T) singletonCImpl.applicationModule.provideRecentActivityDao(singletonCImpl.provideWorkoutDatabaseProvider.get());
 
           case 3122: // unnamed.PendingWorkoutPhotoUriDao (config.module.ApplicationModule#providePendingWorkoutPhotoUriDao)
-          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getPendingWorkoutPhotoUriDao();
+          return (T) singletonCImpl.applicationModule.providePendingWorkoutPhotoUriDao(singletonCImpl.provideWorkoutDatabaseProvider.get());
 
           case 3123: // com.velvadex.android.dal.workouts.WorkoutDataSource (its @Inject constructor; MmfSystemTime is NtpSystemTime)
           return (T) new WorkoutDataSource(singletonCImpl.providePendingWorkoutsDaoProvider.get(), singletonCImpl.provideWorkoutInfoDaoProvider.get(), singletonCImpl.provideTimeSeriesDaoProvider.get(), singletonCImpl.provideRecentActivityDaoProvider.get(), singletonCImpl.providePendingWorkoutPhotoUriDaoProvider.get(), singletonCImpl.provideRecentlyDeletedDaoProvider.get(), new WorkoutConverter(), singletonCImpl.ntpSystemTimeProvider.get());
@@ -7212,7 +7237,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 3202: // com.velvadex.android.record.popups.PopupDataEmitter (config.module.ApplicationModule#providesPopupDataEmitter)
-          return (T) new PopupDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesPopupDataEmitterFactory.providesPopupDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3203: // com.velvadex.android.record.popups.PopupSettings
           {
@@ -7224,10 +7249,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 3204: // com.velvadex.android.common.battery.BatteryOptimizationManager (config.module.ApplicationModule#providesBatteryOptimizationManager)
-          return (T) new BatteryOptimizationManager(singletonCImpl.baseApplication(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) singletonCImpl.applicationModule.providesBatteryOptimizationManager(singletonCImpl.baseApplication(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3205: // com.velvadex.android.dataconsumer.consumers.SyncDataConsumer (config.module.ApplicationModule#providesSyncDataConsumer)
-          return (T) new SyncDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesSyncDataEmitterProvider.get());
+          return (T) ApplicationModule_ProvidesSyncDataConsumerFactory.providesSyncDataConsumer(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesSyncDataEmitterProvider.get());
 
           case 3206: // com.velvadex.android.event.EventBus (@ForApplication)
           return (T) new EventBus();
@@ -7236,13 +7261,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new SyncV2OpBase();
 
           case 3208: // com.fennora.sync.engine.SyncEngine<MmfSyncGroup> (config.module.ApplicationModule#providesSyncEngine)
-          return (T) new SyncEngineImpl<MmfSyncGroup>(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new MmfSyncEngineDelegate(singletonCImpl.syncV2OpBaseProvider, singletonCImpl.eventBusProvider.get()));
+          return (T) ApplicationModule_ProvidesSyncEngineFactory.providesSyncEngine(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new MmfSyncEngineDelegate(singletonCImpl.syncV2OpBaseProvider, singletonCImpl.eventBusProvider.get()));
 
           case 3209: // com.velvadex.android.sync.engine.MmfSyncSchedulerDelegate (config.module.ApplicationModule#providesSyncSchedulerDelegate)
-          return (T) new MmfSyncSchedulerDelegate(singletonCImpl.providesSyncEngineProvider.get(), singletonCImpl.providesAuthProviderProvider.get());
+          return (T) ApplicationModule_ProvidesSyncSchedulerDelegateFactory.providesSyncSchedulerDelegate(singletonCImpl.applicationModule, singletonCImpl.providesSyncEngineProvider.get(), singletonCImpl.providesAuthProviderProvider.get());
 
           case 3210: // com.velvadex.android.sync.engine.MmfSyncScheduler (config.module.ApplicationModule#providesSyncScheduler)
-          return (T) new MmfSyncScheduler(singletonCImpl.providesSyncSchedulerDelegateProvider.get(), singletonCImpl.providesSyncDataConsumerProvider.get());
+          return (T) ApplicationModule_ProvidesSyncSchedulerFactory.providesSyncScheduler(singletonCImpl.applicationModule, singletonCImpl.providesSyncSchedulerDelegateProvider.get(), singletonCImpl.providesSyncDataConsumerProvider.get());
 
           case 3211: // com.velvadex.android.record.prefs.RecordStatsStorage
           return (T) new RecordStatsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -7285,7 +7310,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new DeviceDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get().getDefault());
 
           case 3223: // com.velvadex.android.dataconsumer.consumers.RecordEmitter (config.module.ApplicationModule#providesRecordEmitter)
-          return (T) new RecordEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesRecordEmitterFactory.providesRecordEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3224: // com.velvadex.android.record.RecordTimer (RecordTimer_Factory's order; MmfSystemTime is NtpSystemTime)
           {
@@ -7313,7 +7338,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 3225: // com.velvadex.android.sensor.SensorDataEmitter (config.module.ApplicationModule#sensorDataEmitter)
-          return (T) new SensorDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) singletonCImpl.applicationModule.sensorDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3226: // com.velvadex.android.sensor.btle.BleSensorHeartRate (unscoped; BleSensorHeartRate_Factory's order)
           {
@@ -7383,19 +7408,19 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) GpsStatsStorage_Factory.newInstance();
 
           case 3236: // com.velvadex.android.dal.workouts.pending.PendingWorkoutDataEmitter (config.module.ApplicationModule#providesPendingWorkoutDataEmitter; the built class takes no dispatcher)
-          return (T) new PendingWorkoutDataEmitter();
+          return (T) ApplicationModule_ProvidesPendingWorkoutDataEmitterFactory.providesPendingWorkoutDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3237: // com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter (config.module.ApplicationModule#providesTrainingPlanDataEmitter)
-          return (T) new TrainingPlanDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesTrainingPlanDataEmitterFactory.providesTrainingPlanDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3238: // com.velvadex.android.dataconsumer.consumers.RecordConsumer (config.module.ApplicationModule#providesRecordConsumer)
-          return (T) new RecordConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
+          return (T) ApplicationModule_ProvidesRecordConsumerFactory.providesRecordConsumer(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
 
           case 4010: // com.velvadex.android.device.managers.ConnectionStateManager (config.module.ApplicationModule#providesConnectionStateManager)
-          return (T) new ConnectionStateManager();
+          return (T) ApplicationModule_ProvidesConnectionStateManagerFactory.providesConnectionStateManager(singletonCImpl.applicationModule);
 
           case 4013: // unnamed.HrDeviceStateStorage (config.module.ApplicationModule#providesHrDeviceStateStorage)
-          return (T) new HrDeviceStateStorageImpl(singletonCImpl.baseApplication());
+          return (T) ApplicationModule_ProvidesHrDeviceStateStorageFactory.providesHrDeviceStateStorage(singletonCImpl.applicationModule, singletonCImpl.baseApplication());
 
           case 4017: // com.velvadex.android.analytics.DeviceManagerAnalyticsWrapper
           return (T) new DeviceManagerAnalyticsWrapper(singletonCImpl.analyticsManagerProvider.get());
@@ -7419,19 +7444,19 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 4030: // io.uacf.identity.sdk.UacfPasswordIdentitySdk (config.module.ApplicationModule#provideUacfPasswordIdentitySdk)
-          return (T) singletonCImpl.providesUasdkConfigProvider.get().createPasswordIdentitySdk();
+          return (T) singletonCImpl.applicationModule.provideUacfPasswordIdentitySdk(singletonCImpl.providesUasdkConfigProvider.get());
 
           case 4032: // com.ua.zenvenix.internal.promotional.PromotionalManager (config.module.ApplicationModule#providePromotionalManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getPromotionalManager();
+          return (T) singletonCImpl.applicationModule.providePromotionalManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 4033: // unnamed.ProfilePhotoManager (config.module.ApplicationModule#provideUserProfilePictureManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getUserProfilePhotoManager();
+          return (T) singletonCImpl.applicationModule.provideUserProfilePictureManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 4036: // com.velvadex.android.config.AppFlavorProvider (@Singleton, @Inject constructor, no factory file)
           return (T) new AppFlavorProvider(singletonCImpl.appConfig(), singletonCImpl.rolloutManagerProvider.get());
 
           case 4037: // com.velvadex.android.common.ImageCache (ApplicationModule#providesImageCache, @Singleton)
-          return (T) new ImageCache(singletonCImpl.baseApplication());
+          return (T) ApplicationModule_ProvidesImageCacheFactory.providesImageCache(singletonCImpl.applicationModule, singletonCImpl.baseApplication());
 
           case 4107: // com.velvadex.android.voice.MyVoiceInstance
           return (T) new MyVoiceInstance();
@@ -7449,16 +7474,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new ActivityFeedSyncEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 3239: // unnamed.TrainingPlanSessionManager (config.module.ApplicationModule#provideTrainingPlanSessionManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanSessionManager();
+          return (T) singletonCImpl.applicationModule.provideTrainingPlanSessionManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 3240: // unnamed.WorkoutManager2 (config.module.ApplicationModule#providesWorkoutManager: the gzip SDK provider's workout manager)
-          return (T) singletonCImpl.provideGzipUaProviderProvider.get().getWorkoutManager();
+          return (T) singletonCImpl.applicationModule.providesWorkoutManager(singletonCImpl.provideGzipUaProviderProvider.get());
 
           case 3241: // com.velvadex.android.dataconsumer.consumers.DeviceDataConsumer (config.module.ApplicationModule#providesDeviceDataConsumer)
-          return (T) new DeviceDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get());
+          return (T) ApplicationModule_ProvidesDeviceDataConsumerFactory.providesDeviceDataConsumer(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get());
 
           case 3242: // com.velvadex.android.dataconsumer.consumers.PendingWorkoutConsumer (config.module.ApplicationModule#providesPendingWorkoutConsumer)
-          return (T) new PendingWorkoutConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
+          return (T) ApplicationModule_ProvidesPendingWorkoutConsumerFactory.providesPendingWorkoutConsumer(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
 
           case 3243: // com.velvadex.android.common.UaExceptionHandler
           return (T) new UaExceptionHandler(singletonCImpl.baseApplication());
@@ -9064,95 +9089,76 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5202: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
+          return (T) singletonCImpl.applicationModule.provideTrainingPlanDynamicManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5203: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
+          return (T) singletonCImpl.applicationModule.provideTrainingPlanRecurringManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5204: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
-          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
+          return (T) singletonCImpl.applicationModule.provideSettingsDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedPreferencesStoreProvider.get());
 
           case 5205: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
-          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
+          return (T) singletonCImpl.applicationModule.provideVoiceSettingsDao(singletonCImpl.provideSettingsDatabaseProvider.get());
 
           case 5206: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
-          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
+          return (T) singletonCImpl.applicationModule.provideGearSettingsDao(singletonCImpl.provideSettingsDatabaseProvider.get());
 
           case 5207: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
-          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
+          return (T) singletonCImpl.applicationModule.provideCoachingSettingsDao(singletonCImpl.provideSettingsDatabaseProvider.get());
 
           case 5208: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
-          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
+          return (T) singletonCImpl.applicationModule.provideFeedbackSettingsDao(singletonCImpl.provideSettingsDatabaseProvider.get());
 
           case 5209: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
-          return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.provideLatestFirmwareDataProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) singletonCImpl.applicationModule.provideAtlasFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.provideLatestFirmwareDataProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5210: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
-          return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesRecordQualityDataEmitterProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
+          return (T) ApplicationModule_ProvidesRecordQualityAnalyticsCoordinatorFactory.providesRecordQualityAnalyticsCoordinator(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesRecordQualityDataEmitterProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
 
           case 5211: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
-          return (T) new BluetoothBroadcastReceiver(singletonCImpl.baseApplication());
+          return (T) ApplicationModule.providesBluetoothBroadcastReceiver(singletonCImpl.baseApplication());
 
           case 5212: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
-          return (T) new SensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+          return (T) singletonCImpl.applicationModule.sensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
 
           case 5213: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
-          return (T) new AtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) singletonCImpl.applicationModule.providesAtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5214: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
-          return (T) new AtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
+          return (T) singletonCImpl.applicationModule.providesAtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
           case 5215: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
-          return (T) new MfpApiManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionInternalManager(), new MyFitnessPal("velvadex"), singletonCImpl.provideUserManagerProvider.get());
+          return (T) singletonCImpl.applicationModule.provideMfpApiManager(singletonCImpl.provideUaProviderProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5216: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
           return (T) singletonCImpl.studioModule.providesPlaybackDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5217: // com.ua.zenvenix.gear.GearManager (config.module.ApplicationModule#provideGearManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getGearManager();
+          return (T) singletonCImpl.applicationModule.provideGearManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5218: // unnamed.UserGearManager (config.module.ApplicationModule#provideUserGearManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getUserGearManager();
+          return (T) singletonCImpl.applicationModule.provideUserGearManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5219: // unnamed.LiveTrackingManager (config.module.ApplicationModule#provideLiveTrackingManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getLiveTrackingManager();
+          return (T) singletonCImpl.applicationModule.provideLiveTrackingManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5220: // unnamed.RecordQualityDataEmitter (io.uacf.studio.di.StudioModule#providesRecordQualityDataEmitter)
           return (T) singletonCImpl.studioModule.providesRecordQualityDataEmitter();
 
           case 5221: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
-          return (T) new StudioUploader(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          return (T) ApplicationModule_ProvidesStudioUploadManagerFactory.providesStudioUploadManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
           case 5222: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
-          return (T) new ChallengesApiClient(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          return (T) singletonCImpl.applicationModule.providesChallengesManager(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
           case 5223: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
           return (T) new TrainingPlanOfferingManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
           case 5224: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
-          try {
-            ByteArrayDataSource firmware = new ByteArrayDataSource();
-            firmware.data = okio.Okio.buffer(okio.Okio.source(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources().openRawResource(com.velvadex.android.R.raw.ua_footpod1310))).readByteArray();
-            return (T) new ShoeFirmwareUpdateData(Collections.singletonList("ua_footpod_1_3_10"), Collections.<ByteArrayDataSource>singletonList(firmware), true);
-          } catch (java.io.IOException ioex) {
-            MmfLogger.error("Could not read firmware from resource");
-            return null;
-          }
+          return (T) ApplicationModule.provideLatestFirmwareData(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5225: // unnamed.FitnessSessionServiceSdk (config.module.ApplicationModule#providesFitnessSessionServiceSdk)
-          {
-            UacfSdkConfig uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
-            FitnessSessionServiceFactory.Builder builder = new FitnessSessionServiceFactory.Builder();
-            builder.setAppId(UacfAppId.getUacfAppId());
-            builder.setContext(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            builder.init();
-            builder.setAuthProvider(singletonCImpl.providesAuthProviderProvider.get());
-            builder.setDeviceIdProvider(uacfSdkConfig.getDeviceIdProvider());
-            builder.setMobileBffEnvironment(uacfSdkConfig.getMobileBffEnvironment());
-            builder.setHttpClient(singletonCImpl.providesOkHttpClientProvider.get());
-            FitnessSessionServiceRegistry.setInstance(builder.build());
-            return (T) FitnessSessionServiceRegistry.getInstance();
-          }
+          return (T) ApplicationModule_ProvidesFitnessSessionServiceSdkFactory.providesFitnessSessionServiceSdk(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.providesAuthProviderProvider.get(), singletonCImpl.providesUasdkConfigProvider.get());
 
           case 5226: // unnamed.StudioTapeStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioTapeStorage)
           return (T) singletonCImpl.appStudioModule.providesStudioTapeStorage(singletonCImpl.baseApplication(), singletonCImpl.provideDispatcherProviderProvider.get());
@@ -9185,11 +9191,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.appStudioModule.providesStudioAnalytics(singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.recordAnalyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 5236: // io.uacf.studio.Studio (config.module.ApplicationModule#providesStudio (its executor wrapped as kotlinx.coroutines' dispatcher))
-          {
-            Studio studio = new Studio(singletonCImpl.studioClockProvider.get(), ExecutorsKt.from(Executors.newSingleThreadExecutor()));
-            studio.setTape(singletonCImpl.studioTapeProvider.get());
-            return (T) studio;
-          }
+          return (T) ApplicationModule_ProvidesStudioFactory.providesStudio(singletonCImpl.applicationModule, singletonCImpl.studioClockProvider.get(), singletonCImpl.studioTapeProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5237: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideLengthAggregator)
           return (T) singletonCImpl.studioModule.providesStrideLengthAggregator();
@@ -9538,83 +9540,79 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5315: // unnamed.GaitCoachingManager (config.module.ApplicationModule#providesGaitCoachingManager (its GaitCoachingManagerImpl is GaitInsightClient))
-          return (T) new GaitInsightClient(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          return (T) ApplicationModule_ProvidesGaitCoachingManagerFactory.providesGaitCoachingManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
           case 5316: // com.velvadex.android.trainingplan.TrainingPlanDatabase (config.module.ApplicationModule#providesTrainingPlanDatabase (its DatabaseFactory builder is Room's))
-          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), TrainingPlanDatabase.class, "training_plan.db").build();
+          return (T) ApplicationModule_ProvidesTrainingPlanDatabaseFactory.providesTrainingPlanDatabase(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5317: // com.ua.zenvenix.actigraphy.datasource.DataSourceManager (config.module.ApplicationModule#provideDataSourceManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getDataSourceManager();
+          return (T) singletonCImpl.applicationModule.provideDataSourceManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5318: // com.velvadex.android.activity.feed.ModerationHelper (config.module.ApplicationModule#providesModerationHelper)
-          return (T) new ModerationHelper();
+          return (T) ApplicationModule_ProvidesModerationHelperFactory.providesModerationHelper(singletonCImpl.applicationModule);
 
           case 5319: // com.velvadex.android.dataconsumer.consumers.TrainingPlanConsumer (config.module.ApplicationModule#providesTrainingPlanConsumer)
-          return (T) new TrainingPlanConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
+          return (T) ApplicationModule_ProvidesTrainingPlanConsumerFactory.providesTrainingPlanConsumer(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
 
           case 5320: // com.velvadex.android.record.finish.PostSaveContentManager (config.module.ApplicationModule#providesPostSaveContentManager)
-          return (T) new PostSaveContentManager(singletonCImpl.baseApplication(), singletonCImpl.postWorkoutContentManagerProvider.get(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.challengeInterstitialManagerProvider.get(), singletonCImpl.providesGoogleAdsManagerProvider.get());
+          return (T) ApplicationModule_ProvidesPostSaveContentManagerFactory.providesPostSaveContentManager(singletonCImpl.applicationModule, singletonCImpl.baseApplication(), singletonCImpl.postWorkoutContentManagerProvider.get(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.challengeInterstitialManagerProvider.get(), singletonCImpl.providesGoogleAdsManagerProvider.get());
 
           case 5321: // com.velvadex.android.ui.UIDataEmitter (config.module.ApplicationModule#providesUIDataEmitter)
-          return (T) new UIDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesUIDataEmitterFactory.providesUIDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5322: // com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper (config.module.ApplicationModule#providesWorkoutPhotoDeleteHelper)
-          return (T) new WorkoutPhotoDeleteHelper();
+          return (T) singletonCImpl.applicationModule.providesWorkoutPhotoDeleteHelper();
 
           case 5323: // unnamed.TosManager (config.module.ApplicationModule#providesTosManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getTosManager();
+          return (T) ApplicationModule_ProvidesTosManagerFactory.providesTosManager(singletonCImpl.applicationModule, singletonCImpl.provideUaProviderProvider.get());
 
           case 5324: // unnamed.TrainingPlanProgramManager (config.module.ApplicationModule#provideTrainingPlanProgramManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanTrainingPlanProgramManager();
+          return (T) singletonCImpl.applicationModule.provideTrainingPlanProgramManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5325: // com.velvadex.android.dataconsumer.consumers.MapConsumer (config.module.ApplicationModule#providesMapConsumer)
-          return (T) new MapConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesMapDataEmitterProvider.get());
+          return (T) ApplicationModule_ProvidesMapConsumerFactory.providesMapConsumer(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesMapDataEmitterProvider.get());
 
           case 5326: // com.velvadex.android.dataconsumer.consumers.PermissionDataConsumer (config.module.ApplicationModule#providesPermissionDataConsumer)
-          return (T) new PermissionDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.permissionsManagerProvider.get());
+          return (T) ApplicationModule_ProvidesPermissionDataConsumerFactory.providesPermissionDataConsumer(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.permissionsManagerProvider.get());
 
           case 5327: // com.velvadex.android.map.data.MapDataEmitter (config.module.ApplicationModule#providesMapDataEmitter)
-          return (T) new MapDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesMapDataEmitterFactory.providesMapDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5328: // com.velvadex.android.remote.wear.WearDataEmitter (config.module.ApplicationModule#providesWearDataEmitter)
-          return (T) new WearDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) ApplicationModule_ProvidesWearDataEmitterFactory.providesWearDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 6400: // com.velvadex.android.remote.wear.WearManager (WearManager_Factory)
           return (T) WearManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideHearRateZoneManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.recordSettingsStorageProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.remoteManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesCoreStudioDataEmitterProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesRecordEmitterProvider.get(), singletonCImpl.providesWearDataEmitterProvider.get());
 
           case 5329: // unnamed.AttachmentComposer (config.module.ApplicationModule#providesAttachmentCompositionManager)
-          {
-            CustomUaProviderImpl customUaProvider = singletonCImpl.provideUaProviderProvider.get();
-            AttachmentComposer attachmentCompositionManger = customUaProvider.getAttachmentCompositionManger();
-            return (T) (attachmentCompositionManger);
-          }
+          return (T) singletonCImpl.applicationModule.providesAttachmentCompositionManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5330: // unnamed.DynamicPlanDao (config.module.ApplicationModule#provideDynamicPlanDao)
-          return (T) singletonCImpl.providesTrainingPlanDatabaseProvider.get().dynamicPlanDao();
+          return (T) singletonCImpl.applicationModule.provideDynamicPlanDao(singletonCImpl.providesTrainingPlanDatabaseProvider.get());
 
           case 5331: // unnamed.InsightConfigManager (config.module.ApplicationModule#providesInsightConfigManager)
-          return (T) new InsightConfigManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          return (T) ApplicationModule_ProvidesInsightConfigManagerFactory.providesInsightConfigManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
           case 5332: // unnamed.ModerationManager (config.module.ApplicationModule#provideModerationManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getModerationManager();
+          return (T) singletonCImpl.applicationModule.provideModerationManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5333: // unnamed.RecurringPlanDao (config.module.ApplicationModule#provideRecurringPlanDao)
-          return (T) singletonCImpl.providesTrainingPlanDatabaseProvider.get().recurringPlanDao();
+          return (T) singletonCImpl.applicationModule.provideRecurringPlanDao(singletonCImpl.providesTrainingPlanDatabaseProvider.get());
 
           case 5334: // unnamed.RouteManager (config.module.ApplicationModule#providesRouteManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getRouteManager();
+          return (T) ApplicationModule_ProvidesRouteManagerFactory.providesRouteManager(singletonCImpl.applicationModule, singletonCImpl.provideUaProviderProvider.get());
 
           case 5335: // unnamed.TrainingPlanProgramCategoriesManager (config.module.ApplicationModule#providesTrainingPlanProgramCategoriesManager)
-          return (T) new TrainingPlanProgramCategoriesManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          return (T) ApplicationModule_ProvidesTrainingPlanProgramCategoriesManagerFactory.providesTrainingPlanProgramCategoriesManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
           case 5336: // unnamed.TrainingPlanSessionDao (config.module.ApplicationModule#provideTrainingPlanSessionDao)
-          return (T) singletonCImpl.providesTrainingPlanDatabaseProvider.get().trainingPlanSessionDao();
+          return (T) singletonCImpl.applicationModule.provideTrainingPlanSessionDao(singletonCImpl.providesTrainingPlanDatabaseProvider.get());
 
           case 5337: // unnamed.WeatherAssociationManager (config.module.ApplicationModule#provideWeatherAssociationManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getWeatherAssociationManager();
+          return (T) singletonCImpl.applicationModule.provideWeatherAssociationManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5338: // unnamed.WeatherManager (config.module.ApplicationModule#provideWeatherManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getWeatherManager();
+          return (T) singletonCImpl.applicationModule.provideWeatherManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 5339: // unnamed.PlaybackCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioPlaybackCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioPlaybackCoordinator(singletonCImpl.gpsStatusManagerProvider.get(), singletonCImpl.recordManagerProvider.get(), singletonCImpl.locationProviderProvider.get());
@@ -9629,22 +9627,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 7600: // unnamed.FriendshipManager (config.module.ApplicationModule#provideFriendshipManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getFriendshipManager();
+          return (T) singletonCImpl.applicationModule.provideFriendshipManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 7601: // unnamed.GroupManager (config.module.ApplicationModule#providesGroupManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupManager();
+          return (T) ApplicationModule_ProvidesGroupManagerFactory.providesGroupManager(singletonCImpl.applicationModule, singletonCImpl.provideUaProviderProvider.get());
 
           case 7602: // unnamed.GroupInviteManager (config.module.ApplicationModule#providesGroupInviteManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupInviteManager();
+          return (T) ApplicationModule_ProvidesGroupInviteManagerFactory.providesGroupInviteManager(singletonCImpl.applicationModule, singletonCImpl.provideUaProviderProvider.get());
 
           case 7603: // unnamed.GroupUserManager (config.module.ApplicationModule#providesGroupUserManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupUserManager();
+          return (T) ApplicationModule_ProvidesGroupUserManagerFactory.providesGroupUserManager(singletonCImpl.applicationModule, singletonCImpl.provideUaProviderProvider.get());
 
           case 7604: // unnamed.GroupLeaderboardManager (config.module.ApplicationModule#provideGroupLeaderBoardManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupLeaderboardManager();
+          return (T) singletonCImpl.applicationModule.provideGroupLeaderBoardManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 7605: // com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager (config.module.ApplicationModule#provideBrandChallengeManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getBrandChallengeManager();
+          return (T) singletonCImpl.applicationModule.provideBrandChallengeManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 7606: // com.velvadex.android.activity.feed.FeedRepository (unscoped)
           return (T) new FeedRepository(singletonCImpl.provideActivityStoryManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.providesAuthProviderProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideModerationManagerProvider.get(), singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.workoutInfoMemoryCacheProvider.get(), singletonCImpl.workoutMemoryCacheProvider.get(), singletonCImpl.recentlyDeletedWorkoutRepositoryProvider.get(), singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get());
@@ -9703,7 +9701,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
           case 7900: // unnamed.RemoteConnectionTypeManager (config.module.ApplicationModule#provideRemoteConnectionTypeManager)
-          return (T) singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionTypeManager();
+          return (T) singletonCImpl.applicationModule.provideRemoteConnectionTypeManager(singletonCImpl.provideUaProviderProvider.get());
 
           case 7901: // com.velvadex.android.activity.device.connection.ConnectionAdapter (unscoped)
           {
@@ -9792,11 +9790,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 7301: // com.velvadex.android.dataconsumer.consumers.AuthConsumer (config.module.ApplicationModule#authConsumer)
-          return (T) new AuthConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get());
-
-
-
-
+          return (T) singletonCImpl.applicationModule.authConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get());
 
           case 8400: // com.velvadex.android.commands.deeplink.DeepLinkRoutesProvider (unscoped, as its routers)
           return (T) DeepLinkRoutesProvider_Factory.create(
