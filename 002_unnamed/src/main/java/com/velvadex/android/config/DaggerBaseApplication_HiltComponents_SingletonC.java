@@ -89,6 +89,7 @@ import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncEngineFa
 import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncSchedulerDelegateFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesSyncSchedulerFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesTosManagerFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingOfferingManagerFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanConsumerFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanDataEmitterFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesTrainingPlanDatabaseFactory;
@@ -847,7 +848,6 @@ import unnamed.TosManager;
 import unnamed.TotalWorkoutTimeProcessor;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanOfferingManager;
-import unnamed.TrainingPlanOfferingManagerImpl;
 import unnamed.TrainingPlanProgramCategoriesManager;
 import unnamed.TrainingPlanProgramManager;
 import unnamed.TrainingPlanRecurringManager;
@@ -884,7 +884,6 @@ import com.velvadex.android.device.shoehome.ShoeHomeViewModel;
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel_Factory;
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel_HiltModules;
 import com.velvadex.android.config.CustomUaProviderImpl;
-import com.velvadex.android.config.CustomUrlBuilderProviderImpl;
 import com.velvadex.android.config.UacfSdkConfig;
 import android.widget.ImageView;
 import io.uacf.studio.di.StudioModule;
@@ -9118,8 +9117,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5222: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
           return (T) singletonCImpl.applicationModule.providesChallengesManager(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
-          case 5223: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
-          return (T) new TrainingPlanOfferingManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          case 5223: // unnamed.TrainingPlanOfferingManager (config.module.ApplicationModule#providesTrainingOfferingManager)
+          return (T) ApplicationModule_ProvidesTrainingOfferingManagerFactory.providesTrainingOfferingManager(singletonCImpl.applicationModule, singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), singletonCImpl.provideUrlBuilderProvider.get());
 
           case 5224: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
           return (T) ApplicationModule.provideLatestFirmwareData(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));

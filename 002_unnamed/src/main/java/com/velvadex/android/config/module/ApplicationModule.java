@@ -203,12 +203,12 @@ import unnamed.SupportSessionUploadManagerImpl;
 import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
 import unnamed.RouteManager;
-import unnamed.TrainingOfferingManager;
+import unnamed.TrainingPlanOfferingManager;
 import unnamed.ConsentsApplication;
 import unnamed.GaitCoachingTestRepository;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
 import unnamed.NotificationRegistrationManager;
-import unnamed.TrainingOfferingManagerImpl;
+import unnamed.TrainingPlanOfferingManagerImpl;
 import unnamed.RecurringPlanDao;
 import io.uacf.core.auth.UacfAuthProvider;
 import unnamed.GroupLeaderboardManager;
@@ -1235,8 +1235,8 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public TrainingOfferingManager providesTrainingOfferingManager(RetrofitClient retrofitClient, CustomUrlBuilder customUrlBuilder) {
-        return new TrainingOfferingManagerImpl(retrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
+    public TrainingPlanOfferingManager providesTrainingOfferingManager(RetrofitClient retrofitClient, CustomUrlBuilder customUrlBuilder) {
+        return new TrainingPlanOfferingManagerImpl(retrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
     }
 
     @Provides

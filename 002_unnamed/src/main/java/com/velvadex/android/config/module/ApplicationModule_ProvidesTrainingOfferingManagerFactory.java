@@ -5,15 +5,15 @@ import com.velvadex.android.common.CustomUrlBuilder;
 import dagger.internal.Factory;
 import unnamed.RetrofitClient;
 import dagger.internal.Preconditions;
-import unnamed.TrainingOfferingManager;
+import unnamed.TrainingPlanOfferingManager;
 
 public abstract class ApplicationModule_ProvidesTrainingOfferingManagerFactory implements Factory {
   /**
    * Pairs the authenticated retrofit client with the custom URL builder.
    */
-  public static TrainingOfferingManager providesTrainingOfferingManager(ApplicationModule module,
+  public static TrainingPlanOfferingManager providesTrainingOfferingManager(ApplicationModule module,
       RetrofitClient retrofitClient, CustomUrlBuilder builder) {
-    TrainingOfferingManager offeringManager = module.providesTrainingOfferingManager(retrofitClient, builder);
+    TrainingPlanOfferingManager offeringManager = module.providesTrainingOfferingManager(retrofitClient, builder);
     // A null offering manager fails here rather than at its first request.
     Preconditions.checkNotNull(offeringManager);
     return offeringManager;
