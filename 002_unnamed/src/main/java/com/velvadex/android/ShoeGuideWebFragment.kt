@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
 
-import unnamed.BaseFragment
+import com.velvadex.android.config.BaseFragment
 
 @AndroidEntryPoint
 class ShoeGuideWebFragment : BaseFragment() {
@@ -32,6 +32,10 @@ class ShoeGuideWebFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
     private var shoeGuideUrlToLoad: String? = "https://static.workoutapp.example/connected-workout-guide/"
+
+    override fun inject() {
+        fragmentComponent.inject(this)
+    }
 
     override fun getAnalyticsKey(): String = "workout_guide"
 

@@ -383,6 +383,8 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(com.velvadex.android.activity.route.RoutesListFragment routesListFragment);
 
+    public abstract void inject(com.velvadex.android.ShoeGuideWebFragment shoeGuideWebFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

@@ -1619,6 +1619,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       injectRoutesListFragment2(routesListFragment);
     }
 
+    @Override
+    public void inject(com.velvadex.android.ShoeGuideWebFragment shoeGuideWebFragment) {
+      injectShoeGuideWebFragment2(shoeGuideWebFragment);
+    }
+
+    private com.velvadex.android.ShoeGuideWebFragment injectShoeGuideWebFragment2(
+        com.velvadex.android.ShoeGuideWebFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      return instance;
+    }
+
     private ViewModelFactory routesViewModelFactory() {
       return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
           .put(com.velvadex.android.activity.route.viewmodel.RoutesViewModel.class, (javax.inject.Provider) singletonCImpl.routesViewModelProvider)
