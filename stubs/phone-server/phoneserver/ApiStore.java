@@ -15,7 +15,7 @@
  * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
  * its activity type, with its source) and an "activity_story" link to it; a story sent is kept with its id, its actor (the
  * sender) and its published time. A story is answered with its comments' and likes' counts (the replies kept whose target
- * is it) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
+ * is it), its comments (oldest first) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
  * object_type and object_id, and, for feed_id, to the stories (not replies) of that user (feed_type=actor) or of that user
  * and their active friendships (feed_type=user, as by default).
  * Friendships (friendship/): user= lists the user's, each with the user as to_user and the friend as from_user; a friend
@@ -343,11 +343,15 @@ final class ApiStore {
         workout.getAsJsonObject("_links").add("activity_story", link(STORIES + idOf(created) + "/", idOf(created)));
     }
 
-    /** A copy of the story with the counts of its kept comments and likes, and whether the user liked it. */
+    /**
+     * A copy of the story with the counts of its kept comments and likes, its comments (oldest first), and whether the
+     * user liked it.
+     */
     private JsonObject withReplies(JsonObject story, String userId) {
         int comments = 0;
         int likes = 0;
         boolean liked = false;
+        JsonArray commentItems = new JsonArray();
         for (JsonObject reply : kept.values()) {
             if (!targetOf(reply).equals(idOf(story))) {
                 continue;
@@ -356,9 +360,14 @@ final class ApiStore {
             comments += verb.equals("comment") ? 1 : 0;
             likes += verb.equals("like") ? 1 : 0;
             liked |= verb.equals("like") && userId != null && userId.equals(actorOf(reply));
+            if (verb.equals("comment")) {
+                commentItems.add(reply);
+            }
         }
         JsonObject answer = story.deepCopy();
-        answer.add("comments", summary(comments, null));
+        JsonObject commentSummary = summary(comments, null);
+        commentSummary.add("items", commentItems);
+        answer.add("comments", commentSummary);
         answer.add("likes", summary(likes, liked));
         return answer;
     }

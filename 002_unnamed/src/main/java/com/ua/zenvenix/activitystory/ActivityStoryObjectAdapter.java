@@ -1,5 +1,6 @@
 package com.ua.zenvenix.activitystory;
 
+import com.ua.zenvenix.activitystory.object.ActivityStoryCommentObjectImpl;
 import com.ua.zenvenix.activitystory.object.ActivityStoryWorkoutObjectImpl;
 
 import java.lang.reflect.Type;
@@ -12,8 +13,8 @@ import com.google.gson.JsonSerializer;
 
 /**
  * A story's object (the workout, route, comment ... the story is about). A workout object reads as
- * ActivityStoryWorkoutObjectImpl; no file holds a model class for the other types, so they read as
- * null. One that is set is written by its runtime class.
+ * ActivityStoryWorkoutObjectImpl, a comment as ActivityStoryCommentObjectImpl; no file holds a model
+ * class for the other types, so they read as null. One that is set is written by its runtime class.
  */
 public class ActivityStoryObjectAdapter implements JsonDeserializer<ActivityStoryObject>, JsonSerializer<ActivityStoryObject> {
 
@@ -22,6 +23,9 @@ public class ActivityStoryObjectAdapter implements JsonDeserializer<ActivityStor
         JsonElement type = json.getAsJsonObject().get("type");
         if (type != null && "workout".equalsIgnoreCase(type.getAsString())) {
             return context.deserialize(json, ActivityStoryWorkoutObjectImpl.class);
+        }
+        if (type != null && "comment".equalsIgnoreCase(type.getAsString())) {
+            return context.deserialize(json, ActivityStoryCommentObjectImpl.class);
         }
         return null;
     }

@@ -57,13 +57,16 @@ import com.velvadex.android.workout.adapter.WorkoutDetailSplitGraphItemRecyclerA
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsMapViewHolder
+import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsSocialViewHolder
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsMapModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialBarModule
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
 import com.velvadex.android.workout.model.WorkoutDetailsMapModel
 import com.velvadex.android.workout.model.WorkoutDetailsSocialBarModel
+import com.velvadex.android.workout.model.WorkoutDetailsSocialModel
 import com.velvadex.android.workout.model.WorkoutDetailsSplitsModel
 import com.velvadex.android.workout.model.WorkoutDetailsStatsModel
 import com.velvadex.android.workout.model.WorkoutDetailsViewModel
@@ -198,7 +201,8 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
      * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
      * out); with its activity type known, the totals come from the stats module's item and the
      * splits module (its splits loaded first) posts its item to [showSplits], the map module's item goes to
-     * [showMap], and then the social bar module, over the workout's story, its item to [showSocialBar].
+     * [showMap], and then the social bar module, over the workout's story, its item to [showSocialBar], and the
+     * social module, over the story and its comments, its item to [showSocial].
      */
     private suspend fun showWorkout(workout: Workout) {
         val activityType = withContext(Dispatchers.IO) { workoutDetailsRepository.getActivityType(workout) }
@@ -215,7 +219,9 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             // The social bar follows once the story and its comments are read.
             withContext(Dispatchers.IO) { workoutDetailsRepository.setCurrentUserFlag(params) }
             workoutDetailsRepository.loadStoryAndComments(params)
+            moduleParams = params
             socialBarModule = WorkoutDetailsSocialBarModule(params).also { it.getModel() }
+            socialModule = WorkoutDetailsSocialModule(params).also { it.getModel() }
             return
         }
         showStats(shown, activityType)
@@ -241,27 +247,79 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         holder.onBind(model)
     }
 
+    private var moduleParams: WorkoutDetailsModuleParams? = null
     private var socialBarModule: WorkoutDetailsSocialBarModule? = null
+    private var socialModule: WorkoutDetailsSocialModule? = null
+    private var socialHolder: WorkoutDetailsSocialViewHolder? = null
 
     /**
-     * The social bar (likes, comments, share) in social_bar_container, bound by the social bar
-     * helper; its interactions go to the social bar module, whose posted item binds it again.
+     * The social section (workout_detail_social) in social_bar_container, made once: its holder
+     * (WorkoutDetailsSocialViewHolder) binds the likes and the comments and hands the social bar
+     * helper its module helper and the interactions callback.
      */
-    private fun showSocialBar(model: WorkoutDetailsSocialBarModel) {
-        if (view == null) return
+    private fun socialHolder(): WorkoutDetailsSocialViewHolder {
+        socialHolder?.let { return it }
         val container = binding.socialBarContainer
-        val socialView = container.getChildAt(0)
-            ?: layoutInflater.inflate(R.layout.workout_detail_social, container, true).let { container.getChildAt(0) }
-        socialBarViewHelper.setModHelper(WorkoutDetailsModuleHelper().apply {
+        val holder = WorkoutDetailsSocialViewHolder(container, WorkoutDetailsModuleHelper().apply {
             this@WorkoutDetailsFragment.analyticsManager?.let { analyticsManager = it }
             likeCommentHelper = this@WorkoutDetailsFragment.likeCommentHelper
+            moderationHelper = this@WorkoutDetailsFragment.moderationHelper
+            socialHelper = this@WorkoutDetailsFragment.socialHelper
+            popupMenuHelper = this@WorkoutDetailsFragment.popupMenuHelper
+            workoutDetailsSocialBarViewHelper = socialBarViewHelper
         })
-        socialBarViewHelper.setUiInteractionCallback(object : UiInteractionCallback {
-            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
-                socialBarModule?.onInteraction(action, data, splitsUpdateCallback)
+        container.addView(holder.itemView)
+        holder.setUiInteractionCallback(socialInteractions)
+        socialHolder = holder
+        return holder
+    }
+
+    /**
+     * The social section's interactions: a screen to open is shown in the host, a comment written
+     * in the bar is posted ([postComment]), the section's commands go to the social module and
+     * the bar's to the social bar module, whose posted items bind them again. There is no list
+     * to scroll here.
+     */
+    private val socialInteractions = object : UiInteractionCallback {
+        override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+            when {
+                action == "launchFragment" && data is FragmentLaunchParams ->
+                    hostActivity?.show(data.fragmentClass, data.bundle, false)
+                action == "createCommentCommand" && data is String -> postComment(data)
+                action == "scrollToBottom" -> Unit
+                widgetId == WorkoutDetailsModulePosition.SOCIAL.value ->
+                    socialModule?.onInteraction(action, data, splitsUpdateCallback)
+                else -> socialBarModule?.onInteraction(action, data, splitsUpdateCallback)
             }
-        })
-        socialBarViewHelper.bindView(socialView, model)
+        }
+    }
+
+    /**
+     * Posts the comment on the workout's story (the comments show their spinner meanwhile), then
+     * reads the story and its comments again and rebuilds the social bar and social items.
+     */
+    private fun postComment(text: String) {
+        val params = moduleParams ?: return
+        val story = params.activityStory ?: return
+        socialModule?.onInteraction(WorkoutDetailsSocialModule.UPDATE_COMMENT_STATE_COMMAND, 1, splitsUpdateCallback)
+        viewLifecycleOwner.lifecycleScope.launch {
+            workoutDetailsRepository.createComment(text, story)
+            workoutDetailsRepository.loadStoryAndComments(params)
+            socialBarModule?.getModel()
+            socialModule?.getModel()
+        }
+    }
+
+    /** The social bar (likes, comments, share) of the social section, bound by the social bar helper. */
+    private fun showSocialBar(model: WorkoutDetailsSocialBarModel) {
+        if (view == null) return
+        socialBarViewHelper.bindView(socialHolder().itemView, model)
+    }
+
+    /** The social section's likes and comments (CommentsViewNew), bound by its holder. */
+    private fun showSocial(model: WorkoutDetailsSocialModel) {
+        if (view == null) return
+        socialHolder().onBind(model)
     }
 
     private var splitsModule: WorkoutDetailsSplitsModule? = null
@@ -270,6 +328,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         override fun onDataUpdated(id: Int, model: WorkoutDetailsItem) {
             if (model is WorkoutDetailsSplitsModel) showSplits(model)
             if (model is WorkoutDetailsSocialBarModel) showSocialBar(model)
+            if (model is WorkoutDetailsSocialModel) showSocial(model)
         }
     }
 

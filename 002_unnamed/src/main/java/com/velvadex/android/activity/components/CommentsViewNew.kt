@@ -16,8 +16,8 @@ import com.velvadex.android.workout.model.WorkoutDetailsSocialModel
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryActor
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
+import com.ua.zenvenix.activitystory.ActivityStoryUserActor
 import com.ua.zenvenix.activitystory.actor.ActivityStoryPageActorImpl
-import com.ua.zenvenix.activitystory.actor.ActivityStoryUserActorImpl
 import com.ua.zenvenix.activitystory.`object`.ActivityStoryCommentObjectImpl
 import unnamed.CommentsViewListener
 
@@ -70,7 +70,7 @@ class CommentsViewNew(private val mContext: Context, attrs: AttributeSet?) : Lin
         showAllComments: Boolean
     ) {
         if (showAllComments) {
-            val comments = socialModel.getComments()
+            val comments = socialModel.comments
             if (comments != null) {
                 populateComments(
                     comments = comments
@@ -85,7 +85,7 @@ class CommentsViewNew(private val mContext: Context, attrs: AttributeSet?) : Lin
                 commentsViewListener?.updateScrollPosition(true)
             }
         } else {
-            socialModel.getActivityStory()?.let {
+            socialModel.activityStory?.let {
                 populateComments(
                     feedActivityStory = it,
                     showAll = showAllComments
@@ -124,11 +124,11 @@ class CommentsViewNew(private val mContext: Context, attrs: AttributeSet?) : Lin
         val actor = commentImpl.actor
 
         when (actor.type) {
-            ActivityStoryActor.Type.USER -> {
+            ActivityStoryActor.ActorType.USER -> {
 
-                commenterName.text = (commentImpl.actor as ActivityStoryUserActorImpl).displayName
+                commenterName.text = (commentImpl.actor as ActivityStoryUserActor).userName
             }
-            ActivityStoryActor.Type.PAGE -> commenterName.text = (commentImpl.actor as ActivityStoryPageActorImpl).displayName
+            ActivityStoryActor.ActorType.PAGE -> commenterName.text = (commentImpl.actor as ActivityStoryPageActorImpl).name
 
             else -> {
                 MmfLogger.debug(CommentsViewNew::class.java," Exhausted When statement $actor")
@@ -138,8 +138,8 @@ class CommentsViewNew(private val mContext: Context, attrs: AttributeSet?) : Lin
         // The photo is requested even when the actor type is neither user nor page.
         commentsViewListener?.updateProfilePhoto(commenterPic, actor)
 
-        commentDate.text = DateTime(commentImpl.date).howLongAgo(mContext)
-        val commentObject = commentImpl.storyObject as ActivityStoryCommentObjectImpl?
+        commentDate.text = DateTime(commentImpl.publishedTime).howLongAgo(mContext)
+        val commentObject = commentImpl.`object` as ActivityStoryCommentObjectImpl?
         commentText.text = commentObject?.text
 
         // Tags let removeComment find the row by story id and let click listeners know which
@@ -160,10 +160,10 @@ class CommentsViewNew(private val mContext: Context, attrs: AttributeSet?) : Lin
     fun populateComments(feedActivityStory: ActivityStory, showAll: Boolean) {
         this.commentsList.removeAllViews()
         commentLoading.visibility = View.GONE
-        val activityStoryReplySummary = (feedActivityStory as ActivityStoryImpl).replySummary
+        val activityStoryReplySummary = (feedActivityStory as ActivityStoryImpl).commentSummary
 
         // With no replies the whole view is hidden, not just emptied.
-        if (activityStoryReplySummary == null || activityStoryReplySummary.replies.isEmpty()) {
+        if (activityStoryReplySummary == null || activityStoryReplySummary.highlightedReplies.isEmpty()) {
             //no comments to display
             this.readAllTextView.text = ""
             this.readAllTextView.visibility = View.GONE
@@ -173,7 +173,7 @@ class CommentsViewNew(private val mContext: Context, attrs: AttributeSet?) : Lin
 
         this.visibility = View.VISIBLE
 
-        val activityStoryComments = activityStoryReplySummary.replies
+        val activityStoryComments = activityStoryReplySummary.highlightedReplies
         var latestComments: View? = null
         if (showAll) { //all comments
             this.readAllTextView.visibility = View.GONE

@@ -1,20 +1,28 @@
 package com.velvadex.android.workout.adapter
 
 import android.os.Bundle
+import com.velvadex.android.activity.feed.ModerationHelper
+import com.velvadex.android.activity.feed.PopupMenuHelper
 import com.velvadex.android.activity.social.LikeCommentHelper
+import com.velvadex.android.activity.social.SocialPhotoHelper
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.graphs.splits.SplitsGraphController
 import com.velvadex.android.map.MapController
 
 /**
  * What the workout details screen hands to its modules' view helpers (the social bar's
- * WorkoutDetailsSocialBarViewHelper.setModHelper): set by the screen before the modules bind.
+ * WorkoutDetailsSocialBarViewHelper.setModHelper) and view holders (the social section's
+ * WorkoutDetailsSocialViewHolder): set by the screen before the modules bind.
  */
 class WorkoutDetailsModuleHelper {
     lateinit var analyticsManager: AnalyticsManager
     lateinit var likeCommentHelper: LikeCommentHelper
     lateinit var splitsGraphHelper: SplitsGraphController
     lateinit var mapController: MapController
+    lateinit var moderationHelper: ModerationHelper
+    lateinit var socialHelper: SocialPhotoHelper
+    lateinit var popupMenuHelper: PopupMenuHelper
+    lateinit var workoutDetailsSocialBarViewHelper: WorkoutDetailsSocialBarViewHelper
 
     /** The map's saved state, handed to the map card's map view when it is created. */
     private var mapState: Bundle? = null

@@ -6,7 +6,6 @@ import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.privacy.PrivacyImpl
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
-import com.ua.zenvenix.user.h
 import unnamed.WorkoutDetailsDataUpdateCallback
 import unnamed.WorkoutDetailsItem
 import unnamed.WorkoutDetailsModule
@@ -20,9 +19,8 @@ class WorkoutDetailsSocialModule(private val workoutDetailsModuleParams: Workout
 
     private var socialModel: WorkoutDetailsSocialModel = WorkoutDetailsSocialModel(position)
 
-    override fun getPosition(): WorkoutDetailsModulePosition {
-        return WorkoutDetailsModulePosition.SOCIAL
-    }
+    override val position: WorkoutDetailsModulePosition
+        get() = WorkoutDetailsModulePosition.SOCIAL
 
     override fun getModel(): WorkoutDetailsItem {
         // Copy first so the list sees a new item instead of a mutated old one.
@@ -69,7 +67,7 @@ class WorkoutDetailsSocialModule(private val workoutDetailsModuleParams: Workout
 
             LOAD_MORE_COMMENTS_COMMAND -> {
                 socialModel = socialModel.copy()
-                socialModel.loadMoreClicked = true
+                socialModel.isLoadMoreClicked = true
             }
 
             // A non-Int params leaves the model untouched, but unlike the social bar the callback
@@ -96,10 +94,10 @@ class WorkoutDetailsSocialModule(private val workoutDetailsModuleParams: Workout
         workoutDetailsModuleParams.activityStory?.let{
             socialModel.activityStory = it
             val storyImpl = it as ActivityStoryImpl
-            socialModel.isLikedByUser = storyImpl.V()
-            socialModel.numLikes = storyImpl.E()
-            socialModel.numComments = storyImpl.B()
-            socialModel.likesRef = storyImpl.G()
+            socialModel.isLikedByUser = storyImpl.isLiked
+            socialModel.numLikes = storyImpl.likeCount
+            socialModel.numComments = storyImpl.commentCount
+            socialModel.likesRef = storyImpl.likesListRef
             socialModel.comments = workoutDetailsModuleParams.comments
         }
 
@@ -110,13 +108,13 @@ class WorkoutDetailsSocialModule(private val workoutDetailsModuleParams: Workout
     }
 
     internal fun updateSocial() {
-        val currentUser = (workoutDetailsModuleParams.workoutDetailsRepository.userManager as h).E()
+        val currentUser = workoutDetailsModuleParams.workoutDetailsRepository.userManager.currentUserRef
         socialModel.userId = currentUser.id
-        val currentUserProfile :User? = (workoutDetailsModuleParams.workoutDetailsRepository.userManager as h).D()
+        val currentUserProfile :User? = workoutDetailsModuleParams.workoutDetailsRepository.userManager.currentUser
         currentUserProfile?.let{
             // Requires UserImpl and PrivacyImpl at runtime; other types throw ClassCastException.
-            val privacy = (currentUserProfile as UserImpl).m0() as PrivacyImpl
-            socialModel.userPrivacyLevel = privacy.v()
+            val privacy = (currentUserProfile as UserImpl).profilePrivacy as PrivacyImpl
+            socialModel.userPrivacyLevel = privacy.level
         }
         // No share flag here, unlike the social bar module.
         socialModel.isUserWorkout = workoutDetailsModuleParams.isCurrentUser

@@ -24,7 +24,6 @@ import com.ua.zenvenix.activitystory.ActivityStoryActor
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.user.UserRef
 import unnamed.CommentsViewListener
-import unnamed.ReportContentListener
 import unnamed.UiInteractionAware
 import unnamed.UiInteractionCallback
 import unnamed.WorkoutDetailsViewHolder
@@ -62,15 +61,15 @@ class WorkoutDetailsSocialViewHolder(parent: ViewGroup, moduleHelper: WorkoutDet
     private fun initCommentsView() {
 
         // declare the comment, load more and long click listeners
-        commentsView.setCommentOnLongClickListener(MyCommentItemOnLongClickListener())
-        commentsView.setCommentOnClickListener(MyCommentItemOnClickListener())
-        commentsView.setLoadMoreOnClickListener(LoadMoreOnClickListener())
+        commentsView.commentOnLongClickListener = MyCommentItemOnLongClickListener()
+        commentsView.commentOnClickListener = MyCommentItemOnClickListener()
+        commentsView.loadMoreOnClickListener = LoadMoreOnClickListener()
 
         // keep a reference to the callback
-        commentsView.setCommentsViewListener(this)
+        commentsView.commentsViewListener = this
 
         // provide the comments view with the moderation helper
-        commentsView.setModerationHelper(moduleHelper.moderationHelper)
+        commentsView.moderationHelper = moduleHelper.moderationHelper
     }
 
     override fun onBind(modelObj: Any?) {
@@ -207,9 +206,9 @@ class WorkoutDetailsSocialViewHolder(parent: ViewGroup, moduleHelper: WorkoutDet
                 WorkoutDetailsModulePosition.SOCIAL.value,
                 "launchFragment",
                 FragmentLaunchParams(ProfileFragment::class.java,
-                    ProfileFragment.createArgs(UserRef.b().apply {
-                        l((cDel as ActivityStoryImpl).y().id)
-                    }.k())))
+                    ProfileFragment.createArgs(UserRef.builder().apply {
+                        setId((cDel as ActivityStoryImpl).actor.id)
+                    }.build())))
         }
     }
 
@@ -269,16 +268,16 @@ class WorkoutDetailsSocialViewHolder(parent: ViewGroup, moduleHelper: WorkoutDet
 
         // Comment by the current user gets its own menu; otherwise the menu depends on whether the
         // current user owns the story being commented on; everyone else gets the third-party menu.
-        if (activityStoryImpl.y().id == socialModel.userId) {
+        if (activityStoryImpl.actor.id == socialModel.userId) {
             modMenuID = R.menu.first_party_story_comment_options
-        } else if ((socialModel.activityStory as ActivityStoryImpl?)?.y()?.id == socialModel.userId) {
+        } else if ((socialModel.activityStory as ActivityStoryImpl?)?.actor?.id == socialModel.userId) {
             modMenuID = R.menu.story_comment_options
         } else {
             modMenuID = R.menu.third_party_comment_options
         }
 
         moduleHelper.popupMenuHelper.builder
-            .setListener(MyCommentOptionsListener(activityStoryImpl, activityStoryImpl.y()))
+            .setListener(MyCommentOptionsListener(activityStoryImpl, activityStoryImpl.actor))
             .setView(view)
             .setMenuId(modMenuID)
             .build().show()
@@ -309,9 +308,9 @@ class WorkoutDetailsSocialViewHolder(parent: ViewGroup, moduleHelper: WorkoutDet
                     postCommand(
                         "launchFragment",
                         FragmentLaunchParams(ProfileFragment::class.java,
-                            ProfileFragment.createArgs(UserRef.b().apply {
-                                l((storyActor as ActivityStoryActor).id)
-                            }.k())))
+                            ProfileFragment.createArgs(UserRef.builder().apply {
+                                setId((storyActor as ActivityStoryActor).id)
+                            }.build())))
                 }
                 return true
             } else if (id == R.id.report_user_comment) {
@@ -340,7 +339,7 @@ class WorkoutDetailsSocialViewHolder(parent: ViewGroup, moduleHelper: WorkoutDet
     inner class ReportContentClickListener (
             private val story: ActivityStory,
             private val isPost: Boolean
-        ) : ReportContentListener {
+        ) : ReportContentDialogFragment.ReportContentDialogFragmentListener {
 
         override fun onReport() {
             reportContent(story, isPost)
@@ -354,11 +353,11 @@ class WorkoutDetailsSocialViewHolder(parent: ViewGroup, moduleHelper: WorkoutDet
      *  This function reports the content and sends the report story command.
      */
     private fun reportContent(story: ActivityStory, isPost: Boolean) {
-        // A post reports the story from h(); a comment reports its own id, and both are recorded
+        // A post reports the story by its ref's id; a comment reports its own id, and both are recorded
         // with the moderation helper before the report command is sent.
         if (isPost) {
             moduleHelper.moderationHelper.addStory((story as ActivityStoryImpl)
-                .h().id)
+                .ref.id)
         } else {
             moduleHelper.moderationHelper.addComment((story as ActivityStoryImpl).id)
         }

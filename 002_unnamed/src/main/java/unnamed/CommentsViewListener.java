@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import com.ua.zenvenix.activitystory.ActivityStoryActor;
 
 /**
- * Callbacks to refresh an actor's profile photo and pass a scroll flag.
+ * What the comments list (CommentsViewNew) asks of its owner: a commenter's profile photo, and the scroll once all comments show.
  */
-public interface ProfilePhotoUpdater {
+public interface CommentsViewListener {
     void updateProfilePhoto(ImageView imageView, ActivityStoryActor activityStoryActor);
 
     void updateScrollPosition(boolean z);
