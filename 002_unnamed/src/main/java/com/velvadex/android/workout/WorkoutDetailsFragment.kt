@@ -71,6 +71,9 @@ import com.velvadex.android.workout.model.WorkoutDetailsSplitsModel
 import com.velvadex.android.workout.model.WorkoutDetailsStatsModel
 import com.velvadex.android.workout.model.WorkoutDetailsViewModel
 import com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper
+import com.ua.zenvenix.EntityRef
+import com.ua.zenvenix.activitystory.ActivityStory
+import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutRef
 
@@ -275,17 +278,19 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
     }
 
     /**
-     * The social section's interactions: a screen to open is shown in the host, a comment written
-     * in the bar is posted ([postComment]), the section's commands go to the social module and
-     * the bar's to the social bar module, whose posted items bind them again. There is no list
-     * to scroll here.
+     * The social section's interactions: a screen to open is shown in the host, a dialog over the
+     * screen, a comment written in the bar is posted ([postComment]) and one chosen for deletion
+     * deleted ([deleteComment]), the section's commands go to the social module and the bar's to
+     * the social bar module, whose posted items bind them again. There is no list to scroll here.
      */
     private val socialInteractions = object : UiInteractionCallback {
         override fun onInteraction(widgetId: Int, action: String, data: Any?) {
             when {
                 action == "launchFragment" && data is FragmentLaunchParams ->
                     hostActivity?.show(data.fragmentClass, data.bundle, false)
+                action == "launchDialog" && data is DialogLaunchParams -> data.dialog.show(childFragmentManager, data.tag)
                 action == "createCommentCommand" && data is String -> postComment(data)
+                action == "deleteCommentCommand" && data is ActivityStoryImpl -> deleteComment(data)
                 action == "scrollToBottom" -> Unit
                 widgetId == WorkoutDetailsModulePosition.SOCIAL.value ->
                     socialModule?.onInteraction(action, data, splitsUpdateCallback)
@@ -304,6 +309,18 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         socialModule?.onInteraction(WorkoutDetailsSocialModule.UPDATE_COMMENT_STATE_COMMAND, 1, splitsUpdateCallback)
         viewLifecycleOwner.lifecycleScope.launch {
             workoutDetailsRepository.createComment(text, story)
+            workoutDetailsRepository.loadStoryAndComments(params)
+            socialBarModule?.getModel()
+            socialModule?.getModel()
+        }
+    }
+
+    /** Deletes the comment's story, then reads the story and its comments again and rebuilds the items. */
+    private fun deleteComment(comment: ActivityStoryImpl) {
+        val params = moduleParams ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            workoutDetailsRepository.deleteStory(comment.ref as EntityRef<ActivityStory>)
             workoutDetailsRepository.loadStoryAndComments(params)
             socialBarModule?.getModel()
             socialModule?.getModel()

@@ -33,13 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import phoneserver.PhoneServer
 import unnamed.ActivityTypeManager
 import unnamed.WorkoutManager2
 
 /**
  * A workout's comments (the workout details' social section, CommentsViewNew): a comment written in the social bar's
- * comment row and posted is listed under the workout.
+ * comment row and posted is listed under the workout, and the user can delete it again.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -142,6 +143,14 @@ class WorkoutCommentsTest {
             waitFor { comments(host).isNotEmpty() }
             assertEquals(listOf("Nice pace!"), comments(host))
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": 1 comment") })
+
+            // A long press on the user's own comment offers its deletion; deleted, it is no longer listed.
+            host.findViewById<LinearLayout>(R.id.commentsList).getChildAt(0).performLongClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete_comment))
+            waitFor { PhoneStart.screen(host).any { it.endsWith(": 0 comments") } }
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": 0 comments") })
+            assertEquals(emptyList<String>(), comments(host))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
