@@ -256,12 +256,12 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
     private var socialHolder: WorkoutDetailsSocialViewHolder? = null
 
     /**
-     * The social section (workout_detail_social) in social_bar_container, made once: its holder
-     * (WorkoutDetailsSocialViewHolder) binds the likes and the comments and hands the social bar
-     * helper its module helper and the interactions callback.
+     * The social section (workout_detail_social) in social_bar_container, made once a view: its
+     * holder (WorkoutDetailsSocialViewHolder) binds the likes and the comments and hands the social
+     * bar helper its module helper and the interactions callback.
      */
     private fun socialHolder(): WorkoutDetailsSocialViewHolder {
-        socialHolder?.let { return it }
+        socialHolder?.takeIf { it.itemView.parent === binding.socialBarContainer }?.let { return it }
         val container = binding.socialBarContainer
         val holder = WorkoutDetailsSocialViewHolder(container, WorkoutDetailsModuleHelper().apply {
             this@WorkoutDetailsFragment.analyticsManager?.let { analyticsManager = it }
