@@ -500,6 +500,7 @@ import com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter;
 import com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter_MembersInjector;
 import com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics;
 import com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics_MembersInjector;
+import com.velvadex.android.config.module.GymWorkoutsSdkModule;
 import com.velvadex.android.gymworkouts.sdk.CurrentUserPreferences;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutSdkAnalyticsBridge;
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
@@ -4631,6 +4632,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private final ApplicationModule applicationModule = new ApplicationModule();
 
+    private final GymWorkoutsSdkModule gymWorkoutsSdkModule = new GymWorkoutsSdkModule();
+
     private final StudioModule studioModule = new StudioModule();
 
     private final AppStudioModule appStudioModule = new AppStudioModule();
@@ -7804,7 +7807,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5022: // com.velvadex.android.gymworkouts.sdk.GymWorkouts
-          return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.gymWorkoutsUserProviderImplProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.gymWorkoutSdkAnalyticsBridgeProvider.get(), singletonCImpl.gymWorkoutsUiSdkCallbackImplProvider.get(), singletonCImpl.currentUserPreferencesProvider.get(), singletonCImpl.rolloutManagerBridgeProvider.get());
+          GymWorkoutsSdkModule gymWorkoutsSdkModule = singletonCImpl.gymWorkoutsSdkModule;
+          return (T) new GymWorkouts(singletonCImpl.baseApplication(), gymWorkoutsSdkModule.provideGymWorkoutsUserProvider(singletonCImpl.gymWorkoutsUserProviderImplProvider.get()), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), gymWorkoutsSdkModule.provideAnalyticsBridge(singletonCImpl.gymWorkoutSdkAnalyticsBridgeProvider.get()), gymWorkoutsSdkModule.provideUiSdkCallback(singletonCImpl.gymWorkoutsUiSdkCallbackImplProvider.get()), gymWorkoutsSdkModule.provideCurrentUserPreferences(singletonCImpl.currentUserPreferencesProvider.get()), gymWorkoutsSdkModule.provideRolloutManager(singletonCImpl.rolloutManagerBridgeProvider.get()));
 
           case 5023: // com.velvadex.android.dal.settings.gear.GearSettingsDatasource (unscoped)
           return (T) new GearSettingsDatasource(singletonCImpl.provideGearSettingsDaoProvider.get());

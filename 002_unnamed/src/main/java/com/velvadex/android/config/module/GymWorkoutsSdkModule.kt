@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import unnamed.AnalyticsBridge
 import unnamed.GymWorkoutsUiSdkCallback
-import unnamed.RolloutManager
+import unnamed.RolloutManager2
 import unnamed.UserPreferences
 import unnamed.UserProvider
 
@@ -25,7 +25,7 @@ class GymWorkoutsSdkModule {
      * made here.
      */
     @Provides
-    fun provideRolloutManager(rolloutManagerImpl: RolloutManagerBridge): RolloutManager = rolloutManagerImpl
+    fun provideRolloutManager(rolloutManagerImpl: RolloutManagerBridge): RolloutManager2 = rolloutManagerImpl
 
     @Provides
     fun provideGymWorkoutsUserProvider(userProviderImpl: GymWorkoutsUserProviderImpl): UserProvider =
