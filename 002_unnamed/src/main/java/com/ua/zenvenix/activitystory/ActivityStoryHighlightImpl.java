@@ -8,10 +8,27 @@ import android.os.Parcelable;
  */
 public class ActivityStoryHighlightImpl implements ActivityStoryHighlight {
 
+    /** What the highlight is of ("distance", "avg_pace", "route" ...). */
+    String name;
+
+    /** The highlight's image (a route's map), or null. */
+    @com.google.gson.annotations.SerializedName("image_url")
+    String imageUrl;
+
     public ActivityStoryHighlightImpl() {
     }
 
     private ActivityStoryHighlightImpl(Parcel in) {
+        name = in.readString();
+        imageUrl = in.readString();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     @Override
@@ -21,6 +38,8 @@ public class ActivityStoryHighlightImpl implements ActivityStoryHighlight {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(imageUrl);
     }
 
     public static final Parcelable.Creator<ActivityStoryHighlightImpl> CREATOR = new Parcelable.Creator<ActivityStoryHighlightImpl>() {

@@ -18,13 +18,11 @@ import javax.inject.Singleton;
 
 import kotlin.text.StringsKt;
 
-import unnamed.SafeBroadcastReceiver;
-
 /**
  * BroadcastReceiver for when the user selects a social destination from the android share sheet
  */
 @Singleton
-public class SocialShareReceiver extends SafeBroadcastReceiver {
+public class SocialShareReceiver extends Hilt_SocialShareReceiver {
 
     @Inject
     AnalyticsManager analyticsManager;

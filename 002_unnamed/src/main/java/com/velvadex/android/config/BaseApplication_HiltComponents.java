@@ -192,6 +192,7 @@ public final class BaseApplication_HiltComponents {
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
       WorkoutPhotoUploadRetryReceiver_GeneratedInjector,
+      com.velvadex.android.analytics.SocialShareReceiver_GeneratedInjector,
       GeneratedComponent {
   }
 
@@ -236,6 +237,7 @@ public final class BaseApplication_HiltComponents {
       ShoeHomeActivity_GeneratedInjector,
       RoutesActivity_GeneratedInjector,
       com.pelritor.privacy.presentation.PrivacyCenterActivity_GeneratedInjector,
+      com.pelritor.workout.share.presentation.WorkoutShareActivity_GeneratedInjector,
       WorkoutPhotoListActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,

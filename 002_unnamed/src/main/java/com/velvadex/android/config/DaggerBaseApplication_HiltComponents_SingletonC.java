@@ -3400,6 +3400,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel, com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel, com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3477,6 +3479,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public void injectPrivacyCenterActivity(
         com.pelritor.privacy.presentation.PrivacyCenterActivity privacyCenterActivity) {
       injectPrivacyCenterActivity2(privacyCenterActivity);
+    }
+
+    @Override
+    public void injectWorkoutShareActivity(
+        com.pelritor.workout.share.presentation.WorkoutShareActivity workoutShareActivity) {
+      injectWorkoutShareActivity2(workoutShareActivity);
+    }
+
+    // The share intent presenter starts the share sheet: its Context is the activity, as the record screen's controllers'.
+    private com.pelritor.workout.share.presentation.WorkoutShareActivity injectWorkoutShareActivity2(
+        com.pelritor.workout.share.presentation.WorkoutShareActivity instance) {
+      com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector.injectFeatureLogger(instance, singletonCImpl.provideFeatureLoggerProvider.get());
+      com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector.injectBranding(instance, singletonCImpl.shareBrandingImplProvider.get());
+      com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector.injectShareIntentPresenter(instance, com.velvadex.android.social.bridge.ShareIntentPresenterImpl_Factory.newInstance(activity, com.pelritor.workout.share.domain.usecase.ResolveShareDestinationUseCase_Factory.newInstance(), com.pelritor.workout.share.domain.usecase.BuildTaggedShareUrlUseCase_Factory.newInstance()));
+      com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector.injectLoadShareContent(instance, com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase_Factory.newInstance(singletonCImpl.shareContentGatewayImpl()));
+      com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector.injectRefreshShareContent(instance, com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase_Factory.newInstance(singletonCImpl.shareContentGatewayImpl()));
+      com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector.injectVersionGate(instance, singletonCImpl.socialSharingVersionGateImplProvider.get());
+      return instance;
     }
 
     private com.pelritor.privacy.presentation.PrivacyCenterActivity injectPrivacyCenterActivity2(
@@ -3616,6 +3636,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel";
 
       static String com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel";
+
+      static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel";
+
+      static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4048,6 +4072,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel> removeConsentsViewModelProvider;
 
+    private Provider<com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel> workoutShareViewModelProvider;
+
+    private Provider<com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel> workoutShareV2ViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -4116,6 +4144,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.privacyCenterMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10650);
       this.dataConsentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10651);
       this.removeConsentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10652);
+      this.workoutShareViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10760);
+      this.workoutShareV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10761);
     }
 
     /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
@@ -4205,6 +4235,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel, ((Provider) privacyCenterMainViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel, ((Provider) dataConsentsViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, ((Provider) removeConsentsViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, ((Provider) workoutShareViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, ((Provider) workoutShareV2ViewModelProvider))
           .build());
     }
 
@@ -4299,6 +4331,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel";
 
       static String com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel";
+
+      static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel";
+
+      static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4460,6 +4496,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10652: // com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel
           return (T) com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel_Factory.newInstance(singletonCImpl.provideFeatureAnalyticsProvider.get());
+
+          case 10760: // com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel (the share data services of WorkoutShareDataModule, unscoped)
+          return (T) com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel_Factory.newInstance(com.pelritor.workout.share.domain.usecase.BuildImagePagesUseCase_Factory.newInstance(), com.pelritor.workout.share.domain.usecase.ResolveShareOptionsUseCase_Factory.newInstance(com.pelritor.workout.share.data.service.ShareAppAvailabilityImpl_Factory.newInstance(singletonCImpl.applicationContext())), com.pelritor.workout.share.domain.usecase.ResolvePageOptionsUseCase_Factory.newInstance(), com.pelritor.workout.share.domain.usecase.ShareImageTypeForPageUseCase_Factory.newInstance(), com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase_Factory.newInstance(singletonCImpl.shareUrlBuilderImplProvider.get()), com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase_Factory.newInstance(singletonCImpl.addPhotoGatewayImplProvider.get()), com.pelritor.workout.share.domain.usecase.MakeWorkoutPublicUseCase_Factory.newInstance(singletonCImpl.workoutPrivacyGatewayImplProvider.get()), com.pelritor.workout.share.data.service.ShareImageExporterImpl_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.provideDispatcherProviderProvider.get()), com.pelritor.workout.share.data.service.ShareDownloaderImpl_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get()), singletonCImpl.shareAnalyticsImplProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10761: // com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel
+          return (T) com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_Factory.newInstance(com.pelritor.workout.share.domain.usecase.ResolveShareVariantsUseCase_Factory.newInstance(), com.pelritor.workout.share.data.service.ShareCardRendererImpl_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.provideDispatcherProviderProvider.get()), com.pelritor.workout.share.data.service.ShareCardWriterImpl_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.provideDispatcherProviderProvider.get()), com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase_Factory.newInstance(singletonCImpl.shareUrlBuilderImplProvider.get()), com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase_Factory.newInstance(singletonCImpl.addPhotoGatewayImplProvider.get()), singletonCImpl.shareAnalyticsImplProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -5351,6 +5393,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.privacy.domain.repository.PrivacyRepository> bindPrivacyRepositoryProvider;
 
+    private Provider<com.velvadex.android.social.ShareStoryPrivacyListener> shareStoryPrivacyListenerProvider;
+
+    private Provider<com.velvadex.android.social.bridge.WorkoutPrivacyGatewayImpl> workoutPrivacyGatewayImplProvider;
+
+    private Provider<com.velvadex.android.social.bridge.AddPhotoGatewayImpl> addPhotoGatewayImplProvider;
+
+    private Provider<com.velvadex.android.social.bridge.ShareAnalyticsImpl> shareAnalyticsImplProvider;
+
+    private Provider<com.velvadex.android.social.bridge.ShareBrandingImpl> shareBrandingImplProvider;
+
+    private Provider<com.velvadex.android.social.bridge.ShareUrlBuilderImpl> shareUrlBuilderImplProvider;
+
+    private Provider<com.velvadex.android.social.bridge.SocialSharingVersionGateImpl> socialSharingVersionGateImplProvider;
+
     private Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
 
     private Provider<GoogleMapCameraPlugin> googleMapCameraPluginProvider;
@@ -6123,6 +6179,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.bindPrivacyDataSourceProvider = DoubleCheck.provider((Provider) uacfPrivacyDataSourceProvider);
       this.privacyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.privacy.data.repository.PrivacyRepositoryImpl>(singletonCImpl, 10656));
       this.bindPrivacyRepositoryProvider = DoubleCheck.provider((Provider) privacyRepositoryImplProvider);
+      this.shareStoryPrivacyListenerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.ShareStoryPrivacyListener>(singletonCImpl, 10750));
+      this.workoutPrivacyGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.WorkoutPrivacyGatewayImpl>(singletonCImpl, 10751));
+      this.addPhotoGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.AddPhotoGatewayImpl>(singletonCImpl, 10752));
+      this.shareAnalyticsImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.ShareAnalyticsImpl>(singletonCImpl, 10753));
+      this.shareBrandingImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.ShareBrandingImpl>(singletonCImpl, 10754));
+      this.shareUrlBuilderImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.ShareUrlBuilderImpl>(singletonCImpl, 10755));
+      this.socialSharingVersionGateImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.SocialSharingVersionGateImpl>(singletonCImpl, 10756));
       this.entryPointPagerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
       this.googleMapCameraPluginProvider = new SwitchingProvider<>(singletonCImpl, 5168);
       this.googleMapHeatmapPluginProvider = new SwitchingProvider<>(singletonCImpl, 5169);
@@ -6336,6 +6399,42 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         WorkoutPhotoUploadRetryReceiver instance) {
       WorkoutPhotoUploadRetryReceiver_MembersInjector.injectRetryNotificationHelper(instance, workoutPhotoUploadRetryNotificationHelperProvider.get());
       return instance;
+    }
+
+    @Override
+    public void injectSocialShareReceiver(
+        com.velvadex.android.analytics.SocialShareReceiver socialShareReceiver) {
+      injectSocialShareReceiver2(socialShareReceiver);
+    }
+
+    private com.velvadex.android.analytics.SocialShareReceiver injectSocialShareReceiver2(
+        com.velvadex.android.analytics.SocialShareReceiver instance) {
+      com.velvadex.android.analytics.SocialShareReceiver_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      com.velvadex.android.analytics.SocialShareReceiver_MembersInjector.injectResolveShareDestination(instance, com.pelritor.workout.share.domain.usecase.ResolveShareDestinationUseCase_Factory.newInstance());
+      return instance;
+    }
+
+    // @ApplicationContext
+    private Context applicationContext() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    // The share screen's content gateway (unscoped; WorkoutShareActivityBridgeModule#bindShareContentGateway) over its
+    // story composer helper (unscoped, members-injected as StoryComposerHelper_MembersInjector does).
+    private com.velvadex.android.social.bridge.ShareContentGatewayImpl shareContentGatewayImpl() {
+      com.velvadex.android.social.StoryComposerHelper helper = com.velvadex.android.social.StoryComposerHelper_Factory.newInstance();
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectImageCache(helper, providesImageCacheProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectContext(helper, baseApplication());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectWorkoutNameFormat(helper, workoutNameFormatProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectDistanceFormat(helper, distanceFormatProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectPaceSpeedFormat(helper, paceSpeedFormatProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectDurationFormat(helper, durationFormatProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectCaloriesFormat(helper, caloriesFormatProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectCadenceFormat(helper, cadenceFormatProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectHeartRateZonesManager(helper, provideHearRateZoneManagerProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectWorkoutManager(helper, provideWorkoutManagerProvider.get());
+      com.velvadex.android.social.StoryComposerHelper_MembersInjector.injectActivityTypeManager(helper, providesActivityTypeManagerProvider.get());
+      return com.velvadex.android.social.bridge.ShareContentGatewayImpl_Factory.newInstance(provideWorkoutManagerProvider.get(), providesActivityTypeManagerProvider.get(), activityTypeManagerHelperProvider.get(), provideActivityStoryManagerProvider.get(), providesRouteManagerProvider.get(), helper, provideDispatcherProviderProvider.get());
     }
 
     // android.app.NotificationManager: no first-commit module provides it (ConnectivityManager's form).
@@ -9739,6 +9838,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10656: // com.pelritor.privacy.data.repository.PrivacyRepositoryImpl (PrivacyDataModule#bindPrivacyRepository)
           return (T) com.pelritor.privacy.data.repository.PrivacyRepositoryImpl_Factory.newInstance(singletonCImpl.bindPrivacyDataSourceProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10750: // com.velvadex.android.social.ShareStoryPrivacyListener (config.module.ApplicationModule#providesShareStoryPrivacyListener)
+          return (T) new com.velvadex.android.social.ShareStoryPrivacyListener();
+
+          case 10751: // com.velvadex.android.social.bridge.WorkoutPrivacyGatewayImpl (WorkoutShareBridgeModule#bindWorkoutPrivacyGateway)
+          return (T) com.velvadex.android.social.bridge.WorkoutPrivacyGatewayImpl_Factory.newInstance(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.provideActivityStoryManagerProvider.get(), singletonCImpl.shareStoryPrivacyListenerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 10752: // com.velvadex.android.social.bridge.AddPhotoGatewayImpl (WorkoutShareBridgeModule#bindAddPhotoGateway)
+          return (T) com.velvadex.android.social.bridge.AddPhotoGatewayImpl_Factory.newInstance(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.workoutPhotoUploadEligibilityCheckerProvider.get(), singletonCImpl.workoutPhotoUploadSchedulerProvider.get(), singletonCImpl.providesMediaEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 10753: // com.velvadex.android.social.bridge.ShareAnalyticsImpl (WorkoutShareBridgeModule#bindShareAnalytics)
+          return (T) com.velvadex.android.social.bridge.ShareAnalyticsImpl_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get());
+
+          case 10754: // com.velvadex.android.social.bridge.ShareBrandingImpl (WorkoutShareBridgeModule#bindShareBranding)
+          return (T) com.velvadex.android.social.bridge.ShareBrandingImpl_Factory.newInstance(singletonCImpl.appConfig());
+
+          case 10755: // com.velvadex.android.social.bridge.ShareUrlBuilderImpl (WorkoutShareBridgeModule#bindShareUrlBuilder)
+          return (T) com.velvadex.android.social.bridge.ShareUrlBuilderImpl_Factory.newInstance(singletonCImpl.appConfig());
+
+          case 10756: // com.velvadex.android.social.bridge.SocialSharingVersionGateImpl (WorkoutShareBridgeModule#bindSocialSharingVersionGate)
+          return (T) com.velvadex.android.social.bridge.SocialSharingVersionGateImpl_Factory.newInstance(singletonCImpl.rolloutManagerProvider.get());
 
           case 7701: // com.velvadex.android.navigation.RecordNavigationController (RecordNavigationModule)
           return (T) RecordNavigationController_Factory.newInstance(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());

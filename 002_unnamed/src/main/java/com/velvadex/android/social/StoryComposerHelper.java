@@ -17,10 +17,9 @@ import com.ua.zenvenix.activitystory.ActivityStoryHighlight;
 import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject;
 import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentComposition;
 import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionLayer;
-import com.ua.zenvenix.activitystory.object.ActivityStoryHighlightImpl;
+import com.ua.zenvenix.activitystory.ActivityStoryHighlightImpl;
 import com.ua.zenvenix.activitystory.object.ActivityStoryWorkoutObjectImpl;
 import com.ua.zenvenix.activitytype.ActivityType;
-import com.ua.zenvenix.heartrate.FRAME_MULTIPLIERS;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl;
 import com.ua.zenvenix.workout.WorkoutImpl;
@@ -32,6 +31,7 @@ import javax.inject.Inject;
 
 import unnamed.WorkoutManager2;
 import unnamed.HeartRateZonesManager;
+import unnamed.HeartRateZonesRepository;
 import unnamed.ActivityTypeManager;
 
 /**
@@ -163,7 +163,7 @@ public class StoryComposerHelper {
 		}
 
 		if(layout != null){
-			for(AttachmentCompositionLayer.LayoutElement element : layout.getLayoutElements()){
+			for(AttachmentCompositionLayer.LayerValue element : layout.getValues()){
 				// A null element is turned into an EMPTY tile, so the tile count always equals the
 				// layout's element count.
 				ComposerStatModel lastHighlight = convertHighlightForStoryComposer(element, workout, activityStoryWorkoutObject, activityType);
@@ -183,14 +183,14 @@ public class StoryComposerHelper {
 	 * Maps a layout element to a stat built from workout aggregates. The map tile takes its image
 	 * from the story's "route" highlight and carries a null image when there is none.
 	 */
-	private ComposerStatModel convertHighlightForStoryComposer(AttachmentCompositionLayer.LayoutElement element, Workout workout, ActivityStoryWorkoutObject activityStoryWorkoutObject,
+	private ComposerStatModel convertHighlightForStoryComposer(AttachmentCompositionLayer.LayerValue element, Workout workout, ActivityStoryWorkoutObject activityStoryWorkoutObject,
 			ActivityType activityType) {
 
 		LayoutStatType layoutStatType;
 
-		AttachmentCompositionLayer.LayoutElement layoutElement;
+		AttachmentCompositionLayer.LayerValue layoutElement;
 		if(element == null){
-			layoutElement = AttachmentCompositionLayer.LayoutElement.EMPTY;
+			layoutElement = AttachmentCompositionLayer.LayerValue.EMPTY;
 		}
 		else{
 			layoutElement = element;
@@ -352,16 +352,16 @@ public class StoryComposerHelper {
 				}
 				break;
 			case DURATION:
-				if(workoutAggregates.getDurationTotal() != null && workoutAggregates.getDurationTotal() > 0.0){
+				if(workoutAggregates.getActiveTimeTotal() != null && workoutAggregates.getActiveTimeTotal() > 0.0){
 					return new ComposerStatModel(LayoutStatType.DURATION,
-							durationFormat.formatShort(workoutAggregates.getDurationTotal().intValue()),
+							durationFormat.formatShort(workoutAggregates.getActiveTimeTotal().intValue()),
 							context.getResources().getString(R.string.feed_workout_highlight_duration));
 				}
 				break;
 			case CALORIES:
-				if(workoutAggregates.getEnergyTotal() != null && workoutAggregates.getEnergyTotal() > 0.0){
+				if(workoutAggregates.getMetabolicEnergyTotal() != null && workoutAggregates.getMetabolicEnergyTotal() > 0.0){
 					return new ComposerStatModel(LayoutStatType.CALORIES,
-							caloriesFormat.formatFromJoules(workoutAggregates.getEnergyTotal().longValue(), false, false),
+							caloriesFormat.formatFromJoules(workoutAggregates.getMetabolicEnergyTotal().longValue(), false, false),
 							context.getResources().getString(layoutStatType.getDisplayString()));
 				}
 				break;
@@ -384,7 +384,7 @@ public class StoryComposerHelper {
 				if (workoutAggregates.getHeartRateMax() != null && workoutAggregates.getHeartRateMax().intValue() > 0) {
 					// Intensity depends on zones computed from the maximum heart rate. A null
 					// result gives an EMPTY tile.
-					Double percentage = workoutAggregates.getIntensity(((FRAME_MULTIPLIERS) heartRateZonesManager).calculateHeartRateZones(workoutAggregates.getHeartRateMax()));
+					Double percentage = workoutAggregates.getIntensity(((HeartRateZonesRepository) heartRateZonesManager).calculateHeartRateZones(workoutAggregates.getHeartRateMax()));
 
 					if (percentage != null) {
 						return new ComposerStatModel(LayoutStatType.INTENSITY,

@@ -45,6 +45,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -85,7 +86,8 @@ import unnamed.ShareRequest
 import unnamed.ShareOption
 import unnamed.ShareUrlBuilder
 import unnamed.SocialSharingVersionGate
-import unnamed.WorkoutPublicGateway
+import unnamed.PhotoUploadStatus
+import unnamed.WorkoutPrivacyGateway
 
 /**
  * The workout share screen as the photo viewer's launcher opens it for a story fetched from the
@@ -171,6 +173,7 @@ class WorkoutShareActivityTest {
     }
     private val added = mutableListOf<String>()
     private val photos = object : AddPhotoGateway {
+        override val uploadEvents = emptyFlow<PhotoUploadStatus>()
         override suspend fun addPhoto(workoutId: String?, story: ActivityStory?, uri: String?): AddPhotoResult {
             added += "$workoutId $uri"
             return AddPhotoResult.Enqueued(workoutId!!)
@@ -178,10 +181,10 @@ class WorkoutShareActivityTest {
     }
     private val urls = ShareUrlBuilder { "https://site/workout/$it" }
     private val madePublic = mutableListOf<String>()
-    private val publicGateway = object : WorkoutPublicGateway {
-        override suspend fun makeWorkoutPublic(workoutId: String, story: ActivityStory?): Result<Unit> {
+    private val publicGateway = object : WorkoutPrivacyGateway {
+        override suspend fun makeWorkoutPublic(workoutId: String, story: ActivityStory?): Result<ActivityStory?> {
             madePublic += workoutId
-            return Result.success(Unit)
+            return Result.success(story)
         }
     }
 
@@ -207,11 +210,14 @@ class WorkoutShareActivityTest {
     private fun start(intent: Intent): WorkoutShareActivity {
         controller = Robolectric.buildActivity(WorkoutShareActivity::class.java, intent)
         val activity = controller.get()
-        // The app's graph does not bind this screen yet: the fields and the view model are handed in as the generated injector and factories do.
-        WorkoutShareActivity_MembersInjector.create(
-            { logger }, { branding }, { presenter },
-            LoadShareContentUseCase_Factory.create { content }, RefreshShareContentUseCase_Factory.create { content }, { gate },
-        ).injectMembers(activity)
+        // The app's graph injects the screen as it is created; here its fields are set again after it, and its view models
+        // handed in, as the generated injector and factories do, over gateways that note what reaches them.
+        activity.addOnContextAvailableListener {
+            WorkoutShareActivity_MembersInjector.create(
+                { logger }, { branding }, { presenter },
+                LoadShareContentUseCase_Factory.create { content }, RefreshShareContentUseCase_Factory.create { content }, { gate },
+            ).injectMembers(activity)
+        }
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = if (modelClass == WorkoutShareViewModel::class.java) {

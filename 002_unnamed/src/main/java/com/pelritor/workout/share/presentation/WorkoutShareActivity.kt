@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -41,7 +40,7 @@ import unnamed.SocialSharingVersionGate
  * Supports both the original and the improved share screen, chosen by the version gate.
  */
 @AndroidEntryPoint
-class WorkoutShareActivity : ComponentActivity() {
+class WorkoutShareActivity : Hilt_WorkoutShareActivity() {
 
     @Inject
     lateinit var branding: ShareBranding

@@ -3,6 +3,7 @@ package com.ua.zenvenix.activitystory.object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ua.zenvenix.activitystory.ActivityStoryHighlight;
 import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject;
 import com.ua.zenvenix.activitystory.fitnesssession.FitnessSessionImpl;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
@@ -12,6 +13,8 @@ import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyHelper;
 import com.ua.zenvenix.workout.WorkoutRef;
+
+import java.util.List;
 
 /**
  * The workout a story is about, read from the object's "self" link.
@@ -25,6 +28,22 @@ public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements Activi
     @com.google.gson.annotations.SerializedName("fitness_session")
     FitnessSessionImpl fitnessSession;
 
+    /** The story's highlights of the workout; null when the server gives none. */
+    List<ActivityStoryHighlight> highlights;
+
+    /** The workout's totals as the story gives them (metres, seconds, joules, metres a second). */
+    Double distance;
+
+    Integer steps;
+
+    double duration;
+
+    @com.google.gson.annotations.SerializedName("energy_burned")
+    Double energyBurned;
+
+    @com.google.gson.annotations.SerializedName("avg_speed")
+    Double avgSpeed;
+
     public ActivityStoryWorkoutObjectImpl() {
     }
 
@@ -33,6 +52,12 @@ public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements Activi
         source = in.readString();
         String templateId = in.readString();
         fitnessSession = templateId == null ? null : new FitnessSessionImpl(templateId);
+        highlights = in.readArrayList(ActivityStoryHighlight.class.getClassLoader());
+        distance = (Double) in.readValue(null);
+        steps = (Integer) in.readValue(null);
+        duration = in.readDouble();
+        energyBurned = (Double) in.readValue(null);
+        avgSpeed = (Double) in.readValue(null);
     }
 
     @Override
@@ -40,6 +65,12 @@ public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements Activi
         super.writeToParcel(dest, flags);
         dest.writeString(source);
         dest.writeString(fitnessSession == null ? null : fitnessSession.getTemplateId());
+        dest.writeList(highlights);
+        dest.writeValue(distance);
+        dest.writeValue(steps);
+        dest.writeDouble(duration);
+        dest.writeValue(energyBurned);
+        dest.writeValue(avgSpeed);
     }
 
     @Override
@@ -69,6 +100,30 @@ public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements Activi
 
     public FitnessSessionImpl getFitnessSession() {
         return fitnessSession;
+    }
+
+    public List<ActivityStoryHighlight> getHighlights() {
+        return highlights;
+    }
+
+    public Double getDistance() {
+        return distance;
+    }
+
+    public Integer getSteps() {
+        return steps;
+    }
+
+    public double getDuration() {
+        return duration;
+    }
+
+    public Double getEnergyBurned() {
+        return energyBurned;
+    }
+
+    public Double getAvgSpeed() {
+        return avgSpeed;
     }
 
     /**

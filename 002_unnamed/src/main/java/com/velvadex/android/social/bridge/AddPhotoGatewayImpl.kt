@@ -8,6 +8,7 @@ import com.velvadex.android.workout.photo.WorkoutPhotoUploadScheduler
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject
 import com.ua.zenvenix.activitystory.Attachment
+import com.ua.zenvenix.activitystory.PhotoAttachmentImpl
 import com.ua.zenvenix.workout.WorkoutRef
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -48,12 +49,9 @@ class AddPhotoGatewayImpl @Inject constructor(
             // Prefer the story's own workout reference, else build one from the given id
             val workoutRef =
                 (story?.getObject() as? ActivityStoryWorkoutObject)?.getWorkoutRef()
-                    ?: WorkoutRef.getBuilder().run {
-                        setId(workoutId)
-                        build()
-                    }
+                    ?: WorkoutRef.Builder().setId(workoutId).build()
             // A null workout ends with Failed before any eligibility check or commit happens.
-            val workout = workoutManager.getWorkout(workoutRef, false)
+            val workout = workoutManager.fetchWorkout(workoutRef, false)
                 ?: return@withContext AddPhotoResult.Failed
 
             // Eligibility is judged against the workout as stored and the story. An ineligible
@@ -61,22 +59,22 @@ class AddPhotoGatewayImpl @Inject constructor(
             val eligibility = eligibilityChecker.evaluate(workout, story)
             if (!eligibility.isEligible) return@withContext AddPhotoResult.Ineligible
 
-            val builder = workoutManager.newBuilder(workout, false)
-            builder.addAttachment(Attachment.Type.PHOTO)
+            val builder = workoutManager.newBuilderFrom(workout, false)
+            builder.addAttachment(PhotoAttachmentImpl(Attachment.Type.PHOTO))
             val newWorkout = builder.build()
             // This commit runs blocking, which is acceptable only because the whole body runs on
             // the io dispatcher.
-            val createdWorkout = workoutManager.commitWorkoutBlocking(newWorkout)
+            val createdWorkout = workoutManager.saveOrUpdate(newWorkout)
             // A null or empty id from the commit counts as failure, so no upload is ever scheduled
             // without a valid target.
             val createdWorkoutId = createdWorkout?.ref?.id?.takeIf { it.isNotEmpty() }
                 ?: return@withContext AddPhotoResult.Failed
-            // The upload is queued against the committed workout's id and type, not the id passed
-            // in.
+            // The upload is queued against the committed workout's id and reference key, not the id
+            // passed in.
             uploadScheduler.enqueueSingle(
                 workoutId = createdWorkoutId,
-                workoutType = createdWorkout.activityType,
-                photoUri = parseAsUri(uri),
+                referenceKey = createdWorkout.referenceKey,
+                uri = parseAsUri(uri),
             )
             AddPhotoResult.Enqueued(createdWorkoutId)
         } catch (_: Throwable) {

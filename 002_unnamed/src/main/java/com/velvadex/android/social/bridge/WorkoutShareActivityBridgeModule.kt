@@ -14,7 +14,7 @@ import unnamed.ShareIntentPresenter
 abstract class WorkoutShareActivityBridgeModule {
 
     @Binds
-    abstract fun bindShareIntentPresenter(impl: ShareIntentPresenterImpl): ShareIntentPresenter
+    internal abstract fun bindShareIntentPresenter(impl: ShareIntentPresenterImpl): ShareIntentPresenter
 
     @Binds
     abstract fun bindShareContentGateway(impl: ShareContentGatewayImpl): ShareContentGateway

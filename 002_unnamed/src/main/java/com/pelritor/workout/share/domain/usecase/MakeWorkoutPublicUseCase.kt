@@ -2,16 +2,16 @@ package com.pelritor.workout.share.domain.usecase
 
 import com.ua.zenvenix.activitystory.ActivityStory
 import javax.inject.Inject
-import unnamed.WorkoutPublicGateway
+import unnamed.WorkoutPrivacyGateway
 
-/** Orchestrates promoting a workout to public. Delegates to [WorkoutPublicGateway]. */
+/** Orchestrates promoting a workout to public. Delegates to [WorkoutPrivacyGateway]. */
 class MakeWorkoutPublicUseCase
     /**
      * Any failure from the gateway comes back as a failed Result rather than a thrown exception.
      */
     @Inject
     constructor(
-        private val gateway: WorkoutPublicGateway,
+        private val gateway: WorkoutPrivacyGateway,
     ) {
         /**
          * Promotes the workout that contains [contentId] to public. [story] is the
@@ -20,5 +20,5 @@ class MakeWorkoutPublicUseCase
         suspend fun makePublic(
             contentId: String,
             story: ActivityStory?,
-        ): Result<Unit> = gateway.makeWorkoutPublic(contentId, story)
+        ): Result<Unit> = gateway.makeWorkoutPublic(contentId, story).map { }
     }

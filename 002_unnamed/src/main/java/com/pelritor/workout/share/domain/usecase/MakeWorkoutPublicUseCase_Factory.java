@@ -2,7 +2,7 @@ package com.pelritor.workout.share.domain.usecase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import unnamed.WorkoutPublicGateway;
+import unnamed.WorkoutPrivacyGateway;
 
 /**
  * Factory for the make-public use case; holds its gateway provider and resolves it lazily in get.
@@ -18,7 +18,7 @@ public final class MakeWorkoutPublicUseCase_Factory implements Factory {
   public MakeWorkoutPublicUseCase get() {
     // Cast is unchecked; a wrongly wired provider surfaces as ClassCastException only when get
     // runs.
-    return newInstance((WorkoutPublicGateway) gatewayProvider.get());
+    return newInstance((WorkoutPrivacyGateway) gatewayProvider.get());
   }
 
   public static MakeWorkoutPublicUseCase_Factory create(
@@ -26,7 +26,7 @@ public final class MakeWorkoutPublicUseCase_Factory implements Factory {
     return new MakeWorkoutPublicUseCase_Factory(gatewayProvider);
   }
 
-  public static MakeWorkoutPublicUseCase newInstance(WorkoutPublicGateway gateway) {
+  public static MakeWorkoutPublicUseCase newInstance(WorkoutPrivacyGateway gateway) {
     return new MakeWorkoutPublicUseCase(gateway);
   }
 }
