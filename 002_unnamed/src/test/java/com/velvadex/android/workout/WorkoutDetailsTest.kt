@@ -1,8 +1,11 @@
 package com.velvadex.android.workout
 
+import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -29,16 +32,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import phoneserver.PhoneServer
 import unnamed.ActivityTypeManager
+import unnamed.ShareOption
 import unnamed.WorkoutManager2
 
 /**
  * The workout details screen (WorkoutDetailsFragment) of a saved run, opened as the drawer's workouts list opens it (a
  * tap on its row): it shows the run's totals and its splits (SplitsGraphController's split graphs, one line each), and its
- * social bar's share button opens the workout share screen.
+ * social bar's share button opens the workout share screen, which shows the run's stats and shares its link.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -144,7 +150,25 @@ class WorkoutDetailsTest {
             host.findViewById<View>(R.id.share_button).performClick()
             val share = shadowOf(host).nextStartedActivity
             assertEquals(WorkoutShareActivity::class.java.name, share.component?.className)
-            assertTrue(share.getStringExtra("EXTRA_WORKOUT_ID")!!.isNotEmpty())
+            val workoutId = share.getStringExtra("EXTRA_WORKOUT_ID")!!
+            assertTrue(workoutId.isNotEmpty())
+
+            // The share screen (injected by the graph) shows the run's stats on its stats page, and its link option, once
+            // the user makes the private run public, hands the workout's link to the share sheet.
+            val screen = Robolectric.buildActivity(WorkoutShareActivity::class.java, share).setup().get()
+            waitFor { screen.findViewById<ViewGroup>(R.id.workout_share_v1_pages)?.childCount == 2 }
+            screen.findViewById<ViewGroup>(R.id.workout_share_v1_pages).getChildAt(1).performClick()
+            waitFor { PhoneStart.screen(screen).any { it.contains("3.00") } }
+            assertTrue(PhoneStart.screen(screen).toString(), PhoneStart.screen(screen).any { it.contains("3.00") && it.contains("15:00") })
+            screen.findViewById<ViewGroup>(R.id.workout_share_v1_options).findViewWithTag<View>(ShareOption.SHARE_LINK).performClick()
+            val askPublic = app.getString(R.string.workout_share_v1_privacy_message)
+            waitFor { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && shadowOf(it).message == askPublic } == true }
+            (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            var chooser: Intent? = null
+            waitFor { chooser = chooser ?: shadowOf(screen).nextStartedActivity; chooser != null }
+            assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+            val link = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+            assertTrue(link, link!!.endsWith("/workout/$workoutId"))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
