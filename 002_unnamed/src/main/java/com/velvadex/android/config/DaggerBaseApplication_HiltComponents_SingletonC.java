@@ -80,6 +80,7 @@ import com.velvadex.android.config.module.ApplicationModule_ProvidesRecordEmitte
 import com.velvadex.android.config.module.ApplicationModule_ProvidesRecordQualityAnalyticsCoordinatorFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesRouteManagerFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesServerApiUrlBuilderFactory;
+import com.velvadex.android.config.module.ApplicationModule_ProvidesShareStoryPrivacyListenerFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesStudioFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesStudioUploadManagerFactory;
 import com.velvadex.android.config.module.ApplicationModule_ProvidesSupportSessionUploadManagerFactory;
@@ -9804,7 +9805,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) com.pelritor.privacy.data.repository.PrivacyRepositoryImpl_Factory.newInstance(singletonCImpl.bindPrivacyDataSourceProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
 
           case 10750: // com.velvadex.android.social.ShareStoryPrivacyListener (config.module.ApplicationModule#providesShareStoryPrivacyListener)
-          return (T) new com.velvadex.android.social.ShareStoryPrivacyListener();
+          return (T) ApplicationModule_ProvidesShareStoryPrivacyListenerFactory.providesShareStoryPrivacyListener(singletonCImpl.applicationModule);
 
           case 10751: // com.velvadex.android.social.bridge.WorkoutPrivacyGatewayImpl (WorkoutShareBridgeModule#bindWorkoutPrivacyGateway)
           return (T) com.velvadex.android.social.bridge.WorkoutPrivacyGatewayImpl_Factory.newInstance(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.provideActivityStoryManagerProvider.get(), singletonCImpl.shareStoryPrivacyListenerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
