@@ -15,11 +15,11 @@ import com.ua.zenvenix.activitystory.ActivityStoryImpl;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyImpl;
 import com.ua.zenvenix.user.UserImpl;
-import com.ua.zenvenix.user.UserManagerImpl;
 
 import unnamed.ColorCompat;
 import unnamed.SocialBarActionListener;
 import unnamed.UserManager2;
+import unnamed.UserManagerImpl;
 
 public class ActivityStorySocialBar extends FrameLayout {
 

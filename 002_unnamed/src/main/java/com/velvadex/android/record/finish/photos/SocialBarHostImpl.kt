@@ -7,11 +7,11 @@ import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
-import com.ua.zenvenix.user.h
 import javax.inject.Inject
 import unnamed.SocialBarCallbacks
 import unnamed.SocialBarHost
 import unnamed.UserManager2
+import unnamed.UserManagerImpl
 
 /**
  * Production binding for [SocialBarHost] — creates and updates the legacy
@@ -30,9 +30,9 @@ class SocialBarHostImpl @Inject constructor(
         bar.setActivityStory(story)
         bar.setActionListener(callbacks.toLegacyListener())
         // The share button is only shown on the current user's own stories.
-        val actorId = (story as ActivityStoryImpl?)?.y()?.id
-        // Unchecked cast: a UserManager2 that is not an h throws ClassCastException.
-        val user: User? = (userManager as h).D()
+        val actorId = (story as ActivityStoryImpl?)?.getActor()?.id
+        // Unchecked cast: a UserManager2 that is not a UserManagerImpl throws ClassCastException.
+        val user: User? = (userManager as UserManagerImpl).getCurrentUser()
         bar.setShowShareButton(actorId == (user as UserImpl?)?.id)
         // Init runs after the story, listener and share flag are set, keeping that order in case
         // init reads them.
