@@ -237,6 +237,7 @@ public final class BaseApplication_HiltComponents {
       RoutesActivity_GeneratedInjector,
       com.pelritor.privacy.presentation.PrivacyCenterActivity_GeneratedInjector,
       WorkoutPhotoListActivity_GeneratedInjector,
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

@@ -3400,6 +3400,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel, com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel, com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3471,6 +3472,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     @Override
     public void injectWorkoutPhotoListActivity(WorkoutPhotoListActivity workoutPhotoListActivity) {
       injectWorkoutPhotoListActivity2(workoutPhotoListActivity);
+    }
+
+    @Override
+    public void injectWorkoutPhotoViewerActivity(
+        com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity workoutPhotoViewerActivity) {
+      injectWorkoutPhotoViewerActivity2(workoutPhotoViewerActivity);
+    }
+
+    private com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity injectWorkoutPhotoViewerActivity2(
+        com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity instance) {
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectFeatureLogger(instance, singletonCImpl.provideFeatureLoggerProvider.get());
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectPhotoShareLauncher(instance, com.velvadex.android.record.finish.photos.PhotoShareLauncherImpl_Factory.newInstance(activity));
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectPrivacyErrorPresenter(instance, com.velvadex.android.record.finish.photos.PrivacyErrorPresenterImpl_Factory.newInstance(activity));
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectSocialBarHost(instance, com.velvadex.android.record.finish.photos.SocialBarHostImpl_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get()));
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.photoViewerAnalyticsImplProvider.get());
+      return instance;
     }
 
     @Override
@@ -3616,6 +3633,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel";
 
       static String com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel";
+
+      static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4048,6 +4067,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel> removeConsentsViewModelProvider;
 
+    private Provider<com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel> workoutPhotoViewerViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -4116,6 +4137,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.privacyCenterMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10650);
       this.dataConsentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10651);
       this.removeConsentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10652);
+      this.workoutPhotoViewerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10850);
     }
 
     /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
@@ -4205,6 +4227,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_PrivacyCenterMainViewModel, ((Provider) privacyCenterMainViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel, ((Provider) dataConsentsViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, ((Provider) removeConsentsViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, ((Provider) workoutPhotoViewerViewModelProvider))
           .build());
     }
 
@@ -4299,6 +4322,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_privacy_presentation_viewmodel_DataConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.DataConsentsViewModel";
 
       static String com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel = "com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel";
+
+      static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4460,6 +4485,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10652: // com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel
           return (T) com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel_Factory.newInstance(singletonCImpl.provideFeatureAnalyticsProvider.get());
+
+          case 10850: // com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel (its bridges: WorkoutPhotosBridgeModule)
+          return (T) com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_Factory.newInstance(com.pelritor.workout.photos.domain.usecase.RemovePhotoAtIndexUseCase_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get()), com.pelritor.workout.photos.domain.usecase.RefreshStoryUseCase_Factory.newInstance(com.pelritor.workout.photos.data.repository.StoryRefreshGatewayImpl_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get())), singletonCImpl.workoutHeaderGatewayImplProvider.get(), singletonCImpl.likeCommentGatewayImplProvider.get(), singletonCImpl.privacyUpdateSignalImplProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -5351,6 +5379,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.privacy.domain.repository.PrivacyRepository> bindPrivacyRepositoryProvider;
 
+    private Provider<com.velvadex.android.social.ShareStoryPrivacyListener> providesShareStoryPrivacyListenerProvider;
+
+    private Provider<com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl> privacyUpdateSignalImplProvider;
+
+    private Provider<com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl> workoutHeaderGatewayImplProvider;
+
+    private Provider<com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl> likeCommentGatewayImplProvider;
+
+    private Provider<com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl> photoViewerAnalyticsImplProvider;
+
     private Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
 
     private Provider<GoogleMapCameraPlugin> googleMapCameraPluginProvider;
@@ -6123,6 +6161,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.bindPrivacyDataSourceProvider = DoubleCheck.provider((Provider) uacfPrivacyDataSourceProvider);
       this.privacyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.privacy.data.repository.PrivacyRepositoryImpl>(singletonCImpl, 10656));
       this.bindPrivacyRepositoryProvider = DoubleCheck.provider((Provider) privacyRepositoryImplProvider);
+      this.providesShareStoryPrivacyListenerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.ShareStoryPrivacyListener>(singletonCImpl, 10851));
+      this.privacyUpdateSignalImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl>(singletonCImpl, 10852));
+      this.workoutHeaderGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl>(singletonCImpl, 10853));
+      this.likeCommentGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl>(singletonCImpl, 10854));
+      this.photoViewerAnalyticsImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl>(singletonCImpl, 10855));
       this.entryPointPagerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
       this.googleMapCameraPluginProvider = new SwitchingProvider<>(singletonCImpl, 5168);
       this.googleMapHeatmapPluginProvider = new SwitchingProvider<>(singletonCImpl, 5169);
@@ -9739,6 +9782,21 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10656: // com.pelritor.privacy.data.repository.PrivacyRepositoryImpl (PrivacyDataModule#bindPrivacyRepository)
           return (T) com.pelritor.privacy.data.repository.PrivacyRepositoryImpl_Factory.newInstance(singletonCImpl.bindPrivacyDataSourceProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10851: // com.velvadex.android.social.ShareStoryPrivacyListener (config.module.ApplicationModule#providesShareStoryPrivacyListener)
+          return (T) new com.velvadex.android.social.ShareStoryPrivacyListener();
+
+          case 10852: // com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl (WorkoutPhotosBridgeModule#bindPrivacyUpdateSignal)
+          return (T) com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl_Factory.newInstance(singletonCImpl.providesShareStoryPrivacyListenerProvider.get());
+
+          case 10853: // com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl (WorkoutPhotosBridgeModule#bindWorkoutHeaderGateway)
+          return (T) com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl_Factory.newInstance(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.dateTimeFormatProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 10854: // com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl (WorkoutPhotosBridgeModule#bindLikeCommentGateway)
+          return (T) com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl_Factory.newInstance(singletonCImpl.likeCommentHelperProvider.get());
+
+          case 10855: // com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl (WorkoutPhotosBridgeModule#bindPhotoViewerAnalytics)
+          return (T) com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get());
 
           case 7701: // com.velvadex.android.navigation.RecordNavigationController (RecordNavigationModule)
           return (T) RecordNavigationController_Factory.newInstance(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());

@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -42,7 +41,7 @@ import unnamed.WorkoutPhotoViewerState
  * EXTRA_PRIVACY_UPDATED and EXTRA_ALL_REMOVED (result code 100 once every photo is removed).
  */
 @AndroidEntryPoint
-class WorkoutPhotoViewerActivity : ComponentActivity() {
+class WorkoutPhotoViewerActivity : Hilt_WorkoutPhotoViewerActivity() {
 
     @Inject
     lateinit var featureLogger: FeatureLogger

@@ -2,21 +2,21 @@ package com.velvadex.android.record.finish.photos;
 
 import com.velvadex.android.social.ShareStoryPrivacyListener;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the listener obtained from the provider in a new PrivacyUpdateSignalImpl;
  * whether signals share a listener depends on that provider.
  */
-public final class PrivacyUpdateSignalImpl_Factory implements z44 {
-    private final ao9 listenerProvider;
+public final class PrivacyUpdateSignalImpl_Factory implements Factory {
+    private final Provider listenerProvider;
 
-    private PrivacyUpdateSignalImpl_Factory(ao9 listenerProvider) {
+    private PrivacyUpdateSignalImpl_Factory(Provider listenerProvider) {
         this.listenerProvider = listenerProvider;
     }
 
-    public static PrivacyUpdateSignalImpl_Factory create(ao9 listenerProvider) {
+    public static PrivacyUpdateSignalImpl_Factory create(Provider listenerProvider) {
         return new PrivacyUpdateSignalImpl_Factory(listenerProvider);
     }
 
