@@ -145,9 +145,12 @@ class WorkoutPhotoViewerActivityTest {
             .putExtra("EXTRA_WORKOUT_REF", LinkEntityRef<Any>("w1", "/v7.2/workout/w1/"))
         val controller = Robolectric.buildActivity(WorkoutPhotoViewerActivity::class.java, intent)
         val activity = controller.get()
-        // The app's graph does not bind this screen yet: the fields and the view model are handed in as the generated injector and factories do.
-        WorkoutPhotoViewerActivity_MembersInjector.create({ logger }, { launcher }, { privacyError }, { socialBar }, { analytics })
-            .injectMembers(activity)
+        // The app's graph injects the screen once it has a context; the test's bridges are handed in after it, and the view
+        // model over the local API server as the generated factories make it.
+        activity.addOnContextAvailableListener {
+            WorkoutPhotoViewerActivity_MembersInjector.create({ logger }, { launcher }, { privacyError }, { socialBar }, { analytics })
+                .injectMembers(activity)
+        }
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = WorkoutPhotoViewerViewModel_Factory.create(
