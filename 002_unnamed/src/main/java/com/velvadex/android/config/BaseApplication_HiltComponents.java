@@ -239,6 +239,7 @@ public final class BaseApplication_HiltComponents {
       com.pelritor.privacy.presentation.PrivacyCenterActivity_GeneratedInjector,
       com.pelritor.workout.share.presentation.WorkoutShareActivity_GeneratedInjector,
       WorkoutPhotoListActivity_GeneratedInjector,
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

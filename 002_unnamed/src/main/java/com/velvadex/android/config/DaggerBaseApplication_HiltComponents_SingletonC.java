@@ -3446,6 +3446,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, com.pelritor.privacy.presentation.viewmodel.RemoveConsentsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3517,6 +3518,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     @Override
     public void injectWorkoutPhotoListActivity(WorkoutPhotoListActivity workoutPhotoListActivity) {
       injectWorkoutPhotoListActivity2(workoutPhotoListActivity);
+    }
+
+    @Override
+    public void injectWorkoutPhotoViewerActivity(
+        com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity workoutPhotoViewerActivity) {
+      injectWorkoutPhotoViewerActivity2(workoutPhotoViewerActivity);
+    }
+
+    private com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity injectWorkoutPhotoViewerActivity2(
+        com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity instance) {
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectFeatureLogger(instance, singletonCImpl.provideFeatureLoggerProvider.get());
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectPhotoShareLauncher(instance, com.velvadex.android.record.finish.photos.PhotoShareLauncherImpl_Factory.newInstance(activity));
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectPrivacyErrorPresenter(instance, com.velvadex.android.record.finish.photos.PrivacyErrorPresenterImpl_Factory.newInstance(activity));
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectSocialBarHost(instance, com.velvadex.android.record.finish.photos.SocialBarHostImpl_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get()));
+      com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.photoViewerAnalyticsImplProvider.get());
+      return instance;
     }
 
     @Override
@@ -3684,6 +3701,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel";
 
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
+      static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4120,6 +4138,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel> workoutShareV2ViewModelProvider;
 
+    private Provider<com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel> workoutPhotoViewerViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -4190,6 +4210,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.removeConsentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10652);
       this.workoutShareViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10760);
       this.workoutShareV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10761);
+      this.workoutPhotoViewerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10850);
     }
 
     /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
@@ -4281,6 +4302,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_privacy_presentation_viewmodel_RemoveConsentsViewModel, ((Provider) removeConsentsViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, ((Provider) workoutShareViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, ((Provider) workoutShareV2ViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, ((Provider) workoutPhotoViewerViewModelProvider))
           .build());
     }
 
@@ -4379,6 +4401,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel";
 
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
+      static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4546,6 +4569,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10761: // com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel
           return (T) com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_Factory.newInstance(com.pelritor.workout.share.domain.usecase.ResolveShareVariantsUseCase_Factory.newInstance(), com.pelritor.workout.share.data.service.ShareCardRendererImpl_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.provideDispatcherProviderProvider.get()), com.pelritor.workout.share.data.service.ShareCardWriterImpl_Factory.newInstance(singletonCImpl.applicationContext(), singletonCImpl.provideDispatcherProviderProvider.get()), com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase_Factory.newInstance(singletonCImpl.shareUrlBuilderImplProvider.get()), com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase_Factory.newInstance(singletonCImpl.addPhotoGatewayImplProvider.get()), singletonCImpl.shareAnalyticsImplProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 10850: // com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel (its bridges: WorkoutPhotosBridgeModule)
+          return (T) com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_Factory.newInstance(com.pelritor.workout.photos.domain.usecase.RemovePhotoAtIndexUseCase_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get()), com.pelritor.workout.photos.domain.usecase.RefreshStoryUseCase_Factory.newInstance(com.pelritor.workout.photos.data.repository.StoryRefreshGatewayImpl_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get())), singletonCImpl.workoutHeaderGatewayImplProvider.get(), singletonCImpl.likeCommentGatewayImplProvider.get(), singletonCImpl.privacyUpdateSignalImplProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -5455,6 +5481,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.velvadex.android.social.bridge.SocialSharingVersionGateImpl> socialSharingVersionGateImplProvider;
 
+    private Provider<com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl> privacyUpdateSignalImplProvider;
+
+    private Provider<com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl> workoutHeaderGatewayImplProvider;
+
+    private Provider<com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl> likeCommentGatewayImplProvider;
+
+    private Provider<com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl> photoViewerAnalyticsImplProvider;
+
     private Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
 
     private Provider<GoogleMapCameraPlugin> googleMapCameraPluginProvider;
@@ -6234,6 +6268,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.shareBrandingImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.ShareBrandingImpl>(singletonCImpl, 10754));
       this.shareUrlBuilderImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.ShareUrlBuilderImpl>(singletonCImpl, 10755));
       this.socialSharingVersionGateImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.social.bridge.SocialSharingVersionGateImpl>(singletonCImpl, 10756));
+      this.privacyUpdateSignalImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl>(singletonCImpl, 10852));
+      this.workoutHeaderGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl>(singletonCImpl, 10853));
+      this.likeCommentGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl>(singletonCImpl, 10854));
+      this.photoViewerAnalyticsImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl>(singletonCImpl, 10855));
       this.entryPointPagerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
       this.googleMapCameraPluginProvider = new SwitchingProvider<>(singletonCImpl, 5168);
       this.googleMapHeatmapPluginProvider = new SwitchingProvider<>(singletonCImpl, 5169);
@@ -9844,6 +9882,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10756: // com.velvadex.android.social.bridge.SocialSharingVersionGateImpl (WorkoutShareBridgeModule#bindSocialSharingVersionGate)
           return (T) com.velvadex.android.social.bridge.SocialSharingVersionGateImpl_Factory.newInstance(singletonCImpl.rolloutManagerProvider.get());
+
+          case 10852: // com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl (WorkoutPhotosBridgeModule#bindPrivacyUpdateSignal)
+          return (T) com.velvadex.android.record.finish.photos.PrivacyUpdateSignalImpl_Factory.newInstance(singletonCImpl.shareStoryPrivacyListenerProvider.get());
+
+          case 10853: // com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl (WorkoutPhotosBridgeModule#bindWorkoutHeaderGateway)
+          return (T) com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl_Factory.newInstance(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.dateTimeFormatProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 10854: // com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl (WorkoutPhotosBridgeModule#bindLikeCommentGateway)
+          return (T) com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl_Factory.newInstance(singletonCImpl.likeCommentHelperProvider.get());
+
+          case 10855: // com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl (WorkoutPhotosBridgeModule#bindPhotoViewerAnalytics)
+          return (T) com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get());
 
           case 7701: // com.velvadex.android.navigation.RecordNavigationController (RecordNavigationModule)
           return (T) RecordNavigationController_Factory.newInstance(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
