@@ -43,6 +43,7 @@ class FormCoachingStatsPage @JvmOverloads constructor(
             view.position = index
             view.setListener(listener)
             items[index].statView = view
+            items[index].start()
         }
     }
 
