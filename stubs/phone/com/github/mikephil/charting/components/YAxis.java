@@ -27,4 +27,15 @@ public class YAxis extends AxisBase {
     public void setInverted(boolean inverted) {
         this.inverted = inverted;
     }
+
+    private float spaceTop = 10f;
+
+    /** The space above the largest value, in percent of the axis range. */
+    public float getSpaceTop() {
+        return spaceTop;
+    }
+
+    public void setSpaceTop(float percent) {
+        spaceTop = percent;
+    }
 }
