@@ -3,8 +3,8 @@ package com.velvadex.android.workout;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RouteManager;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
@@ -14,28 +14,28 @@ import unnamed.WorkoutManager2;
  * through WorkoutDetailModelManager_MembersInjector. The constructor therefore runs before any
  * manager field is set.
  */
-public final class WorkoutDetailModelManager_Factory implements Factory {
-  private final Provider2 workoutManagerProvider;
+public final class WorkoutDetailModelManager_Factory implements Factory<WorkoutDetailModelManager> {
+  private final Provider workoutManagerProvider;
 
   /**
    * This holds the dal.workouts WorkoutManager, a different type from the WorkoutManager2 held by
    * workoutManagerProvider. The two providers must not be swapped.
    */
-  private final Provider2 legacyWorkoutManagerProvider;
+  private final Provider legacyWorkoutManagerProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 routeManagerProvider;
+  private final Provider routeManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private WorkoutDetailModelManager_Factory(Provider2 workoutManagerProvider,
-      Provider2 legacyWorkoutManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 userManagerProvider, Provider2 routeManagerProvider,
-      Provider2 activityTypeManagerProvider) {
+  private WorkoutDetailModelManager_Factory(Provider workoutManagerProvider,
+      Provider legacyWorkoutManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider userManagerProvider, Provider routeManagerProvider,
+      Provider activityTypeManagerProvider) {
     this.workoutManagerProvider = workoutManagerProvider;
     this.legacyWorkoutManagerProvider = legacyWorkoutManagerProvider;
     this.pendingWorkoutManagerProvider = pendingWorkoutManagerProvider;
@@ -61,12 +61,12 @@ public final class WorkoutDetailModelManager_Factory implements Factory {
   }
 
   public static WorkoutDetailModelManager_Factory create(
-      Provider2 workoutManagerProvider,
-      Provider2 legacyWorkoutManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 userManagerProvider, Provider2 routeManagerProvider,
-      Provider2 activityTypeManagerProvider) {
-    // All six arguments are of type Provider2, so the order here has to match the constructor
+      Provider workoutManagerProvider,
+      Provider legacyWorkoutManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider userManagerProvider, Provider routeManagerProvider,
+      Provider activityTypeManagerProvider) {
+    // All six arguments are of type Provider, so the order here has to match the constructor
     // exactly.
     return new WorkoutDetailModelManager_Factory(workoutManagerProvider, legacyWorkoutManagerProvider, pendingWorkoutManagerProvider, userManagerProvider, routeManagerProvider, activityTypeManagerProvider);
   }

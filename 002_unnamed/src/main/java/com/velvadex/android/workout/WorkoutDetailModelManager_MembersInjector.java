@@ -5,7 +5,7 @@ import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
 import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RouteManager;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
@@ -15,28 +15,28 @@ import unnamed.WorkoutManager2;
  * declaration order. The factory calls these same static setters.
  */
 public final class WorkoutDetailModelManager_MembersInjector implements MembersInjector<WorkoutDetailModelManager> {
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 legacyWorkoutManagerProvider;
+  private final Provider legacyWorkoutManagerProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 routeManagerProvider;
+  private final Provider routeManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
   /**
    * The private constructor takes six same-typed providers. Their order must match create, or the
    * casts in injectMembers will fail at runtime.
    */
   private WorkoutDetailModelManager_MembersInjector(
-      Provider2 workoutManagerProvider,
-      Provider2 legacyWorkoutManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 userManagerProvider, Provider2 routeManagerProvider,
-      Provider2 activityTypeManagerProvider) {
+      Provider workoutManagerProvider,
+      Provider legacyWorkoutManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider userManagerProvider, Provider routeManagerProvider,
+      Provider activityTypeManagerProvider) {
     this.workoutManagerProvider = workoutManagerProvider;
     this.legacyWorkoutManagerProvider = legacyWorkoutManagerProvider;
     this.pendingWorkoutManagerProvider = pendingWorkoutManagerProvider;
@@ -46,11 +46,11 @@ public final class WorkoutDetailModelManager_MembersInjector implements MembersI
   }
 
   public static MembersInjector<WorkoutDetailModelManager> create(
-      Provider2 workoutManagerProvider,
-      Provider2 legacyWorkoutManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 userManagerProvider, Provider2 routeManagerProvider,
-      Provider2 activityTypeManagerProvider) {
+      Provider workoutManagerProvider,
+      Provider legacyWorkoutManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider userManagerProvider, Provider routeManagerProvider,
+      Provider activityTypeManagerProvider) {
     return new WorkoutDetailModelManager_MembersInjector(workoutManagerProvider, legacyWorkoutManagerProvider, pendingWorkoutManagerProvider, userManagerProvider, routeManagerProvider, activityTypeManagerProvider);
   }
 

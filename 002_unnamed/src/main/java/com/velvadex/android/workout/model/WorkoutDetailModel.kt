@@ -77,8 +77,8 @@ constructor() : Parcelable {
         dest.writeParcelable(comments, flags)
         dest.writeParcelable(user, flags)
         // The pending workout and route courses go in as Serializable, not Parcelable, and are
-        // read back with readSerializable.
-        dest.writeSerializable(pendingWorkout)
+        // read back with readSerializable (a pending workout that is not Serializable goes in as null).
+        dest.writeSerializable(pendingWorkout as? java.io.Serializable)
         dest.writeParcelable(userGear, flags)
         dest.writeSerializable(routeCourses)
         dest.writeInt(if (isPendingWorkoutLoaded) 1 else 0)
