@@ -7,8 +7,8 @@ import com.velvadex.android.activity.format.GroundContactTimeFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,19 +16,19 @@ import unnamed.UserManager2;
  * factories in everything except the type it constructs.
  */
 public final class LineGraphData_HeartRateData_Factory implements Factory<LineGraphData.HeartRateData> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider;
+  private final Provider<GroundContactTimeFormat> groundContactTimeFormatProvider;
 
-  private final Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
+  private final Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
 
-  private LineGraphData_HeartRateData_Factory(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  private LineGraphData_HeartRateData_Factory(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -54,9 +54,9 @@ public final class LineGraphData_HeartRateData_Factory implements Factory<LineGr
 
   /**
    * The parameter order must match the private constructor exactly. All six values share the
-   * Provider2 wrapper but have different type arguments, so a mismatch fails at compile time.
+   * Provider wrapper but have different type arguments, so a mismatch fails at compile time.
    */
-  public static LineGraphData_HeartRateData_Factory create(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  public static LineGraphData_HeartRateData_Factory create(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     return new LineGraphData_HeartRateData_Factory(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider);
   }
 

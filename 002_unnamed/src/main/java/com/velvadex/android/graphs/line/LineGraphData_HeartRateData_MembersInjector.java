@@ -9,7 +9,7 @@ import com.velvadex.android.activity.format.StrideLengthFormat;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -17,19 +17,19 @@ import unnamed.UserManager2;
  * class's static setters.
  */
 public final class LineGraphData_HeartRateData_MembersInjector implements MembersInjector<LineGraphData.HeartRateData> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider;
+  private final Provider<GroundContactTimeFormat> groundContactTimeFormatProvider;
 
-  private final Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
+  private final Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
 
-  private LineGraphData_HeartRateData_MembersInjector(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  private LineGraphData_HeartRateData_MembersInjector(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -54,7 +54,7 @@ public final class LineGraphData_HeartRateData_MembersInjector implements Member
    * Exposes the injector only through the MembersInjector interface. The constructor stays
    * private, so this method is the only way to build one.
    */
-  public static MembersInjector<LineGraphData.HeartRateData> create(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  public static MembersInjector<LineGraphData.HeartRateData> create(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     return new LineGraphData_HeartRateData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider);
   }
 }

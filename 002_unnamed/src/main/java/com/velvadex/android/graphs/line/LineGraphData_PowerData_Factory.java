@@ -7,27 +7,27 @@ import com.velvadex.android.activity.format.GroundContactTimeFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a PowerData with the same six injected fields as the other LineGraphData subtypes.
  */
 public final class LineGraphData_PowerData_Factory implements Factory<LineGraphData.PowerData> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider;
+  private final Provider<GroundContactTimeFormat> groundContactTimeFormatProvider;
 
-  private final Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
+  private final Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
 
-  private LineGraphData_PowerData_Factory(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  private LineGraphData_PowerData_Factory(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -55,7 +55,7 @@ public final class LineGraphData_PowerData_Factory implements Factory<LineGraphD
    * The static entry point used to create the factory. It wraps the six providers without calling
    * them.
    */
-  public static LineGraphData_PowerData_Factory create(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  public static LineGraphData_PowerData_Factory create(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     return new LineGraphData_PowerData_Factory(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider);
   }
 

@@ -9,26 +9,26 @@ import com.velvadex.android.activity.format.StrideLengthFormat;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Injects the base-class fields into an already constructed PowerData.
  */
 public final class LineGraphData_PowerData_MembersInjector implements MembersInjector<LineGraphData.PowerData> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider;
+  private final Provider<GroundContactTimeFormat> groundContactTimeFormatProvider;
 
-  private final Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
+  private final Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
 
-  private LineGraphData_PowerData_MembersInjector(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  private LineGraphData_PowerData_MembersInjector(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -53,7 +53,7 @@ public final class LineGraphData_PowerData_MembersInjector implements MembersInj
    * Stores the providers without reading them, so no dependency is resolved until injectMembers
    * runs.
    */
-  public static MembersInjector<LineGraphData.PowerData> create(Provider2<Context> contextProvider, Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat> strideLengthFormatProvider, Provider2<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider2<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
+  public static MembersInjector<LineGraphData.PowerData> create(Provider<Context> contextProvider, Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat> strideLengthFormatProvider, Provider<GroundContactTimeFormat> groundContactTimeFormatProvider, Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider) {  
     return new LineGraphData_PowerData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider);
   }
 }

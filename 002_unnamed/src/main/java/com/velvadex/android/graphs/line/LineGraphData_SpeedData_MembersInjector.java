@@ -9,7 +9,7 @@ import com.velvadex.android.activity.format.StrideLengthFormat;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -18,19 +18,19 @@ import unnamed.UserManager2;
  * scoped.
  */
 public final class LineGraphData_SpeedData_MembersInjector implements MembersInjector<LineGraphData.SpeedData> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 groundContactTimeFormatProvider;
+  private final Provider groundContactTimeFormatProvider;
 
-  private final Provider2 footStrikeAngleFormatProvider;
+  private final Provider footStrikeAngleFormatProvider;
 
-  private LineGraphData_SpeedData_MembersInjector(Provider2 contextProvider, Provider2 userManagerProvider, Provider2 paceSpeedFormatProvider, Provider2 strideLengthFormatProvider, Provider2 groundContactTimeFormatProvider, Provider2 footStrikeAngleFormatProvider) {
+  private LineGraphData_SpeedData_MembersInjector(Provider contextProvider, Provider userManagerProvider, Provider paceSpeedFormatProvider, Provider strideLengthFormatProvider, Provider groundContactTimeFormatProvider, Provider footStrikeAngleFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -53,9 +53,9 @@ public final class LineGraphData_SpeedData_MembersInjector implements MembersInj
 
   /**
    * Argument order must match the constructor exactly. All six parameters share the type
-   * Provider2, so swapping two compiles cleanly and only breaks at the casts in injectMembers.
+   * Provider, so swapping two compiles cleanly and only breaks at the casts in injectMembers.
    */
-  public static MembersInjector<LineGraphData.SpeedData> create(Provider2 contextProvider, Provider2 userManagerProvider, Provider2 paceSpeedFormatProvider, Provider2 strideLengthFormatProvider, Provider2 groundContactTimeFormatProvider, Provider2 footStrikeAngleFormatProvider) {  
+  public static MembersInjector<LineGraphData.SpeedData> create(Provider contextProvider, Provider userManagerProvider, Provider paceSpeedFormatProvider, Provider strideLengthFormatProvider, Provider groundContactTimeFormatProvider, Provider footStrikeAngleFormatProvider) {  
       return new LineGraphData_SpeedData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider);
   }
 }

@@ -7,8 +7,8 @@ import com.velvadex.android.activity.format.GroundContactTimeFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,19 +16,19 @@ import unnamed.UserManager2;
  * from LineGraphData. A new object is produced on each get().
  */
 public final class LineGraphData_StrideLengthData_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 groundContactTimeFormatProvider;
+  private final Provider groundContactTimeFormatProvider;
 
-  private final Provider2 footStrikeAngleFormatProvider;
+  private final Provider footStrikeAngleFormatProvider;
 
-  private LineGraphData_StrideLengthData_Factory(Provider2 contextProvider, Provider2 userManagerProvider, Provider2 paceSpeedFormatProvider, Provider2 strideLengthFormatProvider, Provider2 groundContactTimeFormatProvider, Provider2 footStrikeAngleFormatProvider) {
+  private LineGraphData_StrideLengthData_Factory(Provider contextProvider, Provider userManagerProvider, Provider paceSpeedFormatProvider, Provider strideLengthFormatProvider, Provider groundContactTimeFormatProvider, Provider footStrikeAngleFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -54,10 +54,10 @@ public final class LineGraphData_StrideLengthData_Factory implements Factory {
   }
 
   /**
-   * Parameters are positional and all typed Provider2. Reordering them still compiles but routes
+   * Parameters are positional and all typed Provider. Reordering them still compiles but routes
    * values into the wrong fields and fails at the casts.
    */
-  public static LineGraphData_StrideLengthData_Factory create(Provider2 contextProvider, Provider2 userManagerProvider, Provider2 paceSpeedFormatProvider, Provider2 strideLengthFormatProvider, Provider2 groundContactTimeFormatProvider, Provider2 footStrikeAngleFormatProvider) {  
+  public static LineGraphData_StrideLengthData_Factory create(Provider contextProvider, Provider userManagerProvider, Provider paceSpeedFormatProvider, Provider strideLengthFormatProvider, Provider groundContactTimeFormatProvider, Provider footStrikeAngleFormatProvider) {  
       return new LineGraphData_StrideLengthData_Factory(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider);
   }
 

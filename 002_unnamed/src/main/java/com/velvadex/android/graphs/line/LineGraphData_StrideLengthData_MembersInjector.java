@@ -9,7 +9,7 @@ import com.velvadex.android.activity.format.StrideLengthFormat;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -17,19 +17,19 @@ import unnamed.UserManager2;
  * the factory's, so the two must change together.
  */
 public final class LineGraphData_StrideLengthData_MembersInjector implements MembersInjector<LineGraphData.StrideLengthData> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 groundContactTimeFormatProvider;
+  private final Provider groundContactTimeFormatProvider;
 
-  private final Provider2 footStrikeAngleFormatProvider;
+  private final Provider footStrikeAngleFormatProvider;
 
-  private LineGraphData_StrideLengthData_MembersInjector(Provider2 contextProvider, Provider2 userManagerProvider, Provider2 paceSpeedFormatProvider, Provider2 strideLengthFormatProvider, Provider2 groundContactTimeFormatProvider, Provider2 footStrikeAngleFormatProvider) {
+  private LineGraphData_StrideLengthData_MembersInjector(Provider contextProvider, Provider userManagerProvider, Provider paceSpeedFormatProvider, Provider strideLengthFormatProvider, Provider groundContactTimeFormatProvider, Provider footStrikeAngleFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -51,10 +51,10 @@ public final class LineGraphData_StrideLengthData_MembersInjector implements Mem
   }
 
   /**
-   * Order of the six Provider2 arguments must follow the constructor. The type system cannot
+   * Order of the six Provider arguments must follow the constructor. The type system cannot
    * detect a swap.
    */
-  public static MembersInjector<LineGraphData.StrideLengthData> create(Provider2 contextProvider, Provider2 userManagerProvider, Provider2 paceSpeedFormatProvider, Provider2 strideLengthFormatProvider, Provider2 groundContactTimeFormatProvider, Provider2 footStrikeAngleFormatProvider) {  
+  public static MembersInjector<LineGraphData.StrideLengthData> create(Provider contextProvider, Provider userManagerProvider, Provider paceSpeedFormatProvider, Provider strideLengthFormatProvider, Provider groundContactTimeFormatProvider, Provider footStrikeAngleFormatProvider) {  
       return new LineGraphData_StrideLengthData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider);
   }
 }
