@@ -16,6 +16,11 @@ abstract class WorkoutDetailsViewHolder(
     /** Shows the row's item. */
     abstract fun onBind(data: Any?)
 
+    /** Hides a row that has nothing to show. */
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
+
     /** The row's view is recycled: a holder that holds on to resources lets them go. */
     open fun onRecycled() {}
 }

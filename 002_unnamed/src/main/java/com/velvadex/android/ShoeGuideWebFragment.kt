@@ -20,10 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
 
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
-class ShoeGuideWebFragment : BaseFragment() {
+class ShoeGuideWebFragment : Hilt_ShoeGuideWebFragment() {
 
     private var _binding: WebViewFragmentBinding? = null
 

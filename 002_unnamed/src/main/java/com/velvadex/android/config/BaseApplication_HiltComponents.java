@@ -279,6 +279,8 @@ public final class BaseApplication_HiltComponents {
       DeleteWorkoutDialog_GeneratedInjector,
       WorkoutDetailsFragment_GeneratedInjector,
       com.velvadex.android.workout.MapDetailsFragment_GeneratedInjector,
+      com.velvadex.android.workout.WorkoutAnalysisFragment_GeneratedInjector,
+      com.velvadex.android.ShoeGuideWebFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,
       RecordSaveBaseFragment_GeneratedInjector,
       AddPhotosDialog_GeneratedInjector,

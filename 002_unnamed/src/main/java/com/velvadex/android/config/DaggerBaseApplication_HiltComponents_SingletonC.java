@@ -430,7 +430,13 @@ import com.velvadex.android.email.EmailVerificationManager_MembersInjector;
 import com.velvadex.android.formcoaching.FormCoachingManager;
 import com.velvadex.android.formcoaching.FormCoachingPreferences;
 import com.velvadex.android.gear.SelectedGearManager;
+import com.velvadex.android.graphs.filters.UacfBiquadFilter;
+import com.velvadex.android.graphs.filters.UacfRdpFilter;
+import com.velvadex.android.graphs.line.LineGraphData;
+import com.velvadex.android.graphs.line.LineGraphData_MembersInjector;
 import com.velvadex.android.graphs.line.LineGraphHelper;
+import com.velvadex.android.graphs.line.LineGraphHelper_Factory;
+import com.velvadex.android.graphs.line.LineGraphHelper_MembersInjector;
 import com.velvadex.android.graphs.splits.SplitsGraphController;
 import com.velvadex.android.graphs.splits.SplitsGraphData;
 import com.velvadex.android.graphs.splits.SplitsGraphData_MembersInjector;
@@ -715,6 +721,15 @@ import com.velvadex.android.workout.WorkoutAttributionHelper_Factory;
 import com.velvadex.android.workout.WorkoutAttributionHelper_MembersInjector;
 import com.velvadex.android.workout.MapDetailsController;
 import com.velvadex.android.workout.MapDetailsController_Factory;
+import com.velvadex.android.workout.WorkoutAnalysisAdapter;
+import com.velvadex.android.workout.WorkoutAnalysisAdapter_Factory;
+import com.velvadex.android.workout.WorkoutAnalysisAdapter_MembersInjector;
+import com.velvadex.android.workout.WorkoutAnalysisFragment;
+import com.velvadex.android.workout.WorkoutAnalysisFragment_MembersInjector;
+import com.velvadex.android.workout.WorkoutDetailModelManager;
+import com.velvadex.android.workout.WorkoutDetailModelManager_Factory;
+import com.velvadex.android.workout.WorkoutDetailModelManager_MembersInjector;
+import com.velvadex.android.ShoeGuideWebFragment;
 import com.velvadex.android.workout.MapDetailsController_MembersInjector;
 import com.velvadex.android.workout.MapDetailsFragment;
 import com.velvadex.android.workout.MapDetailsFragment_MembersInjector;
@@ -3115,6 +3130,46 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectWorkoutAnalysisFragment(WorkoutAnalysisFragment workoutAnalysisFragment) {
+      injectWorkoutAnalysisFragment2(workoutAnalysisFragment);
+    }
+
+    private WorkoutAnalysisFragment injectWorkoutAnalysisFragment2(WorkoutAnalysisFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      WorkoutAnalysisFragment_MembersInjector.injectGraphHelper(instance, singletonCImpl.lineGraphHelperProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectAdapterProvider(instance, singletonCImpl.workoutAnalysisAdapterProvider);
+      WorkoutAnalysisFragment_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectWorkoutDetailModelManager(instance, singletonCImpl.workoutDetailModelManagerProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectDateTimeFormat(instance, singletonCImpl.dateTimeFormatProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectHeartRateZonesManager(instance, singletonCImpl.provideHearRateZoneManagerProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectWorkoutMemoryCache(instance, singletonCImpl.workoutMemoryCacheProvider.get());
+      WorkoutAnalysisFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectShoeGuideWebFragment(ShoeGuideWebFragment shoeGuideWebFragment) {
+      injectShoeGuideWebFragment2(shoeGuideWebFragment);
+    }
+
+    private ShoeGuideWebFragment injectShoeGuideWebFragment2(ShoeGuideWebFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      return instance;
+    }
+
+    @Override
     public void injectMapDetailsFragment(MapDetailsFragment mapDetailsFragment) {
       injectMapDetailsFragment2(mapDetailsFragment);
     }
@@ -5338,6 +5393,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<SplitsGraphController> splitsGraphControllerProvider;
 
     private Provider<MapDetailsController> mapDetailsControllerProvider;
+    private Provider<WorkoutDetailModelManager> workoutDetailModelManagerProvider;
+    private Provider<WorkoutAnalysisAdapter> workoutAnalysisAdapterProvider;
+    private Provider<LineGraphData.ElevationData> lineGraphDataElevationDataProvider;
+    private Provider<LineGraphData.SpeedData> lineGraphDataSpeedDataProvider;
+    private Provider<LineGraphData.HeartRateData> lineGraphDataHeartRateDataProvider;
+    private Provider<LineGraphData.PowerData> lineGraphDataPowerDataProvider;
+    private Provider<LineGraphData.CadenceData> lineGraphDataCadenceDataProvider;
+    private Provider<LineGraphData.StrideLengthData> lineGraphDataStrideLengthDataProvider;
+    private Provider<LineGraphData.GroundContactTimeData> lineGraphDataGroundContactTimeDataProvider;
+    private Provider<LineGraphData.FootStrikeAngleData> lineGraphDataFootStrikeAngleDataProvider;
 
     private Provider<com.velvadex.android.dataprivacy.SignupGdprIsoCodeProvider> signupGdprIsoCodeProvider;
 
@@ -6117,6 +6182,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutMemoryCache>(singletonCImpl, 5165));
       this.splitsGraphControllerProvider = new SwitchingProvider<>(singletonCImpl, 5166);
       this.mapDetailsControllerProvider = new SwitchingProvider<>(singletonCImpl, 10550);
+      this.workoutDetailModelManagerProvider = new SwitchingProvider<>(singletonCImpl, 10800);
+      this.workoutAnalysisAdapterProvider = new SwitchingProvider<>(singletonCImpl, 10801);
+      this.lineGraphDataElevationDataProvider = new SwitchingProvider<>(singletonCImpl, 10802);
+      this.lineGraphDataSpeedDataProvider = new SwitchingProvider<>(singletonCImpl, 10803);
+      this.lineGraphDataHeartRateDataProvider = new SwitchingProvider<>(singletonCImpl, 10804);
+      this.lineGraphDataPowerDataProvider = new SwitchingProvider<>(singletonCImpl, 10805);
+      this.lineGraphDataCadenceDataProvider = new SwitchingProvider<>(singletonCImpl, 10806);
+      this.lineGraphDataStrideLengthDataProvider = new SwitchingProvider<>(singletonCImpl, 10807);
+      this.lineGraphDataGroundContactTimeDataProvider = new SwitchingProvider<>(singletonCImpl, 10808);
+      this.lineGraphDataFootStrikeAngleDataProvider = new SwitchingProvider<>(singletonCImpl, 10809);
       this.signupGdprIsoCodeProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.dataprivacy.SignupGdprIsoCodeProvider>(singletonCImpl, 10653));
       this.signupConsentAcceptanceStoreProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore>(singletonCImpl, 10654));
       this.uacfPrivacyDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<com.pelritor.privacy.data.datasource.UacfPrivacyDataSource>(singletonCImpl, 10655));
@@ -6516,6 +6591,46 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       SplitsGraphController_MembersInjector.injectStrideLengthDataProvider(instance, splitsGraphDataStrideLengthDataProvider);
       SplitsGraphController_MembersInjector.injectTimeHeaderDataProvider(instance, splitsGraphDataTimeHeaderDataProvider);
       SplitsGraphController_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      return instance;
+    }
+
+    private LineGraphHelper injectLineGraphHelper2(LineGraphHelper instance) {
+      LineGraphHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      LineGraphHelper_MembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+      LineGraphHelper_MembersInjector.injectActivityTypeManagerHelper(instance, activityTypeManagerHelperProvider.get());
+      LineGraphHelper_MembersInjector.injectElevationDataProvider(instance, lineGraphDataElevationDataProvider);
+      LineGraphHelper_MembersInjector.injectSpeedDataProvider(instance, lineGraphDataSpeedDataProvider);
+      LineGraphHelper_MembersInjector.injectHeartRateDataProvider(instance, lineGraphDataHeartRateDataProvider);
+      LineGraphHelper_MembersInjector.injectPowerDataProvider(instance, lineGraphDataPowerDataProvider);
+      LineGraphHelper_MembersInjector.injectCadenceDataProvider(instance, lineGraphDataCadenceDataProvider);
+      LineGraphHelper_MembersInjector.injectStrideLengthDataProvider(instance, lineGraphDataStrideLengthDataProvider);
+      LineGraphHelper_MembersInjector.injectGroundContactTimeDataProvider(instance, lineGraphDataGroundContactTimeDataProvider);
+      LineGraphHelper_MembersInjector.injectFootStrikeAngleDataProvider(instance, lineGraphDataFootStrikeAngleDataProvider);
+      LineGraphHelper_MembersInjector.injectCadenceFormat(instance, cadenceFormatProvider.get());
+      LineGraphHelper_MembersInjector.injectElevationFormat(instance, elevationFormatProvider.get());
+      LineGraphHelper_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());
+      LineGraphHelper_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      LineGraphHelper_MembersInjector.injectDurationFormat(instance, durationFormatProvider.get());
+      LineGraphHelper_MembersInjector.injectHeartRateZonesManager(instance, provideHearRateZoneManagerProvider.get());
+      LineGraphHelper_MembersInjector.injectStrideLengthFormat(instance, strideLengthFormatProvider.get());
+      LineGraphHelper_MembersInjector.injectGroundContactTimeFormat(instance, groundContactTimeFormatProvider.get());
+      LineGraphHelper_MembersInjector.injectFootStrikeAngleFormat(instance, footStrikeAngleFormatProvider.get());
+      LineGraphHelper_MembersInjector.injectBiquadFilter(instance, new UacfBiquadFilter());
+      LineGraphHelper_MembersInjector.injectRdpFilter(instance, new UacfRdpFilter());
+      LineGraphHelper_MembersInjector.injectRolloutManager(instance, rolloutManagerProvider.get());
+      LineGraphHelper_MembersInjector.injectWorkoutAttributionHelper(instance, workoutAttributionHelperProvider.get());
+      LineGraphHelper_MembersInjector.injectDispatcherProvider(instance, provideDispatcherProviderProvider.get());
+      return instance;
+    }
+
+    // LineGraphData_MembersInjector: the fields of every line graph's series (LineGraphData's).
+    private <I extends LineGraphData> I injectLineGraphData2(I instance) {
+      LineGraphData_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      LineGraphData_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      LineGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());
+      LineGraphData_MembersInjector.injectStrideLengthFormat(instance, strideLengthFormatProvider.get());
+      LineGraphData_MembersInjector.injectGroundContactTimeFormat(instance, groundContactTimeFormatProvider.get());
+      LineGraphData_MembersInjector.injectFootStrikeAngleFormat(instance, footStrikeAngleFormatProvider.get());
       return instance;
     }
 
@@ -8673,8 +8788,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5139: // com.velvadex.android.graphs.line.LineGraphHelper (unscoped)
-          return (T) new LineGraphHelper();
+          case 5139: // com.velvadex.android.graphs.line.LineGraphHelper (unscoped, LineGraphHelper_Factory)
+          return (T) singletonCImpl.injectLineGraphHelper2(LineGraphHelper_Factory.newInstance());
 
           case 5140: // com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics (unscoped)
           {
@@ -8859,6 +8974,51 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             MapDetailsController_MembersInjector.injectMapDataEmitter(instance, singletonCImpl.providesMapDataEmitterProvider.get());
             return (T) instance;
           }
+
+          case 10800: // com.velvadex.android.workout.WorkoutDetailModelManager (unscoped, WorkoutDetailModelManager_Factory)
+          {
+            WorkoutDetailModelManager instance = WorkoutDetailModelManager_Factory.newInstance();
+            WorkoutDetailModelManager_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+            WorkoutDetailModelManager_MembersInjector.injectLegacyWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
+            WorkoutDetailModelManager_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            WorkoutDetailModelManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            WorkoutDetailModelManager_MembersInjector.injectRouteManager(instance, singletonCImpl.providesRouteManagerProvider.get());
+            WorkoutDetailModelManager_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 10801: // com.velvadex.android.workout.WorkoutAnalysisAdapter (unscoped, WorkoutAnalysisAdapter_Factory)
+          {
+            WorkoutAnalysisAdapter instance = WorkoutAnalysisAdapter_Factory.newInstance();
+            WorkoutAnalysisAdapter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            WorkoutAnalysisAdapter_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            WorkoutAnalysisAdapter_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 10802: // com.velvadex.android.graphs.line.LineGraphData.ElevationData (unscoped)
+          return (T) singletonCImpl.injectLineGraphData2(new LineGraphData.ElevationData());
+
+          case 10803: // com.velvadex.android.graphs.line.LineGraphData.SpeedData (unscoped, LineGraphData_SpeedData_Factory)
+          return (T) singletonCImpl.injectLineGraphData2(com.velvadex.android.graphs.line.LineGraphData_SpeedData_Factory.newInstance());
+
+          case 10804: // com.velvadex.android.graphs.line.LineGraphData.HeartRateData (unscoped, LineGraphData_HeartRateData_Factory)
+          return (T) singletonCImpl.injectLineGraphData2(com.velvadex.android.graphs.line.LineGraphData_HeartRateData_Factory.newInstance());
+
+          case 10805: // com.velvadex.android.graphs.line.LineGraphData.PowerData (unscoped, LineGraphData_PowerData_Factory)
+          return (T) singletonCImpl.injectLineGraphData2(com.velvadex.android.graphs.line.LineGraphData_PowerData_Factory.newInstance());
+
+          case 10806: // com.velvadex.android.graphs.line.LineGraphData.CadenceData (unscoped)
+          return (T) singletonCImpl.injectLineGraphData2(new LineGraphData.CadenceData());
+
+          case 10807: // com.velvadex.android.graphs.line.LineGraphData.StrideLengthData (unscoped, LineGraphData_StrideLengthData_Factory)
+          return (T) singletonCImpl.injectLineGraphData2(com.velvadex.android.graphs.line.LineGraphData_StrideLengthData_Factory.newInstance());
+
+          case 10808: // com.velvadex.android.graphs.line.LineGraphData.GroundContactTimeData (unscoped, LineGraphData_GroundContactTimeData_Factory)
+          return (T) singletonCImpl.injectLineGraphData2(com.velvadex.android.graphs.line.LineGraphData_GroundContactTimeData_Factory.newInstance());
+
+          case 10809: // com.velvadex.android.graphs.line.LineGraphData.FootStrikeAngleData (unscoped)
+          return (T) singletonCImpl.injectLineGraphData2(new LineGraphData.FootStrikeAngleData());
 
           case 5167: // com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter (unscoped)
           {

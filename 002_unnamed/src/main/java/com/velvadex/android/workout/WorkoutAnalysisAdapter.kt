@@ -49,10 +49,9 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
-import unnamed.ColorCompat
+import android.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
 import unnamed.GraphParseListener
-import unnamed.ThemedContextWrapper
-import unnamed.from
 
 /**
  * Displays a particular analysis graph
@@ -146,7 +145,7 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
      * Generates and loads a view from XML for the view holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnalysisViewHolder {
-        val view = parent.from().inflate(R.layout.workout_analysis_card, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.workout_analysis_card, parent, false)
         return AnalysisViewHolder(view)
     }
 
@@ -278,14 +277,14 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
         when (firstGraphData.type) {
             2, 3 -> {
                 if (graphData.size > 1) {
-                    holder.mvpContainer.background = ColorCompat.getDrawable(
+                    holder.mvpContainer.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.hr_mvp_upsell_bg
                     )
                     holder.mvpTitle.text = context.getText(R.string.mvpHeartRateUpSaleTitle)
                     holder.mvpDescription.text = context.getText(R.string.mvpHeartRateUpSaleDescription)
                 } else if (graphData.size == 1) {
-                    holder.mvpContainer.background = ColorCompat.getDrawable(
+                    holder.mvpContainer.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.hrzones_mvp_upsell_bg
                     )
@@ -298,7 +297,7 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
             5 -> {
                 holder.mvpTitle.text = context.getText(R.string.mvpPowerUpSaleTitle)
                 holder.mvpDescription.text = context.getText(R.string.mvpPowerUpSaleDescription)
-                holder.mvpContainer.background = ColorCompat.getDrawable(
+                holder.mvpContainer.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.power_mvp_upsell_bg
                 )
@@ -306,7 +305,7 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
             4 -> {
                 holder.mvpTitle.setText(R.string.mvpBikeCadenceUpSaleTitle)
                 holder.mvpDescription.setText(R.string.mvpCadenceUpSaleDescription)
-                holder.mvpContainer.background = ColorCompat.getDrawable(
+                holder.mvpContainer.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.cadence_tout_bg
                 )
@@ -457,14 +456,14 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
     }
 
     private fun getColor(colorId: Int): Int {
-        return ColorCompat.getColor(context, colorId)
+        return ContextCompat.getColor(context, colorId)
     }
 
     private fun getSolidDataSetFormat(): LineDataSetFormat {
         val format = LineDataSetFormat()
         format.lineWidth = 1.5f
         format.color = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_brand_primary
         )
         format.setDrawCircles(false)
@@ -479,7 +478,7 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
 
         missingLineDataSetFormat.label = "Missing Line"
         missingLineDataSetFormat.color = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua), R.attr.baselayer_brand_primary
+            ContextThemeWrapper(context, R.style.Ua), R.attr.baselayer_brand_primary
         )
         // The dashed style is built from the solid format, so it inherits its 1.5 line width and
         // its disabled circles, values and fill.
@@ -537,7 +536,7 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
         // A resource id of 0 means no gradient fill. Type 0 single charts and the combined chart's
         // left series are drawn unfilled.
         if (gradiantResource != 0) {
-            lineDataSetFormat.setFillDrawable(ColorCompat.getDrawable(context, gradiantResource))
+            lineDataSetFormat.setFillDrawable(ContextCompat.getDrawable(context, gradiantResource))
             lineDataSetFormat.setDrawFilled(true)
         }
 
@@ -644,12 +643,12 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
         leftYAxis.axisMinimum = leftDataSet.customMin
 
         leftYAxis.gridColor = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_foreground_quaternary
         )
         leftYAxis.enableGridDashedLine(6f, 6f, 0f)
         leftYAxis.textColor = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_foreground_primary
         )
         leftYAxis.textSize = 12f
@@ -675,12 +674,12 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
         rightYAxis.axisMinimum = rightDataSet.customMin
 
         rightYAxis.gridColor = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_foreground_quaternary
         )
 
         rightYAxis.textColor = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_foreground_tertiary
         )
         rightYAxis.textSize = 12f
@@ -718,12 +717,12 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
         leftYAxis.enableGridDashedLine(6f, 6f, 0f)
         leftYAxis.setDrawGridLines(true)
         leftYAxis.gridColor = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_foreground_quaternary
         )
         leftYAxis.axisMinimum = 0f
         leftYAxis.textColor = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_foreground_primary
         )
         leftYAxis.textSize = 12f
@@ -747,7 +746,7 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
 
         barDataSet.setDrawValues(false)
         barDataSet.color = getColorFromAttribute(
-            ThemedContextWrapper(context, R.style.Ua),
+            ContextThemeWrapper(context, R.style.Ua),
             R.attr.baselayer_brand_primary
         )
 

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.premium.PremiumManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a WorkoutAnalysisAdapter with its no-argument constructor and then injects its three
  * fields.
  */
-public final class WorkoutAnalysisAdapter_Factory implements Factory {
-  private final Provider2 contextProvider;
+public final class WorkoutAnalysisAdapter_Factory implements Factory<WorkoutAnalysisAdapter> {
+  private final Provider contextProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private WorkoutAnalysisAdapter_Factory(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider) {
+  private WorkoutAnalysisAdapter_Factory(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider) {
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -44,9 +44,9 @@ public final class WorkoutAnalysisAdapter_Factory implements Factory {
    * The arguments must follow the constructor's order; a mismatch only appears as a failed cast at
    * runtime.
    */
-  public static WorkoutAnalysisAdapter_Factory create(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider) {
+  public static WorkoutAnalysisAdapter_Factory create(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider) {
     return new WorkoutAnalysisAdapter_Factory(contextProvider, premiumManagerProvider, analyticsManagerProvider);
   }
 

@@ -7,22 +7,22 @@ import com.velvadex.android.premium.PremiumManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Injects the context, premium manager and analytics manager into an existing
  * WorkoutAnalysisAdapter.
  */
 public final class WorkoutAnalysisAdapter_MembersInjector implements MembersInjector<WorkoutAnalysisAdapter> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private WorkoutAnalysisAdapter_MembersInjector(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider) {
+  private WorkoutAnalysisAdapter_MembersInjector(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider) {
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -32,9 +32,9 @@ public final class WorkoutAnalysisAdapter_MembersInjector implements MembersInje
    * All three providers share a type, so a reordered call compiles and then fails when members are
    * injected.
    */
-  public static MembersInjector<WorkoutAnalysisAdapter> create(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider) {
+  public static MembersInjector<WorkoutAnalysisAdapter> create(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider) {
     return new WorkoutAnalysisAdapter_MembersInjector(contextProvider, premiumManagerProvider, analyticsManagerProvider);
   }
 

@@ -22,9 +22,9 @@ import com.ua.zenvenix.heartrate.HeartRateZone
 import com.ua.zenvenix.heartrate.HeartRateZones
 import com.ua.zenvenix.heartrate.HeartRateZonesImpl
 import com.ua.zenvenix.heartrate.HeartRateZonesListRef
-import com.ua.zenvenix.heartrate.HeartRateZonesManagerImpl
 import com.ua.zenvenix.internal.LinkEntityRef
 import com.ua.zenvenix.user.UserManagerImpl
+import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutRef
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
@@ -32,17 +32,15 @@ import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
-import unnamed.AuthValidator
-import unnamed.BaseFragment
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
 import unnamed.HeartRateZonesManager
-import unnamed.RecyclerViewState
+import unnamed.HeartRateZonesRepository
 import unnamed.UserManager2
 import unnamed.WorkoutDetailModelListener
 
 @AndroidEntryPoint
-class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
+class WorkoutAnalysisFragment : Hilt_WorkoutAnalysisFragment(), WorkoutDetailModelListener {
     @Inject lateinit var activityTypeManagerHelper: ActivityTypeManagerHelper
     @Inject lateinit var dispatcherProvider: DispatcherProvider
     @Inject lateinit var heartRateZonesManager: HeartRateZonesManager
@@ -91,7 +89,7 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
             startingType = arguments.getInt(STARTING_CHART_TYPE, 6)
         }
         layoutManager = object : LinearLayoutManager(activity, VERTICAL, false) {
-            override fun onLayoutCompleted(state: RecyclerViewState) {
+            override fun onLayoutCompleted(state: RecyclerView.State?) {
                 super.onLayoutCompleted(state)
 
                 // This runs after every layout pass, so the scroll to the starting chart is
@@ -176,7 +174,7 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
      */
     override fun onUserLoaded(model: WorkoutDetailModel?, error: Exception?) {
         if (error == null) {
-            val ref = model?.workout?.userRef
+            val ref = model?.workout?.user
             if (ref != null) {
                 // A task already in flight will call loadData itself, so a second user callback
                 // starts no new task.
@@ -188,8 +186,8 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
             }
         }
 
-        heartRateZones = (heartRateZonesManager as HeartRateZonesManagerImpl)
-            .getZonesForMaxHeartRate(180).zones
+        heartRateZones = (heartRateZonesManager as HeartRateZonesRepository)
+            .calculateHeartRateZones(180.0).zones
         loadData()
     }
 
@@ -209,28 +207,28 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
         loadData()
     }
 
-    private fun displayGraphs(configurations: List<LineGraphDisplay?>?) {
+    private fun displayGraphs(configurations: MutableList<LineGraphDisplay>?) {
         workoutAnalysisAdapter?.init(configurations, heartRateZones, this, graphHelper)
         workoutAnalysisAdapter?.notifyDataSetChanged()
     }
 
-    inner class MyFetchHrZonesTask : BaseWorkTask<Void?>(
+    inner class MyFetchHrZonesTask : BaseWorkTask<Void?, Void?>(
         dispatcherProvider
     ) {
         private var hrZones: HeartRateZones? = null
         override suspend fun doWork(input: Void?): Void? {
-            val workoutUserId = (model.workout?.userRef as LinkEntityRef?)?.id
-            val currentUserId = (userManager as UserManagerImpl).user?.id
+            val workoutUserId = model.workout?.user?.id
+            val currentUserId = (userManager as UserManagerImpl).currentUserRef?.id
             // Stored zones are fetched only when the workout belongs to the current user. For
             // anyone else hrZones stays null and onSuccess falls back to the defaults.
             if (workoutUserId == currentUserId) {
-                val loggedInUserId = (userManager as UserManagerImpl).loggedInUser.id
+                val loggedInUserId = (userManager as UserManagerImpl).currentUserRef.id
                 // Go to the API and load the HR zones
                 val ref =
-                    HeartRateZonesListRef.HeartRateZonesRefBuilder().put("user",
+                    HeartRateZonesListRef.HeartRateZonesRefBuilder().apply { setParam("user",
                         loggedInUserId
-                    ).build()
-                val zones = (heartRateZonesManager as HeartRateZonesManagerImpl).listZones(ref)
+                    ) }.build()
+                val zones = heartRateZonesManager.fetchHeartRateZonesList(ref)
                 // Only the first zones entry returned is used.
                 if (zones != null && !zones.isEmpty) {
                     hrZones = zones[0]
@@ -244,8 +242,8 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
             heartRateZones = if (hrZones != null) {
                 (hrZones as HeartRateZonesImpl).zones
             } else { //Couldn't determine so use default
-                (heartRateZonesManager as HeartRateZonesManagerImpl).getZonesForMaxHeartRate(
-                    180
+                (heartRateZonesManager as HeartRateZonesRepository).calculateHeartRateZones(
+                    180.0
                 ).zones
             }
             loadData()
@@ -261,8 +259,8 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
                 exception
             )
             //Couldn't determine so use default
-            heartRateZones = (heartRateZonesManager as HeartRateZonesManagerImpl)
-                .getZonesForMaxHeartRate(180)
+            heartRateZones = (heartRateZonesManager as HeartRateZonesRepository)
+                .calculateHeartRateZones(180.0)
                 .zones
             loadData()
             fetchHrZonesTask = null
@@ -286,7 +284,7 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
             graphConfigs = configs
 
             if (configs != null && configs.isNotEmpty()) {
-                displayGraphs(AuthValidator.toList(graphConfigs!!))
+                displayGraphs(graphConfigs!!.toMutableList())
             } else {
                 showEmptyState()
             }
@@ -330,13 +328,12 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
         val view = layoutManager?.findViewByPosition(position)
         val y = if (layoutManager != null && view != null) view.y.toInt() else null
 
-        binding.nestedScrollView.e(0)
+        binding.nestedScrollView.fling(0)
 
         // Scroll the contents of the screen to the specific graph
-        binding.nestedScrollView.p(
+        binding.nestedScrollView.smoothScrollBy(
             0 - binding.nestedScrollView.scrollX,
-            (y ?: 0) - binding.nestedScrollView.scrollY,
-            false
+            (y ?: 0) - binding.nestedScrollView.scrollY
         )
     }
 
@@ -347,15 +344,15 @@ class WorkoutAnalysisFragment : BaseFragment(), WorkoutDetailModelListener {
 
     private fun updateHeader() {
         if (model.isWorkoutLoaded && model.isActivityTypeLoaded) {
-            binding.workoutAnalysisHeader.setTitleText(
-                workoutNameFormat.getLocalizedWorkoutName(model.workout))
+            binding.workoutAnalysisHeader.titleText =
+                workoutNameFormat.getLocalizedWorkoutName(model.workout)
             binding.workoutAnalysisHeader.setSubtitleText(
                 dateTimeFormat.formatWorkoutDate(model.workout?.startTime)
             )
             binding.workoutAnalysisHeader.setSecondSubtitleText(
                 if (model.workout.isGarmin()) getString(
                     R.string.workout_recorded_with,
-                    model.workout?.source
+                    (model.workout as? WorkoutImpl)?.source
                 ) else null
             )
         }

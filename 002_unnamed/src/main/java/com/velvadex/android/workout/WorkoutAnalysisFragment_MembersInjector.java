@@ -20,7 +20,6 @@ import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
 import unnamed.UserManager2;
 
 /**
@@ -33,57 +32,57 @@ public final class WorkoutAnalysisFragment_MembersInjector implements MembersInj
    * Each provider is held unresolved and only asked for a value when injectMembers runs, so each
    * injection pulls fresh from its binding rather than reusing a value captured at creation.
    */
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 graphHelperProvider;
+  private final Provider graphHelperProvider;
 
-  private final Provider2 adapterProvider;
+  private final Provider adapterProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 workoutDetailModelManagerProvider;
+  private final Provider workoutDetailModelManagerProvider;
 
-  private final Provider2 dateTimeFormatProvider;
+  private final Provider dateTimeFormatProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final Provider2 workoutMemoryCacheProvider;
+  private final Provider workoutMemoryCacheProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * The constructor is private, so instances come only from create. The parameter order must match
-   * the argument order used in create, because every argument has the same Provider2 type and a
+   * the argument order used in create, because every argument has the same Provider type and a
    * swap would still compile.
    */
-  private WorkoutAnalysisFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 graphHelperProvider,
-      Provider2 adapterProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 workoutDetailModelManagerProvider,
-      Provider2 dateTimeFormatProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 userManagerProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 dispatcherProvider) {
+  private WorkoutAnalysisFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider graphHelperProvider,
+      Provider adapterProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider workoutDetailModelManagerProvider,
+      Provider dateTimeFormatProvider,
+      Provider workoutNameFormatProvider,
+      Provider userManagerProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider dispatcherProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -103,23 +102,23 @@ public final class WorkoutAnalysisFragment_MembersInjector implements MembersInj
   }
 
   /**
-   * All sixteen arguments share the Provider2 type, so a caller that passes them in the wrong
+   * All sixteen arguments share the Provider type, so a caller that passes them in the wrong
    * order will only fail later as a ClassCastException inside injectMembers.
    */
   public static MembersInjector<WorkoutAnalysisFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 graphHelperProvider,
-      Provider2 adapterProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 workoutDetailModelManagerProvider,
-      Provider2 dateTimeFormatProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 userManagerProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 dispatcherProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider graphHelperProvider,
+      Provider adapterProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider workoutDetailModelManagerProvider,
+      Provider dateTimeFormatProvider,
+      Provider workoutNameFormatProvider,
+      Provider userManagerProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider dispatcherProvider) {
     return new WorkoutAnalysisFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, graphHelperProvider, adapterProvider, activityTypeManagerHelperProvider, workoutDetailModelManagerProvider, dateTimeFormatProvider, workoutNameFormatProvider, userManagerProvider, heartRateZonesManagerProvider, workoutMemoryCacheProvider, dispatcherProvider);
   }
 

@@ -57,12 +57,15 @@ import com.velvadex.android.workout.adapter.WorkoutDetailSplitGraphItemRecyclerA
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsMapViewHolder
+import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsShowAllDataViewHolder
+import com.velvadex.android.workout.adapter.module.WorkoutDetailShowAllDataModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsMapModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialBarModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
 import com.velvadex.android.workout.model.WorkoutDetailsMapModel
+import com.velvadex.android.workout.model.WorkoutDetailsShowAllDataModel
 import com.velvadex.android.workout.model.WorkoutDetailsSocialBarModel
 import com.velvadex.android.workout.model.WorkoutDetailsSplitsModel
 import com.velvadex.android.workout.model.WorkoutDetailsStatsModel
@@ -211,6 +214,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
             splitsModule = WorkoutDetailsSplitsModule(params).also { it.getModel() }
             showMap(WorkoutDetailsMapModule(params, workoutAttributionHelper).getModel() as WorkoutDetailsMapModel)
+            showAllData(WorkoutDetailShowAllDataModule(params, workoutAttributionHelper).getModel() as WorkoutDetailsShowAllDataModel)
             showStats(shown, activityType)
             // The social bar follows once the story and its comments are read.
             withContext(Dispatchers.IO) { workoutDetailsRepository.setCurrentUserFlag(params) }
@@ -238,6 +242,28 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         })
         binding.workoutDetailsContainerMedia.removeAllViews()
         binding.workoutDetailsContainerMedia.addView(holder.itemView)
+        holder.onBind(model)
+    }
+
+    /**
+     * The show all data row (WorkoutDetailsShowAllDataViewHolder) under the totals, shown when the workout's
+     * time series gives graphs: a tap on it opens the analysis screen (WorkoutAnalysisFragment) in the host,
+     * which reads the workout from the memory cache by its id.
+     */
+    private fun showAllData(model: WorkoutDetailsShowAllDataModel) {
+        val container = view?.findViewById<ViewGroup>(R.id.workout_details_show_all_data) ?: return
+        val moduleHelper = WorkoutDetailsModuleHelper().apply { lineGraphHelper = this@WorkoutDetailsFragment.lineGraphHelper }
+        val holder = WorkoutDetailsShowAllDataViewHolder(container, moduleHelper)
+        holder.setUiInteractionCallback(object : UiInteractionCallback {
+            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+                if (action == "launchFragment" && data is FragmentLaunchParams) {
+                    workoutDetailsRepository.workoutMemoryCache.put(model.workout.ref?.id, model.workout)
+                    hostActivity?.show(data.fragmentClass, data.bundle, false)
+                }
+            }
+        })
+        container.removeAllViews()
+        container.addView(holder.itemView)
         holder.onBind(model)
     }
 

@@ -545,6 +545,17 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
+     * Shows the logo in the action bar in place of a title (the shoe guide's web screen).
+     */
+    public void setContentLogo(int logoResId) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setLogo(logoResId);
+            actionBar.setDisplayUseLogoEnabled(true);
+        }
+    }
+
+    /**
      * Shows or hides the action bar's up arrow.
      */
     public void setShowUpNav(boolean show) {

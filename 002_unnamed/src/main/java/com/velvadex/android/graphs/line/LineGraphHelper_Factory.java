@@ -18,8 +18,8 @@ import com.velvadex.android.workout.WorkoutAttributionHelper;
 
 import unnamed.DispatcherProvider;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
-import unnamed.ProviderFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import unnamed.UserManager2;
 
 /**
@@ -27,85 +27,85 @@ import unnamed.UserManager2;
  * injected field of the helper. Each call to get() returns a new helper, and the fields of each
  * new helper are filled in the order they are listed here.
  */
-public final class LineGraphHelper_Factory implements ProviderFactory {
-  private final Provider2 contextProvider;
+public final class LineGraphHelper_Factory implements Factory<LineGraphHelper> {
+  private final Provider contextProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 elevationDataProvider;
+  private final Provider elevationDataProvider;
 
-  private final Provider2 speedDataProvider;
+  private final Provider speedDataProvider;
 
-  private final Provider2 heartRateDataProvider;
+  private final Provider heartRateDataProvider;
 
-  private final Provider2 powerDataProvider;
+  private final Provider powerDataProvider;
 
-  private final Provider2 cadenceDataProvider;
+  private final Provider cadenceDataProvider;
 
-  private final Provider2 strideLengthDataProvider;
+  private final Provider strideLengthDataProvider;
 
-  private final Provider2 groundContactTimeDataProvider;
+  private final Provider groundContactTimeDataProvider;
 
-  private final Provider2 footStrikeAngleDataProvider;
+  private final Provider footStrikeAngleDataProvider;
 
-  private final Provider2 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final Provider2 elevationFormatProvider;
+  private final Provider elevationFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 groundContactTimeFormatProvider;
+  private final Provider groundContactTimeFormatProvider;
 
-  private final Provider2 footStrikeAngleFormatProvider;
+  private final Provider footStrikeAngleFormatProvider;
 
-  private final Provider2 biquadFilterProvider;
+  private final Provider biquadFilterProvider;
 
-  private final Provider2 rdpFilterProvider;
+  private final Provider rdpFilterProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 workoutAttributionHelperProvider;
+  private final Provider workoutAttributionHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * The parameter order must match create() and the member injector's create(); every parameter
-   * has the same Provider2 type, so swapping two of them still compiles and only fails at runtime,
+   * has the same Provider type, so swapping two of them still compiles and only fails at runtime,
    * as a ClassCastException in get().
    */
-  private LineGraphHelper_Factory(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 elevationDataProvider,
-      Provider2 speedDataProvider,
-      Provider2 heartRateDataProvider,
-      Provider2 powerDataProvider,
-      Provider2 cadenceDataProvider,
-      Provider2 strideLengthDataProvider,
-      Provider2 groundContactTimeDataProvider,
-      Provider2 footStrikeAngleDataProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 paceSpeedFormatProvider, Provider2 userManagerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 groundContactTimeFormatProvider,
-      Provider2 footStrikeAngleFormatProvider,
-      Provider2 biquadFilterProvider, Provider2 rdpFilterProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 dispatcherProvider) {
+  private LineGraphHelper_Factory(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider elevationDataProvider,
+      Provider speedDataProvider,
+      Provider heartRateDataProvider,
+      Provider powerDataProvider,
+      Provider cadenceDataProvider,
+      Provider strideLengthDataProvider,
+      Provider groundContactTimeDataProvider,
+      Provider footStrikeAngleDataProvider,
+      Provider cadenceFormatProvider,
+      Provider elevationFormatProvider,
+      Provider paceSpeedFormatProvider, Provider userManagerProvider,
+      Provider durationFormatProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider strideLengthFormatProvider,
+      Provider groundContactTimeFormatProvider,
+      Provider footStrikeAngleFormatProvider,
+      Provider biquadFilterProvider, Provider rdpFilterProvider,
+      Provider rolloutManagerProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
@@ -180,29 +180,29 @@ public final class LineGraphHelper_Factory implements ProviderFactory {
    * Static entry point used in place of the private constructor; the arguments keep the same order
    * as the fields.
    */
-  public static LineGraphHelper_Factory create(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 elevationDataProvider,
-      Provider2 speedDataProvider,
-      Provider2 heartRateDataProvider,
-      Provider2 powerDataProvider,
-      Provider2 cadenceDataProvider,
-      Provider2 strideLengthDataProvider,
-      Provider2 groundContactTimeDataProvider,
-      Provider2 footStrikeAngleDataProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 paceSpeedFormatProvider, Provider2 userManagerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 groundContactTimeFormatProvider,
-      Provider2 footStrikeAngleFormatProvider,
-      Provider2 biquadFilterProvider, Provider2 rdpFilterProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 dispatcherProvider) {
+  public static LineGraphHelper_Factory create(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider elevationDataProvider,
+      Provider speedDataProvider,
+      Provider heartRateDataProvider,
+      Provider powerDataProvider,
+      Provider cadenceDataProvider,
+      Provider strideLengthDataProvider,
+      Provider groundContactTimeDataProvider,
+      Provider footStrikeAngleDataProvider,
+      Provider cadenceFormatProvider,
+      Provider elevationFormatProvider,
+      Provider paceSpeedFormatProvider, Provider userManagerProvider,
+      Provider durationFormatProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider strideLengthFormatProvider,
+      Provider groundContactTimeFormatProvider,
+      Provider footStrikeAngleFormatProvider,
+      Provider biquadFilterProvider, Provider rdpFilterProvider,
+      Provider rolloutManagerProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider dispatcherProvider) {
     return new LineGraphHelper_Factory(contextProvider, premiumManagerProvider, activityTypeManagerHelperProvider,
         elevationDataProvider, speedDataProvider, heartRateDataProvider,
         powerDataProvider, cadenceDataProvider, strideLengthDataProvider, groundContactTimeDataProvider, footStrikeAngleDataProvider,

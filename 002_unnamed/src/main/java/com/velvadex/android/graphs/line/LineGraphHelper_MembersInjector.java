@@ -22,7 +22,6 @@ import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
 import unnamed.UserManager2;
 
 /**
@@ -31,83 +30,83 @@ import unnamed.UserManager2;
  * LineGraphHelper_Factory.get(); a field added to one must be added to the other.
  */
 public final class LineGraphHelper_MembersInjector implements MembersInjector<LineGraphHelper> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 elevationDataProvider;
+  private final Provider elevationDataProvider;
 
-  private final Provider2 speedDataProvider;
+  private final Provider speedDataProvider;
 
-  private final Provider2 heartRateDataProvider;
+  private final Provider heartRateDataProvider;
 
-  private final Provider2 powerDataProvider;
+  private final Provider powerDataProvider;
 
-  private final Provider2 cadenceDataProvider;
+  private final Provider cadenceDataProvider;
 
-  private final Provider2 strideLengthDataProvider;
+  private final Provider strideLengthDataProvider;
 
-  private final Provider2 groundContactTimeDataProvider;
+  private final Provider groundContactTimeDataProvider;
 
-  private final Provider2 footStrikeAngleDataProvider;
+  private final Provider footStrikeAngleDataProvider;
 
-  private final Provider2 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final Provider2 elevationFormatProvider;
+  private final Provider elevationFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 groundContactTimeFormatProvider;
+  private final Provider groundContactTimeFormatProvider;
 
-  private final Provider2 footStrikeAngleFormatProvider;
+  private final Provider footStrikeAngleFormatProvider;
 
-  private final Provider2 biquadFilterProvider;
+  private final Provider biquadFilterProvider;
 
-  private final Provider2 rdpFilterProvider;
+  private final Provider rdpFilterProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 workoutAttributionHelperProvider;
+  private final Provider workoutAttributionHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
-   * The parameter order must match create() and the factory; every parameter is Provider2, so a
+   * The parameter order must match create() and the factory; every parameter is Provider, so a
    * mismatch is reported only by the cast in injectMembers.
    */
-  private LineGraphHelper_MembersInjector(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 elevationDataProvider,
-      Provider2 speedDataProvider,
-      Provider2 heartRateDataProvider,
-      Provider2 powerDataProvider,
-      Provider2 cadenceDataProvider,
-      Provider2 strideLengthDataProvider,
-      Provider2 groundContactTimeDataProvider,
-      Provider2 footStrikeAngleDataProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 paceSpeedFormatProvider, Provider2 userManagerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 groundContactTimeFormatProvider,
-      Provider2 footStrikeAngleFormatProvider,
-      Provider2 biquadFilterProvider, Provider2 rdpFilterProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 dispatcherProvider) {
+  private LineGraphHelper_MembersInjector(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider elevationDataProvider,
+      Provider speedDataProvider,
+      Provider heartRateDataProvider,
+      Provider powerDataProvider,
+      Provider cadenceDataProvider,
+      Provider strideLengthDataProvider,
+      Provider groundContactTimeDataProvider,
+      Provider footStrikeAngleDataProvider,
+      Provider cadenceFormatProvider,
+      Provider elevationFormatProvider,
+      Provider paceSpeedFormatProvider, Provider userManagerProvider,
+      Provider durationFormatProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider strideLengthFormatProvider,
+      Provider groundContactTimeFormatProvider,
+      Provider footStrikeAngleFormatProvider,
+      Provider biquadFilterProvider, Provider rdpFilterProvider,
+      Provider rolloutManagerProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
@@ -139,29 +138,29 @@ public final class LineGraphHelper_MembersInjector implements MembersInjector<Li
    * Static entry point that returns this injector through the MembersInjector interface; the
    * constructor stays private.
    */
-  public static MembersInjector<LineGraphHelper> create(Provider2 contextProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 elevationDataProvider,
-      Provider2 speedDataProvider,
-      Provider2 heartRateDataProvider,
-      Provider2 powerDataProvider,
-      Provider2 cadenceDataProvider,
-      Provider2 strideLengthDataProvider,
-      Provider2 groundContactTimeDataProvider,
-      Provider2 footStrikeAngleDataProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 paceSpeedFormatProvider, Provider2 userManagerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 groundContactTimeFormatProvider,
-      Provider2 footStrikeAngleFormatProvider,
-      Provider2 biquadFilterProvider, Provider2 rdpFilterProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 dispatcherProvider) {
+  public static MembersInjector<LineGraphHelper> create(Provider contextProvider,
+      Provider premiumManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider elevationDataProvider,
+      Provider speedDataProvider,
+      Provider heartRateDataProvider,
+      Provider powerDataProvider,
+      Provider cadenceDataProvider,
+      Provider strideLengthDataProvider,
+      Provider groundContactTimeDataProvider,
+      Provider footStrikeAngleDataProvider,
+      Provider cadenceFormatProvider,
+      Provider elevationFormatProvider,
+      Provider paceSpeedFormatProvider, Provider userManagerProvider,
+      Provider durationFormatProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider strideLengthFormatProvider,
+      Provider groundContactTimeFormatProvider,
+      Provider footStrikeAngleFormatProvider,
+      Provider biquadFilterProvider, Provider rdpFilterProvider,
+      Provider rolloutManagerProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider dispatcherProvider) {
     return new LineGraphHelper_MembersInjector(contextProvider, premiumManagerProvider, activityTypeManagerHelperProvider,
         elevationDataProvider, speedDataProvider, heartRateDataProvider, powerDataProvider, cadenceDataProvider,
         strideLengthDataProvider, groundContactTimeDataProvider, footStrikeAngleDataProvider,
@@ -181,7 +180,7 @@ public final class LineGraphHelper_MembersInjector implements MembersInjector<Li
     injectPremiumManager(instance, (PremiumManager) premiumManagerProvider.get());
     injectActivityTypeManagerHelper(instance, (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get());
     // Here the provider object itself is passed, not the value from get(). The injector expects a
-    // Provider of the specific data class, so the Provider2 given here must also be a
+    // Provider of the specific data class, so the Provider given here must also be a
     // javax.inject.Provider.
     injectElevationDataProvider(instance, elevationDataProvider);
     injectSpeedDataProvider(instance, speedDataProvider);
@@ -231,42 +230,42 @@ public final class LineGraphHelper_MembersInjector implements MembersInjector<Li
    * request; the same applies to the seven other data providers below.
    */
   public static void injectElevationDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$ElevationData> elevationDataProvider) {
+      Provider<LineGraphData.ElevationData> elevationDataProvider) {
     instance.elevationDataProvider = elevationDataProvider;
   }
 
   public static void injectSpeedDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$SpeedData> speedDataProvider) {
+      Provider<LineGraphData.SpeedData> speedDataProvider) {
     instance.speedDataProvider = speedDataProvider;
   }
 
   public static void injectHeartRateDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$HeartRateData> heartRateDataProvider) {
+      Provider<LineGraphData.HeartRateData> heartRateDataProvider) {
     instance.heartRateDataProvider = heartRateDataProvider;
   }
 
   public static void injectPowerDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$PowerData> powerDataProvider) {
+      Provider<LineGraphData.PowerData> powerDataProvider) {
     instance.powerDataProvider = powerDataProvider;
   }
 
   public static void injectCadenceDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$CadenceData> cadenceDataProvider) {
+      Provider<LineGraphData.CadenceData> cadenceDataProvider) {
     instance.cadenceDataProvider = cadenceDataProvider;
   }
 
   public static void injectStrideLengthDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$StrideLengthData> strideLengthDataProvider) {
+      Provider<LineGraphData.StrideLengthData> strideLengthDataProvider) {
     instance.strideLengthDataProvider = strideLengthDataProvider;
   }
 
   public static void injectGroundContactTimeDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$GroundContactTimeData> groundContactTimeDataProvider) {
+      Provider<LineGraphData.GroundContactTimeData> groundContactTimeDataProvider) {
     instance.groundContactTimeDataProvider = groundContactTimeDataProvider;
   }
 
   public static void injectFootStrikeAngleDataProvider(LineGraphHelper instance,
-      Provider<LineGraphData$FootStrikeAngleData> footStrikeAngleDataProvider) {
+      Provider<LineGraphData.FootStrikeAngleData> footStrikeAngleDataProvider) {
     instance.footStrikeAngleDataProvider = footStrikeAngleDataProvider;
   }
 

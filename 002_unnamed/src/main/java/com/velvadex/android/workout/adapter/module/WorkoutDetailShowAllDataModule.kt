@@ -20,7 +20,7 @@ class WorkoutDetailShowAllDataModule @Inject constructor(
         return WorkoutDetailsShowAllDataModel(
             position,
             moduleParams.workout,
-            workoutAttributionHelper.shouldUseUAProductColor(moduleParams.workout.getWorkoutAttributions())
+            workoutAttributionHelper.shouldUseUAProductColor(moduleParams.workout.attribution?.let { listOf(it) })
         )
     }
 

@@ -54,8 +54,8 @@ class WorkoutDetailsShowAllDataViewHolder(
 
     private fun showLineGraph(model: WorkoutDetailsShowAllDataModel) {
         // Assumes the workout is a WorkoutImpl; any other type throws a ClassCastException here.
-        if ((model.workout as WorkoutImpl).graphData != null) {
-            val configs = moduleHelper.lineGraphHelper.getConfigs((model.workout as WorkoutImpl).graphData)
+        if ((model.workout as WorkoutImpl).timeSeriesData != null) {
+            val configs = moduleHelper.lineGraphHelper.getConfigs((model.workout as WorkoutImpl).timeSeriesData)
             // The button is shown only when the graph data yields at least one chart config.
             model.shouldShowViewMoreDataButton = (configs != null && configs.size >= 1)
         } else {
@@ -72,7 +72,7 @@ class WorkoutDetailsShowAllDataViewHolder(
 
         override fun onClick(v: View) {
             val workoutKey = (model.workout as Entity<WorkoutRef>).ref
-            val workoutDisplayParams = (model.workout as WorkoutImpl).displayParams
+            val workoutDisplayParams = (model.workout as WorkoutImpl).referenceKey
 
             val args: Bundle = WorkoutAnalysisFragment.createArgs(workoutKey, workoutDisplayParams)
             // The fragment opens on starting chart type 6.
