@@ -20,9 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
 
+import com.velvadex.android.config.BaseFragment
 
 @AndroidEntryPoint
-class ShoeGuideWebFragment : Hilt_ShoeGuideWebFragment() {
+class ShoeGuideWebFragment : BaseFragment() {
 
     private var _binding: WebViewFragmentBinding? = null
 
@@ -31,6 +32,10 @@ class ShoeGuideWebFragment : Hilt_ShoeGuideWebFragment() {
      */
     private val binding get() = _binding!!
     private var shoeGuideUrlToLoad: String? = "https://static.workoutapp.example/connected-workout-guide/"
+
+    override fun inject() {
+        fragmentComponent.inject(this)
+    }
 
     override fun getAnalyticsKey(): String = "workout_guide"
 

@@ -280,7 +280,6 @@ public final class BaseApplication_HiltComponents {
       WorkoutDetailsFragment_GeneratedInjector,
       com.velvadex.android.workout.MapDetailsFragment_GeneratedInjector,
       com.velvadex.android.workout.WorkoutAnalysisFragment_GeneratedInjector,
-      com.velvadex.android.ShoeGuideWebFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,
       RecordSaveBaseFragment_GeneratedInjector,
       AddPhotosDialog_GeneratedInjector,
@@ -384,6 +383,8 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.activity.route.RoutesFragment routesFragment);
 
     public abstract void inject(com.velvadex.android.activity.route.RoutesListFragment routesListFragment);
+
+    public abstract void inject(com.velvadex.android.ShoeGuideWebFragment shoeGuideWebFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

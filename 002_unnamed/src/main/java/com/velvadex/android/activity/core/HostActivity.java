@@ -545,7 +545,7 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
-     * Shows the logo in the action bar in place of a title (the shoe guide's web screen).
+     * Shows a logo in the action bar (the shoe guide's web screen).
      */
     public void setContentLogo(int logoResId) {
         ActionBar actionBar = getSupportActionBar();
