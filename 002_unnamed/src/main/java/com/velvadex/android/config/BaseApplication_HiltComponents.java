@@ -282,6 +282,7 @@ public final class BaseApplication_HiltComponents {
       DeleteWorkoutDialog_GeneratedInjector,
       WorkoutDetailsFragment_GeneratedInjector,
       com.velvadex.android.workout.MapDetailsFragment_GeneratedInjector,
+      com.velvadex.android.workout.WorkoutAnalysisFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,
       RecordSaveBaseFragment_GeneratedInjector,
       AddPhotosDialog_GeneratedInjector,

@@ -6,6 +6,7 @@ import com.velvadex.android.activity.feed.PopupMenuHelper
 import com.velvadex.android.activity.social.LikeCommentHelper
 import com.velvadex.android.activity.social.SocialPhotoHelper
 import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.graphs.line.LineGraphHelper
 import com.velvadex.android.graphs.splits.SplitsGraphController
 import com.velvadex.android.map.MapController
 
@@ -19,6 +20,7 @@ class WorkoutDetailsModuleHelper {
     lateinit var likeCommentHelper: LikeCommentHelper
     lateinit var splitsGraphHelper: SplitsGraphController
     lateinit var mapController: MapController
+    lateinit var lineGraphHelper: LineGraphHelper
     lateinit var moderationHelper: ModerationHelper
     lateinit var socialHelper: SocialPhotoHelper
     lateinit var popupMenuHelper: PopupMenuHelper
