@@ -15,7 +15,8 @@ import kotlin.text.Regex;
 
 /**
  * Process-wide debug device settings held in static fields; loadConfig re-reads them all from
- * prefs, which must be assigned first or every value falls back to its default.
+ * prefs, which must be assigned first or every value falls back to its default. It holds the class
+ * lock: the start and the device manager load them from different threads.
  */
 public final class DeviceFilterConfig {
     public static final DeviceFilterConfig INSTANCE = new DeviceFilterConfig();
@@ -34,7 +35,7 @@ public final class DeviceFilterConfig {
         loadConfig();
     }
 
-    public static void loadConfig() {
+    public static synchronized void loadConfig() {
         HashSet hashSet = null;
         SharedPreferences sharedPreferences = prefs;
         boolean disabled = false;

@@ -19,7 +19,8 @@ class DeviceFilterConfigTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun theFilteredDeviceListIsReadFromItsBlobAndRebuiltOnEachLoad() {
+    fun theFilteredDeviceListIsReadFromItsBlobAndRebuiltOnEachLoad() = synchronized(DeviceFilterConfig::class.java) {
+        // the lock that loadConfig takes keeps an earlier test's app start from reloading the settings meanwhile
         val prefs = context.getSharedPreferences("atlas_debug_shared_prefs_name", Context.MODE_PRIVATE)
         prefs.edit().putString("filtered_bda_debug_devices_blob", "shoeA;true,shoeB;false,broken,,")
             .putBoolean("mocked_devices_enabled", true).commit()
