@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ExternalUserIdentity {
@@ -23,7 +24,7 @@ public final class ExternalUserIdentity {
     * Keys match the field names. org.json drops a key whose value is null, so a missing id is left
     * out rather than written as null.
     */
-   public final JSONObject toJSONObject() {
+   public final JSONObject toJSONObject() throws JSONException {
       return new JSONObject()
          .put("onesignalId", this.onesignalId)
          .put("externalId", this.externalId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StateSnapshot {
@@ -18,7 +19,7 @@ public final class StateSnapshot {
         return this.current;
     }
 
-    public final JSONObject toJSONObject() {
+    public final JSONObject toJSONObject() throws JSONException {
         // Output nests the identity's own JSON under the single key "current".
         return new JSONObject().put("current", this.current.toJSONObject());
     }
