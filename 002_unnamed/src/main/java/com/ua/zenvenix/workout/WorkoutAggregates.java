@@ -39,5 +39,7 @@ public interface WorkoutAggregates extends Parcelable {
 
     Double getCadenceMax();
 
+    Double getStrideLengthAvg();
+
     Integer getStepsTotal();
 }

@@ -48,6 +48,7 @@ public class WorkoutAggregatesImpl implements WorkoutAggregates {
     Double cadenceAvg;
     Double cadenceMin;
     Double cadenceMax;
+    Double strideLengthAvg;
     Integer stepsTotal;
 
     public WorkoutAggregatesImpl() {
@@ -71,6 +72,7 @@ public class WorkoutAggregatesImpl implements WorkoutAggregates {
         cadenceAvg = (Double) in.readValue(loader);
         cadenceMin = (Double) in.readValue(loader);
         cadenceMax = (Double) in.readValue(loader);
+        strideLengthAvg = (Double) in.readValue(loader);
         stepsTotal = (Integer) in.readValue(loader);
     }
 
@@ -230,6 +232,11 @@ public class WorkoutAggregatesImpl implements WorkoutAggregates {
     }
 
     @Override
+    public Double getStrideLengthAvg() {
+        return strideLengthAvg;
+    }
+
+    @Override
     public Integer getStepsTotal() {
         return stepsTotal;
     }
@@ -261,6 +268,7 @@ public class WorkoutAggregatesImpl implements WorkoutAggregates {
         dest.writeValue(cadenceAvg);
         dest.writeValue(cadenceMin);
         dest.writeValue(cadenceMax);
+        dest.writeValue(strideLengthAvg);
         dest.writeValue(stepsTotal);
     }
 

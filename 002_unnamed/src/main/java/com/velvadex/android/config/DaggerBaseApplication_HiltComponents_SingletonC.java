@@ -3486,6 +3486,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_workout_coaching_FormCoachingViewModel, com.velvadex.android.workout.coaching.FormCoachingViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3741,6 +3742,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
       static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
+      static String com_velvadex_android_workout_coaching_FormCoachingViewModel = "com.velvadex.android.workout.coaching.FormCoachingViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4179,6 +4181,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel> workoutPhotoViewerViewModelProvider;
 
+    private Provider<com.velvadex.android.workout.coaching.FormCoachingViewModel> formCoachingViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -4250,6 +4254,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutShareViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10760);
       this.workoutShareV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10761);
       this.workoutPhotoViewerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10850);
+      this.formCoachingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11000);
     }
 
     /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
@@ -4342,6 +4347,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, ((Provider) workoutShareViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, ((Provider) workoutShareV2ViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, ((Provider) workoutPhotoViewerViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_workout_coaching_FormCoachingViewModel, ((Provider) formCoachingViewModelProvider))
           .build());
     }
 
@@ -4441,6 +4447,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
       static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
+      static String com_velvadex_android_workout_coaching_FormCoachingViewModel = "com.velvadex.android.workout.coaching.FormCoachingViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4611,6 +4618,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10850: // com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel (its bridges: WorkoutPhotosBridgeModule)
           return (T) com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_Factory.newInstance(com.pelritor.workout.photos.domain.usecase.RemovePhotoAtIndexUseCase_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get()), com.pelritor.workout.photos.domain.usecase.RefreshStoryUseCase_Factory.newInstance(com.pelritor.workout.photos.data.repository.StoryRefreshGatewayImpl_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get())), singletonCImpl.workoutHeaderGatewayImplProvider.get(), singletonCImpl.likeCommentGatewayImplProvider.get(), singletonCImpl.privacyUpdateSignalImplProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 11000: // com.velvadex.android.workout.coaching.FormCoachingViewModel
+          return (T) com.velvadex.android.workout.coaching.FormCoachingViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.formCoachingEligibilityHelperProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -3,6 +3,8 @@ package com.velvadex.android.workout.coaching
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.collection.SparseArrayCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.workout.coaching.adapter.FormCoachingCalculatorModule
@@ -24,14 +26,12 @@ import com.ua.zenvenix.user.UserImpl
 import com.ua.zenvenix.user.UserManagerImpl
 import com.ua.zenvenix.workout.Insight
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
-import unnamed.CoachingModule
 import unnamed.DefaultWrapper
+import unnamed.FormCoachingModule
 import unnamed.InsightResponse
-import unnamed.LiveData
-import unnamed.MathUtils
-import unnamed.ModuleList
 import unnamed.UserManager2
 import javax.inject.Inject
 
@@ -55,15 +55,15 @@ class FormCoachingViewModel @Inject constructor(
     /**
      * Sized from the footer position value, the last module added.
      */
-    val formCoachingModuleList = ModuleList(FormCoachingModulePosition.FOOTER.value)
+    val formCoachingModuleList = SparseArrayCompat<FormCoachingModule>(FormCoachingModulePosition.FOOTER.value)
     private var formCoachingAnalyticsProperties = HashMap<String, Any>()
     private var mutableScreenViewedProperties = DefaultWrapper<HashMap<String, Any>>()
     var screenViewedProperties: LiveData<HashMap<String, Any>> = mutableScreenViewedProperties
         private set
 
     private fun addModule(
-        formCoachingModuleList: ModuleList,
-        formCoachingModule: CoachingModule
+        formCoachingModuleList: SparseArrayCompat<FormCoachingModule>,
+        formCoachingModule: FormCoachingModule
     ) {
         // Modules are keyed by their position, so a second module with the same position replaces
         // the first in both this list and the UI model list.
@@ -109,7 +109,7 @@ class FormCoachingViewModel @Inject constructor(
                 analysisResultValue?.let {
                     // The analysis value is scaled to a whole percentage before being logged, e.g.
                     // 0.734 becomes 73.
-                    val analysisResultValueInt: Int = MathUtils.roundToInt(it * 100f)
+                    val analysisResultValueInt: Int = (it * 100f).roundToInt()
                     addAnalyticsValue(
                         "percent_in_range",
                         analysisResultValueInt
@@ -128,7 +128,7 @@ class FormCoachingViewModel @Inject constructor(
         val workoutModel: FormCoachingScreenModel? =
             bundle.getParcelable("model_key")
         // Any insight type other than stride length is treated as stride cadence.
-        return if (workoutModel!!.workoutInsight.type == FormCoachingHelper.DataType.STRIDE_LENGTH.type) {
+        return if (workoutModel!!.workoutInsight.dataTypeId == FormCoachingHelper.DataType.STRIDE_LENGTH.type) {
             FormCoachingHelper.DataType.STRIDE_LENGTH
         } else FormCoachingHelper.DataType.STRIDE_CADENCE
     }
@@ -154,7 +154,7 @@ class FormCoachingViewModel @Inject constructor(
      * cadence progress point; a null insightData yields false.
      */
     private fun isCadenceDataAvailable(formCoachingScreenModel: FormCoachingScreenModel): Boolean {
-        return ((formCoachingScreenModel.workoutAggregates as WorkoutAggregatesImpl).cadenceAggregate
+        return ((formCoachingScreenModel.workoutAggregates as WorkoutAggregatesImpl).cadenceAvg
             != null) && formCoachingScreenModel.insightData?.cadenceProgress?.points?.isNotEmpty() == true
     }
 
@@ -162,12 +162,12 @@ class FormCoachingViewModel @Inject constructor(
      * Same rule as the cadence check, for stride length.
      */
     private fun isStrideLengthDataAvailable(formCoachingScreenModel: FormCoachingScreenModel): Boolean {
-        return ((formCoachingScreenModel.workoutAggregates as WorkoutAggregatesImpl).strideLengthAggregate
+        return ((formCoachingScreenModel.workoutAggregates as WorkoutAggregatesImpl).strideLengthAvg
             != null) && formCoachingScreenModel.insightData?.strideLengthProgress?.points?.isNotEmpty() == true
     }
 
     private fun populateModules(
-        formCoachingModuleList: ModuleList,
+        formCoachingModuleList: SparseArrayCompat<FormCoachingModule>,
         formCoachingModuleParams: FormCoachingModuleParams
     ) {
         addModule(
@@ -247,7 +247,7 @@ class FormCoachingViewModel @Inject constructor(
             // choice of cadence or stride-length analysis for "percent_in_range" reads it there.
             formCoachingScreenModel.insightDataType = getInsightDataTypeFromBundle(bundle)
             val insight = getInsightFromBundle(bundle)
-            val insightId: String = insight.id
+            val insightId: String = insight.interactionId
             val insightConfig = formCoachingRepository.getInsightConfig(insightId)
             addAnalyticsValue("gait_coaching_insight_id", insightId)
             addAnalyticsValue(
@@ -268,7 +268,7 @@ class FormCoachingViewModel @Inject constructor(
         }
     }
 
-    fun onDataUpdated(data: CoachingModule) {
+    fun onDataUpdated(data: FormCoachingModule) {
         // Reuses the current UI object when one exists, so each module is added to one shared
         // model list rather than replacing the earlier ones.
         val formCoachingUIObject = formCoachingUIObject.value ?: FormCoachingUIObject()

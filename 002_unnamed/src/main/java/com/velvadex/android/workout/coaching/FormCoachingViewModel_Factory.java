@@ -2,9 +2,9 @@ package com.velvadex.android.workout.coaching;
 
 import com.velvadex.android.rollout.RolloutManager;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import com.ua.zenvenix.premium.user.UserManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import unnamed.UserManager2;
 
 /**
  * Unlike the other factories, this one passes all three dependencies through the
@@ -29,7 +29,7 @@ public final class FormCoachingViewModel_Factory implements Factory {
   public FormCoachingViewModel get() {
     // Argument order must match newInstance and the constructor. Swapping the provider order would
     // give a ClassCastException at these casts.
-    return newInstance((UserManager) userManagerProvider.get(), (RolloutManager) rolloutManagerProvider.get(), (FormCoachingEligibilityHelper) eligibilityHelperProvider.get());
+    return newInstance((UserManager2) userManagerProvider.get(), (RolloutManager) rolloutManagerProvider.get(), (FormCoachingEligibilityHelper) eligibilityHelperProvider.get());
   }
 
   public static FormCoachingViewModel_Factory create(Provider userManagerProvider,
@@ -41,7 +41,7 @@ public final class FormCoachingViewModel_Factory implements Factory {
   /**
    * Lets callers build the view model directly from ready values.
    */
-  public static FormCoachingViewModel newInstance(UserManager userManager,
+  public static FormCoachingViewModel newInstance(UserManager2 userManager,
       RolloutManager rolloutManager, FormCoachingEligibilityHelper eligibilityHelper) {
     return new FormCoachingViewModel(userManager, rolloutManager, eligibilityHelper);
   }

@@ -3,7 +3,7 @@ package com.velvadex.android.workout.coaching;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class FormCoachingViewModel_HiltModules {
   private FormCoachingViewModel_HiltModules() {
