@@ -31,7 +31,7 @@ public class InsightResponse {
         /**
          * May be null when the descriptions key is absent.
          */
-        public final List getDescriptions() {
+        public final List<String> getDescriptions() {
             return this.descriptions;
         }
 

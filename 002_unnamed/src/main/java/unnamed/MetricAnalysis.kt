@@ -5,7 +5,15 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * A gait coaching analysis of one workout (cadence or stride length, CadenceStrideData): value is
  * the share of the workout spent in the target range, e.g. 0.734 for 73 %. Null when absent.
+ * The target range graph draws its ranges (each the lower bound, upper bound and average of a
+ * stretch of the workout, with the share of that stretch in range in percents) between the
+ * target's lower and upper range, over the workout's duration in seconds.
  */
 class MetricAnalysis(
-    @field:JsonField("value") val value: Float?
+    @field:JsonField("value") val value: Float?,
+    @field:JsonField("ranges") val ranges: List<List<Double>> = emptyList(),
+    @field:JsonField("percents") val percents: List<Float>? = null,
+    @field:JsonField("lower_range") val lowerRange: Float = 0f,
+    @field:JsonField("upper_range") val upperRange: Float = 0f,
+    @field:JsonField("workout_duration") val workoutDuration: Int = 0
 )

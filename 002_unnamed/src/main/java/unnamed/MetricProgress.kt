@@ -4,8 +4,12 @@ import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The progress of a gait metric over recent workouts (CadenceStrideData): one point a workout, in
- * the server's order; the readers only ask whether there are any. Null when absent.
+ * the server's order, with the metric's largest and smallest value over them, and the samples of
+ * the metric's average and bounds. Null when absent.
  */
 class MetricProgress(
-    @field:JsonField("points") val points: List<Any?>?
+    @field:JsonField("points") val points: List<GaitProgressWorkout>?,
+    @field:JsonField("max") val max: Float = 0f,
+    @field:JsonField("min") val min: Float = 0f,
+    @field:JsonField("samples") val samples: List<InsightSample>? = null
 )

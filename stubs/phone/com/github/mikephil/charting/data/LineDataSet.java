@@ -27,6 +27,24 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(values, label);
     }
 
+    /** How the line goes from entry to entry; the stand-in draws every mode as straight segments. */
+    public enum Mode {
+        LINEAR,
+        STEPPED,
+        CUBIC_BEZIER,
+        HORIZONTAL_BEZIER
+    }
+
+    private Mode mode = Mode.LINEAR;
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
     @Override
     public float getLineWidth() {
         return lineWidth;

@@ -283,6 +283,7 @@ public final class BaseApplication_HiltComponents {
       WorkoutDetailsFragment_GeneratedInjector,
       com.velvadex.android.workout.MapDetailsFragment_GeneratedInjector,
       com.velvadex.android.workout.WorkoutAnalysisFragment_GeneratedInjector,
+      com.velvadex.android.workout.coaching.FormCoachingFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,
       RecordSaveBaseFragment_GeneratedInjector,
       AddPhotosDialog_GeneratedInjector,

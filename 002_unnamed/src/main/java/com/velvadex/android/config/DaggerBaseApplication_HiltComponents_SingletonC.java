@@ -3173,6 +3173,62 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectFormCoachingFragment(
+        com.velvadex.android.workout.coaching.FormCoachingFragment formCoachingFragment) {
+      injectFormCoachingFragment2(formCoachingFragment);
+    }
+
+    /** The form coaching screen's fields: its controllers, repository and adapter are unscoped, made a screen. */
+    private com.velvadex.android.workout.coaching.FormCoachingFragment injectFormCoachingFragment2(
+        com.velvadex.android.workout.coaching.FormCoachingFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      instance.context = context;
+      instance.formCoachingManager = singletonCImpl.formCoachingManagerProvider.get();
+      com.velvadex.android.workout.coaching.FormCoachingCalculatorController calculatorController = new com.velvadex.android.workout.coaching.FormCoachingCalculatorController();
+      calculatorController.context = context;
+      calculatorController.formCoachingHelper = singletonCImpl.formCoachingHelperProvider.get();
+      calculatorController.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+      calculatorController.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+      calculatorController.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
+      calculatorController.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      instance.formCoachingCalculatorController = calculatorController;
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController targetRangeGraphController = com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_Factory.newInstance();
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectContext(targetRangeGraphController, context);
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectDurationFormat(targetRangeGraphController, singletonCImpl.durationFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectPercentFormat(targetRangeGraphController, singletonCImpl.percentFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectStrideLengthFormat(targetRangeGraphController, singletonCImpl.strideLengthFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectCadenceFormat(targetRangeGraphController, singletonCImpl.cadenceFormatProvider.get());
+      instance.formCoachingTargetRangeGraphController = targetRangeGraphController;
+      instance.setAnalyticsManager(singletonCImpl.analyticsManagerProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController progressGraphController = com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_Factory.newInstance();
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectContext(progressGraphController, context);
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectDistanceFormat(progressGraphController, singletonCImpl.distanceFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectPaceSpeedFormat(progressGraphController, singletonCImpl.paceSpeedFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectStrideLengthFormat(progressGraphController, singletonCImpl.strideLengthFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectCadenceFormat(progressGraphController, singletonCImpl.cadenceFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectDateTimeFormat(progressGraphController, singletonCImpl.dateTimeFormatProvider.get());
+      instance.formCoachingProgressGraphController = progressGraphController;
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
+      instance.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
+      instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+      instance.formCoachingRepository = com.velvadex.android.workout.coaching.FormCoachingRepository_Factory.create(singletonCImpl.providesInsightConfigManagerProvider, singletonCImpl.providesGaitCoachingManagerProvider, singletonCImpl.provideDispatcherProviderProvider).get();
+      instance.insightConfigManager = singletonCImpl.providesInsightConfigManagerProvider.get();
+      instance.gaitCoachingManager = singletonCImpl.providesGaitCoachingManagerProvider.get();
+      instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
+      instance.eligibilityHelper = singletonCImpl.formCoachingEligibilityHelperProvider.get();
+      instance.adapter = new com.velvadex.android.workout.coaching.adapter.FormCoachingRecyclerAdapter();
+      return instance;
+    }
+
+    @Override
     public void injectWorkoutAnalysisFragment(WorkoutAnalysisFragment workoutAnalysisFragment) {
       injectWorkoutAnalysisFragment2(workoutAnalysisFragment);
     }

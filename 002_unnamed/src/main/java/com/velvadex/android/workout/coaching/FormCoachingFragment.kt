@@ -23,7 +23,7 @@ import com.velvadex.android.workout.coaching.adapter.FormCoachingRecyclerAdapter
 import com.velvadex.android.workout.coaching.model.FormCoachingScreenModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
+import unnamed.FormCoachingHiltBase
 import unnamed.GaitCoachingManager
 import unnamed.InsightConfigManager
 import unnamed.UiInteractionCallback
@@ -33,7 +33,7 @@ import com.ua.zenvenix.premium.user.UserManager
  * Fragment class containing the list of insights as part of the form coaching flow
  */
 @AndroidEntryPoint
-class FormCoachingFragment() : BaseFragment(), UiInteractionCallback {
+class FormCoachingFragment() : FormCoachingHiltBase(), UiInteractionCallback {
 
     @Inject
     internal lateinit var context: Context
@@ -48,6 +48,7 @@ class FormCoachingFragment() : BaseFragment(), UiInteractionCallback {
     lateinit var formCoachingTargetRangeGraphController: FormCoachingTargetRangeGraphController
 
     @Inject
+    @get:JvmName("getInjectedAnalyticsManager")
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
@@ -122,9 +123,9 @@ class FormCoachingFragment() : BaseFragment(), UiInteractionCallback {
 
     private fun observeLiveData() {
         formCoachingViewModel.formCoachingUIObject.observe(viewLifecycleOwner) { formCoachingUIObject ->
-            if(!formCoachingUIObject.modelList.isEmpty()){
+            if(!formCoachingUIObject.getModelList().isEmpty()){
                 showLoading(false)
-                adapter.setData(formCoachingUIObject.modelList)
+                adapter.setData(formCoachingUIObject.getModelList())
             }
         }
 

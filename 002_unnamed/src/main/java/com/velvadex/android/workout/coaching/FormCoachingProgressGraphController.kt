@@ -21,7 +21,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
-import unnamed.GaitProgressData
+import unnamed.MetricProgress
 import unnamed.GaitProgressWorkout
 
 /**
@@ -83,11 +83,11 @@ class FormCoachingProgressGraphController @Inject constructor() {
 
     internal fun setGraphListData(
         graphList: ListView,
-        gaitProgressData: GaitProgressData
+        gaitProgressData: MetricProgress
     ): FormCoachingProgressGraphController {
         // Sizes the list to 38dp per workout, so all rows are laid out at once rather than
         // scrolled.
-        adjustListViewSize(graphList, gaitProgressData.workouts.size)
+        adjustListViewSize(graphList, gaitProgressData.points.orEmpty().size)
         model = MyProgressDataModel()
 
         //Put a decent padding on the min/max
@@ -101,13 +101,13 @@ class FormCoachingProgressGraphController @Inject constructor() {
             model.totalMin = gaitProgressData.min - 5F
         }
 
-        model.workouts = gaitProgressData.workouts
+        model.workouts = gaitProgressData.points
         adapter = MyArrayAdapter(context)
         graphList.adapter = adapter
         // The adapter is freshly created and empty here. The rows are loaded now and loaded again
         // once the header width is known.
         adapter.clear()
-        adapter.addAll(gaitProgressData.workouts)
+        adapter.addAll(gaitProgressData.points.orEmpty())
         return this
     }
 
@@ -148,7 +148,7 @@ class FormCoachingProgressGraphController @Inject constructor() {
         if (insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
             // Reads model.totalMax, so setGraphListData must have run first or the lateinit model
             // throws.
-            textView.text = strideLengthFormat.format(model.totalMax, false, true)
+            textView.text = strideLengthFormat.format(model.totalMax.toDouble(), false, true)
         } else {
             textView.text = cadenceFormat.formatRun(model.totalMax, false)
         }
@@ -157,7 +157,7 @@ class FormCoachingProgressGraphController @Inject constructor() {
 
     internal fun setGraphMin(textView: TextView): FormCoachingProgressGraphController {
         if (insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
-            textView.text = strideLengthFormat.format(model.totalMin, false, true)
+            textView.text = strideLengthFormat.format(model.totalMin.toDouble(), false, true)
         } else {
             textView.text = cadenceFormat.formatRun(model.totalMin, false)
         }
@@ -221,8 +221,8 @@ class FormCoachingProgressGraphController @Inject constructor() {
                 // All values pass through the formatter for the active type, so min, max and the
                 // item values share units on one scale.
                 dataView.setGraphData(
-                    strideLengthFormat.formatForGraph(model.totalMin),
-                    strideLengthFormat.formatForGraph(model.totalMax),
+                    strideLengthFormat.formatForGraph(model.totalMin.toDouble()),
+                    strideLengthFormat.formatForGraph(model.totalMax.toDouble()),
                     strideLengthFormat.formatForGraph(item.gaitAverageDistance),
                     strideLengthFormat.formatForGraph(item.stepsPerMinute),
                     strideLengthFormat.formatForGraph(item.gaitAverageDistanceCoefficient),

@@ -8,8 +8,8 @@ import com.velvadex.android.activity.format.DistanceFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FormCoachingProgressGraphController with its no-arg constructor, then sets its six

@@ -10,7 +10,7 @@ import com.velvadex.android.activity.format.StrideLengthFormat;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the context and five format fields of an existing FormCoachingProgressGraphController.

@@ -31,7 +31,7 @@ constructor() {
                     .fetchWorkoutInsightConfig(interactionId)
                     .body()
             } catch (e: IOException) {
-                MmfLogger.error(FormCoachingRepository::class.java, " FetchWorkoutInsightConfig failed", e)
+                MmfLogger.error(FormCoachingFragment::class.java, " FetchWorkoutInsightConfig failed", e)
                 null
             }
         }
@@ -66,7 +66,7 @@ constructor() {
                     }
                 }
             } catch (e: IOException) {
-                MmfLogger.error(FormCoachingRepository::class.java, " MyFetchInsightDataTask failed", e)
+                MmfLogger.error(FormCoachingFragment::class.java, " MyFetchInsightDataTask failed", e)
                 null
             }
         }

@@ -21,7 +21,7 @@ import com.velvadex.android.workout.coaching.graph.FormCoachingCombinedChart
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.ArrayList
 import javax.inject.Inject
-import unnamed.AnalysisData
+import unnamed.MetricAnalysis
 import unnamed.ColorCompat
 
 /**
@@ -50,7 +50,7 @@ class FormCoachingTargetRangeGraphController
 
     // Call setInsightDataType first: the entries are built here, and without a type every range is
     // formatted as cadence.
-    internal fun initializeChart(chart: FormCoachingCombinedChart, analysisData: AnalysisData): FormCoachingTargetRangeGraphController {
+    internal fun initializeChart(chart: FormCoachingCombinedChart, analysisData: MetricAnalysis): FormCoachingTargetRangeGraphController {
         stylizeAndCreateChart(chart)
 
         chart.setViewPortOffsets(CHART_PADDING, CHART_PADDING, CHART_PADDING, CHART_PADDING)
@@ -113,7 +113,7 @@ class FormCoachingTargetRangeGraphController
 
     // Each range is read as [lower, upper, average], so every element of ranges needs at least
     // three values. The x position is the range index, e.g. ranges of size 4 give x = 0, 1, 2, 3.
-    private fun generateCombinedChartData(analysisData: AnalysisData): CombinedChartData {
+    private fun generateCombinedChartData(analysisData: MetricAnalysis): CombinedChartData {
 
         val candleEntries = ArrayList<FormCoachingCandleEntry>()
         val lineEntries = ArrayList<Entry>()
@@ -140,9 +140,9 @@ class FormCoachingTargetRangeGraphController
             // The type only picks the unit conversion; any type other than STRIDE_LENGTH,
             // including null, falls through to cadence.
             if (insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
-                rangeLowerValue = strideLengthFormat.formatForGraph(range[0].toFloat())
-                rangeUpperValue = strideLengthFormat.formatForGraph(range[1].toFloat())
-                rangeAverageValue = strideLengthFormat.formatForGraph(range[2].toFloat())
+                rangeLowerValue = strideLengthFormat.formatForGraph(range[0])
+                rangeUpperValue = strideLengthFormat.formatForGraph(range[1])
+                rangeAverageValue = strideLengthFormat.formatForGraph(range[2])
             } else {
                 rangeLowerValue = cadenceFormat.formatRunForGraph(range[0].toFloat())
                 rangeUpperValue = cadenceFormat.formatRunForGraph(range[1].toFloat())
@@ -228,7 +228,7 @@ class FormCoachingTargetRangeGraphController
     internal fun setUpperRange(upperRangeTextView: TextView, maximum: Float): FormCoachingTargetRangeGraphController {
 
         if (insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
-            upperRangeTextView.text = strideLengthFormat.format(maximum, false, true).toString()
+            upperRangeTextView.text = strideLengthFormat.format(maximum.toDouble(), false, true).toString()
         } else {
             upperRangeTextView.text = cadenceFormat.formatRun(maximum, false).toString()
         }
@@ -239,7 +239,7 @@ class FormCoachingTargetRangeGraphController
     internal fun setLowerRange(lowerRangeTextView: TextView, minimum: Float): FormCoachingTargetRangeGraphController {
 
         if (insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
-            lowerRangeTextView.text = strideLengthFormat.format(minimum, false, true).toString()
+            lowerRangeTextView.text = strideLengthFormat.format(minimum.toDouble(), false, true).toString()
         } else {
             lowerRangeTextView.text = cadenceFormat.formatRun(minimum, false).toString()
         }

@@ -7,8 +7,8 @@ import com.velvadex.android.activity.format.DurationFormat;
 import com.velvadex.android.activity.format.PercentFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FormCoachingTargetRangeGraphController with its no-arg constructor, then sets its five

@@ -9,7 +9,7 @@ import com.velvadex.android.activity.format.StrideLengthFormat;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the context, duration, percent, stride length and cadence fields of an existing

@@ -1,6 +1,9 @@
 package com.velvadex.android.workout.coaching.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
 import com.velvadex.android.analytics.BaseEntityListAdapter
 import com.velvadex.android.workout.ListDifferentiator
 import com.velvadex.android.workout.coaching.viewholder.FormCoachingCalculatorViewHolder
@@ -18,9 +21,6 @@ import com.velvadex.android.workout.coaching.viewholder.FormCoachingTargetRangeV
 import com.velvadex.android.workout.coaching.viewholder.FormCoachingTipViewHolder
 import javax.inject.Inject
 import unnamed.ActivityTypeException
-import unnamed.AdapterDataProvider
-import unnamed.ConfigurationCallbackWrapper
-import unnamed.DiffCalculator
 import unnamed.FormCoachingViewHolder
 import unnamed.ListItem
 import unnamed.ModuleModel
@@ -31,7 +31,7 @@ import unnamed.UiInteractionCallback
  * Each item's view type is the value of its FormCoachingModulePosition, so two modules with the
  * same position share one kind of view holder.
  */
-class FormCoachingRecyclerAdapter @Inject constructor() : BaseEntityListAdapter(), AdapterDataProvider {
+class FormCoachingRecyclerAdapter @Inject constructor() : BaseEntityListAdapter(), StickyHeaderHandler {
 
     /**
      * This must be assigned before the first view holder is created, or onCreateViewHolder fails
@@ -126,12 +126,12 @@ class FormCoachingRecyclerAdapter @Inject constructor() : BaseEntityListAdapter(
     fun setData(cardModelList: List<ModuleModel>) {
         // The diff has to be computed against the old list before data is replaced, or there would
         // be nothing to compare with.
-        val diffResult = DiffCalculator.calculateDiff(ListDifferentiator(this.data, cardModelList))
+        val diffResult = DiffUtil.calculateDiff(ListDifferentiator(this.data, cardModelList))
         // The incoming list is copied, so later changes the caller makes to it do not reach the
         // adapter without another diff.
         data = cardModelList.toMutableList()
         // Updates are dispatched only after data holds the new list, so the notified positions
         // match what getItem returns.
-        diffResult.dispatchUpdatesTo(ConfigurationCallbackWrapper(4.toByte(), this))
+        diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 }

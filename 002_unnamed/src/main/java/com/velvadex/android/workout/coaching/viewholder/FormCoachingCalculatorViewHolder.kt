@@ -9,7 +9,7 @@ import com.velvadex.android.workout.coaching.FormCoachingHelper
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.model.FormCoachingCalculatorCardModel
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
-import unnamed.FormCoachingBaseViewHolder
+import unnamed.FormCoachingViewHolder
 
 /**
  * Card for the stride-cadence pace calculator. Views are looked up once at construction; each bind
@@ -18,7 +18,7 @@ import unnamed.FormCoachingBaseViewHolder
 class FormCoachingCalculatorViewHolder(
     parent: ViewGroup,
     coachingModuleHelper: FormCoachingModuleHelper
-) : FormCoachingBaseViewHolder(
+) : FormCoachingViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.gait_coaching_calculator, parent, false),
     coachingModuleHelper
 ) {
@@ -55,7 +55,7 @@ class FormCoachingCalculatorViewHolder(
             .setHeaderTextView(calculatorHeader)
             .setTargetRangeHeader(calculatorTargetRangeHeader)
             .setLocalizedPace(calculatorLocalizedPace, R.string.projected_avg_pace)
-            .setUserSpeedMetersPerSecond((model.workoutAggregates as WorkoutAggregatesImpl).B())
+            .setUserSpeedMetersPerSecond((model.workoutAggregates as WorkoutAggregatesImpl).speedAvg)
             .setAnalyticsKey("gait_calculator_tapped")
     }
 

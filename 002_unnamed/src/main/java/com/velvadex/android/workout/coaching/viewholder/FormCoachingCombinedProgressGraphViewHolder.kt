@@ -13,8 +13,8 @@ import com.velvadex.android.workout.coaching.FormCoachingHelper
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.model.FormCoachingCombinedProgressGraphModel
 import com.fennora.baselayer.component.tablayout.UATabLayout
-import unnamed.FormCoachingBaseViewHolder
-import unnamed.ProgressGraphData
+import unnamed.FormCoachingViewHolder
+import unnamed.MetricProgress
 
 /**
  * One card with two tabs: position 0 shows stride cadence progress and position 1 shows stride
@@ -23,7 +23,7 @@ import unnamed.ProgressGraphData
 class FormCoachingCombinedProgressGraphViewHolder(
     parent: ViewGroup,
     coachingModuleHelper: FormCoachingModuleHelper
-) : FormCoachingBaseViewHolder(
+) : FormCoachingViewHolder(
     LayoutInflater.from(parent.context)
         .inflate(R.layout.gait_coaching_combined_progress_graph, parent, false),
     coachingModuleHelper
@@ -87,7 +87,7 @@ class FormCoachingCombinedProgressGraphViewHolder(
         } else {
             setGraphData(
                 FormCoachingHelper.DataType.STRIDE_CADENCE,
-                model.insightData.strideCadenceProgress
+                model.insightData.cadenceProgress
             )
         }
     }
@@ -95,10 +95,10 @@ class FormCoachingCombinedProgressGraphViewHolder(
     /**
      * Points the shared progress graph controller at this card's views for the given data type.
      */
-    private fun setGraphData(dataType: FormCoachingHelper.DataType, data: ProgressGraphData) {
+    private fun setGraphData(dataType: FormCoachingHelper.DataType, data: MetricProgress) {
         // Null or empty data points hide the whole card, not just the graph. This also happens
         // when a tab switch lands on a metric with no data.
-        if (!(data.dataPoints == null || data.dataPoints!!.isEmpty())) {
+        if (!(data.points == null || data.points!!.isEmpty())) {
             coachingModuleHelper.formCoachingProgressGraphController
                 .setInsightDataType(dataType)
                 .setDescription(progressGraphDescription)
@@ -123,7 +123,7 @@ class FormCoachingCombinedProgressGraphViewHolder(
             // A null tab is ignored.
             tab?.also {
                 if (it.position == 0) {
-                    setGraphData(FormCoachingHelper.DataType.STRIDE_CADENCE, model.insightData.strideCadenceProgress)
+                    setGraphData(FormCoachingHelper.DataType.STRIDE_CADENCE, model.insightData.cadenceProgress)
                 } else {
                     setGraphData(FormCoachingHelper.DataType.STRIDE_LENGTH, model.insightData.strideLengthProgress)
                 }

@@ -12,8 +12,8 @@ import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.graph.FormCoachingCombinedChart
 import com.velvadex.android.workout.coaching.model.FormCoachingCombinedRangeChartModel
 import com.fennora.baselayer.component.tablayout.UATabLayout
-import unnamed.FormCoachingBaseViewHolder
-import unnamed.TargetRangeRecommendation
+import unnamed.FormCoachingViewHolder
+import unnamed.MetricAnalysis
 
 /**
  * One card with two tabs: position 0 shows the stride cadence target range and position 1 shows
@@ -22,7 +22,7 @@ import unnamed.TargetRangeRecommendation
 class FormCoachingCombinedTargetRangeViewHolder(
     parent: ViewGroup,
     coachingModuleHelper: FormCoachingModuleHelper
-) : FormCoachingBaseViewHolder(
+) : FormCoachingViewHolder(
     LayoutInflater.from(parent.context)
         .inflate(R.layout.gait_coaching_combined_range_graph, parent, false),
     coachingModuleHelper
@@ -77,10 +77,10 @@ class FormCoachingCombinedTargetRangeViewHolder(
         tabLayout.addOnTabSelectedListener(MyTabSelectedListener(model))
         // Any type other than STRIDE_LENGTH shows cadence on the default tab.
         if (model.insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
-            setGraphData(FormCoachingHelper.DataType.STRIDE_LENGTH, model.insightData.strideLengthRecommendation)
+            setGraphData(FormCoachingHelper.DataType.STRIDE_LENGTH, model.insightData.strideLengthAnalysis)
             tabLayout.selectTab(tabLayout.getTabAt(1), true)
         } else {
-            setGraphData(FormCoachingHelper.DataType.STRIDE_CADENCE, model.insightData.strideCadenceRecommendation)
+            setGraphData(FormCoachingHelper.DataType.STRIDE_CADENCE, model.insightData.cadenceAnalysis)
         }
     }
 
@@ -88,11 +88,11 @@ class FormCoachingCombinedTargetRangeViewHolder(
      * Unlike the progress graph card, no empty check is made here. The recommendation is passed to
      * the shared controller as is.
      */
-    private fun setGraphData(dataType: FormCoachingHelper.DataType, data: TargetRangeRecommendation) {
+    private fun setGraphData(dataType: FormCoachingHelper.DataType, data: MetricAnalysis) {
         coachingModuleHelper.formCoachingTargetRangeGraphController
             .setInsightDataType(dataType)
             .initializeChart(targetRangeChart, data)
-            .setHeader(targetRangeHeader, data.header)
+            .setHeader(targetRangeHeader, data.value ?: 0f)
             .setDescription(targetRangeDescription)
             .setLowerRange(targetRangeLowerRange, data.lowerRange)
             .setUpperRange(targetRangeUpperRange, data.upperRange)
@@ -110,9 +110,9 @@ class FormCoachingCombinedTargetRangeViewHolder(
             // A null tab is ignored.
             tab?.also {
                 if (it.position == 0) { // Cadence
-                    setGraphData(FormCoachingHelper.DataType.STRIDE_CADENCE, model.insightData.strideCadenceRecommendation)
+                    setGraphData(FormCoachingHelper.DataType.STRIDE_CADENCE, model.insightData.cadenceAnalysis)
                 } else { // Length
-                    setGraphData(FormCoachingHelper.DataType.STRIDE_LENGTH, model.insightData.strideLengthRecommendation)
+                    setGraphData(FormCoachingHelper.DataType.STRIDE_LENGTH, model.insightData.strideLengthAnalysis)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.model.FormCoachingCombinedUpsellCardModel
 
 import unnamed.UiInteractionCallback
-import unnamed.ViewHolder
+import unnamed.FormCoachingViewHolder
 import unnamed.UiInteractionAware
 
 /**
@@ -19,7 +19,7 @@ import unnamed.UiInteractionAware
  * instead of bound.
  */
 class FormCoachingCombinedUpsellViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.gait_coaching_combined_upsell, parent, false), coachingModuleHelper), UiInteractionAware {
+        FormCoachingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.gait_coaching_combined_upsell, parent, false), coachingModuleHelper), UiInteractionAware {
     internal lateinit var upgradeButton: Button
     private lateinit var interactionCallback: UiInteractionCallback
 

@@ -13,11 +13,11 @@ import com.velvadex.android.workout.coaching.adapter.FormCoachingFocusOnThisModu
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.model.FormCoachingInsightCardModel
 
-import unnamed.ViewHolder
+import unnamed.FormCoachingViewHolder
 
 class FormCoachingFocusOnThisViewHolder(parent: ViewGroup,
                                         coachingModuleHelper: FormCoachingModuleHelper) :
-    ViewHolder(LayoutInflater.from(parent.context)
+    FormCoachingViewHolder(LayoutInflater.from(parent.context)
                                                        .inflate(R.layout.gait_coaching_focus_on_this_card, parent, false),
                coachingModuleHelper) {
 

@@ -9,10 +9,10 @@ import com.velvadex.android.ui.widget.TextView
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.model.FormCoachingInsightCardModel
 
-import unnamed.ViewHolder
+import unnamed.FormCoachingViewHolder
 
 class FormCoachingHeaderViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-        ViewHolder(LayoutInflater.from(parent.context)
+        FormCoachingViewHolder(LayoutInflater.from(parent.context)
                                .inflate(R.layout.post_workout_form_coaching_header, parent, false), coachingModuleHelper) {
 
     override fun onBind(modelObject: Any) {

@@ -16,11 +16,11 @@ import com.velvadex.android.workout.coaching.model.FormCoachingLearnMoreCardMode
 import java.util.Locale
 
 import unnamed.UiInteractionCallback
-import unnamed.ViewHolder
+import unnamed.FormCoachingViewHolder
 import unnamed.UiInteractionAware
 
 class FormCoachingLearnMoreViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-        ViewHolder(LayoutInflater.from(parent.context)
+        FormCoachingViewHolder(LayoutInflater.from(parent.context)
                                .inflate(R.layout.gait_coaching_learn_more_card, parent, false), coachingModuleHelper), UiInteractionAware {
 
     private lateinit var interactionCallback: UiInteractionCallback
@@ -31,7 +31,7 @@ class FormCoachingLearnMoreViewHolder(parent: ViewGroup, coachingModuleHelper: F
         val leaMoreButton = itemView.findViewById<Button>(R.id.learn_more_button)
         // Any insight type other than stride length, including unknown ones, is sent to the
         // cadence anchor.
-        val contentAnchorType = if (insight.type == FormCoachingHelper.DataType.STRIDE_LENGTH.type)
+        val contentAnchorType = if (insight.dataTypeId == FormCoachingHelper.DataType.STRIDE_LENGTH.type)
             ContentAnchorType.STRIDE
         else
             ContentAnchorType.CADENCE

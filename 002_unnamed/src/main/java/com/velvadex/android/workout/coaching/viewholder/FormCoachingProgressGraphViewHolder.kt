@@ -13,11 +13,11 @@ import com.velvadex.android.workout.coaching.FormCoachingHelper
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.model.FormCoachingProgressGraphCardModel
 
-import unnamed.ViewHolder
-import unnamed.ProgressGraphData
+import unnamed.FormCoachingViewHolder
+import unnamed.MetricProgress
 
 class FormCoachingProgressGraphViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.gait_coaching_progress_graph, parent, false), coachingModuleHelper) {
+        FormCoachingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.gait_coaching_progress_graph, parent, false), coachingModuleHelper) {
 
     private lateinit var progressGraphListView: ListView
     private lateinit var progressGraphTitle: TextView
@@ -37,13 +37,13 @@ class FormCoachingProgressGraphViewHolder(parent: ViewGroup, coachingModuleHelpe
         // deciding on visibility.
         showLoading(false)
         // Only stride length picks stride data; every other data type uses cadence data.
-        val graphData: ProgressGraphData? = if (model.insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH)
-            model.insightData.strideLengthData
+        val graphData: MetricProgress? = if (model.insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH)
+            model.insightData.strideLengthProgress
         else
-            model.insightData.cadenceData
+            model.insightData.cadenceProgress
         // Null data, null points or an empty list all hide the card. Nothing sets it back to
         // VISIBLE, so a recycled holder stays gone after a later bind with data.
-        if (graphData == null || graphData.dataPoints == null || graphData.dataPoints.isEmpty()) {
+        if (graphData == null || graphData.points == null || graphData.points.isEmpty()) {
             // Hide entire view if no data points
             itemView.visibility = View.GONE
         } else {

@@ -12,7 +12,7 @@ import com.velvadex.android.workout.coaching.FormCoachingHelper
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.adapter.FormCoachingRangeModule
 import com.velvadex.android.workout.coaching.model.FormCoachingInsightCardModel
-import unnamed.BaseFormCoachingViewHolder
+import unnamed.FormCoachingViewHolder
 import unnamed.InsightSample
 
 /**
@@ -20,7 +20,7 @@ import unnamed.InsightSample
  * stride length target range and average.
  */
 class FormCoachingRangeViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-    BaseFormCoachingViewHolder(
+    FormCoachingViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.post_workout_form_coaching_range_card, parent, false),
         coachingModuleHelper) {
 
@@ -82,14 +82,14 @@ class FormCoachingRangeViewHolder(parent: ViewGroup, coachingModuleHelper: FormC
      */
     private fun populateCoachingRange(model: FormCoachingInsightCardModel) {
         val workoutInsight = model.workoutInsight
-        val insightType = workoutInsight.type
+        val insightType = workoutInsight.dataTypeId
         if (insightType == null) {
             MmfLogger.error(FormCoachingRangeModule::class.java, "Insight type was null")
             return
         }
-        val insightValue = workoutInsight.value
-        val rangeLower = workoutInsight.lowerBound
-        val rangeUpper = workoutInsight.upperBound
+        val insightValue = workoutInsight.actual
+        val rangeLower = workoutInsight.targetRangeMin
+        val rangeUpper = workoutInsight.targetRangeMax
         if (insightValue == null || rangeLower == null || rangeUpper == null) {
             MmfLogger.error(FormCoachingRangeModule::class.java, "One or more required insights was not present")
             return

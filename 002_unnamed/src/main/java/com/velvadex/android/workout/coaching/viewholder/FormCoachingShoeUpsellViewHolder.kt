@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvadex.android.R
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
-import unnamed.BaseFormCoachingViewHolder
+import unnamed.FormCoachingViewHolder
 
 /**
  * Inflates the gait coaching shoe upsell layout for the form coaching list.
  */
 class FormCoachingShoeUpsellViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-    BaseFormCoachingViewHolder(
+    FormCoachingViewHolder(
         LayoutInflater.from(parent.context)
             .inflate(R.layout.gait_coaching_shoe_upsell, parent, false), coachingModuleHelper) {
     /**

@@ -12,11 +12,11 @@ import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.graph.FormCoachingCombinedChart
 import com.velvadex.android.workout.coaching.model.FormCoachingRangeChartCardModel
 
-import unnamed.FormCoachingAnalysisData
-import unnamed.FormCoachingBaseViewHolder
+import unnamed.MetricAnalysis
+import unnamed.FormCoachingViewHolder
 
 internal class FormCoachingTargetRangeViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-    FormCoachingBaseViewHolder(
+    FormCoachingViewHolder(
         LayoutInflater.from(parent.context).inflate(
             R.layout.gait_coaching_target_range_graph, parent, false
         ), coachingModuleHelper
@@ -61,10 +61,10 @@ internal class FormCoachingTargetRangeViewHolder(parent: ViewGroup, coachingModu
 
     private fun populateTargetRange(rangeChartModel: FormCoachingRangeChartCardModel) {
         // Stride length insights carry their own analysis data
-        val analysisData: FormCoachingAnalysisData? = if (rangeChartModel.insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
+        val analysisData: MetricAnalysis? = if (rangeChartModel.insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
             rangeChartModel.insightData.strideLengthAnalysis
         } else {
-            rangeChartModel.insightData.analysis
+            rangeChartModel.insightData.cadenceAnalysis
         }
         // With no analysis for the selected type, the whole card is collapsed rather than drawn
         // with an empty chart.
@@ -82,12 +82,12 @@ internal class FormCoachingTargetRangeViewHolder(parent: ViewGroup, coachingModu
      * The controller calls are chained in order; initializeChart comes first so the later setters
      * act on a prepared chart.
      */
-    private fun initTargetRangeGraph(insightDataType: FormCoachingHelper.DataType, analysis: FormCoachingAnalysisData?) {
+    private fun initTargetRangeGraph(insightDataType: FormCoachingHelper.DataType, analysis: MetricAnalysis?) {
         analysis?.let {
             coachingModuleHelper.formCoachingTargetRangeGraphController.setInsightDataType(insightDataType)
                 .initializeChart(targetRangeChart, analysis)
                 .setTitle(targetRangeTitle)
-                .setHeader(targetRangeHeader, analysis.header)
+                .setHeader(targetRangeHeader, analysis.value ?: 0f)
                 .setDescription(targetRangeDescription)
                 .setLowerRange(targetRangeLowerRange, analysis.lowerRange)
                 .setUpperRange(targetRangeUpperRange, analysis.upperRange)

@@ -10,10 +10,10 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.velvadex.android.workout.coaching.model.FormCoachingInsightCardModel
 
-import unnamed.FormCoachingBaseViewHolder
+import unnamed.FormCoachingViewHolder
 
 internal class FormCoachingTipViewHolder(parent: ViewGroup, coachingModuleHelper: FormCoachingModuleHelper) :
-    FormCoachingBaseViewHolder(
+    FormCoachingViewHolder(
         LayoutInflater.from(parent.context).inflate(
             R.layout.post_workout_form_coaching_tip_card,
             parent,
@@ -42,17 +42,17 @@ internal class FormCoachingTipViewHolder(parent: ViewGroup, coachingModuleHelper
     ) {
         // Only builds bullets when the insight has more than one; otherwise logs and leaves the
         // container as it was.
-        if (model.workoutInsight.bullets.size > 1) {
+        if (model.insightConfig.insightDetail.descriptions.size > 1) {
             // Cleared first so a recycled holder does not keep bullets from an earlier bind.
             bulletTextContainer.removeAllViews()
-            val bullets = model.detail.bullets
-            val title = model.detail.title
+            val bullets = model.insightConfig.insightDetail.descriptions
+            val title = model.insightConfig.insightDetail.descriptionTitle
             // When a title is present, the last bullet is excluded. For example, 4 bullets with a
             // title gives indices 0..2, and without one gives 0..3. With no bullets and no title
             // the range 0..-1 is empty.
             val endIndex = if (title != null) bullets.size - 2 else bullets.size - 1
             for (i in 0..endIndex) {
-                val description = model.detail.bullets[i]
+                val description = model.insightConfig.insightDetail.descriptions[i]
                 // Null bullet entries are skipped without adding a view.
                 description?.let {
                     val formattedDescription = coachingModuleHelper.formatDescriptionWithFirstName(

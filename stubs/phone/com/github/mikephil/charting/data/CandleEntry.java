@@ -1,0 +1,37 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart renderer of the workout
+// graphs, which no registry here serves (README): plain charts that keep their data and draw it as
+// simple bars and lines, with only the members the app calls.
+package com.github.mikephil.charting.data;
+
+/** A candle at x: its shadow from low to high and its body from open to close. */
+public class CandleEntry extends Entry {
+
+    private float shadowHigh;
+    private float shadowLow;
+    private float open;
+    private float close;
+
+    public CandleEntry(float x, float shadowH, float shadowL, float open, float close) {
+        super(x, (shadowH + shadowL) / 2f);
+        this.shadowHigh = shadowH;
+        this.shadowLow = shadowL;
+        this.open = open;
+        this.close = close;
+    }
+
+    public float getHigh() {
+        return shadowHigh;
+    }
+
+    public float getLow() {
+        return shadowLow;
+    }
+
+    public float getOpen() {
+        return open;
+    }
+
+    public float getClose() {
+        return close;
+    }
+}
