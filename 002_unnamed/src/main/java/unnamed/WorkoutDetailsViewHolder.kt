@@ -21,6 +21,10 @@ abstract class WorkoutDetailsViewHolder(
         view.visibility = View.GONE
     }
 
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
     /** The row's view is recycled: a holder that holds on to resources lets them go. */
     open fun onRecycled() {}
 }

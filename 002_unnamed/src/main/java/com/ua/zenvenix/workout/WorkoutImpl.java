@@ -104,6 +104,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
      * The gait coaching insights the server gives the workout; null when it has none.
      */
     List<Insight> insights;
+    /**
+     * Whether the workout may have gait coaching insights, with the reasons when it may not; null when the server gives none.
+     */
+    CoachingEligibility coachingEligibility;
 
     public WorkoutImpl() {
     }
@@ -172,6 +176,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         source = in.readString();
         defaultName = (Boolean) in.readValue(loader);
         insights = in.createTypedArrayList(Insight.CREATOR);
+        coachingEligibility = in.readParcelable(loader);
     }
 
     @Override
@@ -230,6 +235,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         dest.writeString(source);
         dest.writeValue(defaultName);
         dest.writeTypedList(insights);
+        dest.writeParcelable(coachingEligibility, flags);
     }
 
     /**
@@ -288,6 +294,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         source = from.source;
         defaultName = from.defaultName;
         insights = from.insights;
+        coachingEligibility = from.coachingEligibility;
         referenceKey = from.referenceKey;
     }
 
@@ -307,6 +314,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
 
     public List<Insight> getInsights() {
         return insights;
+    }
+
+    public CoachingEligibility getCoachingEligibility() {
+        return coachingEligibility;
     }
 
     @Override

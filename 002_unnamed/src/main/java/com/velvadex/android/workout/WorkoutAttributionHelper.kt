@@ -29,6 +29,18 @@ class WorkoutAttributionHelper {
     fun isAtlasEquipped(attributions: List<WorkoutAttributionRef>?): Boolean =
         attributions.orEmpty().any { it.id?.startsWith(ATLAS_ATTRIBUTION_PREFIX) == true }
 
+    /** True when a device that gives gait coaching recorded it: a shoe pod ([isAtlasEquipped]), the one such device this tree's recorders attribute. */
+    fun hasGaitCoaching(attributions: List<WorkoutAttributionRef>?): Boolean = isAtlasEquipped(attributions)
+
+    /** No recorder in this tree attributes a workout to a Samsung watch, so no workout counts as recorded by one. */
+    fun isSamsungWatchEquipped(attributions: List<WorkoutAttributionRef>?): Boolean = false
+
+    /** No recorder in this tree attributes a workout to a Samsung watch's UA edition, so no workout counts as recorded by one. */
+    fun isSamsungWatchUaEditionEquipped(attributions: List<WorkoutAttributionRef>?): Boolean = false
+
+    /** True when the workout was synced from Garmin (its source). */
+    fun isGarminEquipped(source: String?): Boolean = source.equals(GARMIN_SOURCE, ignoreCase = true)
+
     /** True when a UA device that records running form (a shoe pod) recorded it. */
     fun isQualifiedUADevice(attributions: List<WorkoutAttributionRef>?): Boolean = isAtlasEquipped(attributions)
 

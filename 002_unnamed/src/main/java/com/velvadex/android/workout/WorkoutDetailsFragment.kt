@@ -56,9 +56,11 @@ import com.velvadex.android.graphs.splits.SplitInterval
 import com.velvadex.android.workout.adapter.WorkoutDetailSplitGraphItemRecyclerAdapter
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
+import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsCoachingViewHolder
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsMapViewHolder
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsShowAllDataViewHolder
 import com.velvadex.android.workout.adapter.module.WorkoutDetailShowAllDataModule
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsCoachingModule
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsSocialViewHolder
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsMapModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
@@ -66,6 +68,7 @@ import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialBarModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
+import com.velvadex.android.workout.model.WorkoutDetailsCoachingModel
 import com.velvadex.android.workout.model.WorkoutDetailsMapModel
 import com.velvadex.android.workout.model.WorkoutDetailsShowAllDataModel
 import com.velvadex.android.workout.model.WorkoutDetailsSocialBarModel
@@ -207,7 +210,8 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
      * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
      * out); with its activity type known, the totals come from the stats module's item and the
      * splits module (its splits loaded first) posts its item to [showSplits], the map module's item goes to
-     * [showMap], and then the social bar module, over the workout's story, its item to [showSocialBar], and the
+     * [showMap], then, once it is known whether the workout is the user's, the coaching module's item to
+     * [showCoaching], and then the social bar module, over the workout's story, its item to [showSocialBar], and the
      * social module, over the story and its comments, its item to [showSocial].
      */
     private suspend fun showWorkout(workout: Workout) {
@@ -225,6 +229,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             showStats(shown, activityType)
             // The social bar follows once the story and its comments are read.
             withContext(Dispatchers.IO) { workoutDetailsRepository.setCurrentUserFlag(params) }
+            showCoaching(WorkoutDetailsCoachingModule(params).getModel() as WorkoutDetailsCoachingModel)
             workoutDetailsRepository.loadStoryAndComments(params)
             moduleParams = params
             socialBarModule = WorkoutDetailsSocialBarModule(params).also { it.getModel() }
@@ -267,6 +272,27 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             override fun onInteraction(widgetId: Int, action: String, data: Any?) {
                 if (action == "launchFragment" && data is FragmentLaunchParams) {
                     workoutDetailsRepository.workoutMemoryCache.put(model.workout.ref?.id, model.workout)
+                    hostActivity?.show(data.fragmentClass, data.bundle, false)
+                }
+            }
+        })
+        container.removeAllViews()
+        container.addView(holder.itemView)
+        holder.onBind(model)
+    }
+
+    /**
+     * The form coaching card (WorkoutDetailsCoachingViewHolder) under the totals: shown for the user's own workout
+     * with gait coaching insights, recorded by a device that gives them; a tap on it opens the form coaching screen
+     * (FormCoachingFragment) in the host.
+     */
+    private fun showCoaching(model: WorkoutDetailsCoachingModel) {
+        val container = view?.findViewById<ViewGroup>(R.id.workout_details_coaching) ?: return
+        val moduleHelper = WorkoutDetailsModuleHelper().apply { this@WorkoutDetailsFragment.analyticsManager?.let { analyticsManager = it } }
+        val holder = WorkoutDetailsCoachingViewHolder(container, moduleHelper)
+        holder.setUiInteractionCallback(object : UiInteractionCallback {
+            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+                if (action == "launchFragment" && data is FragmentLaunchParams) {
                     hostActivity?.show(data.fragmentClass, data.bundle, false)
                 }
             }

@@ -2,7 +2,7 @@ package com.velvadex.android.workout.model
 
 import com.velvadex.android.workout.WorkoutDetailsModulePosition
 import com.velvadex.android.workout.coaching.model.FormCoachingScreenModel
-import unnamed.CoachingResult
+import unnamed.GaitCoachingResult
 import unnamed.WorkoutDetailsItem
 
 /**
@@ -15,6 +15,6 @@ data class WorkoutDetailsCoachingModel(
         var immediatelyLaunchFormCoachingFragment: Boolean = false,
         var shouldShowFormCoaching: Boolean = false,
         var dataTypeId: String = "",
-        var result: CoachingResult? = null,
+        var result: GaitCoachingResult? = null,
         var formCoachingScreenModel: FormCoachingScreenModel? = null
 ) : WorkoutDetailsItem()

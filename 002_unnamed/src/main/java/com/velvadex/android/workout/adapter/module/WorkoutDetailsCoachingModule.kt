@@ -32,8 +32,8 @@ class WorkoutDetailsCoachingModule(
             if (eligibility != null) {
                 // Denial reasons take priority; "not_available" is used only when there are no
                 // reasons and no insights.
-                if (eligibility.getDenialReasons() != null && !eligibility.getDenialReasons().isEmpty()) {
-                    trackingProperties["denial_reason"] = eligibility.getDenialReasons()
+                if (eligibility.getIneligibilityReasons() != null && !eligibility.getIneligibilityReasons().isEmpty()) {
+                    trackingProperties["denial_reason"] = eligibility.getIneligibilityReasons()
                 } else if (moduleParams.workout.getInsights() == null || moduleParams.workout.getInsights().isEmpty()) {
                     trackingProperties["denial_reason"] = "not_available"
                 }
@@ -99,7 +99,7 @@ class WorkoutDetailsCoachingModule(
 
     internal fun calculateGaitCoachingResult(insight: Insight): GaitCoachingResult {
         val avg: Double
-        if (insight.getDataType() == FormCoachingHelper.DataType.STRIDE_LENGTH.type) {
+        if (insight.getDataTypeId() == FormCoachingHelper.DataType.STRIDE_LENGTH.type) {
             // A missing average becomes 0.0, which is then compared against the insight bounds
             // like any other value.
             avg = moduleParams.workout.getAggregates().getStrideLengthAvg() ?: 0.0
@@ -108,7 +108,7 @@ class WorkoutDetailsCoachingModule(
         }
         // Both bounds are inclusive: with bounds 160 to 180, an average of exactly 180 is in
         // range.
-        return if ((insight.getLowerBound() <= avg) && (insight.getUpperBound() >= avg)) {
+        return if ((insight.getTargetRangeMin() <= avg) && (insight.getTargetRangeMax() >= avg)) {
             GaitCoachingResult.IN_RANGE
         } else {
             GaitCoachingResult.OUT_OF_RANGE
@@ -146,7 +146,7 @@ class WorkoutDetailsCoachingModule(
                     workoutDetailsCoachingModel.shouldShowFormCoaching = true
                     val insight: Insight = moduleParams.workout.getInsights().get(0) as Insight
                     workoutDetailsCoachingModel.result = calculateGaitCoachingResult(insight)
-                    workoutDetailsCoachingModel.dataTypeId = insight.getDataType()
+                    workoutDetailsCoachingModel.dataTypeId = insight.getDataTypeId()
                     workoutDetailsCoachingModel.formCoachingScreenModel = createFormCoachingScreenModel(
                         "workout_details"
                     )

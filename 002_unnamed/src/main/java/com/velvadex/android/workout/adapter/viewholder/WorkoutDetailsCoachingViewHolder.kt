@@ -58,7 +58,7 @@ class WorkoutDetailsCoachingViewHolder(parent: ViewGroup, moduleHelper: WorkoutD
             adapterPosition, "launchFragment",
             FragmentLaunchParams(
                 FormCoachingFragment::class.java,
-                FormCoachingFragment.createArgs(data.formCoachingScreenModel)
+                FormCoachingFragment.createArgs(data.formCoachingScreenModel!!)
             )
         )
     }
