@@ -8,6 +8,7 @@
  *   fitness/...                                          the fitness-session service's session templates (FitnessSessions)
  *   v1/users/{id}/notifications                          the notification inbox (Inbox)
  *   v1/variants                                          the rollouts service's variants (Rollouts)
+ *   insight_config/{id}/, gait_coaching/{workoutId}      the gait coaching services' insight configs and workouts' data (GaitCoaching)
  *   version_status/{app}                                 the version status service's current release (VersionStatuses)
  *   consents/status, consents/locations                  the consent service's regions and their consents (Consents)
  *   v1/premium_status/{userId}                           the premium status service's answer (PremiumStatuses)
@@ -52,6 +53,7 @@ public final class PhoneServer {
     private final FitnessSessions fitness = new FitnessSessions();
     private final Inbox inbox = new Inbox();
     private final Rollouts rollouts = new Rollouts();
+    private final GaitCoaching gaitCoaching = new GaitCoaching();
     private final VersionStatuses versionStatuses = new VersionStatuses();
     private final Consents consents = new Consents();
     private final PremiumStatuses premiumStatuses = new PremiumStatuses();
@@ -106,6 +108,11 @@ public final class PhoneServer {
     /** The rollouts service's catalogue, which the maker fills. */
     public Rollouts rollouts() {
         return rollouts;
+    }
+
+    /** The gait coaching services' insight configs and workouts' data, which the maker's analysis publishes. */
+    public GaitCoaching gaitCoaching() {
+        return gaitCoaching;
     }
 
     /** The version status service's releases, which the maker publishes. */
@@ -180,6 +187,10 @@ public final class PhoneServer {
                 fitness.serve(call);
             } else if (path.equals("/v1/variants")) {
                 rollouts.serve(call);
+            } else if (path.startsWith("/insight_config/")) {
+                gaitCoaching.serveInsight(call, path.substring("/insight_config/".length()).replaceAll("/$", ""));
+            } else if (path.startsWith("/gait_coaching/")) {
+                gaitCoaching.serveGaitData(call, path.substring("/gait_coaching/".length()));
             } else if (path.startsWith("/version_status/")) {
                 versionStatuses.serve(call, path.substring("/version_status/".length()));
             } else if (path.startsWith("/consents/")) {

@@ -40,8 +40,9 @@ public class FormCoachingModuleHelper {
         return headline.replace(NAME_PLACEHOLDER, "\n" + firstName);
     }
 
+    /** With no name (the cards' params give none yet) the placeholder is dropped. */
     public String formatDescriptionWithFirstName(String description, String name) {
-        return description.replace(NAME_PLACEHOLDER, name);
+        return description.replace(NAME_PLACEHOLDER, name != null ? name : "");
     }
 
     public Context getContext() {
