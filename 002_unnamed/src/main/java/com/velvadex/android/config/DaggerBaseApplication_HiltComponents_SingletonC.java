@@ -3173,6 +3173,62 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectFormCoachingFragment(
+        com.velvadex.android.workout.coaching.FormCoachingFragment formCoachingFragment) {
+      injectFormCoachingFragment2(formCoachingFragment);
+    }
+
+    /** The form coaching screen's fields: its controllers, repository and adapter are unscoped, made a screen. */
+    private com.velvadex.android.workout.coaching.FormCoachingFragment injectFormCoachingFragment2(
+        com.velvadex.android.workout.coaching.FormCoachingFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      instance.context = context;
+      instance.formCoachingManager = singletonCImpl.formCoachingManagerProvider.get();
+      com.velvadex.android.workout.coaching.FormCoachingCalculatorController calculatorController = new com.velvadex.android.workout.coaching.FormCoachingCalculatorController();
+      calculatorController.context = context;
+      calculatorController.formCoachingHelper = singletonCImpl.formCoachingHelperProvider.get();
+      calculatorController.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+      calculatorController.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+      calculatorController.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
+      calculatorController.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      instance.formCoachingCalculatorController = calculatorController;
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController targetRangeGraphController = com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_Factory.newInstance();
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectContext(targetRangeGraphController, context);
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectDurationFormat(targetRangeGraphController, singletonCImpl.durationFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectPercentFormat(targetRangeGraphController, singletonCImpl.percentFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectStrideLengthFormat(targetRangeGraphController, singletonCImpl.strideLengthFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingTargetRangeGraphController_MembersInjector.injectCadenceFormat(targetRangeGraphController, singletonCImpl.cadenceFormatProvider.get());
+      instance.formCoachingTargetRangeGraphController = targetRangeGraphController;
+      instance.setAnalyticsManager(singletonCImpl.analyticsManagerProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController progressGraphController = com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_Factory.newInstance();
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectContext(progressGraphController, context);
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectDistanceFormat(progressGraphController, singletonCImpl.distanceFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectPaceSpeedFormat(progressGraphController, singletonCImpl.paceSpeedFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectStrideLengthFormat(progressGraphController, singletonCImpl.strideLengthFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectCadenceFormat(progressGraphController, singletonCImpl.cadenceFormatProvider.get());
+      com.velvadex.android.workout.coaching.FormCoachingProgressGraphController_MembersInjector.injectDateTimeFormat(progressGraphController, singletonCImpl.dateTimeFormatProvider.get());
+      instance.formCoachingProgressGraphController = progressGraphController;
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
+      instance.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
+      instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+      instance.formCoachingRepository = com.velvadex.android.workout.coaching.FormCoachingRepository_Factory.create(singletonCImpl.providesInsightConfigManagerProvider, singletonCImpl.providesGaitCoachingManagerProvider, singletonCImpl.provideDispatcherProviderProvider).get();
+      instance.insightConfigManager = singletonCImpl.providesInsightConfigManagerProvider.get();
+      instance.gaitCoachingManager = singletonCImpl.providesGaitCoachingManagerProvider.get();
+      instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
+      instance.eligibilityHelper = singletonCImpl.formCoachingEligibilityHelperProvider.get();
+      instance.adapter = new com.velvadex.android.workout.coaching.adapter.FormCoachingRecyclerAdapter();
+      return instance;
+    }
+
+    @Override
     public void injectWorkoutAnalysisFragment(WorkoutAnalysisFragment workoutAnalysisFragment) {
       injectWorkoutAnalysisFragment2(workoutAnalysisFragment);
     }
@@ -3486,6 +3542,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_workout_coaching_FormCoachingViewModel, com.velvadex.android.workout.coaching.FormCoachingViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3741,6 +3798,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
       static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
+      static String com_velvadex_android_workout_coaching_FormCoachingViewModel = "com.velvadex.android.workout.coaching.FormCoachingViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4179,6 +4237,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel> workoutPhotoViewerViewModelProvider;
 
+    private Provider<com.velvadex.android.workout.coaching.FormCoachingViewModel> formCoachingViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -4250,6 +4310,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutShareViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10760);
       this.workoutShareV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10761);
       this.workoutPhotoViewerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10850);
+      this.formCoachingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11000);
     }
 
     /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
@@ -4342,6 +4403,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareViewModel, ((Provider) workoutShareViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel, ((Provider) workoutShareV2ViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel, ((Provider) workoutPhotoViewerViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_workout_coaching_FormCoachingViewModel, ((Provider) formCoachingViewModelProvider))
           .build());
     }
 
@@ -4441,6 +4503,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_pelritor_workout_share_presentation_viewmodel_WorkoutShareV2ViewModel = "com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel";
       static String com_pelritor_workout_photos_presentation_viewmodel_WorkoutPhotoViewerViewModel = "com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel";
+      static String com_velvadex_android_workout_coaching_FormCoachingViewModel = "com.velvadex.android.workout.coaching.FormCoachingViewModel";
 
       @KeepFieldType
       RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
@@ -4611,6 +4674,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10850: // com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel (its bridges: WorkoutPhotosBridgeModule)
           return (T) com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerViewModel_Factory.newInstance(com.pelritor.workout.photos.domain.usecase.RemovePhotoAtIndexUseCase_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get()), com.pelritor.workout.photos.domain.usecase.RefreshStoryUseCase_Factory.newInstance(com.pelritor.workout.photos.data.repository.StoryRefreshGatewayImpl_Factory.newInstance(singletonCImpl.workoutPhotosRepositoryImplProvider.get())), singletonCImpl.workoutHeaderGatewayImplProvider.get(), singletonCImpl.likeCommentGatewayImplProvider.get(), singletonCImpl.privacyUpdateSignalImplProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 11000: // com.velvadex.android.workout.coaching.FormCoachingViewModel
+          return (T) com.velvadex.android.workout.coaching.FormCoachingViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.formCoachingEligibilityHelperProvider.get());
 
           default: throw new AssertionError(id);
         }
