@@ -16,6 +16,7 @@ import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.login.view.LoginFragment
+import com.velvadex.android.activity.record.RecordFragment
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
@@ -110,7 +111,9 @@ class LoginScreenTest {
     fun theLauncherSignsInAnAccountThroughTheLoginScreen() {
         val host = openSignIn("s3cret") as HostActivity
 
-        assertTrue(runUntil(20) { userManager.currentUser != null && shown(host) !is LoginFragment })
+        // The sign-in's end pops the login screen at once and shows the home (the record screen) in fragment transactions,
+        // which wait in the main looper behind the pending layout until the next frame; until then the intro shows.
+        assertTrue(runUntil(20) { userManager.currentUser != null && shown(host) is RecordFragment })
         val link = UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()!!.userAccountLinks.single { it.domain == UacfUserAccountDomain.MMF }
         assertEquals(link.domainUserId, userManager.currentUser!!.ref.id)
         assertFalse(host.isFinishing)
