@@ -6,4 +6,7 @@ package com.ua.zenvenix.activitystory;
 public interface PhotoAttachment extends Attachment {
     /** The photo's URL; null while it is not uploaded yet. */
     String getUrl();
+
+    /** Where the photo's media is (pending, processing or ready). */
+    Status getStatus();
 }

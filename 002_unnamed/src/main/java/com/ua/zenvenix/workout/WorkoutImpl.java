@@ -425,6 +425,11 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         return attachments == null ? 0 : attachments.size();
     }
 
+    /** The attachment at the index (of getAttachmentCount). */
+    public Attachment getAttachment(int index) {
+        return attachments.get(index);
+    }
+
     public static final Parcelable.Creator<WorkoutImpl> CREATOR = new Parcelable.Creator<WorkoutImpl>() {
         @Override
         public WorkoutImpl createFromParcel(Parcel in) {

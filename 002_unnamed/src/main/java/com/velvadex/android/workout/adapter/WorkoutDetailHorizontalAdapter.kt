@@ -1,6 +1,8 @@
 package com.velvadex.android.workout.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsMapViewHolder
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsPhotoViewHolder
@@ -8,10 +10,7 @@ import com.velvadex.android.workout.model.WorkoutDetailsMapModel
 import com.velvadex.android.workout.model.WorkoutDetailsPhotoModel
 import com.velvadex.android.workout.photo.getBestDisplayUrl
 import com.ua.zenvenix.activitystory.PhotoAttachment
-import unnamed.ConfigurationCallbackWrapper
-import unnamed.DiffCalculator
-import unnamed.DiffCallback
-import unnamed.FillsPaneViewHolder
+import unnamed.FillsPaneAware
 import unnamed.UiInteractionCallback
 import unnamed.WorkoutDetailsViewHolder
 
@@ -43,7 +42,7 @@ class WorkoutDetailHorizontalAdapter(private val moduleHelper: WorkoutDetailsMod
     }
 
     override fun onBindViewHolder(holder: WorkoutDetailsViewHolder, position: Int) {
-        (holder as? FillsPaneViewHolder)?.setFillsPane(fillsPane)
+        (holder as? FillsPaneAware)?.setFillsPane(fillsPane)
         holder.onBind(data[position])
     }
 
@@ -92,9 +91,9 @@ class WorkoutDetailHorizontalAdapter(private val moduleHelper: WorkoutDetailsMod
         data.addAll(newData)
 
         val diffCallback = WorkoutDetailHorizontalDiffCallback(oldData, newData)
-        val diffResult = DiffCalculator.calculateDiff(diffCallback)
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
         diffResult.dispatchUpdatesTo(
-            ConfigurationCallbackWrapper(4.toByte(), this)
+            AdapterListUpdateCallback(this)
         )
     }
 
@@ -104,7 +103,7 @@ class WorkoutDetailHorizontalAdapter(private val moduleHelper: WorkoutDetailsMod
         }
 
         this.fillsPane = fillsPane
-        // Every bound holder is rebound so that FillsPaneViewHolder instances pick up the new
+        // Every bound holder is rebound so that FillsPaneAware instances pick up the new
         // fillsPane value in onBindViewHolder.
         notifyItemRangeChanged(0, itemCount)
     }
@@ -117,7 +116,7 @@ class WorkoutDetailHorizontalAdapter(private val moduleHelper: WorkoutDetailsMod
     private fun buildItemSignature(item: Any): String {
         return when (item) {
             is PhotoAttachment -> {
-                "photo:${item.getStatus()?.name.orEmpty()}:${getBestDisplayUrl(item, 1, 1).orEmpty()}"
+                "photo:${item.getStatus()?.name.orEmpty()}:${item.getBestDisplayUrl(1, 1).orEmpty()}"
             }
             is WorkoutDetailsPhotoModel -> {
                 // For example, an uploading model with two photos and nothing attached gives
@@ -132,12 +131,12 @@ class WorkoutDetailHorizontalAdapter(private val moduleHelper: WorkoutDetailsMod
                     append(":")
                     append(item.photoAttachment?.getStatus()?.name.orEmpty())
                     append(":")
-                    append(item.photoAttachment?.let { getBestDisplayUrl(it, 1, 1) }.orEmpty())
+                    append(item.photoAttachment?.getBestDisplayUrl(1, 1).orEmpty())
                     append(":")
                     item.photoAttachments.forEach { attachment ->
                         append(attachment.getStatus()?.name.orEmpty())
                         append(',')
-                        append(getBestDisplayUrl(attachment, 1, 1).orEmpty())
+                        append(attachment.getBestDisplayUrl(1, 1).orEmpty())
                         append(';')
                     }
                     append(":pending=")
@@ -165,7 +164,7 @@ class WorkoutDetailHorizontalAdapter(private val moduleHelper: WorkoutDetailsMod
 
     inner class WorkoutDetailHorizontalDiffCallback(
         private val oldData: List<Any>, private val newData: List<Any>
-    ) : DiffCallback() {
+    ) : DiffUtil.Callback() {
 
         override fun getOldListSize(): Int = oldData.size
 
@@ -180,7 +179,7 @@ class WorkoutDetailHorizontalAdapter(private val moduleHelper: WorkoutDetailsMod
             return when {
                 oldItem::class.java != newItem::class.java -> false
                 oldItem is PhotoAttachment && newItem is PhotoAttachment -> {
-                    getBestDisplayUrl(oldItem, 1, 1) == getBestDisplayUrl(newItem, 1, 1)
+                    oldItem.getBestDisplayUrl(1, 1) == newItem.getBestDisplayUrl(1, 1)
                 }
                 oldItem is WorkoutDetailsPhotoModel && newItem is WorkoutDetailsPhotoModel -> true
                 oldItem is String && newItem is String -> oldItem == newItem

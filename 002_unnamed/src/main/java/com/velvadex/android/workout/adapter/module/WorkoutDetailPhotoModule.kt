@@ -114,7 +114,7 @@ class WorkoutDetailPhotoModule(
             val photoCount = if (activityStoryCount > maxPhotos) maxPhotos else activityStoryCount
 
             val remoteAttachments =
-                moduleParams.activityStory?.let { getReadyPhotoAttachments(it) }
+                moduleParams.activityStory?.getReadyPhotoAttachments()
                     ?: emptyList()
             val safeRemoteAttachments = remoteAttachments.take(maxPhotos)
 

@@ -66,7 +66,7 @@ class WorkoutDetailsMapAndPhotoModule(
             // Re-registers on each getModel call while pending; clear() is the only place that
             // unregisters.
             moduleParams.workoutDetailsRepository.pendingWorkoutManager.registerCallback(this)
-            workoutDetailsMapAndPhotoModel.setSyncState(moduleParams.pendingWorkoutSyncState)
+            workoutDetailsMapAndPhotoModel.syncState = moduleParams.pendingWorkoutSyncState
         }
 
         return workoutDetailsMapAndPhotoModel
@@ -77,7 +77,7 @@ class WorkoutDetailsMapAndPhotoModule(
             "syncStateUpdate" -> {
                 if(params is WorkoutDetailsSyncState){
                     workoutDetailsMapAndPhotoModel = workoutDetailsMapAndPhotoModel.copy()
-                    workoutDetailsMapAndPhotoModel.setSyncState(params)
+                    workoutDetailsMapAndPhotoModel.syncState = params
                 }
             }
             else -> {
@@ -113,21 +113,21 @@ class WorkoutDetailsMapAndPhotoModule(
 
     override fun onPendingWorkoutProcessingBegun(workout: Workout?) {
         // Only the pending workout whose ID matches this screen's workout changes the sync state.
-        if(workout != null && (workout as WorkoutImpl).getWorkoutId() == (moduleParams.workout as WorkoutImpl).getWorkoutId()){
+        if(workout != null && (workout as WorkoutImpl).getReferenceKey() == (moduleParams.workout as WorkoutImpl).getReferenceKey()){
             workoutDetailsMapAndPhotoModel = workoutDetailsMapAndPhotoModel.copy()
-            workoutDetailsMapAndPhotoModel.setSyncState(WorkoutDetailsSyncState.SYNCING)
+            workoutDetailsMapAndPhotoModel.syncState = WorkoutDetailsSyncState.SYNCING
             postDataUpdate(moduleParams.workoutDetailsDataUpdateCallback)
         }
     }
 
     override fun onPendingWorkoutProcessed(workout: Workout?, result: PendingWorkoutManager.Result?) {
-        if(workout != null && (workout as WorkoutImpl).getWorkoutId() == (moduleParams.workout as WorkoutImpl).getWorkoutId()){
+        if(workout != null && (workout as WorkoutImpl).getReferenceKey() == (moduleParams.workout as WorkoutImpl).getReferenceKey()){
             workoutDetailsMapAndPhotoModel = workoutDetailsMapAndPhotoModel.copy()
             // A null result is treated as success, like every non-fatal result.
             if(result == PendingWorkoutManager.Result.FATAL_ERROR){
-                workoutDetailsMapAndPhotoModel.setSyncState(WorkoutDetailsSyncState.ERROR)
+                workoutDetailsMapAndPhotoModel.syncState = WorkoutDetailsSyncState.ERROR
             } else {
-                workoutDetailsMapAndPhotoModel.setSyncState(WorkoutDetailsSyncState.SYNC_COMPLETE)
+                workoutDetailsMapAndPhotoModel.syncState = WorkoutDetailsSyncState.SYNC_COMPLETE
             }
             postDataUpdate(moduleParams.workoutDetailsDataUpdateCallback)
         }

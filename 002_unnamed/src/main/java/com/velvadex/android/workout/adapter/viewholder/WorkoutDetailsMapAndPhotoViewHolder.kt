@@ -142,7 +142,7 @@ class WorkoutDetailsMapAndPhotoViewHolder(
         val photoModel = bindModel.workoutDetailsPhotoModel
         // Null when there is no photo model or workout, so rows without a workout compare as the
         // same id and do not reset the cover key.
-        val boundWorkoutId = photoModel?.workout?.let { (it as Entity).ref }?.id
+        val boundWorkoutId = photoModel?.workout?.let { (it as Entity<*>).ref }?.id
         if (boundWorkoutId != lastBoundWorkoutId) {
             // A rebind to a different workout (the recycled row now shows a new workout):
             // reset the cover key so the carousel snaps to the first item.
@@ -279,7 +279,7 @@ class WorkoutDetailsMapAndPhotoViewHolder(
             for (key in coverFirstPhotoOrder) {
                 // A local key that has no orphan and is no longer pending leaves no entry, so the
                 // list shrinks instead of holding a gap.
-                if (key.isLocalPhotoUri()) {
+                if (isLocalPhotoUri(key)) {
                     // Local key: fill the slot with the next server photo not named in the order.
                     if (orphanIter.hasNext()) {
                         result.add(orphanIter.next())
@@ -313,7 +313,7 @@ class WorkoutDetailsMapAndPhotoViewHolder(
             val pending = photoModel?.pendingLocalUris ?: emptyList()
             val coverFirst = photoModel?.coverFirstPhotoOrder ?: emptyList()
             val list = ArrayList<Any>()
-            val detailsWorkoutId = photoModel?.workout?.let { (it as Entity).ref }?.id
+            val detailsWorkoutId = photoModel?.workout?.let { (it as Entity<*>).ref }?.id
             // When this workout's photos were deleted, no photos or pending URIs are shown, even
             // if the model still lists them.
             val isWorkoutWithPhotosDeleted =
