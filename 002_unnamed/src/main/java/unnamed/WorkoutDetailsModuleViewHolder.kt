@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.R
 import com.velvadex.android.databinding.WorkoutDetailHorizontalViewHolderBinding
-import com.velvadex.android.workout.adapter.WorkoutDetailHorizontalAdapter
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 
 /**
- * The base of the workout details' paged row (written from its subclass, WorkoutDetailsMapAndPhotoViewHolder): the row
- * (workout_detail_horizontal_view_holder) and its binding, and the pages' adapter (WorkoutDetailHorizontalAdapter) on the
- * row's horizontal list, which snaps to a page at a time.
+ * The base of the workout details' paged row (written from its callers, WorkoutDetailsMapAndPhotoViewHolder and its host
+ * WorkoutDetailsMediaHost): the row (workout_detail_horizontal_view_holder) and its binding, and the pages' adapter that
+ * setUp puts on the row's horizontal list, which snaps to a page at a time.
  */
 abstract class WorkoutDetailsModuleViewHolder(
     parent: ViewGroup,
@@ -23,10 +22,12 @@ abstract class WorkoutDetailsModuleViewHolder(
 
     val binding: WorkoutDetailHorizontalViewHolderBinding = WorkoutDetailHorizontalViewHolderBinding.bind(itemView)
 
-    val adapter: RecyclerView.Adapter<*> = WorkoutDetailHorizontalAdapter(moduleHelper)
+    /** The pages' adapter; reading it before setUp throws. */
+    lateinit var adapter: RecyclerView.Adapter<*>
 
-    init {
-        binding.horizontalRecycler.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
+    fun setUp(adapter: RecyclerView.Adapter<*>) {
+        this.adapter = adapter
+        binding.horizontalRecycler.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         binding.horizontalRecycler.adapter = adapter
         PagerSnapHelper().attachToRecyclerView(binding.horizontalRecycler)
     }

@@ -39,6 +39,7 @@ import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.analytics.EcommManager
 import com.velvadex.android.cache.WorkoutInfoMemoryCache
 import com.velvadex.android.common.ImageCache
+import com.velvadex.android.config.NetworkConnectionStatusProviderImpl
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.velvadex.android.dal.workouts.pending.WorkoutConverter
 import com.velvadex.android.databinding.FragmentWorkoutDetailBinding
@@ -54,19 +55,20 @@ import com.velvadex.android.record.popups.content.PostWorkoutContentManager
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.graphs.splits.SplitInterval
 import com.velvadex.android.workout.adapter.WorkoutDetailSplitGraphItemRecyclerAdapter
+import com.velvadex.android.workout.adapter.WorkoutDetailsMediaHost
 import com.velvadex.android.workout.adapter.WorkoutDetailsModuleHelper
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
-import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsMapViewHolder
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsShowAllDataViewHolder
 import com.velvadex.android.workout.adapter.module.WorkoutDetailShowAllDataModule
 import com.velvadex.android.workout.adapter.viewholder.WorkoutDetailsSocialViewHolder
-import com.velvadex.android.workout.adapter.module.WorkoutDetailsMapModule
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsMapAndPhotoModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialBarModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSocialModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
 import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
-import com.velvadex.android.workout.model.WorkoutDetailsMapModel
+import com.velvadex.android.workout.model.WorkoutDetailsMapAndPhotoModel
+import com.velvadex.android.workout.model.WorkoutDetailsPhotoModel
 import com.velvadex.android.workout.model.WorkoutDetailsShowAllDataModel
 import com.velvadex.android.workout.model.WorkoutDetailsSocialBarModel
 import com.velvadex.android.workout.model.WorkoutDetailsSocialModel
@@ -89,6 +91,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import unnamed.PhotoViewerArgs
+import unnamed.PhotoViewerContract
 import unnamed.UiInteractionCallback
 import unnamed.UserManager2
 import unnamed.WorkoutDetailsDataUpdateCallback
@@ -206,9 +210,9 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
     /**
      * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
      * out); with its activity type known, the totals come from the stats module's item and the
-     * splits module (its splits loaded first) posts its item to [showSplits], the map module's item goes to
-     * [showMap], and then the social bar module, over the workout's story, its item to [showSocialBar], and the
-     * social module, over the story and its comments, its item to [showSocial].
+     * splits module (its splits loaded first) posts its item to [showSplits], and then the social bar module, over the
+     * workout's story, its item to [showSocialBar], the social module, over the story and its comments, its item to
+     * [showSocial], and the map-and-photos module's item (the map and the story's photos) goes to [showMapAndPhotos].
      */
     private suspend fun showWorkout(workout: Workout) {
         val activityType = withContext(Dispatchers.IO) { workoutDetailsRepository.getActivityType(workout) }
@@ -220,7 +224,6 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             workoutDetailsRepository.loadSplits(params)
             shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
             splitsModule = WorkoutDetailsSplitsModule(params).also { it.getModel() }
-            showMap(WorkoutDetailsMapModule(params, workoutAttributionHelper).getModel() as WorkoutDetailsMapModel)
             showAllData(WorkoutDetailShowAllDataModule(params, workoutAttributionHelper).getModel() as WorkoutDetailsShowAllDataModel)
             showStats(shown, activityType)
             // The social bar follows once the story and its comments are read.
@@ -229,29 +232,56 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             moduleParams = params
             socialBarModule = WorkoutDetailsSocialBarModule(params).also { it.getModel() }
             socialModule = WorkoutDetailsSocialModule(params).also { it.getModel() }
+            mapAndPhotoModule = WorkoutDetailsMapAndPhotoModule(params, workoutAttributionHelper)
+                .also { showMapAndPhotos(it.getModel() as WorkoutDetailsMapAndPhotoModel) }
             return
         }
         showStats(shown, activityType)
     }
 
+    private var mapAndPhotoModule: WorkoutDetailsMapAndPhotoModule? = null
+    private var mediaHost: WorkoutDetailsMediaHost? = null
+    private var mediaContainer: ViewGroup? = null
+
+    /** The photo viewer's result is ignored; only the launch matters. */
+    private val photoViewerLauncher = registerForActivityResult(PhotoViewerContract()) { }
+
     /**
-     * The map card (WorkoutDetailsMapViewHolder) in the media container, when the workout has a track to draw:
-     * a tap on it opens the map screen (MapDetailsFragment) in the host.
+     * The map-and-photos row (WorkoutDetailsMapAndPhotoViewHolder, held by WorkoutDetailsMediaHost) in the media
+     * container, made once a view: the workout's photos and its map card as pages. A tap on the map opens the map
+     * screen (MapDetailsFragment) in the host, a tap on a photo the photo viewer ([viewPhotos]); the row's other
+     * commands go to the module, whose posted item binds the row again.
      */
-    private fun showMap(model: WorkoutDetailsMapModel) {
-        if (view == null || !model.shouldShowMap) return
-        val moduleHelper = WorkoutDetailsModuleHelper().apply { mapController = this@WorkoutDetailsFragment.mapController }
-        val holder = WorkoutDetailsMapViewHolder(binding.workoutDetailsContainerMedia, moduleHelper)
-        holder.setUiInteractionCallback(object : UiInteractionCallback {
-            override fun onInteraction(widgetId: Int, action: String, data: Any?) {
-                if (action == "launchFragment" && data is FragmentLaunchParams) {
+    private fun showMapAndPhotos(model: WorkoutDetailsMapAndPhotoModel) {
+        if (view == null) return
+        val container = binding.workoutDetailsContainerMedia
+        val host = mediaHost?.takeIf { mediaContainer === container } ?: WorkoutDetailsMediaHost(container,
+            WorkoutDetailsModuleHelper().apply {
+                mapController = this@WorkoutDetailsFragment.mapController
+                this@WorkoutDetailsFragment.analyticsManager?.let { analyticsManager = it }
+                workoutPhotoDeleteHelper = this@WorkoutDetailsFragment.workoutPhotoDeleteHelper
+                imageCache = this@WorkoutDetailsFragment.imageCache
+                isConnectedToNetwork = NetworkConnectionStatusProviderImpl(container.context).isConnected()
+            }, mediaInteractions).also { mediaHost = it; mediaContainer = container }
+        host.attachTo(container, false)
+        host.bind(model)
+    }
+
+    private val mediaInteractions = object : UiInteractionCallback {
+        override fun onInteraction(widgetId: Int, action: String, data: Any?) {
+            when {
+                action == "launchFragment" && data is FragmentLaunchParams ->
                     hostActivity?.show(data.fragmentClass, data.bundle, false)
-                }
+                action == "viewPhotos" && data is WorkoutDetailsPhotoModel -> viewPhotos(data)
+                else -> mapAndPhotoModule?.onInteraction(action, data, splitsUpdateCallback)
             }
-        })
-        binding.workoutDetailsContainerMedia.removeAllViews()
-        binding.workoutDetailsContainerMedia.addView(holder.itemView)
-        holder.onBind(model)
+        }
+    }
+
+    /** Opens the photo viewer (WorkoutPhotoViewerActivity, through PhotoViewerContract) on the workout's story and photos. */
+    private fun viewPhotos(model: WorkoutDetailsPhotoModel) {
+        photoViewerLauncher.launch(PhotoViewerArgs(model.activityStory, model.workoutRef, model.photoAttachments,
+            model.pendingLocalUris, emptyList(), model.userWorkout, null, null))
     }
 
     /**
@@ -372,6 +402,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
             if (model is WorkoutDetailsSplitsModel) showSplits(model)
             if (model is WorkoutDetailsSocialBarModel) showSocialBar(model)
             if (model is WorkoutDetailsSocialModel) showSocial(model)
+            if (model is WorkoutDetailsMapAndPhotoModel) showMapAndPhotos(model)
         }
     }
 
