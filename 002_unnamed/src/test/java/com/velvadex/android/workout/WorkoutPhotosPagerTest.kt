@@ -14,6 +14,8 @@ import com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.PhotoAttachmentImpl
 import com.ua.zenvenix.activitytype.ActivityTypeRef
+import com.ua.zenvenix.workout.WorkoutAggregatesImpl
+import com.ua.zenvenix.workout.WorkoutDistanceEntryImpl
 import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutPositionEntryImpl
 import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
@@ -112,11 +114,20 @@ class WorkoutPhotosPagerTest {
             assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("pager@example.com", "s3cret").isSuccess)
             // A run with its track (a position a minute), and a photo on its story.
             val timeSeries = WorkoutTimeSeriesImpl()
-            for (minute in 0..5) timeSeries.add(WorkoutPositionEntryImpl(minute * 60.0, 51.5 + minute * 0.0018, -0.12, 20.0))
+            for (minute in 0..5) {
+                timeSeries.add(WorkoutDistanceEntryImpl(minute * 60.0, minute * 200.0))
+                timeSeries.add(WorkoutPositionEntryImpl(minute * 60.0, 51.5 + minute * 0.0018, -0.12, 20.0))
+            }
+            val aggregates = WorkoutAggregatesImpl().apply {
+                distanceTotal = 1000.0
+                activeTimeTotal = 300.0
+                elapsedTimeTotal = 300.0
+                speedAvg = 1000.0 / 300.0
+            }
             val run = ActivityTypeRef("16", "/v7.2/activity_type/16/")
             val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
             val saved = workouts.saveOrUpdate(workouts.newBuilder().setName("Photo run").setActivityType(run)
-                .setStartTime(Date(System.currentTimeMillis() - 3_600_000L)).setTimeSeries(timeSeries).build()) as WorkoutImpl
+                .setStartTime(Date(System.currentTimeMillis() - 3_600_000L)).setAggregates(aggregates).setTimeSeries(timeSeries).build()) as WorkoutImpl
             val stories = fromGraph<ActivityStoryManager>("provideActivityStoryManagerProvider")
             val story = stories.getActivityStory(saved.activityStoryRef!!) as ActivityStoryImpl
             story.setAttachments(listOf(Gson().fromJson("""{"type": "photo", "status": "ready", "uri": "https://photos.example/1.jpg",
