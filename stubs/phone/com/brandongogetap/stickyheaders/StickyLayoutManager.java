@@ -11,10 +11,7 @@ import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 /** Lays the rows out in a vertical list; the stand-in keeps no row stuck at the top. */
 public class StickyLayoutManager extends LinearLayoutManager {
 
-    private final StickyHeaderHandler headerHandler;
-
     public StickyLayoutManager(Context context, StickyHeaderHandler headerHandler) {
         super(context, VERTICAL, false);
-        this.headerHandler = headerHandler;
     }
 }

@@ -3,20 +3,16 @@
 // simple bars and lines, with only the members the app calls.
 package com.github.mikephil.charting.data;
 
-/** A candle at x: its shadow from low to high and its body from open to close. */
+/** A candle at x: its shadow from low to high (the stand-in draws no body, so open and close are not kept). */
 public class CandleEntry extends Entry {
 
     private float shadowHigh;
     private float shadowLow;
-    private float open;
-    private float close;
 
     public CandleEntry(float x, float shadowH, float shadowL, float open, float close) {
         super(x, (shadowH + shadowL) / 2f);
         this.shadowHigh = shadowH;
         this.shadowLow = shadowL;
-        this.open = open;
-        this.close = close;
     }
 
     public float getHigh() {
@@ -25,13 +21,5 @@ public class CandleEntry extends Entry {
 
     public float getLow() {
         return shadowLow;
-    }
-
-    public float getOpen() {
-        return open;
-    }
-
-    public float getClose() {
-        return close;
     }
 }

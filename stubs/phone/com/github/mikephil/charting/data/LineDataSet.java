@@ -18,9 +18,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawCircles = true;
     private float circleRadius = 8f;
     private int circleColor = Color.rgb(140, 234, 255);
-    private int circleColorHole = Color.WHITE;
-    private boolean drawFilled;
-    private Drawable fillDrawable;
     private DashPathEffect dashPathEffect;
 
     public LineDataSet(List<Entry> values, String label) {
@@ -81,24 +78,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         circleColor = color;
     }
 
+    /** The stand-in draws circles without a hole and lines without a fill: these settings are not kept. */
     public void setCircleColorHole(int color) {
-        circleColorHole = color;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
-
-    public Drawable getFillDrawable() {
-        return fillDrawable;
     }
 
     public void setFillDrawable(Drawable drawable) {
-        fillDrawable = drawable;
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {

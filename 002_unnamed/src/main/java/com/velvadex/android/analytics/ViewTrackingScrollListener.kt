@@ -3,15 +3,6 @@ package com.velvadex.android.analytics
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Follows a list's scrolling under the screen's analytics key: it counts the scrolls that came to
- * rest.
+ * Follows a list's scrolling under the screen's analytics key; no view tracking is recorded in this tree.
  */
-class ViewTrackingScrollListener(val analyticsKey: String) : RecyclerView.OnScrollListener() {
-
-    var settledScrolls = 0
-        private set
-
-    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        if (newState == RecyclerView.SCROLL_STATE_IDLE) settledScrolls++
-    }
-}
+class ViewTrackingScrollListener(analyticsKey: String) : RecyclerView.OnScrollListener()

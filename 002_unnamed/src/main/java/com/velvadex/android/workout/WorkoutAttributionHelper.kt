@@ -49,7 +49,7 @@ class WorkoutAttributionHelper {
      * workout synced from Garmin (its source, as ActivityStoryWorkoutObject.isGarmin reads it).
      */
     fun isQualifiedNonUADevice(attributions: List<WorkoutAttributionRef>?, source: String?): Boolean =
-        !isQualifiedUADevice(attributions) && source.equals(GARMIN_SOURCE, ignoreCase = true)
+        !isQualifiedUADevice(attributions) && isGarminEquipped(source)
 
     /** True when any UA product recorded it ("record_equipped" or a "ua_" device), so its stats take the UA colour. */
     fun shouldUseUAProductColor(attributions: List<WorkoutAttributionRef>?): Boolean =

@@ -391,9 +391,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         socialModule?.onInteraction(WorkoutDetailsSocialModule.UPDATE_COMMENT_STATE_COMMAND, 1, splitsUpdateCallback)
         viewLifecycleOwner.lifecycleScope.launch {
             workoutDetailsRepository.createComment(text, story)
-            workoutDetailsRepository.loadStoryAndComments(params)
-            socialBarModule?.getModel()
-            socialModule?.getModel()
+            reloadSocial(params)
         }
     }
 
@@ -403,10 +401,15 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             @Suppress("UNCHECKED_CAST")
             workoutDetailsRepository.deleteStory(comment.ref as EntityRef<ActivityStory>)
-            workoutDetailsRepository.loadStoryAndComments(params)
-            socialBarModule?.getModel()
-            socialModule?.getModel()
+            reloadSocial(params)
         }
+    }
+
+    /** Reads the story and its comments again; the social bar and social modules post their items anew. */
+    private suspend fun reloadSocial(params: WorkoutDetailsModuleParams) {
+        workoutDetailsRepository.loadStoryAndComments(params)
+        socialBarModule?.getModel()
+        socialModule?.getModel()
     }
 
     /** The social bar (likes, comments, share) of the social section, bound by the social bar helper. */

@@ -72,7 +72,6 @@ class LineGraphHelper @Inject constructor() {
 
     private var workout: Workout? = null
     private var activityType: ActivityType? = null
-    private var route: Route? = null
     private val cache = HashMap<Int, LineGraphData?>()
 
     /** Sets the workout whose graphs are built next; the series built for another workout are dropped. */
@@ -84,8 +83,8 @@ class LineGraphHelper @Inject constructor() {
         this.activityType = activityType
     }
 
+    /** The workout's route: no graph here is drawn from it. */
     fun setRoute(route: Route?) {
-        this.route = route
     }
 
     fun clearCache() {

@@ -40,8 +40,6 @@ class FormCoachingCalculatorController @Inject constructor() {
     private var insightDataType = FormCoachingHelper.DataType.STRIDE_CADENCE
     private var paceTextView: TextView? = null
     private var targetRangeTextView: TextView? = null
-    private var headerTextView: TextView? = null
-    private var targetRangeHeader: TextView? = null
     private var analyticsKey: String? = null
 
     fun setInsightDataType(insightDataType: FormCoachingHelper.DataType): FormCoachingCalculatorController {
@@ -70,16 +68,10 @@ class FormCoachingCalculatorController @Inject constructor() {
     }
 
     /** The card's header keeps its layout's text. */
-    fun setHeaderTextView(header: TextView): FormCoachingCalculatorController {
-        this.headerTextView = header
-        return this
-    }
+    fun setHeaderTextView(header: TextView): FormCoachingCalculatorController = this
 
     /** The target range's header keeps its layout's text. */
-    fun setTargetRangeHeader(targetRangeHeader: TextView): FormCoachingCalculatorController {
-        this.targetRangeHeader = targetRangeHeader
-        return this
-    }
+    fun setTargetRangeHeader(targetRangeHeader: TextView): FormCoachingCalculatorController = this
 
     fun setLocalizedPace(localizedPace: TextView, stringRes: Int): FormCoachingCalculatorController {
         localizedPace.text = context.getString(stringRes, paceSpeedFormat.getPaceUnits())

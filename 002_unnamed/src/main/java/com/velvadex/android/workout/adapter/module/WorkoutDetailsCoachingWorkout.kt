@@ -18,7 +18,7 @@ internal fun Workout.getInsights(): List<Insight> = (this as? WorkoutImpl)?.insi
 internal fun Workout.getCoachingEligibility(): CoachingEligibility? = (this as? WorkoutImpl)?.coachingEligibility
 
 /** The workout's attributions: its one attribution, when it has one. */
-internal fun Workout.getWorkoutAttributions(): List<WorkoutAttributionRef> = listOfNotNull((this as? WorkoutImpl)?.attribution)
+internal fun Workout.getWorkoutAttributions(): List<WorkoutAttributionRef> = listOfNotNull(attribution)
 
 /** Where the workout came from (e.g. "Garmin"); empty when unknown. */
 internal val Workout.source: String

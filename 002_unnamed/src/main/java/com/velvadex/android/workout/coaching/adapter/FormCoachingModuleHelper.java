@@ -28,7 +28,6 @@ public class FormCoachingModuleHelper {
     private Context context;
     private FormCoachingManager formCoachingManager;
     private UserManager userManager;
-    private RolloutManager rolloutManager;
     private DateTimeFormat dateTimeFormat;
     private StrideLengthFormat strideLengthFormat;
     private CadenceFormat cadenceFormat;
@@ -69,12 +68,8 @@ public class FormCoachingModuleHelper {
         this.userManager = userManager;
     }
 
-    public RolloutManager getRolloutManager() {
-        return rolloutManager;
-    }
-
+    /** No card reads the rollouts, so the manager is not kept. */
     public void setRolloutManager(RolloutManager rolloutManager) {
-        this.rolloutManager = rolloutManager;
     }
 
     public DateTimeFormat getDateTimeFormat() {
