@@ -5,7 +5,6 @@ package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -62,25 +61,7 @@ public class CombinedChartRenderer extends DataRenderer {
 
     private void drawLines(Canvas c, LineData data) {
         for (ILineDataSet set : data.getDataSets()) {
-            int count = set.getEntryCount();
-            if (count == 0) {
-                continue;
-            }
-            float[] pts = new float[count * 2];
-            for (int i = 0; i < count; i++) {
-                pts[i * 2] = set.getEntryForIndex(i).getX();
-                pts[i * 2 + 1] = set.getEntryForIndex(i).getY() * mAnimator.getPhaseY();
-            }
-            mChart.getTransformer(set.getAxisDependency()).pointValuesToPixel(pts);
-            mRenderPaint.setStyle(Paint.Style.STROKE);
-            mRenderPaint.setColor(set.getColor());
-            mRenderPaint.setStrokeWidth(set.getLineWidth());
-            Path path = new Path();
-            path.moveTo(pts[0], pts[1]);
-            for (int i = 2; i + 1 < pts.length; i += 2) {
-                path.lineTo(pts[i], pts[i + 1]);
-            }
-            c.drawPath(path, mRenderPaint);
+            LineChartRenderer.drawLine(c, set, mChart.getTransformer(set.getAxisDependency()), mAnimator, mRenderPaint);
         }
     }
 

@@ -37,35 +37,39 @@ public class LineChartRenderer extends DataRenderer {
     }
 
     protected void drawDataSet(Canvas c, ILineDataSet set) {
-        int count = (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX());
+        drawLine(c, set, mChart.getTransformer(set.getAxisDependency()), mAnimator, mRenderPaint);
+    }
+
+    /** Draws the set as a line through its entries (as far as the animation has come), with its circles; the combined chart's lines too. */
+    static void drawLine(Canvas c, ILineDataSet set, Transformer trans, ChartAnimator animator, Paint paint) {
+        int count = (int) Math.ceil(set.getEntryCount() * animator.getPhaseX());
         if (count == 0) {
             return;
         }
         float[] pts = new float[count * 2];
         for (int i = 0; i < count; i++) {
             pts[i * 2] = set.getEntryForIndex(i).getX();
-            pts[i * 2 + 1] = set.getEntryForIndex(i).getY() * mAnimator.getPhaseY();
+            pts[i * 2 + 1] = set.getEntryForIndex(i).getY() * animator.getPhaseY();
         }
-        Transformer trans = mChart.getTransformer(set.getAxisDependency());
         trans.pointValuesToPixel(pts);
 
-        mRenderPaint.setStyle(Paint.Style.STROKE);
-        mRenderPaint.setColor(set.getColor());
-        mRenderPaint.setStrokeWidth(set.getLineWidth());
-        mRenderPaint.setPathEffect(set instanceof LineDataSet ? ((LineDataSet) set).getDashPathEffect() : null);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(set.getColor());
+        paint.setStrokeWidth(set.getLineWidth());
+        paint.setPathEffect(set instanceof LineDataSet ? ((LineDataSet) set).getDashPathEffect() : null);
         Path path = new Path();
         path.moveTo(pts[0], pts[1]);
         for (int i = 2; i + 1 < pts.length; i += 2) {
             path.lineTo(pts[i], pts[i + 1]);
         }
-        c.drawPath(path, mRenderPaint);
-        mRenderPaint.setPathEffect(null);
+        c.drawPath(path, paint);
+        paint.setPathEffect(null);
 
         if (set.isDrawCirclesEnabled()) {
-            mRenderPaint.setStyle(Paint.Style.FILL);
+            paint.setStyle(Paint.Style.FILL);
             for (int i = 0; i + 1 < pts.length; i += 2) {
-                mRenderPaint.setColor(set.getCircleColor(i / 2));
-                c.drawCircle(pts[i], pts[i + 1], set.getCircleRadius(), mRenderPaint);
+                paint.setColor(set.getCircleColor(i / 2));
+                c.drawCircle(pts[i], pts[i + 1], set.getCircleRadius(), paint);
             }
         }
     }
