@@ -21,6 +21,7 @@ import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
 import com.velvadex.android.activity.record.MultiProgressController;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
+import com.velvadex.android.event.EventBus;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -47,6 +48,9 @@ public abstract class BaseFragment extends Fragment {
     protected MultiProgressController progressController;
     @Inject
     protected InboxBellMenu inboxBellMenu;
+    /** The app's event bus, on which the older screens post their taps. */
+    @Inject
+    protected EventBus eventBus;
 
     private BaseApplication_HiltComponents.FragmentC fragmentComponent;
     private int resultCode = Activity.RESULT_CANCELED;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
 import com.velvadex.android.activity.record.MultiProgressController;
 import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.event.EventBus;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
@@ -96,5 +97,10 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
   @InjectedFieldSignature("com.velvadex.android.config.BaseFragment.inboxBellMenu")
   public static void injectInboxBellMenu(BaseFragment instance, InboxBellMenu inboxBellMenu) {
     instance.inboxBellMenu = inboxBellMenu;
+  }
+
+  @InjectedFieldSignature("com.velvadex.android.config.BaseFragment.eventBus")
+  public static void injectEventBus(BaseFragment instance, EventBus eventBus) {
+    instance.eventBus = eventBus;
   }
 }

@@ -16,7 +16,7 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.config.BaseDialogFragment;
-import com.velvadex.android.config.qualifier.ForActivity;
+import com.velvadex.core.di.scope.ForActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,17 +63,9 @@ public class AttachmentDialog extends BaseDialogFragment {
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {
                 case 0: {
-                    // The camera needs both camera and storage permission before a file is
-                    // created, so only the missing ones are requested.
-                    if (!permissionsManager.areCameraAndStoragePermissionsGranted()) {
-                        if (!permissionsManager.areCameraPermissionsGranted() && !permissionsManager.areStoragePermissionsGranted()) {
-                            permissionsManager.requestCameraAndStoragePermissions((HostActivity) context);
-                        } else if (!permissionsManager.areCameraPermissionsGranted()) {
-                            permissionsManager.requestCameraPermissions((HostActivity) context);
-                        } else if (!permissionsManager.areStoragePermissionsGranted()) {
-                            permissionsManager.requestStoragePermissions((HostActivity) context);
-
-                        }
+                    // The camera needs camera and storage permission before a file is created;
+                    // the permissions manager requests the set when it is not granted.
+                    if (!permissionsManager.requestCameraPermissionsIfNecessary((HostActivity) context)) {
                         // the dialog stays open while permissions are requested
                         return;
                     } else {
@@ -112,7 +104,7 @@ public class AttachmentDialog extends BaseDialogFragment {
         try {
             File photoFile = createImageFile();
             listener.onFileCreated(photoFile);
-            analytics.trackGenericEvent(AnalyticsManager.EventCategory.ACTIVITY_FEED, "Status Post Select Picture Source", "Camera", getClass().getName());
+            analytics.trackGenericEvent(AnalyticsManager.EventCategory.ACTIVITY_FEED, "Status Post Select Picture Source", "Camera", AnalyticsManager.mapOf("screen_name", getClass().getName()));
             Intent cameraIntent = new Intent().setAction(MediaStore.ACTION_IMAGE_CAPTURE)
                     .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             ((HostActivity) context).startActivityForResult(cameraIntent, 2);
@@ -125,7 +117,7 @@ public class AttachmentDialog extends BaseDialogFragment {
      * Request code 1 marks a gallery result in the host activity.
      */
     private void startSelectPhotoIntentForResult() {
-        analytics.trackGenericEvent(AnalyticsManager.EventCategory.ACTIVITY_FEED, "Status Post Select Picture Source", "Gallery", getClass().getName());
+        analytics.trackGenericEvent(AnalyticsManager.EventCategory.ACTIVITY_FEED, "Status Post Select Picture Source", "Gallery", AnalyticsManager.mapOf("screen_name", getClass().getName()));
         Intent pictureChooserIntent = new Intent().setType("image/*")
                 .setAction(Intent.ACTION_GET_CONTENT);
 

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvadex.android.R;
-import com.velvadex.android.activity.core.HostActivity;
-import com.velvadex.android.activity.device.ConnectionFragment;
+import com.velvadex.android.activity.device.connection.ConnectionFragment;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.ui.widget.Button;
 
@@ -52,9 +51,8 @@ public class PersonalizationConnectionFragment extends BaseFragment {
     private class MyFinishSignUpClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // Ends sign-up by going to the default home screen. It uses the application context,
-            // not the host activity.
-            HostActivity.showDefaultHome(appContext);
+            // Ends sign-up by going to the default home screen.
+            getHostActivity().showDefaultHome();
         }
     }
 

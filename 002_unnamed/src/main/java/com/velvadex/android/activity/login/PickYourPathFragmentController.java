@@ -14,6 +14,7 @@ import com.velvadex.android.activity.dashboard.DashboardFragment;
 import com.velvadex.android.activity.dashboard.DashboardTabType;
 import com.velvadex.android.activity.goals.GoalsFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.common.BaseController;
 import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
 
@@ -25,7 +26,6 @@ import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.BaseController;
 import unnamed.GymWorkoutsLauncher;
 import unnamed.GymWorkoutsSdk;
 
@@ -151,10 +151,11 @@ public class PickYourPathFragmentController extends BaseController {
             // throws.
             GymWorkoutsLauncher gymWorkoutSdkObject = (GymWorkoutsLauncher)instance;
 
-            // Opens gym workouts when the check succeeds, otherwise falls back to the default home screen
+            // Opens gym workouts (the routine left unsaved) when the check succeeds, otherwise falls
+            // back to the default home screen
             Function1<Boolean, Unit> function1 = (Function1<Boolean, Unit>) aBoolean -> {
                 if (aBoolean) {
-                    gymWorkoutSdkObject.launch(hostActivity);
+                    gymWorkoutSdkObject.resumeWorkout(hostActivity);
                 } else {
                     hostActivity.showDefaultHome();
                 }
@@ -162,7 +163,7 @@ public class PickYourPathFragmentController extends BaseController {
                 return null;
             };
 
-            gymWorkoutSdkObject.checkLaunchAvailable(function1);
+            gymWorkoutSdkObject.checkForWorkoutInProgress(function1);
         }
     }
 

@@ -8,13 +8,12 @@ import android.os.Bundle;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.challenge.friendchallenge.model.Recurrence;
 import com.velvadex.android.analytics.AnalyticsManager;
-
-import unnamed.BaseAnalyticsDialogFragment;
+import com.velvadex.android.config.BaseDialogFragment;
 
 /**
  * Lets the user pick a Recurrence; the list position maps to Recurrence.getType.
  */
-public class RecurrenceDialog extends BaseAnalyticsDialogFragment {
+public class RecurrenceDialog extends BaseDialogFragment {
     @Override
     public String getAnalyticsKey() {
         return null;
