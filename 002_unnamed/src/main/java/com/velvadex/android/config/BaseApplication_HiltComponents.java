@@ -390,6 +390,8 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(com.velvadex.android.ShoeGuideWebFragment shoeGuideWebFragment);
 
+    public abstract void inject(com.velvadex.android.activity.dataprivacy.OptionalConsentFragment optionalConsentFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

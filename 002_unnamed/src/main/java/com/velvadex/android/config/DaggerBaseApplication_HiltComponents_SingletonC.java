@@ -1640,6 +1640,29 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       injectShoeGuideWebFragment2(shoeGuideWebFragment);
     }
 
+    @Override
+    public void inject(com.velvadex.android.activity.dataprivacy.OptionalConsentFragment optionalConsentFragment) {
+      injectOptionalConsentFragment2(optionalConsentFragment);
+    }
+
+    private com.velvadex.android.activity.dataprivacy.OptionalConsentFragment injectOptionalConsentFragment2(
+        com.velvadex.android.activity.dataprivacy.OptionalConsentFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.viewModelFactory = new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+          .put(com.velvadex.android.activity.dataprivacy.OptionalConsentViewModel.class, (javax.inject.Provider) com.velvadex.android.activity.dataprivacy.OptionalConsentViewModel_Factory.create(
+              singletonCImpl.dataPrivacyConsentsManagerProvider, singletonCImpl.optionalConsentStoreProvider, singletonCImpl.provideDispatcherProviderProvider))
+          .build());
+      instance.privacyConsentSaveFailureAlertDialogFragmentProvider = singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider;
+      instance.mmfSystemTime = singletonCImpl.ntpSystemTimeProvider.get();
+      instance.optionalConsentStore = singletonCImpl.optionalConsentStoreProvider.get();
+      return instance;
+    }
+
     private com.velvadex.android.ShoeGuideWebFragment injectShoeGuideWebFragment2(
         com.velvadex.android.ShoeGuideWebFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));

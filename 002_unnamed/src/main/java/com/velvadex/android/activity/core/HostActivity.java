@@ -566,6 +566,17 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
+     * Shows the up button as a close button (a cross).
+     */
+    public void setUpArrowAsCloseButton() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(androidx.appcompat.R.drawable.abc_ic_clear_material);
+        }
+    }
+
+    /**
      * The loading spinner shown while a page loads (the host's centre spinner).
      */
     public void showToolbarLoadingSpinner(boolean show) {

@@ -67,7 +67,7 @@ class OptionalConsentFragment : BaseFragment() {
     override fun onStartSafe() {
         // The last-seen time is written on every start, including a return from a web page opened
         // by this screen, not only the first display.
-        optionalConsentStore.setLastSeen(mmfSystemTime.currentTimeMillis())
+        optionalConsentStore.lastSeen = mmfSystemTime.currentTimeMillis()
         // Set here, before the fetch, so analytics calls from the link and skip handlers have a
         // value. If a click arrives before onStart, the lateinit property throws.
         screenName = "optional_consent_prompt"
@@ -101,7 +101,7 @@ class OptionalConsentFragment : BaseFragment() {
                 // Every fetched consent is recorded as granted, and no checkbox is shown to change
                 // that, so accepting sends true for each listed id. A repeated id just overwrites
                 // the same entry.
-                consentInfo[consent.id] = true
+                consent.id?.let { consentInfo[it] = true }
             }
             // Runs on every emission, so the list is rebuilt from the newest result rather than
             // appended to.
@@ -198,7 +198,7 @@ class OptionalConsentFragment : BaseFragment() {
                 // Consents without a content URL get no learn-more handler, so tapping that view
                 // does nothing.
                 if (consent.contentUrl != null) {
-                    learnMore.setOnClickListener(ConsentDetailClickListener(consent.contentUrl.toString(),  consent.id))
+                    learnMore.setOnClickListener(ConsentDetailClickListener(consent.contentUrl.toString(),  consent.id.orEmpty()))
                 }
                 requireView().findViewById<LinearLayout>(R.id.consents_list)?.addView(consentItem)
             }
@@ -233,7 +233,7 @@ class OptionalConsentFragment : BaseFragment() {
         analytics.trackGenericEvent("optional_consent_acceptance_requested",
                 AnalyticsManager.mapOf("consent_result", "skipped",
                         "screen_name", screenName,
-                        "country_selected", viewModel.getUserCountry().value))
+                        "country_selected", viewModel.userCountry.value))
         // Skipping closes the host activity without sending anything, so consentInfo is dropped.
         hostActivity?.finish()
     }
@@ -248,7 +248,7 @@ class OptionalConsentFragment : BaseFragment() {
                 analytics.trackGenericEvent("optional_consent_acceptance_requested",
                         AnalyticsManager.mapOf("consent_result", "consents_accepted",
                                 "screen_name", "optional_consent_prompt",
-                                "country_selected", viewModel.getUserCountry().value))
+                                "country_selected", viewModel.userCountry.value))
                 // The accepted event hardcodes the screen name instead of reading screenName,
                 // though both hold the same value here.
                 finish()

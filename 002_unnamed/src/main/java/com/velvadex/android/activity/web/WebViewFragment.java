@@ -377,6 +377,14 @@ public class WebViewFragment extends HiltFragment {
         activity.show(WebViewFragment.class, args, false);
     }
 
+    /**
+     * Opens the maker's about page (R.string.about_url, which is empty: no file gives the maker's address).
+     */
+    public static void showAboutUnderArmourIntent(HostActivity activity, boolean lockNavbar) {
+        Bundle args = WebViewFragment.createArgs(activity.getString(R.string.about_url), activity.getString(R.string.about), true, BackKeyAction.BACK_IN_WEBVIEW_STACK, MenuKeyAction.DEFAULT_MENU, true, false, "webview_about", lockNavbar);
+        activity.show(WebViewFragment.class, args, false);
+    }
+
     public static void showPrivacyPolicyIntent(HostActivity activity, boolean lockNavbar) {
         Bundle args = WebViewFragment.createArgs("tosPrivacy", activity.getString(R.string.privacyPolicy), true, BackKeyAction.BACK_IN_WEBVIEW_STACK, MenuKeyAction.DEFAULT_MENU, true, false, "privacy_policy", lockNavbar);
         activity.show(WebViewFragment.class, args, false);

@@ -16,11 +16,11 @@ import com.velvadex.android.activity.onboarding.OnboardingListener
 import com.velvadex.android.ui.widget.Button
 import com.velvadex.android.ui.widget.TextView
 import com.milenex.android2.R
-import com.ua.qualevel.ui.AtlasShoeImageUtil
-import com.ua.qualevel.ui.oobe.AtlasOobePairingCache
-import com.ua.qualevel.ui.shoehome.utils.AtlasShoeBackgroundGradientUtil
-import com.ua.qualevel.ui.versioning.AtlasDeviceVersion
-import com.ua.qualevel.ui.versioning.AtlasShoeDevicePodVersionUtil
+import com.velvadex.android.device.ShoeImageUtil
+import com.velvadex.android.device.atlas.AtlasGradientUtils
+import com.velvadex.android.device.oobe.ShoeOobePairingCache
+import com.velvadex.android.device.versioning.ShoeVersion
+import com.velvadex.android.device.versioning.ShoeVersionUtil
 
 /**
  * This is a fragment screen that introduces the Connected Shoe and offers questions to the
@@ -66,12 +66,10 @@ class ConnectedShoeOnboardingFragment: Fragment() {
     }
 
     /**
-     * A null device passes a null name through to the version lookup.
+     * The paired shoe's version, from the hardware version the set-up read.
      */
-    private fun getShoeVersion(): AtlasDeviceVersion {
-        val hardwareVersion = AtlasOobePairingCache.getHardwareVersion()
-        val device = AtlasOobePairingCache.getDevice()
-        return AtlasShoeDevicePodVersionUtil.getAtlasDeviceVersion(hardwareVersion, device?.name)
+    private fun getShoeVersion(): ShoeVersion {
+        return ShoeVersionUtil.getAtlasDeviceVersion(ShoeOobePairingCache.hardwareVersion)
     }
 
     /**
@@ -209,11 +207,11 @@ class ConnectedShoeOnboardingFragment: Fragment() {
      * Update shoe image and gradient color.
      */
     private fun updateShoeViews() {
-        val shoeImages = AtlasOobePairingCache.getModelImageUrls()
+        val shoeImages = ShoeOobePairingCache.modelImageUrls
         // A null or empty URL list falls back to the bundled placeholder; otherwise only the first
         // image is used.
         if (shoeImages != null && shoeImages.isNotEmpty()) {
-            AtlasShoeImageUtil.loadShoeImage(context, shoeImages[0],
+            ShoeImageUtil.loadShoeImage(context, shoeImages[0],
                     requireView().findViewById<ImageView>(R.id.shoe_image), R.drawable.shoe_placeholder)
         } else {
             Glide.with(this).load(R.drawable.shoe_placeholder).into(
@@ -221,8 +219,8 @@ class ConnectedShoeOnboardingFragment: Fragment() {
         }
 
         val version = getShoeVersion()
-        val gradient = AtlasOobePairingCache.getGradient()
-        AtlasShoeBackgroundGradientUtil.setAtlasDeviceBackgroundGradient(
+        val gradient = ShoeOobePairingCache.gradient
+        AtlasGradientUtils.setAtlasDeviceBackgroundGradient(
                 requireView().findViewById<FrameLayout>(R.id.background_gradient).context, version, gradient,
                 requireView().findViewById<FrameLayout>(R.id.background_gradient))
     }
