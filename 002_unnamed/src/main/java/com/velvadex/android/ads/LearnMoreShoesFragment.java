@@ -3,7 +3,7 @@ package com.velvadex.android.ads;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class LearnMoreShoesFragment extends BaseFragment
     {
         // Locks the drawer and hides the toolbar so the layout fills the screen. Nothing in this
         // class unlocks or restores them.
-        getHostActivity().setNavDrawerLocked(true);
+        getHostActivity().setNavigationLocked(true);
         getHostActivity().setShowToolbar(false);
 
         View v = inflater.inflate(R.layout.fragment_learn_more_shoes, container, false);

@@ -961,6 +961,7 @@ class AnalyticsManager @Inject constructor() {
         WEEKLY_SUMMARY("weekly_summary"),
         ATLAS_INTENSITY_NO_MVP("intensity_no_mvp"),
         SETTINGS_PRIVACY("settings_privacy"),
+        FOOTWEAR_INTERSTITIAL("footwear_interstitial"),
         SENSOR("sensor");
 
         override fun toString(): String {

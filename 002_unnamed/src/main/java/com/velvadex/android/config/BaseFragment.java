@@ -391,6 +391,31 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Colours the status bar while the screen shows (LearnMoreShoesFragment); resetStatusBarColor
+     * gives it back the colour it had before.
+     */
+    public void setStatusBarColor(int color) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (previousStatusBarColor == null) {
+            previousStatusBarColor = activity.getWindow().getStatusBarColor();
+        }
+        activity.getWindow().setStatusBarColor(color);
+    }
+
+    public void resetStatusBarColor() {
+        Activity activity = getActivity();
+        if (activity != null && previousStatusBarColor != null) {
+            activity.getWindow().setStatusBarColor(previousStatusBarColor);
+        }
+        previousStatusBarColor = null;
+    }
+
+    private Integer previousStatusBarColor;
+
     public abstract String getAnalyticsKey();
 
     /**

@@ -14,7 +14,7 @@ import com.velvadex.android.analytics.appsflyer.AppsFlyerManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppTheme
-import unnamed.BaseFragment
+import com.velvadex.android.config.BaseFragment
 
 @AndroidEntryPoint
 class AppsFlyerDebugFragment : BaseFragment() {
@@ -22,7 +22,7 @@ class AppsFlyerDebugFragment : BaseFragment() {
     @Inject
     lateinit var appsFlyerManager: AppsFlyerManager
 
-    override val analyticsKey: String = "appsflyer_debug"
+    override fun getAnalyticsKey(): String = "appsflyer_debug"
 
     override fun onCreateViewSafe(
         inflater: LayoutInflater,

@@ -6,11 +6,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.TaskStackBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import com.velvadex.android.R;
-import com.velvadex.android.activity.Launcher;
+import com.velvadex.android.activity.core.LaunchActivity;
 import com.velvadex.android.activity.core.HostActivity;
 import com.ua.zenvenix.internal.gcm.GcmMessage;
 import com.ua.zenvenix.internal.gcm.services.GcmIntentService;
@@ -28,7 +28,7 @@ public class MmfGcmIntentService extends GcmIntentService {
         String url = gcmMessage.getData("url");
 
         Intent notificationIntent =
-                new Intent(this, Launcher.class)
+                new Intent(this, LaunchActivity.class)
                         .setAction(Intent.ACTION_VIEW)
                         .setData(Uri.parse(url));
         // The back stack puts HostActivity under Launcher, so Back from the opened notification

@@ -60,7 +60,7 @@ class NotificationActionImmediateService @Inject constructor(
 
     private fun registerForRecoveryNotification() {
         notificationScope.launch {
-            recordManager.getWorkoutRecoveredFlow().collectLatest { recovered ->
+            recordManager.workoutRecoveredFlow.collectLatest { recovered ->
                 if (recovered && pauseResumePostRecovery) {
                     pauseResumePostRecovery = false
                     updatePauseResume()
@@ -77,7 +77,7 @@ class NotificationActionImmediateService @Inject constructor(
     private fun updatePauseResume() {
         // A user pause is checked before an auto-pause. Any state that is not paused gets a user
         // pause, so this call always toggles.
-        if (recordTimer.isPausedByUser()) {
+        if (recordTimer.isPausedByUser) {
             studioManager.resumeByUser2()
         } else if (recordTimer.isPausedByAutoPaused) {
             studioManager.resumeBySystem(true)

@@ -7,8 +7,8 @@ import com.velvadex.android.record.RecordTimer;
 import io.uacf.studio.StudioManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the service with its five dependencies, all resolved on every get().
@@ -19,22 +19,22 @@ import unnamed.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NotificationActionImmediateService_Factory implements Factory {
-  private final Provider2 recordTimerProvider;
+public final class NotificationActionImmediateService_Factory implements Factory<NotificationActionImmediateService> {
+  private final Provider recordTimerProvider;
 
-  private final Provider2 recordManagerProvider;
+  private final Provider recordManagerProvider;
 
-  private final Provider2 studioManagerProvider;
+  private final Provider studioManagerProvider;
 
-  private final Provider2 appStartupBarrierProvider;
+  private final Provider appStartupBarrierProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private NotificationActionImmediateService_Factory(Provider2 recordTimerProvider,
-      Provider2 recordManagerProvider,
-      Provider2 studioManagerProvider,
-      Provider2 appStartupBarrierProvider,
-      Provider2 dispatcherProvider) {
+  private NotificationActionImmediateService_Factory(Provider recordTimerProvider,
+      Provider recordManagerProvider,
+      Provider studioManagerProvider,
+      Provider appStartupBarrierProvider,
+      Provider dispatcherProvider) {
     this.recordTimerProvider = recordTimerProvider;
     this.recordManagerProvider = recordManagerProvider;
     this.studioManagerProvider = studioManagerProvider;
@@ -50,10 +50,10 @@ public final class NotificationActionImmediateService_Factory implements Factory
   }
 
   public static NotificationActionImmediateService_Factory create(
-      Provider2 recordTimerProvider, Provider2 recordManagerProvider,
-      Provider2 studioManagerProvider,
-      Provider2 appStartupBarrierProvider,
-      Provider2 dispatcherProvider) {
+      Provider recordTimerProvider, Provider recordManagerProvider,
+      Provider studioManagerProvider,
+      Provider appStartupBarrierProvider,
+      Provider dispatcherProvider) {
     return new NotificationActionImmediateService_Factory(recordTimerProvider, recordManagerProvider, studioManagerProvider, appStartupBarrierProvider, dispatcherProvider);
   }
 

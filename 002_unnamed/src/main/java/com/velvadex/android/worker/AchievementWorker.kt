@@ -9,10 +9,12 @@ import com.velvadex.android.common.MmfLogger
 import com.ua.zenvenix.premium.user.UserManager
 import com.fennora.achievements.sdk.UacfAchievementsSdk
 
-import io.uacf.core.api.UacfApiException
+import unnamed.WorkerAssistedFactory
+
+import com.fennora.identity.sdk.model.UacfApiException
 
 /**
- * Both SDK and user manager come in through the constructor so that a ChildWorkerFactory can build
+ * Both SDK and user manager come in through the constructor so that a WorkerAssistedFactory can build
  * the worker.
  */
 class AchievementWorker(
@@ -44,5 +46,5 @@ class AchievementWorker(
         return Result.success()
     }
 
-    interface Factory : ChildWorkerFactory
+    interface Factory : WorkerAssistedFactory<AchievementWorker>
 }

@@ -9,7 +9,9 @@ import com.velvadex.android.common.MmfLogger
 import com.ua.zenvenix.premium.user.UserManager
 import com.fennora.achievements.sdk.UacfAchievementsSdk
 
-import io.uacf.core.api.UacfApiException
+import unnamed.WorkerAssistedFactory
+
+import com.fennora.identity.sdk.model.UacfApiException
 
 /**
  * Dependencies are vars, unlike AchievementWorker, so they can be reassigned after construction.
@@ -51,5 +53,5 @@ class UserAchievementWorker(
         return Result.success()
     }
 
-    interface Factory : ChildWorkerFactory
+    interface Factory : WorkerAssistedFactory<UserAchievementWorker>
 }

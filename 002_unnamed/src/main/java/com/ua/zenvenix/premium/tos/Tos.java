@@ -7,5 +7,9 @@ import com.ua.zenvenix.Entity;
  */
 public interface Tos extends Entity<TosRef>{
 
+    /**
+     * The privacy policy page that these terms link to, or null when they link none.
+     */
+    TosHtmlRef getPrivacyPolicyHtmlRef();
 
 }

@@ -66,6 +66,12 @@ public class TosImpl extends BaseEntity implements Tos {
         return new TosRef(selfLink.getId(),selfLink.getHref());
     }
 
+    @Override
+    public TosHtmlRef getPrivacyPolicyHtmlRef() {
+        Link link = getLink(REF_PRIVACY_URL);
+        return link == null ? null : new TosHtmlRef(link.getHref());
+    }
+
     /**
      * Parcel behavior.
      */

@@ -52,10 +52,8 @@ class HealthConnectPermissionRationaleViewModel @Inject constructor(
             )
 
             // Get the latest TOS which contains the privacy policy link
-            val builder = TosEntityListRef.Builder(0)
-            builder.setParam("latest", "true")
-            val listRef = TosEntityListRef(builder, 0)
-            tosManager.getEntityList(listRef, object : TosFetchCallback<EntityList<Tos>> {
+            val listRef = TosEntityListRef(TosEntityListRef.EntityListUrlBuilder.URL + "?latest=true")
+            tosManager.fetch(listRef, object : TosFetchCallback<EntityList<Tos>> {
                 override fun onFetched(entity: EntityList<Tos>?, exception: ActivityTypeException?) {
                     // The callback may arrive off the main thread; relaunching in viewModelScope
                     // keeps state writes in the ViewModel's scope and drops the result if the

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.velvadex.android.R;
 
-import unnamed.BaseDialogFragment;
+import com.velvadex.android.config.BaseDialogFragment;
 
 public class PhotoOptionsBottomSheetDialog extends BaseDialogFragment {
 

@@ -2,14 +2,15 @@ package com.velvadex.android.workout.coaching
 
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.common.ImageCache
-import com.velvadex.android.record.popups.content.Content
+
 import com.velvadex.android.record.popups.content.ContentPriority
 import java.lang.ref.WeakReference
+import unnamed.PostWorkoutContent
 
 /**
  * Popup content that opens the form coaching feedback sheet after a workout.
  */
-class FormCoachingFeedbackContent(private val percentInRange: Float, private val imageCache: ImageCache, private val userGearUrl: String) : Content{
+class FormCoachingFeedbackContent(private val percentInRange: Float, private val imageCache: ImageCache, private val userGearUrl: String) : PostWorkoutContent {
     override fun displayContent(hostActivity: HostActivity) {
         val args = FormCoachingFeedbackModalFragment.createArgs(percentInRange, userGearUrl)
         val sheet =
