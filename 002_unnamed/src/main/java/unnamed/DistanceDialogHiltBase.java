@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the distance dialog: wraps the host context in a component context and injects
  * fields once, on first attach.
  */
-public abstract class DistanceDialogHiltBase extends AbstractNumberDialog {
+public abstract class DistanceDialogHiltBase extends AbstractNumberDialog<Double> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;

@@ -365,6 +365,8 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.goals.GoalsFragment_GeneratedInjector,
       com.velvadex.android.activity.goals.GoalDetailFragment_GeneratedInjector,
       com.velvadex.android.activity.goals.create.CreateGoalFragment_GeneratedInjector,
+      com.velvadex.android.activity.dialog.DistanceDialog_GeneratedInjector,
+      com.velvadex.android.activity.dialog.SpeedDialog_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -391,6 +393,12 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.ShoeGuideWebFragment shoeGuideWebFragment);
 
     public abstract void inject(com.velvadex.android.activity.dataprivacy.OptionalConsentFragment optionalConsentFragment);
+
+    public abstract void inject(com.velvadex.android.activity.coaching.CoachingSetupFragment coachingSetupFragment);
+
+    public abstract void inject(com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment coachingTrainingPlanIntervalSetupFragment);
+
+    public abstract void inject(com.velvadex.android.activity.coaching.CoachingIntervalSetupFragment coachingIntervalSetupFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

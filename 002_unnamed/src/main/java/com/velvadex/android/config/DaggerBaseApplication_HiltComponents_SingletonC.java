@@ -1663,6 +1663,57 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    /** The coaching set-up screens (issue 52), which the workout settings' coaching row opens, and their dialogs. */
+    private void injectCoachingBase(BaseFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      BaseFragment_MembersInjector.injectEventBus(instance, singletonCImpl.eventBusProvider.get());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.coaching.CoachingSetupFragment instance) {
+      injectCoachingBase(instance);
+      com.velvadex.android.activity.coaching.CoachingSetupFragment_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+      com.velvadex.android.activity.coaching.CoachingSetupFragment_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+      com.velvadex.android.activity.coaching.CoachingSetupFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      com.velvadex.android.activity.coaching.CoachingSetupFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+      com.velvadex.android.activity.coaching.CoachingSetupFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      com.velvadex.android.activity.coaching.CoachingSetupFragment_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+      com.velvadex.android.activity.coaching.CoachingSetupFragment_MembersInjector.injectVoiceFeedbackManager(instance, singletonCImpl.voiceFeedbackManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment instance) {
+      injectCoachingBase(instance);
+      com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment_MembersInjector.injectVoiceFeedbackManager(instance, singletonCImpl.voiceFeedbackManagerProvider.get());
+      com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment_MembersInjector.injectVoiceSettingsDatasource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+      com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+      com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.coaching.CoachingIntervalSetupFragment instance) {
+      injectCoachingBase(instance);
+      instance.coachingSettingsDataSource = singletonCImpl.coachingSettingsDataSourceProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+    }
+
+    @Override
+    public void injectDistanceDialog(com.velvadex.android.activity.dialog.DistanceDialog distanceDialog) {
+      injectBaseDialogFragment(distanceDialog);
+      distanceDialog.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+    }
+
+    @Override
+    public void injectSpeedDialog(com.velvadex.android.activity.dialog.SpeedDialog speedDialog) {
+      injectBaseDialogFragment(speedDialog);
+      speedDialog.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+    }
+
     private com.velvadex.android.ShoeGuideWebFragment injectShoeGuideWebFragment2(
         com.velvadex.android.ShoeGuideWebFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -2763,6 +2814,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      BaseFragment_MembersInjector.injectEventBus(instance, singletonCImpl.eventBusProvider.get());
       WorkoutSettingsFragment_MembersInjector.injectBaseContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       WorkoutSettingsFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
       WorkoutSettingsFragment_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());

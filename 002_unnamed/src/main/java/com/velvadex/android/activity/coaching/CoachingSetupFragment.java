@@ -29,7 +29,7 @@ import com.velvadex.android.activity.trainingplan.calendar.SessionDetailsFragmen
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.config.BaseFragment;
-import com.velvadex.android.config.scope.ForApplication;
+import com.velvadex.core.di.scope.ForApplication;
 import com.velvadex.android.dal.ExecutorTask;
 import com.velvadex.android.dal.settings.voice.AudioType;
 import com.velvadex.android.dal.settings.voice.CoachingSettings;
@@ -646,10 +646,10 @@ public class CoachingSetupFragment extends BaseFragment
             // Unlike the goal duration dialog, this one receives 15 as its first argument and an
             // extra true flag.
             DurationDialog dialog = DurationDialog.newInstance(15, model.coachingSettings.getFrequencySec(), true, true);
-            dialog.setListener(new DurationDialog.DurationListener()
+            dialog.setListener(new DurationDialog.DurationDialogListener()
             {
                 @Override
-                public void onInputValue(int seconds)
+                public void onResult(int seconds)
                 {
                     model.coachingSettings.setFrequencySec(seconds);
                     updateCoachSettings();
@@ -742,10 +742,10 @@ public class CoachingSetupFragment extends BaseFragment
         private void showDurationDialog()
         {
             DurationDialog dialog = DurationDialog.newInstance(60, model.coachingSettings.getGoalDurationSec(), true);
-            dialog.setListener(new DurationDialog.DurationListener()
+            dialog.setListener(new DurationDialog.DurationDialogListener()
             {
                 @Override
-                public void onInputValue(int seconds)
+                public void onResult(int seconds)
                 {
                     model.coachingSettings.setGoalDurationSec(seconds);
                     updateCoachSettings();
@@ -761,10 +761,10 @@ public class CoachingSetupFragment extends BaseFragment
             double secPerMeter = Utils.metersPerSecondToSecondsPerMeter(model.coachingSettings.getGoalSpeedMetersPerSecond());
 
             PaceDialog dialog = PaceDialog.newInstance(secPerMeter);
-            dialog.setListener(new PaceDialog.PaceListener()
+            dialog.setListener(new PaceDialog.PaceDialogListener()
             {
                 @Override
-                public void onInputValue(double secPerMeter)
+                public void onResult(double secPerMeter)
                 {
                     // This converts back to m/s for storage. For example, 0.25 s/m becomes 4 m/s,
                     // so pace and speed goals share one stored value.

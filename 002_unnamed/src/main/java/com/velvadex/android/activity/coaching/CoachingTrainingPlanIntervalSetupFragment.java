@@ -12,7 +12,7 @@ import com.velvadex.android.activity.components.SettingItem.SettingSwitchItem;
 import com.velvadex.android.activity.dialog.DurationDialog;
 import com.velvadex.android.activity.format.DurationFormat;
 import com.velvadex.android.config.BaseFragment;
-import com.velvadex.android.config.scope.ForApplication;
+import com.velvadex.core.di.scope.ForApplication;
 import com.velvadex.android.dal.ExecutorTask;
 import com.velvadex.android.dal.settings.voice.CoachingSettings;
 import com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource;

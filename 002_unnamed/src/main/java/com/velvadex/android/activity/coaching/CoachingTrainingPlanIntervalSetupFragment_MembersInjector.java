@@ -1,7 +1,7 @@
 package com.velvadex.android.activity.coaching;
 
 import com.velvadex.android.activity.format.DurationFormat;
-import com.velvadex.android.activity.notifications.BellIconManager;
+import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
 import com.velvadex.android.activity.record.MultiProgressController;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.AppConfig;
@@ -32,7 +32,7 @@ public final class CoachingTrainingPlanIntervalSetupFragment_MembersInjector imp
 
   private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider<BellIconManager> bellIconManagerProvider;
+  private final Provider<InboxBellMenu> bellIconManagerProvider;
 
   private final Provider<VoiceSettingsDataSource> voiceSettingsDatasourceProvider;
 
@@ -52,7 +52,7 @@ public final class CoachingTrainingPlanIntervalSetupFragment_MembersInjector imp
       Provider<AppConfig> appConfigProvider,
       Provider<EventBus> eventBusProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider,
       Provider<VoiceSettingsDataSource> voiceSettingsDatasourceProvider,
       Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
       Provider<DurationFormat> durationFormatProvider,
@@ -79,7 +79,7 @@ public final class CoachingTrainingPlanIntervalSetupFragment_MembersInjector imp
       Provider<AppConfig> appConfigProvider,
       Provider<EventBus> eventBusProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider,
       Provider<VoiceSettingsDataSource> voiceSettingsDatasourceProvider,
       Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
       Provider<DurationFormat> durationFormatProvider,
@@ -131,7 +131,7 @@ public final class CoachingTrainingPlanIntervalSetupFragment_MembersInjector imp
     BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
     BaseFragment_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     BaseFragment_MembersInjector.injectProgressController(instance, progressControllerProvider.get());
-    BaseFragment_MembersInjector.injectBellIconManager(instance, bellIconManagerProvider.get());
+    BaseFragment_MembersInjector.injectInboxBellMenu(instance, bellIconManagerProvider.get());
     injectVoiceSettingsDatasource(instance, voiceSettingsDatasourceProvider.get());
     injectCoachingSettingsDataSource(instance, coachingSettingsDataSourceProvider.get());
     injectDurationFormat(instance, durationFormatProvider.get());

@@ -140,7 +140,8 @@ open class DurationDialog : DialogFragment() {
         private const val MAX_HOURS = 99
 
         @JvmStatic
-        fun newInstance(minDurationSec: Int, startDurationSec: Int, showHours: Boolean, showSeconds: Boolean): DurationDialog {
+        @JvmOverloads
+        fun newInstance(minDurationSec: Int, startDurationSec: Int, showHours: Boolean, showSeconds: Boolean = true): DurationDialog {
             val dialog = DurationDialog()
             val args = Bundle(4)
             args.putInt(ARG_MIN_DURATION, minDurationSec)

@@ -30,4 +30,15 @@ public class SettingItem extends LinearLayout {
     public TextView getSetting() {
         return settingText;
     }
+
+    private TextView titleView;
+
+    /** Sets the row's title, shown before its value. */
+    public void setTitleText(int textId) {
+        if (titleView == null) {
+            titleView = new TextView(getContext());
+            addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        titleView.setText(textId);
+    }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
+import android.widget.TextView;
 
 /**
  * A settings row holding an on/off switch. The screen's listener hears both the switch changing
@@ -42,5 +43,16 @@ public class SettingSwitchItem extends LinearLayout {
     public void setOnSettingsChangedListener(OnSettingsChangedListener listener) {
         settingSwitch.setOnCheckedChangeListener(listener);
         setOnClickListener(listener);
+    }
+
+    private TextView titleView;
+
+    /** Sets the row's title, shown before its value. */
+    public void setTitleText(int textId) {
+        if (titleView == null) {
+            titleView = new TextView(getContext());
+            addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        titleView.setText(textId);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.squareup.otto.Subscribe
 import com.velvadex.android.R
 import com.velvadex.android.activity.device.atlas.AtlasSupportHelper
 import com.velvadex.android.activity.settings.workoutsettings.adapter.WorkoutSettingsRecyclerAdapter
@@ -19,6 +20,8 @@ import com.velvadex.android.common.ImageCache
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.velvadex.android.databinding.FragmentWorkoutSettingsBinding
 import com.velvadex.android.device.DeviceManagerWrapper
+import com.velvadex.android.event.type.CoachingSettingsUpdatedEvent
+import com.velvadex.android.event.type.VoiceSettingsUpdatedEvent
 import com.velvadex.android.formcoaching.FormCoachingManager
 import com.velvadex.android.premium.PremiumManager
 import com.velvadex.android.record.WorkoutSettingsHelper
@@ -96,6 +99,7 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
     }
 
     override fun onPauseSafe() {
+        eventBus.unregister(settingsSavedSubscriber)
         // Skipped until the view model has been initialised, so a pause before init saves nothing.
         if (viewModel.isInitialized()) {
             viewModel.saveVoiceSettings()
@@ -103,10 +107,29 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
     }
 
     override fun onResumeSafe() {
+        eventBus.register(settingsSavedSubscriber)
         // Devices are reloaded on every resume once the view model is initialised, which picks up
         // changes made on other screens.
         if (viewModel.isInitialized()) {
             viewModel.loadDevices()
+        }
+    }
+
+    /**
+     * The coaching set-up saves the voice and coaching settings as it leaves, then says so on the event bus: the rows
+     * (and the voice settings that this screen saves as it pauses) are read again once they are saved.
+     */
+    private val settingsSavedSubscriber = object {
+        @Subscribe
+        fun onVoiceSettingsUpdated(event: VoiceSettingsUpdatedEvent) = refreshFeedbackSettings()
+
+        @Subscribe
+        fun onCoachingSettingsUpdated(event: CoachingSettingsUpdatedEvent) = refreshFeedbackSettings()
+    }
+
+    private fun refreshFeedbackSettings() {
+        if (viewModel.isInitialized()) {
+            viewModel.updateFeedbackSettingsModules()
         }
     }
 

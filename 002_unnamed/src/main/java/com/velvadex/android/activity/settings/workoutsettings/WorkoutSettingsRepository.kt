@@ -35,7 +35,8 @@ class WorkoutSettingsRepository @Inject constructor() {
     @Inject lateinit var feedbackSettingsDataSource: FeedbackSettingsDataSource
 
     suspend fun fetchVoiceSettings(): VoiceSettings = withContext(dispatcherProvider.io) {
-        voiceSettingsDataSource.data
+        // Read from the table: other screens (the coaching set-up) save through data sources of their own.
+        voiceSettingsDataSource.refresh()
     }
 
     suspend fun saveVoiceSettings(voiceSettings: VoiceSettings) = withContext(dispatcherProvider.io) {
@@ -43,7 +44,7 @@ class WorkoutSettingsRepository @Inject constructor() {
     }
 
     suspend fun fetchCoachingSettings(): CoachingSettings = withContext(dispatcherProvider.io) {
-        coachingSettingsDataSource.data
+        coachingSettingsDataSource.refresh()
     }
 
     suspend fun fetchCurrentSelectedActivityType(): ActivityType = withContext(dispatcherProvider.io) {

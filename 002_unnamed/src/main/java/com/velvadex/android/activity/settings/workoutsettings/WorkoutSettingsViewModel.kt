@@ -146,7 +146,14 @@ class WorkoutSettingsViewModel @Inject constructor(
         mutableUiObject.value = uiObject
     }
 
+    /**
+     * How often the feedback settings were read again; an init that began before one of these (while the coaching set-up
+     * was saving) read older settings, and reads them once more after building its rows.
+     */
+    private var feedbackSettingsRefreshes = 0
+
     fun init() {
+        val refreshesAtStart = feedbackSettingsRefreshes
         viewModelScope.launch {
             val voiceSettings = workoutSettingsRepository.fetchVoiceSettings()
             val coachingSettings = workoutSettingsRepository.fetchCoachingSettings()
@@ -175,6 +182,9 @@ class WorkoutSettingsViewModel @Inject constructor(
             // Modules are built only after the params exist, because each module reads them in its
             // constructor or getModel.
             populateModules(workoutSettingsModuleList, workoutSettingsModuleParams)
+            if (feedbackSettingsRefreshes != refreshesAtStart) {
+                updateFeedbackSettingsModules()
+            }
 
             // Both flows only re-fetch devices; collectLatest drops an unfinished block when a
             // newer value arrives.
@@ -261,6 +271,7 @@ class WorkoutSettingsViewModel @Inject constructor(
     }
 
     fun updateFeedbackSettingsModules() {
+        feedbackSettingsRefreshes++
         viewModelScope.launch {
             val voiceSettings = workoutSettingsRepository.fetchVoiceSettings()
             val coachingSettings = workoutSettingsRepository.fetchCoachingSettings()

@@ -1,5 +1,8 @@
 package com.velvadex.android.dal.settings.voice
 
+import android.content.Context
+import com.velvadex.android.R
+
 /**
  * What the voice coach coaches toward. Stored by name in the coaching settings' `type` column.
  */
@@ -25,4 +28,15 @@ enum class CoachingType {
 
     /** The type as the workout analytics report it (RecordAnalyticsManager's coaching_type). */
     fun getAnalyticsKey(): String = name.lowercase()
+
+    /** The type as the coaching set-up shows it; the coach's own types show their names. */
+    fun getDisplayName(context: Context): String = when (this) {
+        INTERVAL_DURATION -> context.getString(R.string.coachingTypeIntervals)
+        GOAL_DISTANCE -> context.getString(R.string.coachingTypeDistance)
+        GOAL_DURATION -> context.getString(R.string.coachingTypeDuration)
+        GOAL_PACE -> context.getString(R.string.coachingTypePace)
+        GOAL_SPEED -> context.getString(R.string.coachingTypeSpeed)
+        GOAL_TRAINING_PLAN -> context.getString(R.string.coachingTypeTrainingPlan)
+        else -> name
+    }
 }

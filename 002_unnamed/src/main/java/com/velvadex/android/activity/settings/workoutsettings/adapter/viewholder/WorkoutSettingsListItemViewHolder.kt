@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.velvadex.android.R
+import com.velvadex.android.activity.coaching.CoachingSetupFragment
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModuleHelper
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModulePosition
 import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment
@@ -19,8 +20,8 @@ import com.velvadex.android.workout.FragmentLaunchParams
 
 /**
  * A settings list row (form coaching, coaching, voice feedback, delay start, configure stats): its title, its current
- * value and its description; a tap opens the row's settings screen for a result (the screen's request codes 3 to 6),
- * or offers the upgrade for coaching without premium.
+ * value and its description; a tap opens the row's settings screen for a result (the screen's request codes 3 to 6:
+ * the coaching set-up 4, voice feedback 5, delay start 6), or offers the upgrade for coaching without premium.
  */
 class WorkoutSettingsListItemViewHolder(parent: ViewGroup, moduleHelper: WorkoutSettingsModuleHelper) : WorkoutSettingsViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.record_setting_list_item, parent, false), moduleHelper) {
@@ -52,6 +53,8 @@ class WorkoutSettingsListItemViewHolder(parent: ViewGroup, moduleHelper: Workout
                 if (moduleHelper.premiumManager.isPremiumFeatureEnabled) {
                     binding.settingValue.text =
                         moduleHelper.workoutSettingsHelper.getCoachingSettingText(model.voiceSettings, model.coachingSettings)
+                    launchOnClick(model, FragmentLaunchParams(CoachingSetupFragment::class.java,
+                        CoachingSetupFragment.createArgs(model.voiceSettings.coachingEnabled), 4))
                 } else {
                     binding.settingValue.setText(R.string.upgradeToPremium)
                     binding.mvpIcon.visibility = View.VISIBLE
