@@ -2,26 +2,51 @@ package com.velvadex.android
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velvadex.android.config.BaseApplication
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import phoneserver.PhoneServer
 
 /**
@@ -30,7 +55,18 @@ import phoneserver.PhoneServer
  * serving the app's web calls on this machine. It follows each activity that the shown one starts (the launcher
  * hands on to the host screen once the app has loaded), prints what the screen shows and saves the window as a
  * PNG (-Dphone.png, default target/phone-start.png). -Dphone.seconds=N (default 10) bounds the wait for the
- * app's load.
+ * app's load. -Dphone.steps=FILE then plays the user's steps, one a line (# comments), each followed by half a
+ * second of the app's time (frames come as its clock moves) and the activities it opens:
+ *
+ *   account EMAIL PASSWORD FIRST_NAME   an account made on another phone (signed up on the local web API before the start)
+ *   tap VIEW_ID                         a tap on the view (in a showing dialog, if one shows; android:button1 its positive button)
+ *   tapText TEXT                        a tap on the clickable view, or Compose node, around the visible text
+ *   text VIEW_ID VALUE                  typing into the field, then leaving it
+ *   pick VIEW_ID N                      row N of the dropdown
+ *   allow                               the user allows the system's last permission request
+ *   gps LAT LON N                       N location fixes, a second apart, walking north
+ *   hold VIEW_ID SECONDS, back, drawer (opens the navigation drawer), relaunch (the user leaves and opens the app again
+ *   from the launcher), wait SECONDS, show (prints the screen), png FILE
  *
  *   mvn -q -B -pl 002_unnamed test -Dtest=PhoneStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -43,20 +79,45 @@ class PhoneStart {
     fun start() {
         val server = PhoneServer.start()
         try {
-            println("== the phone app: ${ApplicationProvider.getApplicationContext<Application>().javaClass.name}, web API at ${server.baseUrl()} ==")
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            println("== the phone app: ${app.javaClass.name}, web API at ${server.baseUrl()} ==")
             // Firebase started with the app: PhoneRunner has Robolectric create the manifest's FirebaseInitProvider before
             // the app runs, as the system does, and it reads the google-services values; the app's analytics need it.
             assertEquals("1:000000000000:android:0000000000000000", FirebaseApp.getInstance().options.applicationId)
             assertNotNull(FirebaseCrashlytics.getInstance())
+            // A device has an Android id (the web calls' X-Device-ID); Robolectric sets none.
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-start")
             val launcher = launcher()
             if (launcher == null) {
                 println("== its manifest registers no launcher activity ==")
                 return
             }
-            val activity = launch(launcher, System.getProperty("phone.seconds", "10").toLong())
-            print(activity)
+            val steps = System.getProperty("phone.steps")?.let { File(it).readLines().map(String::trim) }.orEmpty()
+                .filter { it.isNotEmpty() && !it.startsWith("#") }
+            // Accounts made on another phone, before this one starts.
+            for (step in steps.filter { it.startsWith("account ") }) {
+                val (email, password, name) = step.split(Regex("\\s+")).drop(1)
+                UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+                UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                    this.email = email
+                    this.password = password
+                    firstName = name
+                })
+                UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            }
+            val shown = launched(launcher, System.getProperty("phone.seconds", "10").toLong())
+            print(shown.last().get())
+            if (steps.isNotEmpty()) {
+                ShadowChoreographer.setPaused(true)
+                System.setProperty("robolectric.useRealSpinnerSelection", "true")
+                steps.filterNot { it.startsWith("account ") }.forEach { step ->
+                    println("> $step")
+                    play(shown, step)
+                }
+                if (shown.isEmpty()) return
+            }
             val png = File(System.getProperty("phone.png", "target/phone-start.png"))
-            savePng(activity, png)
+            savePng(shown.last().get(), png)
             println("saved ${png.absolutePath}")
         } finally {
             server.stop()
@@ -77,47 +138,174 @@ class PhoneStart {
          * shown one starts, as the system would, waiting up to [seconds] while the launcher waits for the app's
          * load; returns the last one shown.
          */
-        fun launch(launcher: Class<out Activity>, seconds: Long): Activity {
+        fun launch(launcher: Class<out Activity>, seconds: Long): Activity = launched(launcher, seconds).last().get()
+
+        /** As [launch], giving the activities shown, the top one last. */
+        private fun launched(launcher: Class<out Activity>, seconds: Long): MutableList<ActivityController<out Activity>> {
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             // Not made visible: the launcher's splash cancels each frame (its pre-draw listener) until the app has loaded,
             // and it hands on to the next screen from there.
-            var activity: Activity = Robolectric.buildActivity(launcher, main).create().start().postCreate(null).resume().get()
-            val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            val shown = mutableListOf<ActivityController<out Activity>>(
+                Robolectric.buildActivity(launcher, main).create().start().postCreate(null).resume())
             val end = System.currentTimeMillis() + seconds * 1000
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
-                val next = app.nextStartedActivity
-                if (next != null) {
-                    // A system screen (the permission controller's request, which names no component) is not the app's.
-                    if (next.component == null) continue
-                    val started = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                    activity = Robolectric.buildActivity(started, next).setup().get()
-                    continue
-                }
+                if (follow(shown)) continue
                 // Only the launcher waits (for the app's load, on a background thread); a screen it handed on to is shown.
+                val activity = shown.last().get()
                 if (activity.javaClass != launcher || activity.isFinishing || System.currentTimeMillis() > end) break
                 Thread.sleep(50)
             }
             shadowOf(Looper.getMainLooper()).idle()
-            return activity
+            return shown
         }
 
-        /** Each visible view with an app id, and each visible text view, as "id: text", in drawing order. */
-        fun screen(activity: Activity): List<String> =
-            mutableListOf<String>().also { collect(activity.window.decorView, it) }
+        /** Opens the activity that the shown ones started, as the system would, over the top one; false if none was. */
+        private fun follow(shown: MutableList<ActivityController<out Activity>>): Boolean {
+            val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return false
+            // A system screen (the permission controller's request, the share sheet), which names no component, is not the app's.
+            if (next.component == null) return true
+            shown.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
+            shown += Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+            return true
+        }
 
-        private fun collect(view: View, lines: MutableList<String>) {
-            if (view.visibility != View.VISIBLE) return
-            val name = if (view.id != View.NO_ID && view.id ushr 24 == 0x7f) view.resources.getResourceEntryName(view.id) else null
-            if (view is TextView) lines.add("${name ?: "(no id)"}: ${view.text}") else if (name != null) lines.add(name)
-            if (view is ViewGroup) {
-                for (i in 0 until view.childCount) collect(view.getChildAt(i), lines)
+        /** Runs the main looper (frames, paused, come as its clock moves) and real time, opening what the app starts. */
+        private fun settle(shown: MutableList<ActivityController<out Activity>>, millis: Long) {
+            repeat((millis / 100).toInt()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                while (follow(shown)) shadowOf(Looper.getMainLooper()).idle()
+                // A finished activity goes, and the one under it comes back.
+                while (shown.isNotEmpty() && shown.last().get().isFinishing) {
+                    shown.removeAt(shown.size - 1).pause().stop().destroy()
+                    shown.lastOrNull()?.takeUnless { it.get().isFinishing }?.restart()?.resume()
+                }
+                shown.removeAll { it.get().isFinishing.also { gone -> if (gone) it.pause().stop().destroy() } }
             }
         }
 
+        /** Plays one of the user's steps (-Dphone.steps, README) on the top activity, then lets the app run half a second. */
+        private fun play(shown: MutableList<ActivityController<out Activity>>, step: String) {
+            val words = step.split(Regex("\\s+"), 3)
+            val activity = shown.last().get()
+            val dialog = dialog(activity)
+            val root = dialog?.window?.decorView ?: activity.window.decorView
+            fun view(): View = views(root).lastOrNull { name(it) == words[1] } ?: error("no visible view ${words[1]}")
+            when (words[0]) {
+                "tap" -> view().performClick()
+                "tapText" -> tapText(root, step.substringAfter(' '))
+                "text" -> (view().let { it as? TextView ?: views(it).first { v -> v is EditText } } as TextView).run {
+                    requestFocus()
+                    setText(words.getOrElse(2) { "" })
+                    clearFocus()
+                }
+                "pick" -> when (val v = view().let { it as? AdapterView<*> ?: it as? AutoCompleteTextView ?: views(it).first { v -> v is AdapterView<*> } }) {
+                    is AutoCompleteTextView -> v.run { showDropDown(); listSelection = words[2].toInt(); performCompletion() }
+                    else -> (v as AdapterView<*>).setSelection(words[2].toInt())
+                }
+                "allow" -> shadowOf(activity).lastRequestedPermission?.let { request ->
+                    shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                } ?: println("  (no permission was asked)")
+                "gps" -> {
+                    val (lat, lon, n) = step.split(Regex("\\s+")).drop(1)
+                    val locations = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                    val start = System.currentTimeMillis()
+                    repeat(n.toInt()) { i ->
+                        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                            latitude = lat.toDouble() + i * 0.00003
+                            longitude = lon.toDouble()
+                            accuracy = 5f
+                            speed = 3.3f
+                            time = start + i * 1000L
+                            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                        })
+                        settle(shown, 1000)
+                    }
+                }
+                "hold" -> view().run {
+                    val down = SystemClock.uptimeMillis()
+                    dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
+                    settle(shown, (words[2].toDouble() * 1000).toLong())
+                    dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
+                }
+                "back" -> if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
+                "drawer" -> views(activity.window.decorView).filterIsInstance<DrawerLayout>().firstOrNull()?.let {
+                    // As the bar's drawer button does: a locked drawer stays closed.
+                    if (it.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) it.openDrawer(GravityCompat.START)
+                    else println("  (the drawer is locked)")
+                    settle(shown, 1000)
+                } ?: println("  (no drawer)")
+                "relaunch" -> shown.last().run {
+                    pause().stop()
+                    settle(shown, 2000)
+                    restart().resume()
+                }
+                "wait" -> settle(shown, (words[1].toDouble() * 1000).toLong())
+                "show" -> print(activity)
+                "png" -> savePng(activity, File(words[1]))
+                else -> error("unknown step: $step")
+            }
+            settle(shown, 500)
+            if (shown.isEmpty()) println("== the app has closed ==")
+        }
+
+        /** Clicks the clickable view (or Compose node) around the visible text. */
+        private fun tapText(root: View, text: String) {
+            views(root).lastOrNull { it is TextView && it.text.toString() == text }?.let { found ->
+                var view: View = found
+                while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View ?: error("$text is not clickable")
+                view.performClick()
+                return
+            }
+            var node = views(root).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+                .lastOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: error("no visible text $text")
+            while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$text is not clickable")
+            node.config[SemanticsActions.OnClick].action?.invoke()
+        }
+
+        /** The dialog that shows over the activity (a finished activity's dialogs went with it). */
+        private fun dialog(activity: Activity): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+            dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+        }
+
+        /** The visible views under the root, in drawing order. */
+        private fun views(root: View): List<View> = mutableListOf<View>().also { all ->
+            fun walk(view: View) {
+                if (view.visibility != View.VISIBLE) return
+                all += view
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(root)
+        }
+
+        /** A view's id as a script names it: the app's as "name", another package's as "package:name". */
+        private fun name(view: View): String? = if (view.id == View.NO_ID) null else runCatching {
+            view.resources.getResourceName(view.id).let { if (view.id ushr 24 == 0x7f) it.substringAfter(":id/") else it.replace(":id/", ":") }
+        }.getOrNull()
+
+        /** Each visible view with an app id, and each visible text view, as "id: text", in drawing order. */
+        fun screen(activity: Activity): List<String> = views(activity.window.decorView).mapNotNull { line(it) }
+
+        private fun line(view: View): String? {
+            val name = if (view.id != View.NO_ID && view.id ushr 24 == 0x7f) view.resources.getResourceEntryName(view.id) else null
+            return if (view is TextView) "${name ?: "(no id)"}: ${view.text}" else name
+        }
+
+        /** Prints the screen, with the texts of its Compose views, and the dialog that shows over it. */
         fun print(activity: Activity) {
             println("== phone screen: ${activity.javaClass.simpleName} ==")
-            screen(activity).forEach { println("  $it") }
+            val dialog = dialog(activity)?.window?.decorView
+            (views(activity.window.decorView) + dialog?.let { views(it) }.orEmpty()).forEach { view ->
+                if (view == dialog) println("  -- dialog --")
+                line(view)?.let { println("  $it") }
+                (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.forEach { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { println("  (compose): ${it.text}") }
+                }
+            }
         }
 
         /** Draws the window into a bitmap and writes it as a PNG. */
