@@ -2,8 +2,10 @@ package unnamed
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 class ConfirmJoinDialog(
     private val styleProvider: UacfStyleProvider?,
@@ -24,7 +26,7 @@ class ConfirmJoinDialog(
         }
 
         val dialog = builder.create()
-        dialog.applyStyle(styleProvider, null)
+        configureDialogButtons(dialog, styleProvider, null)
         // Only outside taps are ignored; the back button can still cancel the dialog.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()

@@ -4,8 +4,11 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
+import io.uacf.gymworkouts.ui.R.string as StringIds
 
 /**
  * shows a dialog before modify workout stats
@@ -25,12 +28,12 @@ class ModifyStatsConfirmationDialog(private val ctx: Context?,
         val x = AlertDialogBuilder(ctx!!).apply {
             setTitle(StringIds.modify_stats)
             setMessage(StringIds.modify_stats_dialog_body)
-        }.setNegativeButton(StringIds.no, ButtonClickListener(14))
+        }.setNegativeButton(StringIds.no, null)
             .setPositiveButton(StringIds.yes) { _, _ -> onYes() }
             .create()
 
         // The style is applied to the built dialog before it is shown and returned.
-        TextStyler.applyStyle(x, styleProvider, null)
+        configureDialogButtons(x, styleProvider, null)
         x.show()
         return x
     }

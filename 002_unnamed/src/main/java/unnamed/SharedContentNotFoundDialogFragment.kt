@@ -1,11 +1,15 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 
+import androidx.appcompat.app.AlertDialog as AppAlertDialog
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.fragment.app.DialogFragment
 
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 import java.util.Objects
 
@@ -18,13 +22,13 @@ internal class SharedContentNotFoundDialogFragment(styleProvider: UacfStyleProvi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws NullPointerException when the fragment has no context, so it must be attached.
-        val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(Objects.requireNonNull(getContext()))
+        val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(Objects.requireNonNull<Context>(getContext()))
         alertDialogBuilder.setTitle(R.string.sorry)
         alertDialogBuilder.setMessage(R.string.content_not_found)
-        alertDialogBuilder.setPositiveButton(R.string.ok, DialogClickListener(27.toByte(), this))
+        alertDialogBuilder.setPositiveButton(R.string.ok) { _, _ -> dismiss() }
         val dialog: AppAlertDialog = alertDialogBuilder.create()
         // Styling is applied to the dialog before it is shown.
-        TextStyler.applyStyle(dialog, this.styleProvider, null)
+        configureDialogButtons(dialog, this.styleProvider, null)
         dialog.show()
         return dialog
     }
