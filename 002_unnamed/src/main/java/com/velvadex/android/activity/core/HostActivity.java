@@ -391,19 +391,21 @@ public class HostActivity extends HostActivityBase {
 
     /**
      * Goes on past the start: at the end of the login flow (fromIntro) the flow's screens and its
-     * background leave and navigation unlocks; then the host shows its home.
+     * background leave and navigation unlocks; then the host shows its home. The pop shows the login
+     * intro again for a moment, which locks the navigation, hides the app bar and puts its background
+     * back: the unlock follows it.
      */
     public void showDeeplinkAfterIntro(boolean fromIntro) {
         if (fromIntro) {
-            setNavigationLocked(false);
-            setShowAppBar(true);
-            specialBackground.removeAllViews();
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             Fragment intro = fragmentManager.findFragmentById(R.id.content_frame);
             if (intro != null) {
                 fragmentManager.beginTransaction().remove(intro).commit();
             }
+            setNavigationLocked(false);
+            setShowAppBar(true);
+            specialBackground.removeAllViews();
         }
         showDefaultHome();
     }
