@@ -16,8 +16,10 @@ import com.velvadex.android.activity.login.viewmodel.ConsentCheckStatus
 import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel
 import com.velvadex.android.activity.login.viewmodel.SavePersonalizationStatus
 import com.velvadex.android.activity.login.viewmodel.UserPersonalizationField
+import com.velvadex.android.auth.login.UserLoginResult
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.common.PermissionsManager
+import com.velvadex.android.dataconsumer.consumers.AuthDataListener
 import com.velvadex.android.databinding.FragmentPersonalizationBinding
 import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +34,8 @@ import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
  * The sign-up's personalization step (opened by SignUpFragment and CompleteAccountFragment): the
  * age gate is checked, height and weight are shown from the user being created, and Done saves the
  * terms (outside the US) or the email opt-in (in the US) before the consents still to accept are
- * looked up: the privacy center asks for them, or the user is created.
+ * looked up: the privacy center asks for them, or the user is created, which ends the sign-up in the
+ * host's home.
  */
 @AndroidEntryPoint
 class PersonalizationUserFragment : InjectableFragment6() {
@@ -118,6 +121,25 @@ class PersonalizationUserFragment : InjectableFragment6() {
         viewModel.savePersonalizationStatus.observe(viewLifecycleOwner) { status -> onSaveStatus(status) }
         viewModel.consentCheckStatus.observe(viewLifecycleOwner) { status -> onConsentCheckStatus(status) }
         viewModel.checkAgeGateStatus()
+    }
+
+    /** The account's creation (UserCreateProcessManager) ends the login flow; a failed one can be retried. */
+    private val userCreatedListener = object : AuthDataListener() {
+        override fun updateUserCreated(userLoginResult: UserLoginResult?) {
+            if (userLoginResult?.isSuccess == true) {
+                getHostActivity()?.showDeeplinkAfterIntro(true)
+            } else {
+                showSaveFailureDialog { viewModel.createUser() }
+            }
+        }
+    }
+
+    override fun onStartSafe() {
+        getHostActivity()?.logoutConsumer?.register(userCreatedListener)
+    }
+
+    override fun onStopSafe() {
+        getHostActivity()?.logoutConsumer?.unregister(userCreatedListener)
     }
 
     private fun onAgeGateStatus(status: AgeGateStatus?) {
