@@ -1,10 +1,11 @@
 /*
- * Stand-in for the consent service (GET consents/status?iso_code=XX, consents/locations, consents/age-gate?iso_code=XX): a
- * region's age below which a guardian consents (once published), its terms of service (its
- * primary consent) and its other consents, each with whether it stands accepted, whether every required one does and how
- * far that reaches (consentLevel). The consents are the maker's, whom nothing here stands for: the catalogue starts empty
- * (a status answers 404) and publish() fills it; the first region published is the default, which answers for a region
- * with none of its own. setAvailable(false) takes the service down (503).
+ * Stand-in for the consent service (GET consents/status?iso_code=XX, consents/locations, consents/age-gate?iso_code=XX): the
+ * regions as locations (their ISO code and English name, which the sign-up's country list shows), a region's age below
+ * which a guardian consents (once published), its terms of service (its primary consent) and its other consents, each with
+ * whether it stands accepted, whether every required one does and how far that reaches (consentLevel), and the rules it
+ * follows (consentStandard, once published). The consents are the maker's, whom nothing here stands for: the catalogue
+ * starts empty (a status answers 404) and publish() fills it; the first region published is the default, which answers
+ * for a region with none of its own. setAvailable(false) takes the service down (503).
  */
 package phoneserver;
 
@@ -44,6 +45,11 @@ public final class Consents {
         regions.put(isoCode.toUpperCase(Locale.ROOT), region);
     }
 
+    /** Publishes the rules that the region's consents follow (its status's consentStandard: "EU1", "EU2", "US"). */
+    public synchronized void publishStandard(String isoCode, String standard) {
+        regions.get(isoCode.toUpperCase(Locale.ROOT)).addProperty("consentStandard", standard);
+    }
+
     /** Publishes the age below which the region asks for a guardian's consent (its age gate). */
     public synchronized void publishAgeGate(String isoCode, int age) {
         JsonObject gate = new JsonObject();
@@ -71,6 +77,7 @@ public final class Consents {
             regions.values().forEach(region -> {
                 JsonObject location = new JsonObject();
                 location.add("isoCode", region.get("isoCode"));
+                location.addProperty("displayName", new Locale("", region.get("isoCode").getAsString()).getDisplayCountry(Locale.ENGLISH));
                 locations.add(location);
             });
             call.answer(200, locations);
