@@ -2,11 +2,16 @@ package com.velvadex.android.activity.login
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfUserAccountDomain
@@ -16,6 +21,8 @@ import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.login.view.LoginFragment
+import com.velvadex.android.activity.login.view.PersonalizationUserFragment
+import com.velvadex.android.activity.login.view.SignUpFragment
 import com.velvadex.android.activity.record.RecordFragment
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
@@ -38,11 +45,12 @@ import phoneserver.PhoneServer
 import unnamed.UserManager2
 
 /**
- * The sign-in screen as the app opens it: from the launcher's login intro, "log in" opens LoginFragment in the host;
- * its form signs in an account that the local web API (stubs/phone-server) holds. Robolectric runs a frame that a view
- * asks for at once (its choreographer is not paused), so a view that asks again on every frame (the spinner while a
- * sign-in runs, a field that re-requests its layout) keeps idle() from ending: the test pauses the choreographer and
- * runs the main looper in bounded time steps (idleFor) while it polls.
+ * The sign-in and sign-up screens as the app opens them: from the launcher's login intro, "log in" opens LoginFragment in
+ * the host, whose form signs in an account that the local web API (stubs/phone-server) holds, and "sign up" opens
+ * SignUpFragment, whose form makes a new account; either ends on the home with the app's navigation unlocked. Robolectric
+ * runs a frame that a view asks for at once (its choreographer is not paused), so a view that asks again on every frame
+ * (the spinner while a sign-in runs, a field that re-requests its layout) keeps idle() from ending: the test pauses the
+ * choreographer and runs the main looper in bounded time steps (idleFor) while it polls.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -107,6 +115,21 @@ class LoginScreenTest {
         return host
     }
 
+    /**
+     * The home after the login flow: the record screen under the bottom navigation, and the action bar's drawer button
+     * opens the drawer (which slides open as the window draws its frames).
+     */
+    private fun assertHomeWithNavigation(host: HostActivity) {
+        assertTrue(runUntil(10) { shown(host) is RecordFragment && host.findViewById<View>(R.id.bottom_navigation).isShown })
+        val toggles = ArrayList<View>()
+        host.window.decorView.findViewsWithText(toggles, host.getString(R.string.nav_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        toggles.single().performClick()
+        val window = host.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(maxOf(window.width, 1), maxOf(window.height, 1), Bitmap.Config.ARGB_8888))
+        val drawer = host.findViewById<DrawerLayout>(R.id.drawer_layout)
+        assertTrue(runUntil(5) { window.draw(frame); drawer.isDrawerOpen(GravityCompat.START) })
+    }
+
     @Test
     fun theLauncherSignsInAnAccountThroughTheLoginScreen() {
         val host = openSignIn("s3cret") as HostActivity
@@ -118,6 +141,74 @@ class LoginScreenTest {
         assertEquals(link.domainUserId, userManager.currentUser!!.ref.id)
         assertFalse(host.isFinishing)
         assertFalse(shown(host) is LoginIntroFragment)
+        assertHomeWithNavigation(host)
+    }
+
+    /** The text input layout that holds the field (and shows its message). */
+    private fun inputLayout(host: Activity, field: Int): TextInputLayout {
+        var layout = host.findViewById<View>(field).parent
+        while (layout !is TextInputLayout) layout = layout.parent
+        return layout
+    }
+
+    /** The user types into the field and leaves it with the keyboard's action key. */
+    private fun type(host: Activity, field: Int, text: String) {
+        val edit = host.findViewById<EditText>(field)
+        edit.requestFocus()
+        edit.setText(text)
+        edit.onEditorAction(edit.imeOptions)
+    }
+
+    /** The user opens the dropdown field's list with its arrow and taps the row. */
+    private fun pick(host: Activity, field: Int, row: String) {
+        inputLayout(host, field).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        assertTrue(runUntil(5) { shadowOf(host.application).latestListPopupWindow?.isShowing == true })
+        val list = shadowOf(host.application).latestListPopupWindow.listView!!
+        val at = (0 until list.adapter.count).single { list.adapter.getItem(it) == row }
+        list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
+    }
+
+    @Test
+    fun aNewUserSignsUpThroughTheFormAndReachesTheHome() {
+        // The maker's consent service lists its regions (the form's countries) with their rules, and Germany's age gate.
+        for (region in listOf("DE", "FR")) {
+            server.consents().publish(region, null)
+            server.consents().publishStandard(region, "EU1")
+        }
+        server.consents().publishAgeGate("DE", 16)
+        val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+        ShadowChoreographer.setPaused(true)
+        host.findViewById<View>(R.id.landing_button_sign_up).performClick()
+        assertTrue(runUntil(10) { shown(host) is SignUpFragment })
+
+        val newEmail = "new-${System.nanoTime()}@example.com"
+        type(host, R.id.onboarding_signup_field_email, newEmail)
+        type(host, R.id.onboarding_signup_field_first_name, "Bea")
+        type(host, R.id.onboarding_signup_field_last_name, "Berg")
+        // The birthday opens the date picker, on the day 18 years ago; its OK takes it.
+        host.findViewById<View>(R.id.onboarding_signup_cell_birthday).performClick()
+        assertTrue(runUntil(5) { host.supportFragmentManager.findFragmentByTag("DobDatePicker")?.isResumed == true })
+        (host.supportFragmentManager.findFragmentByTag("DobDatePicker") as DialogFragment).requireDialog()
+            .findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        pick(host, R.id.onboarding_signup_cell_country, "Germany")
+        type(host, R.id.onboarding_signup_field_password, "s3cret")
+
+        // Without a gender the form answers under it and stays.
+        host.findViewById<View>(R.id.onboarding_signup_button_sign_up).performClick()
+        val genderRequired = host.getString(R.string.genderRequired)
+        assertTrue(runUntil(5) { inputLayout(host, R.id.onboarding_signup_cell_gender).error == genderRequired })
+        assertTrue(shown(host) is SignUpFragment)
+
+        pick(host, R.id.onboarding_signup_cell_gender, host.getString(R.string.female))
+        host.findViewById<View>(R.id.onboarding_signup_button_sign_up).performClick()
+        // Personalization: outside the US the terms are ticked before Done.
+        assertTrue(runUntil(20) { shown(host) is PersonalizationUserFragment })
+        host.findViewById<View>(R.id.joinAgreementCheckbox).performClick()
+        host.findViewById<View>(R.id.onboarding_personalize_button_done).performClick()
+
+        assertTrue(runUntil(20) { userManager.currentUser != null && shown(host) is RecordFragment })
+        assertEquals("Bea", userManager.currentUser!!.firstName)
+        assertHomeWithNavigation(host)
     }
 
     @Test
@@ -126,10 +217,7 @@ class LoginScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val message = host.getString(R.string.passwordRequired)
-        val passwordField = host.findViewById<View>(R.id.login_field_password)
-        var layout = passwordField.parent
-        while (layout !is TextInputLayout) layout = layout.parent
-        assertEquals(message, layout.error)
+        assertEquals(message, inputLayout(host, R.id.login_field_password).error)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(message, dialog.findViewById<TextView>(android.R.id.message).text.toString())
