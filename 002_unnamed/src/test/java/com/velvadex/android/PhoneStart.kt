@@ -236,7 +236,10 @@ class PhoneStart {
                     // As the bar's drawer button does: a locked drawer stays closed.
                     if (it.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) it.openDrawer(GravityCompat.START)
                     else println("  (the drawer is locked)")
-                    settle(shown, 1000)
+                    // It slides open as the window draws its frames.
+                    val window = activity.window.decorView
+                    val frame = Canvas(Bitmap.createBitmap(maxOf(window.width, 1), maxOf(window.height, 1), Bitmap.Config.ARGB_8888))
+                    repeat(10) { window.draw(frame); settle(shown, 100) }
                 } ?: println("  (no drawer)")
                 "relaunch" -> shown.last().run {
                     pause().stop()
