@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 /**
- * A settings row holding an on/off switch. The screen's listener hears both the switch changing
+ * A settings row holding its title and an on/off switch. The screen's listener hears both the switch changing
  * and taps on the row (which the screens answer with toggle()).
  */
 public class SettingSwitchItem extends LinearLayout {
@@ -19,6 +19,7 @@ public class SettingSwitchItem extends LinearLayout {
 
     public SettingSwitchItem(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addView(SettingItem.titleView(context, attrs), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         settingSwitch = new Switch(context);
         addView(settingSwitch);
     }
