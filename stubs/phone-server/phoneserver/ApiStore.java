@@ -123,6 +123,8 @@ final class ApiStore {
         if (profile != null && profile.has("firstName")) {
             user.add("first_name", profile.get("firstName"));
         }
+        // A user's units, which they may change: metric until they do.
+        user.addProperty("display_measurement_system", "metric");
         return keep("/v7.2/user/", user, null).get("_links").getAsJsonObject()
                 .getAsJsonArray("self").get(0).getAsJsonObject().get("id").getAsString();
     }

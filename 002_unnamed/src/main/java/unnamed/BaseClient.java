@@ -9,6 +9,7 @@ import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.authentication.OAuth2Credentials;
 import com.ua.zenvenix.internal.AbstractGsonParser;
 import com.ua.zenvenix.internal.AbstractGsonWriter;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
 import com.ua.zenvenix.user.User;
 import com.ua.zenvenix.user.UserImpl;
 import com.ua.zenvenix.user.UserList;
@@ -108,8 +109,12 @@ public abstract class BaseClient {
         return null;
     }
 
+    /**
+     * A user is read and written with the SDK's profile Gson (ApiGsonFactory's user registrations: the units, the gender
+     * and dates in the web API's forms).
+     */
     public EntityCallback<User> getUserParser() {
-        return new AbstractGsonParser<User>(getGson()) {
+        return new AbstractGsonParser<User>(ApiGsonFactory.createProfileGson()) {
             @Override
             protected User read(Gson g, com.google.gson.stream.JsonReader in) {
                 return g.fromJson(in, UserImpl.class);
@@ -118,7 +123,7 @@ public abstract class BaseClient {
     }
 
     public TypedMarker<User> getUserWriter() {
-        return new AbstractGsonWriter<User>(getGson()) {
+        return new AbstractGsonWriter<User>(ApiGsonFactory.createProfileGson()) {
             @Override
             protected void write(User item, Gson g, java.io.OutputStreamWriter out) {
                 g.toJson(item, out);
