@@ -2,6 +2,11 @@ package com.velvadex.android.activity.settings
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.premium.user.UserManager
 import com.velvadex.android.PhoneRunner
@@ -9,26 +14,28 @@ import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.components.SettingItem.SettingSwitchItem
 import com.velvadex.android.activity.core.HostActivity
-import com.velvadex.android.activity.navigationdrawer.NavigationMenuItem
-import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.activity.login.LoginIntroFragment
+import com.velvadex.android.activity.record.RecordFragment
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.record.prefs.RecordSettingsStorage
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import java.time.Duration
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
 
 /**
- * The settings screen, opened by the host drawer's settings entry for a signed-in user: a switch of its own (speed
- * override), flipped, is kept, and shown again when the screen is built anew in a restarted host.
+ * The settings screen, opened by the host drawer's Settings entry for a signed-in user: its rows carry their titles, a
+ * switch flipped by a tap on its row is kept and shown again when Settings is left and opened again, and its logout
+ * button signs the user out to the login intro.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -40,45 +47,103 @@ class SettingsFragmentTest {
         return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
     }
 
-    /** Opens the settings screen as the drawer's entry does and waits for its speed override switch. */
-    private fun openSettings(host: HostActivity): SettingSwitchItem {
-        NavigationMenuItem.SettingsMenuItem().onClick(host)
-        val until = System.currentTimeMillis() + 15_000
-        while (host.findViewById<SettingSwitchItem>(R.id.speedOverride) == null && System.currentTimeMillis() < until) {
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** From the launcher, for an account made on another phone and signed in before. */
+    private fun signedInStart(email: String): HostActivity {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-18")
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            this.email = email
+            password = "s3cret"
+            firstName = "Sam"
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process(email, "s3cret").isSuccess)
+        return PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+    }
+
+    /** Opens the drawer and taps its Settings entry (scrolled to, as a user scrolls the drawer); waits for the rows. */
+    private fun openSettings(host: HostActivity): SettingSwitchItem {
+        host.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val drawer = host.findViewById<RecyclerView>(R.id.navigation_drawer)
+        var entry: View? = null
+        for (position in 0 until drawer.adapter!!.itemCount) {
+            drawer.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            drawer.measure(View.MeasureSpec.makeMeasureSpec(drawer.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(drawer.height, View.MeasureSpec.EXACTLY))
+            drawer.layout(drawer.left, drawer.top, drawer.right, drawer.bottom)
+            entry = (0 until drawer.childCount).map { drawer.getChildAt(it) }
+                .firstOrNull { row -> row.findViewById<TextView>(R.id.nav_menu_text)?.text?.toString() == "Settings" }
+            if (entry != null) break
+        }
+        var clickable: View = entry!!.findViewById(R.id.nav_menu_text)
+        while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
+        // The screen selects the user's units in its spinner: a device reports the selection once laid out, with its
+        // view, where Robolectric's spinner reports each setSelection at once unless told to select as a device does.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            clickable.performClick()
+            waitFor { host.findViewById<SettingSwitchItem>(R.id.speedOverride) != null && PhoneStart.screen(host).contains("(no id): Metric") }
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
         return host.findViewById(R.id.speedOverride)
     }
 
+    /** A switch row's title and whether it is on, as the screen shows them. */
+    private fun row(item: SettingSwitchItem) =
+        (item.getChildAt(0) as TextView).text.toString() to item.isChecked()
+
     @Test
-    fun aSettingsToggleIsKeptAfterARestart() {
+    fun aSwitchTappedOnItsTitledRowIsKeptWhenSettingsIsOpenedAgain() {
         val server = PhoneServer.start()
         try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-18")
-            val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
-            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
-                email = "settings@example.com"
-                password = "s3cret"
-                firstName = "Sam"
-            })
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            assertTrue(UserLoginProcess(authenticationManager, userManager).process("settings@example.com", "s3cret").isSuccess)
-
-            val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+            val host = signedInStart("settings@example.com")
             val before = openSettings(host).isChecked()
-            host.findViewById<SettingSwitchItem>(R.id.speedOverride).toggle()
+            // The rows carry their titles; the units are the user's own setting, which the record screen reads too.
+            val screen = PhoneStart.screen(host)
+            assertTrue(screen.toString(), screen.containsAll(listOf("(no id): Units", "(no id): Metric",
+                "(no id): Voice feedback", "(no id): Speed override", "(no id): Screen on", "(no id): Unsynced workouts")))
+
+            host.findViewById<SettingSwitchItem>(R.id.speedOverride).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Speed override" to !before, row(host.findViewById(R.id.speedOverride)))
             assertEquals(!before, fromGraph<RecordSettingsStorage>("recordSettingsStorageProvider").isSpeedOverride)
 
-            // The app restarted: a new host, whose settings screen is built anew from what was kept.
-            host.finish()
-            val again = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-            assertEquals(!before, openSettings(again).isChecked())
+            // The user leaves Settings for the record tab, then opens it again from the drawer.
+            host.findViewById<View>(R.id.tabbar_tab_prerecord).performClick()
+            waitFor { host.contentFragment is RecordFragment }
+            assertNull(host.findViewById<View>(R.id.speedOverride))
+            assertEquals("Speed override" to !before, row(openSettings(host)))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theLogoutButtonSignsTheUserOutToTheLoginIntro() {
+        val server = PhoneServer.start()
+        try {
+            val host = signedInStart("logout@example.com")
+            openSettings(host)
+            host.findViewById<View>(R.id.logoutButton).performClick()
+            waitFor { host.contentFragment is LoginIntroFragment && PhoneStart.screen(host).any { it.startsWith("landing_button_log_in") } }
+            val screen = PhoneStart.screen(host)
+            assertTrue(screen.toString(), screen.any { it.startsWith("landing_button_log_in") })
+            assertTrue(screen.toString(), screen.any { it.startsWith("landing_button_sign_up") })
+            assertNull(fromGraph<UserManager>("provideUserManagerProvider").currentUser)
+            assertTrue(host.isNavigationLocked)
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
