@@ -2,7 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pelritor.privacy.presentation.didomi.DidomiActivity;
+import com.pelritor.privacy.presentation.didomi.DidomiActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -10,16 +14,25 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity holding a lazily created component manager; injection is registered through a
- * context-available listener at construction.
+ * context-available listener at construction (the Hilt base of DidomiActivity).
  */
-public abstract class GeneratedComponentActivity extends SupportActionBarHost implements GeneratedComponentManagerHolder {
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public GeneratedComponentActivity() {
         // The cast to DidomiActivity fails at construction for any other subclass.
-        addOnContextAvailableListener(new ContextAvailableInjector((DidomiActivity) this, (byte) 2));
+        DidomiActivity activity = (DidomiActivity) this;
+        addOnContextAvailableListener(context -> inject(activity));
+    }
+
+    /** Injects the activity from its component, once. */
+    private void inject(DidomiActivity activity) {
+        if (!injected) {
+            injected = true;
+            ((DidomiActivity_GeneratedInjector) generatedComponent()).injectDidomiActivity(activity);
+        }
     }
 
     @Override
@@ -42,7 +55,7 @@ public abstract class GeneratedComponentActivity extends SupportActionBarHost im
     }
 
     @Override
-    public final DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -237,6 +237,7 @@ public final class BaseApplication_HiltComponents {
       ShoeHomeActivity_GeneratedInjector,
       RoutesActivity_GeneratedInjector,
       com.pelritor.privacy.presentation.PrivacyCenterActivity_GeneratedInjector,
+      com.pelritor.privacy.presentation.didomi.DidomiActivity_GeneratedInjector,
       com.pelritor.workout.share.presentation.WorkoutShareActivity_GeneratedInjector,
       WorkoutPhotoListActivity_GeneratedInjector,
       com.pelritor.workout.photos.presentation.WorkoutPhotoViewerActivity_GeneratedInjector,

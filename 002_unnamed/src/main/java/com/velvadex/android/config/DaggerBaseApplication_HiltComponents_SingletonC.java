@@ -3664,6 +3664,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @Override
+    public void injectDidomiActivity(com.pelritor.privacy.presentation.didomi.DidomiActivity didomiActivity) {
+      com.pelritor.privacy.presentation.didomi.DidomiActivity_MembersInjector.injectFeatureLogger(didomiActivity, singletonCImpl.provideFeatureLoggerProvider.get());
+      com.pelritor.privacy.presentation.didomi.DidomiActivity_MembersInjector.injectFeatureAnalytics(didomiActivity, singletonCImpl.provideFeatureAnalyticsProvider.get());
+    }
+
     private RoutesActivity injectRoutesActivity2(RoutesActivity instance) {
       RoutesActivity_MembersInjector.injectFeatureLogger(instance, singletonCImpl.provideFeatureLoggerProvider.get());
       return instance;

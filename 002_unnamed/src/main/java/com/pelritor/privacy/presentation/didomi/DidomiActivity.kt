@@ -3,9 +3,9 @@ package com.pelritor.privacy.presentation.didomi
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import unnamed.FeatureAnalytics
 import unnamed.FeatureLogger
+import unnamed.GeneratedComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.didomi.sdk.Didomi
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * when the user dismisses it.
  */
 @AndroidEntryPoint
-class DidomiActivity : AppCompatActivity() {
+class DidomiActivity : GeneratedComponentActivity() {
 
     @Inject
     lateinit var featureLogger: FeatureLogger
