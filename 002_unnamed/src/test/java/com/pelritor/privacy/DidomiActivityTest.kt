@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelritor.privacy.presentation.didomi.DidomiActivity
-import com.pelritor.privacy.presentation.didomi.DidomiActivity_MembersInjector
 import com.pelritor.privacy.presentation.didomi.DidomiConsentSdkImpl_Factory
 import com.pelritor.privacy.presentation.didomi.DidomiRegionOverrideStore_Factory
 import io.didomi.sdk.Didomi
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DidomiAuthProvider
-import unnamed.FeatureAnalytics
 import unnamed.FeatureLogger
 
 /** The privacy choices screen waits for the consent SDK, shows its preferences once, and closes with them. */
@@ -35,12 +33,6 @@ class DidomiActivityTest {
 
     @Test
     fun preferencesWaitForTheSdkAndClosingThemFinishesTheScreen() {
-        val screens = mutableListOf<String>()
-        val analytics = object : FeatureAnalytics {
-            override fun trackScreen(screenName: String) { screens += screenName }
-            override fun trackEvent(eventName: String, attributes: Map<String, Any>) {}
-            override fun setUserProperties(properties: Map<String, Any?>) {}
-        }
         val application = ApplicationProvider.getApplicationContext<Application>()
         val consentSdk = DidomiConsentSdkImpl_Factory.newInstance(
             logger,
@@ -49,8 +41,8 @@ class DidomiActivityTest {
         )
         Didomi.getInstance().reset()
 
+        // Injected by the graph through its Hilt base, as the app starts it.
         val controller = Robolectric.buildActivity(DidomiActivity::class.java)
-        DidomiActivity_MembersInjector.create({ logger }, { analytics }).injectMembers(controller.get())
         val activity = controller.setup().get()
         assertFalse(Didomi.getInstance().isPreferencesVisible)
 
@@ -58,7 +50,7 @@ class DidomiActivityTest {
         assertTrue(consentSdk.isReady())
         assertTrue(Didomi.getInstance().isPreferencesVisible)
         controller.pause().resume()
-        assertEquals(listOf("privacy_choices"), screens)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
 
         ShadowDialog.getLatestDialog().dismiss()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

@@ -8,24 +8,33 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import android.app.AlertDialog
+import android.widget.ListView
 import com.pelritor.privacy.presentation.PrivacyCenterActivity
+import com.pelritor.privacy.presentation.didomi.DidomiActivity
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
+import io.didomi.sdk.Didomi
+import io.didomi.sdk.Notice
+import io.didomi.sdk.Purpose
+import io.didomi.sdk.Regulation
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import phoneserver.PhoneServer
 
 @RunWith(PhoneRunner::class)
@@ -38,10 +47,33 @@ class PrivacyCenterEntryTest {
         return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
     }
 
-    /** A signed-in user's drawer entry Privacy Center opens the privacy centre, with its view model from the graph. */
+    /**
+     * The privacy centre's Privacy choices button opens the consent SDK's preferences (DidomiActivity, injected by the
+     * graph); returns them, once shown, with the activity that shows them.
+     */
+    private fun openPrivacyChoices(privacy: PrivacyCenterActivity): Pair<DidomiActivity, AlertDialog> {
+        privacy.findViewById<View>(R.id.privacy_center_privacy_choices).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(privacy).nextStartedActivity
+        assertEquals(DidomiActivity::class.java.name, next.component!!.className)
+        val choices = Robolectric.buildActivity(DidomiActivity::class.java, next).setup().get()
+        val until = System.currentTimeMillis() + 10_000
+        while (!Didomi.getInstance().isPreferencesVisible && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return choices to ShadowAlertDialog.getLatestDialog() as AlertDialog
+    }
+
+    /**
+     * A signed-in user's drawer entry Privacy Center opens the privacy centre, with its view model from the graph; its
+     * Privacy choices show the consent notice's purposes, and a consent the user gives there is kept.
+     */
     @Test
     fun theDrawersPrivacyCenterEntryShowsThePrivacyCentre() {
         val server = PhoneServer.start()
+        // The consent notice that the maker configured in the consent SDK's console.
+        Didomi.getInstance().publishNotice(Notice(Regulation.GDPR, listOf(Purpose("analytics", "Measure app use"))))
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-41")
@@ -84,7 +116,26 @@ class PrivacyCenterEntryTest {
             }
             val screen = PhoneStart.screen(privacy)
             assertTrue(screen.toString(), screen.any { it.startsWith("privacy_center_country: Country/region: ") })
+
+            // The user ticks the purpose and confirms; the preferences close, and so does their screen.
+            val (choices, preferences) = openPrivacyChoices(privacy)
+            val purposes: ListView = preferences.listView
+            assertEquals("Measure app use", purposes.adapter.getItem(0).toString())
+            assertFalse(purposes.isItemChecked(0))
+            shadowOf(preferences).clickOnItem(0)
+            preferences.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertTrue(choices.isFinishing)
+            assertEquals(true, Didomi.getInstance().currentUserStatus.purposes["analytics"]?.enabled)
+
+            // Opened again, the preferences show the consent given.
+            val (again, kept) = openPrivacyChoices(privacy)
+            assertTrue(kept.listView.isItemChecked(0))
+            kept.dismiss()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertTrue(again.isFinishing)
         } finally {
+            Didomi.getInstance().publishNotice(Notice(Regulation.NONE, emptyList()))
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
         }
