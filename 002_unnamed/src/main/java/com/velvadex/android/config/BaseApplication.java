@@ -30,7 +30,7 @@ import unnamed.WorkerFactory;
  * The app's start-up runs on the process's first foreground: ForegroundStartupGate (held as a
  * provider, so it is created only then) initialises the SDKs and runs ApplicationLifecycle's
  * start-up process, whose end LaunchActivity waits for. Each foreground also records the app's
- * state, refreshes the activity types and runs the forced-update check.
+ * state, refreshes the activity types and runs the forced-update check; a sign-in (onLogin) refreshes them too.
  */
 public class BaseApplication extends HiltBaseApplication implements Configuration.Provider {
 
@@ -100,6 +100,14 @@ public class BaseApplication extends HiltBaseApplication implements Configuratio
         foregroundStartupGate.get().start();
         activityTypeRefreshManager.get().onAppForeground();
         forceUpdate.checkAppAge();
+    }
+
+    /**
+     * A user has signed in (the end of the login flow): the activity types are seeded and refreshed for them, as a
+     * foreground does for a user who is already signed in.
+     */
+    public void onLogin() {
+        activityTypeRefreshManager.get().onLogin();
     }
 
     @NonNull

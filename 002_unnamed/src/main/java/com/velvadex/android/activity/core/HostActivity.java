@@ -48,6 +48,7 @@ import com.velvadex.android.common.MfpApiManager;
 import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.ApplicationLifecycle;
+import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.configuration.ConfigurationManager;
 import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
@@ -395,6 +396,8 @@ public class HostActivity extends HostActivityBase {
      */
     public void showDeeplinkAfterIntro(boolean fromIntro) {
         if (fromIntro) {
+            // The end of the login flow is where the app learns of the sign-in.
+            ((BaseApplication) getApplication()).onLogin();
             setNavigationLocked(false);
             setShowAppBar(true);
             specialBackground.removeAllViews();
@@ -406,6 +409,19 @@ public class HostActivity extends HostActivityBase {
             }
         }
         showDefaultHome();
+    }
+
+    /**
+     * The system's answer to a permission request that the app made (PermissionsManager's) goes to the app's listeners.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        List<Integer> results = new ArrayList<>();
+        for (int result : grantResults) {
+            results.add(result);
+        }
+        permissionsManager.postPermissionResult(requestCode, permissions, results);
     }
 
     /**

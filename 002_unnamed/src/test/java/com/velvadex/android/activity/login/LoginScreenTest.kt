@@ -118,6 +118,9 @@ class LoginScreenTest {
         assertEquals(link.domainUserId, userManager.currentUser!!.ref.id)
         assertFalse(host.isFinishing)
         assertFalse(shown(host) is LoginIntroFragment)
+        // The sign-in seeds the activity types: the record screen's header opens the workout settings with the recent ones.
+        host.findViewById<View>(R.id.header_layout).performClick()
+        assertTrue(runUntil(20) { PhoneStart.screen(host).contains("icon_text: Walk") })
     }
 
     @Test
