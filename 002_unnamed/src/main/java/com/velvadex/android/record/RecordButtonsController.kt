@@ -176,6 +176,8 @@ class RecordButtonsController @Inject constructor() : BaseController() {
     override fun register(): RecordButtonsController {
         val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.main)
         this.scope = scope
+        // A recording starts asynchronously; its start is told through showSpeed.
+        recordEmitter.showSpeed.collectIn(scope) { updateRecordingUiStates() }
         recordEmitter.pauseEvent.collectIn(scope) { updateRecordingUiStates() }
         recordEmitter.resumeEvent.collectIn(scope) { updateRecordingUiStates() }
         recordEmitter.stopResult.collectIn(scope) { updateRecordingUiStates() }
