@@ -738,6 +738,8 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
         // The overlay views are bound after the controllers are wired together and before
         // recordController.onCreate, which receives the route and playback arguments.
         bindOverlay(overlay)
+        // A view made again (the screen shown again from the back stack) gets the stats, as a rotation's rebuild does.
+        recordStatsController.rebindStatsView(recordStatsController.isShowingFullStats())
 
         recordController
             .setActivityType(requireArguments().getParcelable(ARGS_ACTIVITY_TYPE))
