@@ -293,8 +293,10 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 						}
 					} else {
 						// Posted, so the details are shown after finish() below has popped this screen
-						// (it pops the top of the back stack).
-						Handler(Looper.getMainLooper()).post { showWorkoutDetailsFromBundle(detailsArgs) }
+						// (it pops the top of the back stack); the host is taken now, as the popped screen
+						// has none.
+						val host = getHostActivity()
+						Handler(Looper.getMainLooper()).post { host?.show(WorkoutDetailsFragment::class.java, detailsArgs) }
 					}
 				}
 			}
@@ -481,6 +483,9 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 	override fun onViewCreatedSafe(view: View, savedInstanceState: Bundle?) {
 		initPrivacySwitches()
 		getHostActivity()?.setShowBottomNav(false)
+		// The action bar (hidden while the workout recorded) holds the screen's Discard item.
+		getHostActivity()?.setShowAppBar(true)
+		setHasOptionsMenu(true)
 
 		// Read the save flow from the arguments
 		arguments?.let { args ->
@@ -686,6 +691,12 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 					// Use viewLifecycleOwner.lifecycleScope to ensure coroutine is canceled when the view is destroyed
 					viewLifecycleOwner.lifecycleScope.launch {
 						recordSaveViewModel.discardWorkout()
+						navigateAndFinish(
+							shouldShowWorkoutDetailsOrFeed = false,
+							shouldShowGpsHelp = false,
+							shouldShowRateIt = false,
+							isDiscarded = true
+						)
 					}
 				}
 				"CANCEL" -> return
