@@ -1,6 +1,8 @@
 package com.velvadex.android;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * Robolectric, starting the app's process as a device does: the manifest's content providers (FirebaseInitProvider, which
  * starts the default FirebaseApp that the app's injected analytics need) are created before the Application's onCreate.
  * Robolectric's environment has that mode but no setting for it; this runner turns it on for its own tests only (the
- * sandbox is shared with other test classes).
+ * sandbox is shared with other test classes). Each test's app starts with a new process's lifecycle (its first foreground
+ * comes when its launcher starts), however many apps ran before it in the same JVM.
  */
 public class PhoneRunner extends RobolectricTestRunner {
     private Sandbox sandbox;
@@ -27,6 +30,7 @@ public class PhoneRunner extends RobolectricTestRunner {
         FirebaseStart.handleUncaughtExceptions();
         // The local web API is up before the app is made, so the web clients that its graph sets up point at it.
         sandbox.getRobolectricClassLoader().loadClass("phoneserver.PhoneServer").getMethod("startForApp").invoke(null);
+        startProcessLifecycle(sandbox.getRobolectricClassLoader());
         installContentProviders(true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
@@ -39,6 +43,34 @@ public class PhoneRunner extends RobolectricTestRunner {
             throw new IllegalStateException(e);
         }
         super.finallyAfterTest(method);
+    }
+
+    /**
+     * A new process's lifecycle has not started yet. androidx's ProcessLifecycleOwner is a static of the sandbox, which
+     * would keep the started count and state of an earlier test's activities (its new app's observer would be told of the
+     * foreground at once, while the app is made, and never when its launcher starts) and the earlier apps' observers;
+     * androidx.startup, which attaches it to the app, runs the manifest's initializers once a process.
+     */
+    private static void startProcessLifecycle(ClassLoader loader) throws ReflectiveOperationException {
+        Field startup = loader.loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
+        Field dispatcher = loader.loadClass("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized");
+        dispatcher.setAccessible(true);
+        ((AtomicBoolean) dispatcher.get(null)).set(false);
+        Object owner = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null);
+        setField(owner, "startedCounter", 0);
+        setField(owner, "resumedCounter", 0);
+        setField(owner, "pauseSent", true);
+        setField(owner, "stopSent", true);
+        setField(owner, "registry", loader.loadClass("androidx.lifecycle.LifecycleRegistry")
+                .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(owner));
+    }
+
+    private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     private void installContentProviders(boolean install) throws ReflectiveOperationException {
