@@ -1,7 +1,9 @@
 package com.velvadex.android.activity.record
 
-import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,37 +11,32 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.gson.GsonBuilder
-import com.ua.zenvenix.activitytype.ActivityType
-import com.ua.zenvenix.activitytype.ActivityTypeAdapter
 import com.ua.zenvenix.premium.user.UserManager
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.workout.WorkoutsFragment
 import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
-import com.velvadex.android.dal.workouts.WorkoutDataSource
-import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
-import com.velvadex.android.dal.workouts.pending.PendingWorkout
-import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager
-import com.velvadex.android.record.RecordStatsManager
-import com.velvadex.android.record.RecordTimer
+import com.velvadex.android.premium.PremiumUpgradeFragment
 import com.velvadex.android.record.finish.fragment.RecordSaveFragment
+import com.velvadex.android.workout.WorkoutDetailsFragment
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import unnamed.AuthenticationType
 import java.time.Duration
 import javax.inject.Provider
 import kotlin.concurrent.thread
@@ -49,12 +46,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import phoneserver.PhoneServer
-import unnamed.StudioTapeStorage
 
 /**
- * Issues 19/21: a workout recorded on the host's record screen from the locations the device reports, finished and saved
- * on the save screen, is kept in the user's workouts and, once the device is online, sent to the web API.
+ * Issues 19/21/49: from a signed-in start, the user picks another activity type on the record screen, allows location at
+ * the system's request and records a walk from the locations the device reports (the button reads Pause, the distance
+ * grows) and saves it once the save screen shows its stats; once the device is online and the app has sent it, it is
+ * listed in the drawer's workouts, whose row opens its details. A second recording, discarded on the save screen, is not.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -79,16 +78,131 @@ class RecordSaveTest {
 
     private fun shown(host: FragmentActivity) = host.supportFragmentManager.findFragmentById(R.id.content_frame)
 
+    /** The shown view with that text, or null. */
+    private fun find(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** A tap on the shown text: its view, or the row around it, takes the click. */
+    private fun tap(root: View, text: String) {
+        var view = find(root, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The value that the shown stat labelled so reads. */
+    private fun stat(host: HostActivity, label: String): String? {
+        val screen = PhoneStart.screen(host)
+        return screen.getOrNull(screen.indexOf("statLabel: $label") + 1)?.takeIf { it.startsWith("statValue: ") }?.removePrefix("statValue: ")
+    }
+
+    private fun tapDrawerEntry(host: HostActivity, title: String) {
+        host.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val drawer = host.findViewById<RecyclerView>(R.id.navigation_drawer)
+        for (position in 0 until drawer.adapter!!.itemCount) {
+            drawer.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (find(drawer, title) != null) break
+        }
+        tap(drawer, title)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The system's permission requests answered as the system delivers the user's answer (allowed): the permission
+     * controller's result to the activity that asked.
+     */
+    private fun allowWhatTheSystemAsks(host: HostActivity) {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        while (true) {
+            val request = shadowOf(host).nextStartedActivityForResult?.intent ?: return
+            if (request.action != "android.content.pm.action.REQUEST_PERMISSIONS") continue
+            val permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            shadowOf(app).grantPermissions(*permissions)
+            shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED }))
+        }
+    }
+
+    /**
+     * The user answers what the record screen asks until it is ready: the system's requests (location, notifications)
+     * allowed, and the upgrade offer that it shows an unpaid user left with Back and "Don't remind me".
+     */
+    private fun answerTheRecordScreen(host: HostActivity) {
+        var offerLeft = false
+        assertTrue(PhoneStart.screen(host).toString(), runUntil(30) {
+            allowWhatTheSystemAsks(host)
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog?.isShowing == true && find(dialog.window!!.decorView, "Don't remind me") != null) {
+                tap(dialog.window!!.decorView, "Don't remind me")
+                offerLeft = true
+            } else if (shown(host) is PremiumUpgradeFragment) {
+                host.onBackPressed()
+            }
+            offerLeft && shown(host) is RecordFragment &&
+                PhoneStart.screen(host).none { it.startsWith("no_gps_request_access_text_view") }
+        })
+    }
+
+    /** Records a walk north along a meridian from [fixes] locations, one a second, and holds the finish button. */
+    private fun recordAWalk(host: HostActivity, fixes: Int) {
+        host.findViewById<View>(R.id.recordActionButton)!!.performClick()
+        assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { PhoneStart.screen(host).contains("recordActionButton: Pause") })
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val start = System.currentTimeMillis()
+        var halfway = 0.0
+        for (i in 0 until fixes) {
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 52.0 + i * 0.00003
+                longitude = 13.0
+                accuracy = 5f
+                altitude = 40.0
+                speed = 3.3f
+                time = start + i * 1000L
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            if (i == fixes / 2) halfway = (stat(host, "Distance (km)") ?: error(PhoneStart.screen(host).toString())).toDouble()
+        }
+        // The fixes reach the recording off the main thread: the shown distance grows on to the walk's.
+        assertTrue(PhoneStart.screen(host).toString(), halfway > 0.0)
+        assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { stat(host, "Distance (km)")!!.toDouble() > halfway })
+
+        host.findViewById<View>(R.id.recordActionButton)!!.performClick()
+        assertTrue(runUntil(10) { PhoneStart.screen(host).contains("recordActionButton: Resume") })
+        val finish = host.findViewById<View>(R.id.holdToFinishButton)!!
+        finish.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        finish.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        // The save screen, once it shows the recorded stats (its model loads off the main thread; its save waits for it).
+        assertTrue(PhoneStart.screen(host).toString(), runUntil(20) {
+            shown(host) is RecordSaveFragment && stat(host, "DISTANCE (KM)").orEmpty().isNotEmpty()
+        })
+    }
+
+    /** The drawer's workouts, once listed: the titles of their rows. */
+    private fun listedWorkouts(host: HostActivity): List<String> {
+        tapDrawerEntry(host, "Workouts")
+        val list = host.findViewById<RecyclerView>(R.id.workout_list)
+        assertTrue(runUntil(20) { shown(host) is WorkoutsFragment && list.adapter?.itemCount ?: 0 > 0 })
+        return PhoneStart.screen(host).filter { it.startsWith("title: ") }.map { it.removePrefix("title: ") }
+    }
+
     @Test
-    fun aWorkoutRecordedFromTheDevicesLocationsIsSavedAndKept() {
+    fun aWalkRecordedAfterTheUsersPickIsSavedListedAndOpenedAndADiscardedOneIsNot() {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
                 .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-21")
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACTIVITY_RECOGNITION)
+            // An account made elsewhere, signed in on this phone before.
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
                 email = "recsave@example.com"
@@ -99,93 +213,62 @@ class RecordSaveTest {
             val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
             assertTrue(UserLoginProcess(fromGraph<AuthenticationManager>("authenticationManagerProvider"), userManager)
                 .process("recsave@example.com", "s3cret").isSuccess)
-            // The user's pick on the record screen's activity type picker (Run), as the web API sends the type: the local web
-            // API has no activity type catalogue (the maker fills it). Storing the pick writes the database, off the main thread.
-            val run = GsonBuilder().registerTypeAdapter(ActivityType::class.java, ActivityTypeAdapter()).create().fromJson(
-                "{\"name\":\"Run\",\"location_aware\":true,\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}],\"root\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}]}}",
-                ActivityType::class.java)
-            thread { fromGraph<ActivityTypeManagerHelper>("activityTypeManagerHelperProvider").setSelectedRecordActivityType(run) }.join()
-
-            // The studio's tape is one preferences store a process (its delegate keeps the first application's): a fresh
-            // install starts with it empty.
-            runBlocking { fromGraph<StudioTapeStorage>("providesStudioTapeStorageProvider").clearTape() }
 
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
             assertTrue(PhoneStart.screen(host).contains("recordActionButton: Start workout"))
-            val timer = fromGraph<RecordTimer>("recordTimerProvider")
 
-            // Start, as the user taps the record button.
-            host.findViewById<View>(R.id.recordActionButton)!!.performClick()
-            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { timer.isRecordingWorkout })
+            // The header opens the workout settings, whose recent types offer Walk; back on the record screen it heads it.
+            host.findViewById<View>(R.id.header_layout)!!.performClick()
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { find(host.window.decorView, "Walk") != null })
+            tap(host.window.decorView, "Walk")
+            shadowOf(Looper.getMainLooper()).idle()
+            host.onBackPressed()
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { PhoneStart.screen(host).contains("header_title: Walk") })
+            answerTheRecordScreen(host)
 
-            // The device reports a walk north along a meridian, one fix a second.
-            val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            val start = System.currentTimeMillis()
-            for (i in 0 until 30) {
-                locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                    latitude = 52.0 + i * 0.00003
-                    longitude = 13.0
-                    accuracy = 5f
-                    altitude = 40.0
-                    speed = 3.3f
-                    time = start + i * 1000L
-                    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                })
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            }
-
-            // The fixes reach the recording off the main thread: wait until they add up to the walk (about 97 m).
-            assertTrue(runUntil(20) { fromGraph<RecordStatsManager>("recordStatsManagerProvider").totalDistanceMeters > 50f })
-
-            // Pause, then hold the finish button to its end.
-            host.findViewById<View>(R.id.recordActionButton)!!.performClick()
-            assertTrue(runUntil(10) { timer.isPaused })
-            val finish = host.findViewById<View>(R.id.holdToFinishButton)!!
-            finish.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            finish.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0f, 0f, 0))
-            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { shown(host) is RecordSaveFragment })
-
-            // The save screen's save button.
-            assertTrue(runUntil(20) { host.findViewById<View>(R.id.save_workout_button)?.isShown == true })
+            recordAWalk(host, 30)
+            val name = PhoneStart.screen(host).first { it.startsWith("tet: ") }.removePrefix("tet: ")
+            assertTrue(name, name.endsWith(" km Walk"))
             host.findViewById<View>(R.id.save_workout_button)!!.performClick()
             assertTrue(PhoneStart.screen(host).toString(), runUntil(30) { shown(host) !is RecordSaveFragment })
 
-            // Kept on the device as the app keeps a saved recording until it is sent: a ready pending workout with the
-            // recorded route's time series.
-            val pending = fromGraph<PendingWorkoutManager>("pendingWorkoutManagerProvider")
-            // (The database is read off the main thread, as the app reads it.)
-            var kept = emptyList<PendingWorkout>()
-            assertTrue(runUntil(20) {
-                thread { kept = pending.readyPendingWorkouts.orEmpty() }.join()
-                kept.isNotEmpty()
-            })
-            val info = kept.single().workoutInfo!!
-            var series = emptyList<com.velvadex.android.dal.workouts.timeseries.TimeSeries>()
-            var notReady = -1L
-            thread {
-                series = fromGraph<WorkoutDataSource>("workoutDataSourceProvider").getTimeSeries(info.localId!!)
-                notReady = pending.notReadyPendingWorkoutCount
-            }.join()
-            assertTrue(series.size.toString(), series.count { it.latitude != null } >= 10)
-            assertEquals(0L, notReady)
-
-            // Once online, the app's worker sends it to the web API: the server keeps it and the pending rows go.
+            // Once online, the app's worker sends it to the web API (off the main thread, where the constraints are met).
             val workManager = WorkManager.getInstance(app)
             val sending = workManager.getWorkInfosForUniqueWork("pending_workout").get().single()
-            assertEquals(WorkInfo.State.ENQUEUED, sending.state)
-            // The worker runs where its constraints are met, off the main thread (which would otherwise start it
-            // when the app's start-up work is scheduled again).
             thread { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sending.id) }.join(20_000)
             assertTrue(runUntil(30) { workManager.getWorkInfoById(sending.id).get()!!.state.isFinished })
             assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(sending.id).get()!!.state)
-            var left = -1
-            thread { left = pending.readyPendingWorkoutsIncludingFatalErrors.orEmpty().size }.join()
-            assertEquals(0, left)
-            val ref = pending.getHrefForReferenceKey(info.localId)!!
-            val request = fromGraph<AuthenticationManager>("authenticationManagerProvider")
-                .addAuthentication(Request.Builder().url(server.baseUrl() + ref.href.removePrefix("/")), AuthenticationType.USER)!!
-            OkHttpClient().newCall(request.build()).execute().use { assertEquals(200, it.code) }
+
+            assertEquals(listOf(name), listedWorkouts(host))
+            tap(host.window.decorView, name)
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) {
+                shown(host) is WorkoutDetailsFragment && PhoneStart.screen(host).contains("workout_details_title: $name")
+            })
+
+            // Another walk, discarded on the save screen: Back asks first (kept on Cancel), then the action bar's Discard.
+            host.onBackPressed()
+            tap(host.window.decorView, "Record Workout")
+            assertTrue(runUntil(20) {
+                allowWhatTheSystemAsks(host)
+                PhoneStart.screen(host).contains("recordActionButton: Start workout")
+            })
+            recordAWalk(host, 30)
+            host.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            var dialog = ShadowDialog.getLatestDialog()
+            assertTrue("$dialog", dialog.isShowing && find(dialog.window!!.decorView, "Discard this workout?") != null)
+            tap(dialog.window!!.decorView, "Cancel")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(shown(host) is RecordSaveFragment)
+            val toolbar = host.toolbar
+            assertTrue(toolbar.isShown)
+            val discard = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.single { it.title.toString() == "Discard" }
+            toolbar.menu.performIdentifierAction(discard.itemId, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = ShadowDialog.getLatestDialog()
+            tap(dialog.window!!.decorView, "Discard")
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { shown(host) is RecordFragment })
+            assertEquals(listOf(name), listedWorkouts(host))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
