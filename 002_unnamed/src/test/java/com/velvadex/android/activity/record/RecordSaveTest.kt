@@ -40,6 +40,7 @@ import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
 import javax.inject.Provider
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import phoneserver.PhoneServer
+import unnamed.StudioTapeStorage
 
 /**
  * Issues 19/21/49: from a signed-in start, the user picks another activity type on the record screen, allows location at
@@ -168,10 +170,13 @@ class RecordSaveTest {
                 elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            if (i == fixes / 2) halfway = (stat(host, "Distance (km)") ?: error(PhoneStart.screen(host).toString())).toDouble()
+            // The fixes reach the recording off the main thread: halfway, the shown distance is under way, and at the end
+            // it has grown.
+            if (i == fixes / 2) {
+                assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { stat(host, "Distance (km)")!!.toDouble() > 0.0 })
+                halfway = stat(host, "Distance (km)")!!.toDouble()
+            }
         }
-        // The fixes reach the recording off the main thread: the shown distance grows on to the walk's.
-        assertTrue(PhoneStart.screen(host).toString(), halfway > 0.0)
         assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { stat(host, "Distance (km)")!!.toDouble() > halfway })
 
         host.findViewById<View>(R.id.recordActionButton)!!.performClick()
@@ -213,6 +218,10 @@ class RecordSaveTest {
             val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
             assertTrue(UserLoginProcess(fromGraph<AuthenticationManager>("authenticationManagerProvider"), userManager)
                 .process("recsave@example.com", "s3cret").isSuccess)
+
+            // The studio's tape is one preferences store a process (its delegate keeps the first application's): a fresh
+            // install starts with it empty.
+            runBlocking { fromGraph<StudioTapeStorage>("providesStudioTapeStorageProvider").clearTape() }
 
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
             assertTrue(PhoneStart.screen(host).contains("recordActionButton: Start workout"))
