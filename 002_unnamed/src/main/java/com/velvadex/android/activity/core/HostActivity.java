@@ -49,6 +49,7 @@ import com.velvadex.android.common.MfpApiManager;
 import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.ApplicationLifecycle;
+import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.configuration.ConfigurationManager;
 import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
@@ -412,6 +413,8 @@ public class HostActivity extends HostActivityBase {
      */
     public void showDeeplinkAfterIntro(boolean fromIntro) {
         if (fromIntro) {
+            // The end of the login flow is where the app learns of the sign-in.
+            ((BaseApplication) getApplication()).onLogin();
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             Fragment intro = fragmentManager.findFragmentById(R.id.content_frame);
@@ -423,6 +426,19 @@ public class HostActivity extends HostActivityBase {
             specialBackground.removeAllViews();
         }
         showDefaultHome();
+    }
+
+    /**
+     * The system's answer to a permission request that the app made (PermissionsManager's) goes to the app's listeners.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        List<Integer> results = new ArrayList<>();
+        for (int result : grantResults) {
+            results.add(result);
+        }
+        permissionsManager.postPermissionResult(requestCode, permissions, results);
     }
 
     /**

@@ -142,6 +142,9 @@ class LoginScreenTest {
         assertFalse(host.isFinishing)
         assertFalse(shown(host) is LoginIntroFragment)
         assertHomeWithNavigation(host)
+        // The sign-in seeds the activity types: the record screen's header opens the workout settings with the recent ones.
+        host.findViewById<View>(R.id.header_layout).performClick()
+        assertTrue(runUntil(20) { PhoneStart.screen(host).contains("icon_text: Walk") })
     }
 
     /** The text input layout that holds the field (and shows its message). */
