@@ -424,6 +424,10 @@ public class HostActivity extends HostActivityBase {
             setNavigationLocked(false);
             setShowAppBar(true);
             specialBackground.removeAllViews();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !(getContentFragment() instanceof RecordFragment)) {
+            // The home's start (its check for a gym workout to resume ends here) while a screen that the user went on
+            // to shows over it, such as a saved workout's details: that screen stays.
+            return;
         }
         showDefaultHome();
     }

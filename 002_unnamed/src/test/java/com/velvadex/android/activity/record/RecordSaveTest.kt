@@ -239,7 +239,7 @@ class RecordSaveTest {
             val name = PhoneStart.screen(host).first { it.startsWith("tet: ") }.removePrefix("tet: ")
             assertTrue(name, name.endsWith(" km Walk"))
             host.findViewById<View>(R.id.save_workout_button)!!.performClick()
-            assertTrue(PhoneStart.screen(host).toString(), runUntil(30) { shown(host) !is RecordSaveFragment })
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(30) { shown(host) is WorkoutDetailsFragment })
 
             // Once online, the app's worker sends it to the web API (off the main thread, where the constraints are met).
             val workManager = WorkManager.getInstance(app)
@@ -247,6 +247,8 @@ class RecordSaveTest {
             thread { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sending.id) }.join(20_000)
             assertTrue(runUntil(30) { workManager.getWorkInfoById(sending.id).get()!!.state.isFinished })
             assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(sending.id).get()!!.state)
+            // The save opened the workout's details, which stay.
+            assertTrue(shown(host) is WorkoutDetailsFragment)
 
             assertEquals(listOf(name), listedWorkouts(host))
             tap(host.window.decorView, name)
