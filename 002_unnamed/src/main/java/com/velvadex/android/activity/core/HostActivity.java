@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvadex.android.R;
+import com.velvadex.android.activity.login.LoginIntroFragment;
 import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
 import com.velvadex.android.activity.record.RecordFragment;
 import com.velvadex.android.analytics.AnalyticsLogHarness;
@@ -48,10 +49,12 @@ import com.velvadex.android.common.MfpApiManager;
 import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.ApplicationLifecycle;
+import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.configuration.ConfigurationManager;
 import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
 import com.velvadex.android.dataconsumer.consumers.AuthConsumer;
+import com.velvadex.android.dataconsumer.consumers.AuthDataListener;
 import com.velvadex.android.dataconsumer.consumers.CoreAppDataConsumer;
 import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager;
 import com.velvadex.android.navigation.AppNavigationController;
@@ -226,13 +229,26 @@ public class HostActivity extends HostActivityBase {
     protected void onStart() {
         super.onStart();
         navigationHelper.onStart();
+        logoutConsumer.register(logoutListener);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         navigationHelper.onStop();
+        logoutConsumer.unregister(logoutListener);
     }
+
+    /**
+     * A sign-out (from the settings screen, or forced when the session cannot be refreshed) leaves the app's screens
+     * for the login intro, as a signed-out start shows it.
+     */
+    private final AuthDataListener logoutListener = new AuthDataListener() {
+        @Override
+        public void updateLogout(boolean showPasswordReset) {
+            show(LoginIntroFragment.class, LoginIntroFragment.Companion.createArgs(), true);
+        }
+    };
 
     /**
      * The action bar's navigation (hamburger) button opens the drawer; as a back arrow (showBackArrow) it goes back.
@@ -391,21 +407,42 @@ public class HostActivity extends HostActivityBase {
 
     /**
      * Goes on past the start: at the end of the login flow (fromIntro) the flow's screens and its
-     * background leave and navigation unlocks; then the host shows its home.
+     * background leave and navigation unlocks; then the host shows its home. The pop shows the login
+     * intro again for a moment, which locks the navigation, hides the app bar and puts its background
+     * back: the unlock follows it.
      */
     public void showDeeplinkAfterIntro(boolean fromIntro) {
         if (fromIntro) {
-            setNavigationLocked(false);
-            setShowAppBar(true);
-            specialBackground.removeAllViews();
+            // The end of the login flow is where the app learns of the sign-in.
+            ((BaseApplication) getApplication()).onLogin();
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             Fragment intro = fragmentManager.findFragmentById(R.id.content_frame);
             if (intro != null) {
                 fragmentManager.beginTransaction().remove(intro).commit();
             }
+            setNavigationLocked(false);
+            setShowAppBar(true);
+            specialBackground.removeAllViews();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !(getContentFragment() instanceof RecordFragment)) {
+            // The home's start (its check for a gym workout to resume ends here) while a screen that the user went on
+            // to shows over it, such as a saved workout's details: that screen stays.
+            return;
         }
         showDefaultHome();
+    }
+
+    /**
+     * The system's answer to a permission request that the app made (PermissionsManager's) goes to the app's listeners.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        List<Integer> results = new ArrayList<>();
+        for (int result : grantResults) {
+            results.add(result);
+        }
+        permissionsManager.postPermissionResult(requestCode, permissions, results);
     }
 
     /**

@@ -1,22 +1,37 @@
 package com.velvadex.android.activity.components.SettingItem;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velvadex.android.R;
+
 /**
- * A row of a settings screen that shows the setting's current value (on/off, a count, a delay),
- * set by the screen; the screen handles taps on the row itself.
+ * A row of a settings screen: its title (the layout's titleText) and the setting's current value (on/off, a count, a
+ * delay), set by the screen; the screen handles taps on the row itself.
  */
 public class SettingItem extends LinearLayout {
 
+    private final TextView title;
     private final TextView settingText;
 
     public SettingItem(Context context, AttributeSet attrs) {
         super(context, attrs);
+        title = titleView(context, attrs);
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         settingText = new TextView(context);
         addView(settingText);
+    }
+
+    /** The row's title, from the layout's titleText (as the baselayer's setting rows take it). */
+    static TextView titleView(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseSettingItem);
+        TextView title = new TextView(context);
+        title.setText(a.getText(R.styleable.BaseSettingItem_titleText));
+        a.recycle();
+        return title;
     }
 
     public void setSettingText(int textId) {
@@ -31,14 +46,8 @@ public class SettingItem extends LinearLayout {
         return settingText;
     }
 
-    private TextView titleView;
-
-    /** Sets the row's title, shown before its value. */
+    /** Sets the row's title in place of the layout's titleText (screens whose row title changes with the setting). */
     public void setTitleText(int textId) {
-        if (titleView == null) {
-            titleView = new TextView(getContext());
-            addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        }
-        titleView.setText(textId);
+        title.setText(textId);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 /**
- * A settings row holding an on/off switch. The screen's listener hears both the switch changing
+ * A settings row holding its title and an on/off switch. The screen's listener hears both the switch changing
  * and taps on the row (which the screens answer with toggle()).
  */
 public class SettingSwitchItem extends LinearLayout {
@@ -16,10 +16,13 @@ public class SettingSwitchItem extends LinearLayout {
     public interface OnSettingsChangedListener extends CompoundButton.OnCheckedChangeListener, OnClickListener {
     }
 
+    private final TextView title;
     private final Switch settingSwitch;
 
     public SettingSwitchItem(Context context, AttributeSet attrs) {
         super(context, attrs);
+        title = SettingItem.titleView(context, attrs);
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         settingSwitch = new Switch(context);
         addView(settingSwitch);
     }
@@ -45,14 +48,8 @@ public class SettingSwitchItem extends LinearLayout {
         setOnClickListener(listener);
     }
 
-    private TextView titleView;
-
-    /** Sets the row's title, shown before its value. */
+    /** Sets the row's title in place of the layout's titleText (screens whose row title changes with the setting). */
     public void setTitleText(int textId) {
-        if (titleView == null) {
-            titleView = new TextView(getContext());
-            addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        }
-        titleView.setText(textId);
+        title.setText(textId);
     }
 }
