@@ -213,6 +213,19 @@ public class HostActivity extends HostActivityBase {
                     drawerLayout.closeDrawers();
                 }
             }
+
+            /**
+             * A content screen that leaves (replaced, or popped) takes its tabs and title with it, before the next
+             * screen's view sets up its own.
+             */
+            @Override
+            public void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
+                if (fragment.getId() == R.id.content_frame && fragment.isRemoving()) {
+                    tabLayout.setupWithViewPager(null);
+                    tabLayout.setVisibility(View.GONE);
+                    setContentTitle(null);
+                }
+            }
         }, false);
     }
 
