@@ -28,6 +28,11 @@ class CreateFriendChallengeModel {
     var endDate: Date = Date()
     var invitedUserIds: List<String> = emptyList()
 
+    init {
+        // A new challenge runs for the default week from today: its end is six days on, the date picker's first end.
+        setStartAndEndValueFromSelectedIndexes(0, 6)
+    }
+
     val inviteCount: Int
         get() = invitedUserIds.size
 
