@@ -11,7 +11,8 @@
  * the user chooses); user/?suggested_friends_for={id} lists the users but that user and their
  * friends (their active friendships), user/?q= those whose name has the text; user_profile_photo/{id} (not kept) is that user's photo: links to the
  * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
- * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
+ * given) into one summary: distance (aggregates.distanceTotal), workout_count, duration (aggregates.activeTimeTotal)
+ * and energy (aggregates.metabolicEnergyTotal).
  * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
  * its activity type, with its source) and an "activity_story" link to it; a story sent is kept with its id, its actor (the
  * sender) and its published time. A story is answered with its comments' and likes' counts (the replies kept whose target
@@ -117,12 +118,17 @@ final class ApiStore {
         return idOf(keep(FRIENDSHIPS, friendship, userId));
     }
 
-    /** Keeps a new zenvenix user (for an account's MMF link), with the first name of the account's profile, and gives its id. */
+    /**
+     * Keeps a new zenvenix user (for an account's MMF link), with the first name of the account's profile, the name it
+     * shows (display_name) and when it joined (date_joined, now), and gives its id.
+     */
     synchronized String createUser(JsonObject profile) {
         JsonObject user = new JsonObject();
         if (profile != null && profile.has("firstName")) {
             user.add("first_name", profile.get("firstName"));
+            user.add("display_name", profile.get("firstName"));
         }
+        user.addProperty("date_joined", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         return keep("/v7.2/user/", user, null).get("_links").getAsJsonObject()
                 .getAsJsonArray("self").get(0).getAsJsonObject().get("id").getAsString();
     }
@@ -569,6 +575,7 @@ final class ApiStore {
         Instant from = query.containsKey("start_date") ? java.time.LocalDate.parse(query.get("start_date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant() : null;
         double distance = 0;
         double duration = 0;
+        double energy = 0;
         int count = 0;
         for (Map.Entry<String, JsonObject> kept : this.kept.entrySet()) {
             JsonObject workout = kept.getValue();
@@ -581,12 +588,14 @@ final class ApiStore {
             JsonObject aggregates = workout.has("aggregates") && workout.get("aggregates").isJsonObject() ? workout.getAsJsonObject("aggregates") : new JsonObject();
             distance += aggregates.has("distanceTotal") ? aggregates.get("distanceTotal").getAsDouble() : 0;
             duration += aggregates.has("activeTimeTotal") ? aggregates.get("activeTimeTotal").getAsDouble() : 0;
+            energy += aggregates.has("metabolicEnergyTotal") ? aggregates.get("metabolicEnergyTotal").getAsDouble() : 0;
             count++;
         }
         JsonObject stats = new JsonObject();
         stats.addProperty("distance", distance);
         stats.addProperty("workout_count", count);
         stats.addProperty("duration", duration);
+        stats.addProperty("energy", energy);
         JsonObject answer = new JsonObject();
         if (!"false".equals(query.get("include_summary_stats"))) {
             JsonArray summary = new JsonArray();
