@@ -353,6 +353,7 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.friend.SuggestedFriendsFragment_GeneratedInjector,
       com.velvadex.android.activity.friend.FriendSearchChoice_GeneratedInjector,
       com.velvadex.android.activity.friend.FriendServerSearchFragment_GeneratedInjector,
+      com.velvadex.android.activity.notifications.NotificationInboxFragment_GeneratedInjector,
       com.velvadex.android.premium.PremiumUpgradeFragment_GeneratedInjector,
       com.velvadex.android.activity.dialog.PremiumNagDialog_GeneratedInjector,
       com.velvadex.android.activity.map.MapFragment_GeneratedInjector,

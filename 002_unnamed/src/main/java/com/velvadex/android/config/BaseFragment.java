@@ -307,11 +307,18 @@ public abstract class BaseFragment extends Fragment {
         // Body intentionally left blank.
     }
 
+    /**
+     * A screen that shows the notifications bell (showNotificationsMenuIcon) has it in its menu, after its own items.
+     */
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         try {
             onCreateOptionsMenuSafe(menu, inflater);
+            HostActivity hostActivity = getHostActivity();
+            if (showNotificationsMenuIcon() && hostActivity != null && inboxBellMenu != null) {
+                inboxBellMenu.addTo(menu, hostActivity);
+            }
         } catch (Exception e) {
             handleLifecycleError(e);
         }

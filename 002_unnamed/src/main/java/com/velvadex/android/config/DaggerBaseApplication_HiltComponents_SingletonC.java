@@ -2461,6 +2461,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
     }
 
+    // notifications: the inbox screen that the action bar's bell opens
+    @Override
+    public void injectNotificationInboxFragment(com.velvadex.android.activity.notifications.NotificationInboxFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.activity.notifications.NotificationInboxFragment_MembersInjector.injectPackageFeatures(instance, singletonCImpl.packageFeaturesProvider.get());
+      com.velvadex.android.activity.notifications.NotificationInboxFragment_MembersInjector.injectLinkHandler(instance, new InternalDeepLinkHandler(new DeepLinkController(singletonCImpl.deepLinkRoutesProvider.get())));
+    }
+
     @Override
     public void injectPremiumUpgradeFragment(com.velvadex.android.premium.PremiumUpgradeFragment premiumUpgradeFragment) {
       injectPremiumUpgradeFragment2(premiumUpgradeFragment);
@@ -3531,6 +3539,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel, com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel, com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel, com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_bell_InboxBellViewModel, com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel, com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
@@ -3760,6 +3770,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel";
       static String com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel = "com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel";
+
+      static String com_pelritor_notificationinbox_presentation_bell_InboxBellViewModel = "com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel";
+
+      static String com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel = "com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -4215,6 +4229,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel> friendChallengeLeaderboardViewModelProvider;
     private Provider<com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel> suggestedFriendsViewModelProvider;
 
+    private Provider<com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel> inboxBellViewModelProvider;
+
+    private Provider<com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel> notificationInboxViewModelProvider;
+
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel> friendChallengeSelectWorkoutTypeViewModelProvider;
 
     private Provider<ConnectionViewModel> connectionViewModelProvider;
@@ -4299,6 +4317,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.featuredChallengeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9850);
       this.friendChallengeLeaderboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9851);
       this.suggestedFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10351);
+      this.inboxBellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10360);
+      this.notificationInboxViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10361);
       this.friendChallengeSelectWorkoutTypeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8701);
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
@@ -4392,6 +4412,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel, ((Provider) featuredChallengeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel, ((Provider) friendChallengeLeaderboardViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel, ((Provider) suggestedFriendsViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_bell_InboxBellViewModel, ((Provider) inboxBellViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel, ((Provider) notificationInboxViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, ((Provider) friendChallengeSelectWorkoutTypeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
@@ -4465,6 +4487,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_FeaturedChallengeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.FeaturedChallengeViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeLeaderboardViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeLeaderboardViewModel";
       static String com_velvadex_android_activity_friend_viewmodel_SuggestedFriendsViewModel = "com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel";
+
+      static String com_pelritor_notificationinbox_presentation_bell_InboxBellViewModel = "com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel";
+
+      static String com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel = "com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
 
@@ -4605,6 +4631,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10351: // com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel
           return (T) com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.friendListRepository(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          // notifications: the action bar's bell and the inbox it opens, over the inbox's repository and the app's ports
+          case 10360: // com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel
+          return (T) com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel_Factory.newInstance(singletonCImpl.notificationInboxRepository(), com.velvadex.android.activity.notifications.bridge.AppUpdateStatusPortImpl_Factory.newInstance(singletonCImpl.versionManagerProvider.get()), singletonCImpl.provideFeatureAnalyticsProvider.get());
+
+          case 10361: { // com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel
+            com.pelritor.notificationinbox.data.NotificationInboxRepositoryImpl repository = singletonCImpl.notificationInboxRepository();
+            return (T) com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel_Factory.newInstance(repository, com.pelritor.notificationinbox.domain.usecase.OpenInboxUseCase_Factory.newInstance(repository), com.pelritor.notificationinbox.domain.usecase.TapNotificationUseCase_Factory.newInstance(repository), com.pelritor.notificationinbox.domain.usecase.DeleteNotificationUseCase_Factory.newInstance(repository), com.pelritor.notificationinbox.domain.usecase.RefreshInboxUseCase_Factory.newInstance(repository), singletonCImpl.provideFeatureAnalyticsProvider.get(), com.velvadex.android.activity.notifications.bridge.ChallengeIdResolverImpl_Factory.newInstance(), com.velvadex.android.activity.notifications.bridge.AppUpdateStatusPortImpl_Factory.newInstance(singletonCImpl.versionManagerProvider.get()), com.velvadex.android.activity.notifications.bridge.PremiumHoldStatusPortImpl_Factory.newInstance(singletonCImpl.premiumManagerProvider.get()), com.velvadex.android.activity.notifications.bridge.AppVersionPortImpl_Factory.newInstance());
+          }
 
           case 8701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());
@@ -6947,6 +6982,23 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private com.velvadex.android.activity.friend.repo.FriendListRepository friendListRepository() {
       return com.velvadex.android.activity.friend.repo.FriendListRepository_Factory.newInstance(provideDispatcherProviderProvider.get(), provideFriendshipManagerProvider.get(), provideUserManagerProvider.get(), uaExceptionHandlerProvider.get(), new UserManagerHelper(provideUserManagerProvider.get()), new com.velvadex.android.activity.social.FriendshipHelper(provideFriendshipManagerProvider.get()));
+    }
+
+    private com.pelritor.notificationinbox.data.NotificationInboxRepositoryImpl notificationInboxRepository;
+
+    /**
+     * The notification inbox's repository (one for the app): its notifications kept in its database, fetched from and
+     * changed on the notification service for the signed-in user (InboxEnvironmentImpl).
+     */
+    private synchronized com.pelritor.notificationinbox.data.NotificationInboxRepositoryImpl notificationInboxRepository() {
+      if (notificationInboxRepository == null) {
+        unnamed.InboxNotificationDao dao = com.pelritor.notificationinbox.data.db.NotificationInboxDatabase.Companion.create(baseApplication()).inboxNotificationDao();
+        unnamed.InboxEnvironment environment = com.velvadex.android.activity.notifications.bridge.InboxEnvironmentImpl_Factory.newInstance(providesUasdkConfigProvider.get(), providesAuthProviderProvider.get());
+        com.pelritor.notificationinbox.data.api.InboxApiClient api = com.pelritor.notificationinbox.data.api.InboxApiClient_Factory.newInstance(providesAuthenticatedRetrofitClientProvider.get(), environment);
+        com.pelritor.notificationinbox.data.SystemInboxClock clock = com.pelritor.notificationinbox.data.SystemInboxClock_Factory.newInstance();
+        notificationInboxRepository = com.pelritor.notificationinbox.data.NotificationInboxRepositoryImpl_Factory.newInstance(dao, api, com.pelritor.notificationinbox.data.InboxOutbox_Factory.newInstance(dao, api), environment, com.pelritor.notificationinbox.data.InboxSettingsStore_Factory.newInstance(), com.pelritor.notificationinbox.data.RefreshCoordinator_Factory.newInstance(clock), clock, provideDispatcherProviderProvider.get(), provideFeatureLoggerProvider.get());
+      }
+      return notificationInboxRepository;
     }
 
     @Override

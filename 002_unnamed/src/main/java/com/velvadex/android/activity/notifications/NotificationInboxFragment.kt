@@ -21,7 +21,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import unnamed.AppTheme
-import unnamed.BaseFragment
 import unnamed.HideSpinner
 import unnamed.LoadInbox
 import unnamed.NoAction
@@ -29,9 +28,10 @@ import unnamed.NotificationInboxScreen
 import unnamed.OpenDeepLink
 import unnamed.OpenPlayStore
 import unnamed.OpenSubscriptions
+import unnamed.RefreshFailedEffect
 
 @AndroidEntryPoint
-class NotificationInboxFragment : BaseFragment() {
+class NotificationInboxFragment : Hilt_NotificationInboxFragment() {
 
     @Inject lateinit var linkHandler: InternalDeepLinkHandler
     @Inject lateinit var packageFeatures: PackageFeatures
@@ -111,8 +111,8 @@ class NotificationInboxFragment : BaseFragment() {
                             }
 
                             // Effects that need no handling are consumed here so the when stays
-                            // exhaustive.
-                            NoAction -> Unit
+                            // exhaustive (a failed refresh leaves the kept notifications shown).
+                            NoAction, RefreshFailedEffect -> Unit
                         }
                     }
                 }

@@ -13,29 +13,29 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills NotificationInboxFragment's fields from eight providers, the six BaseFragment ones
  * followed by two of its own.
  */
 public final class NotificationInboxFragment_MembersInjector implements MembersInjector<NotificationInboxFragment> {
-    private final Provider2 appContextProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 appConfigProvider;
-    private final Provider2 syncDataEmitterProvider;
-    private final Provider2 progressControllerProvider;
-    private final Provider2 inboxBellMenuProvider;
-    private final Provider2 packageFeaturesProvider;
-    private final Provider2 linkHandlerProvider;
+    private final Provider appContextProvider;
+    private final Provider analyticsProvider;
+    private final Provider appConfigProvider;
+    private final Provider syncDataEmitterProvider;
+    private final Provider progressControllerProvider;
+    private final Provider inboxBellMenuProvider;
+    private final Provider packageFeaturesProvider;
+    private final Provider linkHandlerProvider;
 
     /**
      * Each provider is stored, not resolved, so every injectMembers call draws a fresh get() from
      * each one.
      */
-    private NotificationInboxFragment_MembersInjector(Provider2 appContextProvider, Provider2 analyticsProvider,
-            Provider2 appConfigProvider, Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider,
-            Provider2 inboxBellMenuProvider, Provider2 packageFeaturesProvider, Provider2 linkHandlerProvider) {
+    private NotificationInboxFragment_MembersInjector(Provider appContextProvider, Provider analyticsProvider,
+            Provider appConfigProvider, Provider syncDataEmitterProvider, Provider progressControllerProvider,
+            Provider inboxBellMenuProvider, Provider packageFeaturesProvider, Provider linkHandlerProvider) {
         this.appContextProvider = appContextProvider;
         this.analyticsProvider = analyticsProvider;
         this.appConfigProvider = appConfigProvider;
@@ -50,10 +50,10 @@ public final class NotificationInboxFragment_MembersInjector implements MembersI
      * The argument order must match the constructor; all eight are the same type, so a swap still
      * compiles and only fails later with a ClassCastException inside injectMembers.
      */
-    public static MembersInjector<NotificationInboxFragment> create(Provider2 appContextProvider,
-            Provider2 analyticsProvider, Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-            Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider, Provider2 packageFeaturesProvider,
-            Provider2 linkHandlerProvider) {
+    public static MembersInjector<NotificationInboxFragment> create(Provider appContextProvider,
+            Provider analyticsProvider, Provider appConfigProvider, Provider syncDataEmitterProvider,
+            Provider progressControllerProvider, Provider inboxBellMenuProvider, Provider packageFeaturesProvider,
+            Provider linkHandlerProvider) {
         return new NotificationInboxFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider,
                 syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, packageFeaturesProvider,
                 linkHandlerProvider);

@@ -2,23 +2,23 @@ package com.velvadex.android.activity.notifications.bridge;
 
 import com.velvadex.android.device.VersionManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AppUpdateStatusPortImpl from a provided VersionManager.
  */
 public final class AppUpdateStatusPortImpl_Factory implements Factory {
-    private final Provider2 versionManagerProvider;
+    private final Provider versionManagerProvider;
 
-    private AppUpdateStatusPortImpl_Factory(Provider2 versionManagerProvider) {
+    private AppUpdateStatusPortImpl_Factory(Provider versionManagerProvider) {
         this.versionManagerProvider = versionManagerProvider;
     }
 
     /**
      * Keeps the provider; the VersionManager is only fetched when get() runs.
      */
-    public static AppUpdateStatusPortImpl_Factory create(Provider2 versionManagerProvider) {
+    public static AppUpdateStatusPortImpl_Factory create(Provider versionManagerProvider) {
         return new AppUpdateStatusPortImpl_Factory(versionManagerProvider);
     }
 
