@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvadex.android.R;
+import com.velvadex.android.activity.login.LoginIntroFragment;
 import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
 import com.velvadex.android.activity.record.RecordFragment;
 import com.velvadex.android.analytics.AnalyticsLogHarness;
@@ -52,6 +53,7 @@ import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.configuration.ConfigurationManager;
 import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
 import com.velvadex.android.dataconsumer.consumers.AuthConsumer;
+import com.velvadex.android.dataconsumer.consumers.AuthDataListener;
 import com.velvadex.android.dataconsumer.consumers.CoreAppDataConsumer;
 import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager;
 import com.velvadex.android.navigation.AppNavigationController;
@@ -239,13 +241,26 @@ public class HostActivity extends HostActivityBase {
     protected void onStart() {
         super.onStart();
         navigationHelper.onStart();
+        logoutConsumer.register(logoutListener);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         navigationHelper.onStop();
+        logoutConsumer.unregister(logoutListener);
     }
+
+    /**
+     * A sign-out (from the settings screen, or forced when the session cannot be refreshed) leaves the app's screens
+     * for the login intro, as a signed-out start shows it.
+     */
+    private final AuthDataListener logoutListener = new AuthDataListener() {
+        @Override
+        public void updateLogout(boolean showPasswordReset) {
+            show(LoginIntroFragment.class, LoginIntroFragment.Companion.createArgs(), true);
+        }
+    };
 
     /**
      * The action bar's navigation (hamburger) button opens the drawer; as a back arrow (showBackArrow) it goes back.

@@ -220,8 +220,8 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun initializeObservers() {
-        viewModel.voiceSettings.observe(viewLifecycleOwner, object : Observer<VoiceSettings> {
-            override fun onChanged(voiceSetting: VoiceSettings) {
+        viewModel.voiceSettings.observe(viewLifecycleOwner, object : Observer<VoiceSettings?> {
+            override fun onChanged(voiceSetting: VoiceSettings?) {
                 if (voiceSetting != null) {
                     voiceSettings = voiceSetting
                 }
@@ -229,8 +229,8 @@ class SettingsFragment : BaseFragment() {
         })
         // A null value carries no result and is ignored; false means saving the measurement system
         // failed and shows a generic error.
-        viewModel.updateUserMeasurements.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(updated: Boolean) {
+        viewModel.updateUserMeasurements.observe(viewLifecycleOwner, object : Observer<Boolean?> {
+            override fun onChanged(updated: Boolean?) {
                 if (updated == null) {
                     return
                 }
@@ -242,8 +242,8 @@ class SettingsFragment : BaseFragment() {
         })
         // The count drives the refresh of several rows; zero shows the "none" text, otherwise the
         // count is put into the workoutCount format string.
-        viewModel.pendingWorkoutCount.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(numPendingWorkouts: Int) {
+        viewModel.pendingWorkoutCount.observe(viewLifecycleOwner, object : Observer<Int?> {
+            override fun onChanged(numPendingWorkouts: Int?) {
                 if (numPendingWorkouts != null) {
                     updateFeedbackText()
                     updateDelayTimer()
@@ -261,8 +261,8 @@ class SettingsFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.logoutState.observe(viewLifecycleOwner, object : Observer<LogoutState> {
-            override fun onChanged(logoutState: LogoutState) {
+        viewModel.logoutState.observe(viewLifecycleOwner, object : Observer<LogoutState?> {
+            override fun onChanged(logoutState: LogoutState?) {
                 if (logoutState == null) {
                     MmfLogger.debug(SettingsFragment::class.java, "Logout state null, no-op")
                     return
@@ -298,8 +298,8 @@ class SettingsFragment : BaseFragment() {
         })
         // On success the logout proceeds with viewModel.logout(true); on failure an error dialog
         // is shown. Either way the overlay is hidden, the button re-enabled and the state cleared.
-        viewModel.pendingWorkoutSaveSuccess.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(saveSuccess: Boolean) {
+        viewModel.pendingWorkoutSaveSuccess.observe(viewLifecycleOwner, object : Observer<Boolean?> {
+            override fun onChanged(saveSuccess: Boolean?) {
                 if (saveSuccess == null) {
                     return
                 }
