@@ -120,7 +120,7 @@ final class ApiStore {
 
     /**
      * Keeps a new zenvenix user (for an account's MMF link), with the first name of the account's profile, the name it
-     * shows (display_name) and when it joined (date_joined, now), and gives its id.
+     * shows (display_name), when it joined (date_joined, now) and its profile photo (none yet), and gives its id.
      */
     synchronized String createUser(JsonObject profile) {
         JsonObject user = new JsonObject();
@@ -129,6 +129,8 @@ final class ApiStore {
             user.add("display_name", profile.get("firstName"));
         }
         user.addProperty("date_joined", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        // No picture yet: a profile photo that names no sizes.
+        user.add("profile_photo", new JsonObject());
         return keep("/v7.2/user/", user, null).get("_links").getAsJsonObject()
                 .getAsJsonArray("self").get(0).getAsJsonObject().get("id").getAsString();
     }

@@ -3,23 +3,24 @@ package com.velvadex.android.activity.friend
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.ua.zenvenix.friendship.FriendshipListRef
-import com.ua.zenvenix.internal.LinkEntityRef
 import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.privacy.Privacy
-import com.ua.zenvenix.user.User
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.login.LoginIntroFragment
+import com.velvadex.android.activity.login.view.LoginFragment
+import com.velvadex.android.activity.record.RecordFragment
 import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
@@ -33,13 +34,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import phoneserver.PhoneServer
 import unnamed.FriendshipManager
 import unnamed.FriendshipStatus
 
 /**
  * The drawer's friends screen (FriendListFragment), opened from the host's navigation drawer for a signed-in user as the
- * app starts: it lists the user's friend that the local web API (stubs/phone-server) holds.
+ * app starts: it lists the user's friend that the local web API (stubs/phone-server) holds, its add button's search
+ * suggests the others and finds them by name, and a request sent from the results is accepted by its receiver, who
+ * signs in on the phone after the user signs out.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -73,6 +77,26 @@ class FriendsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the main looper in 100 ms steps (frames come only as the clock moves) until [done], up to 20 s. */
+    private fun runUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The shown list row whose name reads [name]. */
+    private fun row(host: HostActivity, name: String): View? {
+        fun find(view: View): View? = when {
+            view is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return host.findViewById<View>(R.id.content_frame)?.let(::find)
+    }
+
     private fun waitFor(host: HostActivity, text: String) {
         val until = System.currentTimeMillis() + 20_000
         while (PhoneStart.screen(host).none { it.endsWith(text) } && System.currentTimeMillis() < until) {
@@ -82,11 +106,25 @@ class FriendsScreenTest {
     }
 
     @Test
-    fun theDrawersFriendsEntryListsTheUsersFriend() {
+    fun theDrawersFriendsEntryListsTheUsersFriendAndARequestFoundByNameIsAccepted() {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-41")
+            val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
+            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            // Lena and Lenny signed up and use the app on their phones, where they share their profiles with their friends.
+            for (name in listOf("Lena", "Lenny")) {
+                UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+                UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                    email = "${name.lowercase()}@example.com"
+                    password = "s3cret"
+                    firstName = name
+                })
+                UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+                assertTrue(UserLoginProcess(authenticationManager, userManager).process("${name.lowercase()}@example.com", "s3cret").isSuccess)
+                userManager.updateUser(userManager.currentUser.apply { setProfilePrivacy(Privacy.PrivacyLevel.FRIENDS) })
+            }
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
                 email = "friends@example.com"
@@ -94,9 +132,8 @@ class FriendsScreenTest {
                 firstName = "Ann"
             })
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
-            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
             assertTrue(UserLoginProcess(authenticationManager, userManager).process("friends@example.com", "s3cret").isSuccess)
+            val annId = userManager.currentUserRef.id
             // Ann shares her profile with her friends (saved as the privacy settings screen saves it).
             userManager.updateUser(userManager.currentUser.apply { setProfilePrivacy(Privacy.PrivacyLevel.FRIENDS) })
             // Bea signed up on another phone; Ann accepted her friend request.
@@ -106,7 +143,7 @@ class FriendsScreenTest {
                 add("profile_photo", JsonObject().apply { addProperty("medium", "http://127.0.0.1:1/bea_medium.jpg") })
             })
             server.befriend(userManager.currentUserRef.id, bea)
-            val cas = server.addUser(JsonObject().apply {
+            server.addUser(JsonObject().apply {
                 addProperty("first_name", "Cas")
                 addProperty("last_name", "Berg")
                 add("profile_photo", JsonObject().apply { addProperty("medium", "http://127.0.0.1:1/cas_medium.jpg") })
@@ -126,23 +163,50 @@ class FriendsScreenTest {
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": Cas Berg") })
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).none { it.endsWith(": Bea Lund") })
 
-            // Its invite tab's search finds users by name on the web API.
-            host.findViewById<ViewPager>(R.id.pager).currentItem = 1
+            // Its invite tab's search finds users by name on the web API: Lena and Lenny, who use the app on their phones.
+            host.tabLayout.getTabAt(1)!!.select()
             shadowOf(Looper.getMainLooper()).idle()
-            host.findViewById<EditText>(R.id.friendSearchText).setText("lund")
+            host.findViewById<EditText>(R.id.friendSearchText).setText("Len")
             host.findViewById<View>(R.id.lFriendSearchBar).performClick()
-            waitFor(host, ": Bea Lund")
-            assertTrue(host.supportFragmentManager.fragments.any { it is FriendServerSearchFragment })
-            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": Bea Lund") })
-            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).none { it.endsWith(": Cas Berg") })
+            runUntil { host.contentFragment is FriendServerSearchFragment && row(host, "Lenny") != null }
+            assertTrue(host.contentFragment is FriendServerSearchFragment)
+            val found = PhoneStart.screen(host)
+            assertTrue(found.toString(), found.containsAll(listOf("name: Lena", "name: Lenny")))
+            assertTrue(found.toString(), found.none { it.endsWith(": Bea Lund") || it.endsWith(": Cas Berg") })
+            // The results are the search's own screen: the friend search's tabs left with it.
+            assertEquals(View.GONE, host.tabLayout.visibility)
 
-            // A request that Ann sends Cas (through the app's friendship manager) is pending in Cas's list, from Ann.
-            val friendships = fromGraph<FriendshipManager>("provideFriendshipManagerProvider")
-            val casRef = LinkEntityRef<User>(cas, "/v7.2/user/$cas/")
-            friendships.createFriendship(friendships.newFriendshipRequest(casRef, ""))
-            val pending = friendships.fetchFriendshipList(FriendshipListRef.getBuilder().setUser(casRef).setStatus(FriendshipStatus.PENDING).build()).all
-            assertEquals(listOf(userManager.currentUserRef.id), pending.map { it.fromUserEntityRef.id })
+            // Ann asks Lena to be friends: her row's add button sends the request, which the row then shows as sent.
+            row(host, "Lena")!!.findViewById<View>(R.id.accept).performClick()
+            runUntil { row(host, "Lena")?.findViewById<View>(R.id.pending_check_mark)?.isShown == true }
+            assertTrue(row(host, "Lena")!!.findViewById<View>(R.id.pending_check_mark).isShown)
+
+            // Ann signs out in the settings; Lena signs in on this phone.
+            tapDrawerEntry(host, "Settings")
+            runUntil { host.findViewById<View>(R.id.logoutButton) != null }
+            host.findViewById<View>(R.id.logoutButton).performClick()
+            runUntil { host.contentFragment is LoginIntroFragment }
+            ShadowChoreographer.setPaused(true)
+            host.findViewById<View>(R.id.landing_button_log_in).performClick()
+            runUntil { host.contentFragment is LoginFragment }
+            host.findViewById<EditText>(R.id.login_field_email).setText("lena@example.com")
+            host.findViewById<EditText>(R.id.login_field_password).setText("s3cret")
+            host.findViewById<View>(R.id.login_button_log_in).performClick()
+            runUntil { userManager.currentUser?.firstName == "Lena" && host.contentFragment is RecordFragment }
+            ShadowChoreographer.setPaused(false)
+
+            // Her friends list shows Ann's request; she accepts it, and Ann is her friend.
+            tapDrawerEntry(host, "Friends")
+            runUntil { row(host, "Ann")?.findViewById<View>(R.id.accept)?.isShown == true }
+            row(host, "Ann")!!.findViewById<View>(R.id.accept).performClick()
+            runUntil { row(host, "Ann") != null && row(host, "Ann")!!.findViewById<View>(R.id.accept).isShown.not() }
+            assertTrue(PhoneStart.screen(host).toString(), row(host, "Ann")!!.findViewById<View>(R.id.accept).isShown.not())
+            val friends = fromGraph<FriendshipManager>("provideFriendshipManagerProvider")
+            val active = friends.fetchFriendshipList(FriendshipListRef.getBuilder().setUser(userManager.currentUserRef)
+                .setStatus(FriendshipStatus.ACTIVE).build()).all
+            assertEquals(listOf(annId), active.map { it.fromUserEntityRef.id })
         } finally {
+            ShadowChoreographer.setPaused(false)
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
         }
