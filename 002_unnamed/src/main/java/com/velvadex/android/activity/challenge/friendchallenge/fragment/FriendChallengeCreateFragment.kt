@@ -257,7 +257,7 @@ class FriendChallengeCreateFragment : FriendChallengeCreateFragmentBase() {
                 .replace(
                     R.id.content_frame,
                     // The review hands the created challenge to the screen that opened this one.
-                    FriendChallengeReviewFragment().apply { setTargetFragment(targetFragment, targetRequestCode) },
+                    FriendChallengeReviewFragment().also { it.setTargetFragment(targetFragment, targetRequestCode) },
                     null,
                 ).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .addToBackStack(null)
