@@ -188,7 +188,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
         }
         viewModel.trainingPlansRetrieved.observe(this) {
             viewModel.fetchPlanTitleFromDataBase()
-            if (isAdded && shouldShowEmptyState()) {
+            if (isAdded && shouldShowEmptyState() && isDashboardShown()) {
                 val parentFragment: DashboardFragment = parentFragment as DashboardFragment
                 val integer = parentFragment.tabSelected.value
                 val tspIndex = DashboardTabType.MY_PLAN.index
@@ -219,7 +219,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
         }
         val parentFragment: DashboardFragment = parentFragment as DashboardFragment
         parentFragment.tabSelected.observe(this) {
-                if (isAdded && shouldShowEmptyState()) {
+                if (isAdded && shouldShowEmptyState() && isDashboardShown()) {
                     MmfLogger.debug(
                         TrainingTabFragment::class.java,
                         "TrainingTabSelected no training plans showing empty state"
@@ -307,6 +307,12 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
         recyclerView?.adapter = tpAdapter
         tpAdapter.setEditPlaClickListener(MyLaunchEditTpFragmentListener())
     }
+
+    /**
+     * The plans page opens over the dashboard only while the dashboard is the screen shown (resumed): a page that the
+     * dashboard restores as it comes back, or as it leaves for another tab's screen, opens nothing over it.
+     */
+    private fun isDashboardShown(): Boolean = parentFragment?.isResumed == true
 
     private fun shouldShowEmptyState(): Boolean {
         return viewModel.trainingPlansRetrieved.value != null

@@ -74,7 +74,7 @@ class DashboardTabViewModel @Inject constructor(
      */
     private val intensityStartDate = Calendar.getInstance() // Keeps track for which week will load
 
-    fun fetchDashboard(favoriteGoalId: String) {
+    fun fetchDashboard(favoriteGoalId: String?) {
         //this reset the snack bar's visibility to false
         mutableNoInternetConnection.value = false
         viewModelScope.launch {
@@ -158,7 +158,7 @@ class DashboardTabViewModel @Inject constructor(
 
     }
 
-    fun fetchWeeklySummary(favoriteGoalId: String, daysDifferent: Int) {
+    fun fetchWeeklySummary(favoriteGoalId: String?, daysDifferent: Int) {
         //this reset the snack bar's visibility to false
         mutableNoInternetConnection.value = false
 
