@@ -2,7 +2,7 @@
  * Stand-in for the notification inbox's web API (InboxService: v1/users/{userId}/notifications): it keeps each
  * user's notifications (NotificationDto's JSON) and answers the inbox from them; a PATCH sets the state of the ones
  * whose engagement_id it names, a DELETE drops them. Only the signed-in account reads or changes its own inbox.
- * Notifications come from the maker's campaigns, which nothing here sends, so an inbox starts empty.
+ * Notifications come from the maker's campaigns: an inbox starts empty until send() delivers one.
  */
 package phoneserver;
 
@@ -18,6 +18,11 @@ import java.util.Map;
 
 final class Inbox {
     private final Map<String, JsonArray> inboxes = new HashMap<>();
+
+    /** A campaign's notification (NotificationDto's JSON) delivered to the inbox of the user of that identity id. */
+    synchronized void send(String userId, JsonObject notification) {
+        inboxes.computeIfAbsent(userId, id -> new JsonArray()).add(notification.deepCopy());
+    }
 
     synchronized void serve(PhoneServer.Call call, SignIn.Account user) throws IOException {
         String[] parts = call.path.split("/");

@@ -155,6 +155,11 @@ public final class PhoneServer {
         return api.befriend(userId, friendId);
     }
 
+    /** A notification of the maker's campaigns (NotificationDto's JSON), sent to the inbox of the account of that identity id. */
+    public void sendNotification(String userId, JsonObject notification) {
+        inbox.send(userId, notification);
+    }
+
     /** The challenges service's challenges, which the maker publishes. */
     public Challenges challenges() {
         return challenges;

@@ -23,6 +23,8 @@ import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
+import java.util.Calendar
+import java.util.Date
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,11 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
+import unnamed.WorkoutManager2
+import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 
 /**
- * A signed-in user's drawer entries open their screens with their view models from the graph: the header their
- * profile (with their name), Log Workout the workout edit screen in the host (its layout's rows), Training Plans the
- * plans screen (its layout composed) and Routes the routes screen.
+ * A signed-in user's drawer entries open their screens with their view models from the graph: the header, which
+ * names them, their profile (with their name, when they joined and the totals of their workouts), Log Workout the
+ * workout edit screen in the host (its layout's rows), Training Plans the plans screen (its layout composed) and
+ * Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -85,17 +90,28 @@ class DrawerEntriesTest {
             })
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("drawer@example.com", "s3cret").isSuccess)
+            // An evening run recorded before, saved through the app's workout store.
+            val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
+            workouts.saveOrUpdate(workouts.newBuilder().setName("Evening run").setStartTime(Date(System.currentTimeMillis() - 3_600_000L))
+                .setAggregates(WorkoutAggregatesImpl().apply { distanceTotal = 5000.0; activeTimeTotal = 1800.0; metabolicEnergyTotal = 1_255_200.0 })
+                .build())
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
 
+            // The drawer's header names the user, and opens their profile with their totals since they joined.
             host.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).contains("navDrawerUserName: Dee"))
             host.findViewById<View>(R.id.profileButton).performClick()
             var until = System.currentTimeMillis() + 20_000
-            while (PhoneStart.screen(host).none { it == "profile_name: Dee" } && System.currentTimeMillis() < until) {
+            while (PhoneStart.screen(host).none { it == "profileAllWorkouts: 1" } && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
-            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).contains("profile_name: Dee"))
+            val profile = PhoneStart.screen(host)
+            assertTrue(profile.toString(), profile.containsAll(listOf("profile_name: Dee", "profileAllWorkouts: 1", "profileAllWorkoutsLabel: Workouts",
+                "profileAllDistanceLabel: Distance", "profileAllTimeLabel: Duration", "profileAllCaloriesLabel: Calories",
+                "member_since: Member since ${Calendar.getInstance().get(Calendar.YEAR)}")))
+            assertTrue(profile.toString(), profile.none { it.matches(Regex("profileAll(Distance|Time|Calories): (0[^,]*)?")) })
 
             // The edit screen sets its privacy spinner again from its listener: a device reports only a changed selection,
             // where Robolectric's spinner reports each setSelection at once unless told to select as a device does.
