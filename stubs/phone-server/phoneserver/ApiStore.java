@@ -131,6 +131,8 @@ final class ApiStore {
         user.addProperty("date_joined", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         // No picture yet: a profile photo that names no sizes.
         user.add("profile_photo", new JsonObject());
+        // A user's units, which they may change: metric until they do.
+        user.addProperty("display_measurement_system", "metric");
         return keep("/v7.2/user/", user, null).get("_links").getAsJsonObject()
                 .getAsJsonArray("self").get(0).getAsJsonObject().get("id").getAsString();
     }

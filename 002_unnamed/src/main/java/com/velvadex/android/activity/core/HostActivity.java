@@ -49,6 +49,7 @@ import com.velvadex.android.common.MfpApiManager;
 import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.ApplicationLifecycle;
+import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.configuration.ConfigurationManager;
 import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
@@ -419,21 +420,42 @@ public class HostActivity extends HostActivityBase {
 
     /**
      * Goes on past the start: at the end of the login flow (fromIntro) the flow's screens and its
-     * background leave and navigation unlocks; then the host shows its home.
+     * background leave and navigation unlocks; then the host shows its home. The pop shows the login
+     * intro again for a moment, which locks the navigation, hides the app bar and puts its background
+     * back: the unlock follows it.
      */
     public void showDeeplinkAfterIntro(boolean fromIntro) {
         if (fromIntro) {
-            setNavigationLocked(false);
-            setShowAppBar(true);
-            specialBackground.removeAllViews();
+            // The end of the login flow is where the app learns of the sign-in.
+            ((BaseApplication) getApplication()).onLogin();
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             Fragment intro = fragmentManager.findFragmentById(R.id.content_frame);
             if (intro != null) {
                 fragmentManager.beginTransaction().remove(intro).commit();
             }
+            setNavigationLocked(false);
+            setShowAppBar(true);
+            specialBackground.removeAllViews();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !(getContentFragment() instanceof RecordFragment)) {
+            // The home's start (its check for a gym workout to resume ends here) while a screen that the user went on
+            // to shows over it, such as a saved workout's details: that screen stays.
+            return;
         }
         showDefaultHome();
+    }
+
+    /**
+     * The system's answer to a permission request that the app made (PermissionsManager's) goes to the app's listeners.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        List<Integer> results = new ArrayList<>();
+        for (int result : grantResults) {
+            results.add(result);
+        }
+        permissionsManager.postPermissionResult(requestCode, permissions, results);
     }
 
     /**
