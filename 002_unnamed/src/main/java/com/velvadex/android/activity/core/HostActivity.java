@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,8 @@ import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.inject.Inject;
 
@@ -97,6 +100,8 @@ public class HostActivity extends HostActivityBase {
     private UATabLayout tabLayout;
     private FloatingActionButton fab;
     private BroadcastReceiver locationEnabledReceiver;
+    /** The title that each content screen showed when it was last resumed. */
+    private final Map<Fragment, CharSequence> contentTitles = new WeakHashMap<>();
 
     @Inject
     public ExternalActivityLaunchManager externalActivityLaunchManager;
@@ -227,6 +232,19 @@ public class HostActivity extends HostActivityBase {
                     tabLayout.setupWithViewPager(null);
                     tabLayout.setVisibility(View.GONE);
                     setContentTitle(null);
+                }
+            }
+
+            /**
+             * A screen shown again (Back) that set its title only as it was created gets the title it showed back.
+             */
+            @Override
+            public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
+                if (fragment.getId() == R.id.content_frame) {
+                    if (TextUtils.isEmpty(getTitle()) && contentTitles.get(fragment) != null) {
+                        setTitle(contentTitles.get(fragment));
+                    }
+                    contentTitles.put(fragment, getTitle());
                 }
             }
         }, false);

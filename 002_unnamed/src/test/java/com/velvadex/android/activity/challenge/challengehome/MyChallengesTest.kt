@@ -181,8 +181,11 @@ class MyChallengesTest {
             }
             waitFor("its dates") { !view<TextView>(R.id.friend_challenge_detail_duration_text_view)?.text.isNullOrEmpty() }
             assertEquals(6L, days(view<TextView>(R.id.friend_challenge_detail_duration_text_view)!!.text.toString().substringBefore(" \u2022"), DateFormat.MEDIUM))
-            // The form's title left with it.
+            // The form's title left with it; Back shows the friend challenges under their own title again.
             assertNotEquals(host.getString(R.string.friend_challenge_create_challenge_title), host.supportActionBar!!.title)
+            host.onBackPressed()
+            waitFor("the friend challenges again") { host.contentFragment is FriendChallengesFragment && host.contentFragment!!.isResumed }
+            assertEquals(host.getString(R.string.friend_challenge_create_title), host.supportActionBar!!.title)
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
