@@ -43,6 +43,37 @@ public class PhoneRunner extends RobolectricTestRunner {
             throw new IllegalStateException(e);
         }
         super.finallyAfterTest(method);
+        try {
+            releaseComposeDispatcher(sandbox.getRobolectricClassLoader());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Compose's main-thread dispatcher is a static of the sandbox: when a test ends with its dispatch message still in the
+     * main looper, the looper's reset drops the message while the dispatcher goes on waiting for it, and no later app's
+     * Compose work (recomposition, effects) would run again. It is told that no message is pending, as in a new process;
+     * the work it holds runs with the next one that it posts.
+     */
+    private static void releaseComposeDispatcher(ClassLoader loader) throws ReflectiveOperationException {
+        Field delegate = loader.loadClass("androidx.compose.ui.platform.AndroidUiDispatcher").getDeclaredField("Main$delegate");
+        delegate.setAccessible(true);
+        Object main = delegate.get(null);
+        Class<?> lazy = loader.loadClass("kotlin.Lazy");
+        if (!(Boolean) lazy.getMethod("isInitialized").invoke(main)) {
+            return;
+        }
+        Object context = lazy.getMethod("getValue").invoke(main);
+        Class<?> interceptor = loader.loadClass("kotlin.coroutines.ContinuationInterceptor");
+        Object dispatcher = loader.loadClass("kotlin.coroutines.CoroutineContext").getMethod("get", loader.loadClass("kotlin.coroutines.CoroutineContext$Key"))
+                .invoke(context, interceptor.getField("Key").get(null));
+        Field lock = dispatcher.getClass().getDeclaredField("lock");
+        lock.setAccessible(true);
+        synchronized (lock.get(dispatcher)) {
+            setField(dispatcher, "scheduledTrampolineDispatch", false);
+            setField(dispatcher, "scheduledFrameDispatch", false);
+        }
     }
 
     /**
