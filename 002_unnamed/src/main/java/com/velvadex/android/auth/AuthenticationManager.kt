@@ -28,6 +28,8 @@ import okhttp3.Request
 import com.fennora.core.util.Strings as StringUtils
 import com.fennora.identity.sdk.model.UacfApiException as FetchException
 import com.fennora.identity.sdk.model.UacfUserAccountDomain as AccountDomain
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
+import com.facebook.FacebookSdk
 import io.uacf.identity.sdk.UacfTokenIdentitySdk
 import io.uacf.identity.sdk.UacfUserIdentitySdk as UserIdentitySdk
 import io.uacf.identity.sdk.UacfUserSessionIdentitySdk
@@ -202,6 +204,15 @@ class AuthenticationManager @Inject constructor(
             // account link counts as not authenticated.
             !(StringUtils.isEmpty(userUuid) || StringUtils.isEmpty(userDomainId))
         } ?: false
+    }
+
+    /**
+     * Links the Facebook account whose token the Facebook login gave to the user's identity, under
+     * the Facebook app that the SDK was started with.
+     */
+    @Throws(FetchException::class)
+    fun updateFacebookAccessToken(accessToken: String) {
+        uacfUserIdentitySdk.addSocialMediaLink(UacfSocialNetworkProvider.FACEBOOK, FacebookSdk.getApplicationId(), accessToken)
     }
 
     @Synchronized

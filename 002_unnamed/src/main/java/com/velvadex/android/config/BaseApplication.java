@@ -34,6 +34,9 @@ import unnamed.WorkerFactory;
  */
 public class BaseApplication extends HiltBaseApplication implements Configuration.Provider {
 
+    /** The app's resources, for the older screens that read them before they are attached. */
+    public static android.content.res.Resources res;
+
     @Inject
     public WorkerFactory workerFactory;
 
@@ -78,6 +81,7 @@ public class BaseApplication extends HiltBaseApplication implements Configuratio
     public void onCreate() {
         // The user's stored settings (UserInfo's static getters) are read from the start-up on.
         UserInfo.init(this);
+        res = getResources();
         // The Hilt base injects the fields before the rest of onCreate runs.
         super.onCreate();
         automationManager.onApplicationCreated();

@@ -402,6 +402,8 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingIntervalSetupFragment coachingIntervalSetupFragment);
 
+    public abstract void inject(com.velvadex.android.social.facebook.FacebookManagerFragmentHelper facebookManagerFragmentHelper);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

@@ -1702,6 +1702,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.durationFormat = singletonCImpl.durationFormatProvider.get();
     }
 
+    /** The Facebook login's helper fragment (issue 52), which SocialManager.registerActivityForSocial adds to the host. */
+    @Override
+    public void inject(com.velvadex.android.social.facebook.FacebookManagerFragmentHelper instance) {
+      injectCoachingBase(instance);
+      com.velvadex.android.social.facebook.FacebookManagerFragmentHelper_MembersInjector.injectFacebookSdkWrapper(instance, singletonCImpl.facebookSdkWrapperProvider.get());
+    }
+
     @Override
     public void injectDistanceDialog(com.velvadex.android.activity.dialog.DistanceDialog distanceDialog) {
       injectBaseDialogFragment(distanceDialog);
@@ -5244,6 +5251,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<SyncDataConsumer> providesSyncDataConsumerProvider;
 
     private Provider<EventBus> eventBusProvider;
+
+    /** The one FacebookSdkWrapper (issue 52): FacebookManager and the login's helper fragment share its callback manager. */
+    private final Provider<com.velvadex.android.social.facebook.FacebookSdkWrapper> facebookSdkWrapperProvider = DoubleCheck.provider((Provider<com.velvadex.android.social.facebook.FacebookSdkWrapper>) com.velvadex.android.social.facebook.FacebookSdkWrapper::new);
 
     private Provider<SyncV2OpBase> syncV2OpBaseProvider;
 

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.fragment.app.Fragment;
+
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.dal.ResponseCallback;
 import com.velvadex.android.social.facebook.FacebookManager;
 import com.velvadex.core.di.scope.ForApplication;
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 
 import java.io.Serializable;
 
@@ -34,7 +36,7 @@ public class SocialManager {
 		return registration;
 	}
 	
-	public void login(SocialNetwork socialNetwork, SocialActivityRegistration activityRegistration, SocialLoginHandler responseHandler) throws UaException {
+	public void login(SocialNetwork socialNetwork, SocialActivityRegistration activityRegistration, SocialLoginHandler responseHandler) throws ActivityTypeException {
 		// Networks without a case are ignored silently: the handler is never called, so callers
 		// waiting on it get no callback.
 		switch (socialNetwork) {
@@ -61,6 +63,25 @@ public class SocialManager {
 		}
 	}
 	
+	/**
+	 * The publish login whose screen answers the given fragment (its onActivityResult), as
+	 * Twitter's does. This manager holds Facebook's login alone, which answers through a handler
+	 * (the form above), so like login's other networks these are ignored.
+	 */
+	public void ensurePublishToken(SocialNetwork socialNetwork, Fragment fragment) {
+	}
+
+	/**
+	 * Clears the tokens of one network; only Facebook keeps tokens here.
+	 */
+	public void removeTokens(SocialNetwork socialNetwork, SocialRemoveTokensHandler responseHandler) {
+		switch (socialNetwork) {
+		case FACEBOOK:
+			facebookManager.removeTokens(responseHandler);
+			break;
+		}
+	}
+
 	/**
 	 * Only Facebook tokens are cleared; the handler's result reflects that manager alone.
 	 */
@@ -111,7 +132,7 @@ public class SocialManager {
 		void onFailed(String error);
 	}
 	
-	public interface SocialInviteResponseHandler {
+	public interface SocialInviteResponseHandler extends SocialInviteManager.SocialInviteResponseHandler {
 		void onSuccess();
 		void onFailure(String error);
 	}

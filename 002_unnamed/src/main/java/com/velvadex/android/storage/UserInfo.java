@@ -35,6 +35,45 @@ public class UserInfo {
         return getUserInfoDataBoolean("LiveTracking");
     }
 
+    /** The older social settings' autoposts, kept per network (SocialSettingsFragment, SocialIntervalFragment). */
+    public static boolean getSocialPostOnStart(com.velvadex.android.social.SocialNetwork network) {
+        return getUserInfoDataBoolean("SocialPostOnStart_" + network.name());
+    }
+
+    public static boolean getSocialPostOnInterval(com.velvadex.android.social.SocialNetwork network) {
+        return getUserInfoDataBoolean("SocialPostOnInterval_" + network.name());
+    }
+
+    /** "distance" or "time", or null before one is picked. */
+    public static String getSocialPostOnIntervalUnit(com.velvadex.android.social.SocialNetwork network) {
+        return getUserInfoDataString("SocialPostOnIntervalUnit_" + network.name());
+    }
+
+    /** Every how many miles, kilometres or minutes; 1 before one is picked. */
+    public static int getSocialPostOnIntervalFrequency(com.velvadex.android.social.SocialNetwork network) {
+        return getUserInfoDataInt("SocialPostOnIntervalFrequency_" + network.name(), 1);
+    }
+
+    public static void setSocialPostOnStart(com.velvadex.android.social.SocialNetwork network, boolean post) {
+        setUserInfoDataBoolean("SocialPostOnStart_" + network.name(), post);
+    }
+
+    public static void setSocialPostOnInterval(com.velvadex.android.social.SocialNetwork network, boolean post) {
+        setUserInfoDataBoolean("SocialPostOnInterval_" + network.name(), post);
+    }
+
+    public static void setSocialPostOnIntervalUnit(com.velvadex.android.social.SocialNetwork network, String unit) {
+        setUserInfoDataString("SocialPostOnIntervalUnit_" + network.name(), unit);
+    }
+
+    public static void setSocialPostOnIntervalFrequency(com.velvadex.android.social.SocialNetwork network, int frequency) {
+        setUserInfoDataInt("SocialPostOnIntervalFrequency_" + network.name(), frequency);
+    }
+
+    public static void setSocialPostOnFinish(com.velvadex.android.social.SocialNetwork network, boolean post) {
+        setUserInfoDataBoolean("SocialPostOnFinish_" + network.name(), post);
+    }
+
     public static int getVoiceCoachingLastInterval() {
         return UserInfo.getUserInfoDataInt("VoiceCoachingLastInterval");
     }

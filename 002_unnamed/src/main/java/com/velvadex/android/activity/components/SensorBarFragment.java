@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.components;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.velvadex.android.R;
-import com.velvadex.android.activity.device.ConnectionFragment;
+import com.velvadex.android.activity.device.connection.ConnectionFragment;
 import com.velvadex.android.common.SystemFeatures;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.dal.ExecutorTask;
@@ -19,15 +19,15 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.event.DataEventBus;
 import com.velvadex.android.event.EventBus;
 import com.velvadex.android.event.type.DeviceStateConnectionChangedEvent;
-import com.velvadex.android.event.type.GpsStatusEvent;
 import com.velvadex.android.remote.RemoteManager;
 import com.velvadex.android.remote.events.UpdateWatchIconEvent;
 import com.velvadex.android.sensor.HwSensorController;
 import com.velvadex.android.sensor.HwSensorEnum;
 import com.velvadex.android.sensor.events.LiveTrackingEvent;
 import com.velvadex.android.sensor.events.SensorConnectEvent;
+import com.velvadex.android.sensor.gps.GpsStatusData;
 import com.velvadex.android.sensor.gps.GpsStatusManager;
-import com.velvadex.android.sensor.gps.LocationAccuracyGrade;
+import unnamed.AccuracyLevel;
 import com.velvadex.android.social.SocialManager;
 import com.velvadex.android.storage.UserInfo;
 import com.squareup.otto.Subscribe;
@@ -54,7 +54,7 @@ public class SensorBarFragment extends BaseFragment
 	private boolean isGpsUsable;
 
 	protected SocialManager.SocialActivityRegistration socialActivityRegistration;
-	private GpsStatusEventHandler gpsStatusEventHandler;
+	private GpsStatusDataHandler gpsStatusEventHandler;
 
 	private Binder binder;
 
@@ -89,7 +89,7 @@ public class SensorBarFragment extends BaseFragment
 	}
 
 	@Override
-	public void onAttachSafe(Activity activity)
+	public void onAttachSafe(Context activity)
 	{
 		// The parent fragment must implement BinderProvider, or this cast throws
 		// ClassCastException when the fragment attaches.
@@ -122,7 +122,7 @@ public class SensorBarFragment extends BaseFragment
 	{
 		// A new handler is made on each resume, so the one removed in onPauseSafe is always the
 		// one registered here.
-		gpsStatusEventHandler = new GpsStatusEventHandler();
+		gpsStatusEventHandler = new GpsStatusDataHandler();
 		legacyEventBus.register(gpsStatusEventHandler);
 
 		eventBus.register(this);
@@ -250,7 +250,7 @@ public class SensorBarFragment extends BaseFragment
 		}
 	}
 
-	private void updateGpsIcon(GpsStatusEvent event)
+	private void updateGpsIcon(GpsStatusData event)
 	{		
 		// gpsMeter is null until the view is created, so calls made before then do nothing.
 		if(isAdded() && gpsMeter!=null)
@@ -263,9 +263,9 @@ public class SensorBarFragment extends BaseFragment
 
 	private class MyGetActivityTypeTask extends ExecutorTask<Void, Void, ActivityType>
 	{
-		private GpsStatusEvent event;
+		private GpsStatusData event;
 		
-		private MyGetActivityTypeTask(GpsStatusEvent event)
+		private MyGetActivityTypeTask(GpsStatusData event)
 		{
 			super();
 			this.event = event;
@@ -291,21 +291,21 @@ public class SensorBarFragment extends BaseFragment
 							
 				if (event != null)
 				{
-					if (event.isGpsFix())
+					if (event.getGpsFix())
 					{
-						LocationAccuracyGrade grade = event.getGrade();
+						AccuracyLevel grade = event.getGrade();
 						
 						// Grades are tested from best to worst, so the first match picks the
 						// highest bar. A null grade with a fix still shows one bar.
-						if((grade != null) && grade.isAtLeastAsAccurateAs(LocationAccuracyGrade.GOOD))
+						if((grade != null) && grade.isBetterOrEqual(AccuracyLevel.GOOD))
 						{
 							gpsMeter.setImageResource(R.drawable.gps_bar04);
 						}
-						else if ((grade != null) && grade.isAtLeastAsAccurateAs(LocationAccuracyGrade.FAIR))
+						else if ((grade != null) && grade.isBetterOrEqual(AccuracyLevel.FAIR))
 						{
 							gpsMeter.setImageResource(R.drawable.gps_bar03);
 						}
-						else if ((grade != null) && grade.isAtLeastAsAccurateAs(LocationAccuracyGrade.POOR))
+						else if ((grade != null) && grade.isBetterOrEqual(AccuracyLevel.POOR))
 						{
 							gpsMeter.setImageResource(R.drawable.gps_bar02);
 						}
@@ -379,16 +379,16 @@ public class SensorBarFragment extends BaseFragment
 		}
 	}
 
-	private class GpsStatusEventHandler implements DataEventBus.DataEventHandler<GpsStatusEvent>
+	private class GpsStatusDataHandler implements DataEventBus.DataEventHandler<GpsStatusData>
 	{
 		@Override
-		public Class<GpsStatusEvent> getEventType()
+		public Class<GpsStatusData> getEventType()
 		{
-			return GpsStatusEvent.class;
+			return GpsStatusData.class;
 		}
 		
 		@Override
-		public void handleEvent(GpsStatusEvent gpsStatusEvent)
+		public void handleEvent(GpsStatusData gpsStatusEvent)
 		{		
 			updateGpsIcon(gpsStatusEvent);
 		}

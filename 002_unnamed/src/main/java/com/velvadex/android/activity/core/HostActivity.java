@@ -346,6 +346,13 @@ public class HostActivity extends HostActivityBase {
                 .putExtra("deeplink", deeplink));
     }
 
+    /**
+     * The banner ad that an older screen asks for under its analytics key as it shows; the host
+     * lays out no banner, so there is none to fill.
+     */
+    public void setAds(String analyticsKey, java.util.Map<String, String> targeting) {
+    }
+
     public void setContentTitle(int titleResId) {
         setTitle(titleResId);
     }

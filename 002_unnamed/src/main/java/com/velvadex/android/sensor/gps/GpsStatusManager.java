@@ -116,6 +116,14 @@ public class GpsStatusManager
         return accuracyAccumulator.getAverage();
     }
 
+    /**
+     * Whether the device's GPS provider is switched on.
+     */
+    public boolean isGpsEnabled()
+    {
+        return androidLocationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+    }
+
     public GpsStatusData getGpsStatus()
     {
         return previousGpsStatus;

@@ -15,12 +15,12 @@ import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.social.SocialManager;
 import com.velvadex.android.social.SocialNetwork;
 import com.velvadex.android.storage.UserInfo;
-import com.velvadex.core.coroutines.CoroutineTask;
-import com.velvadex.core.coroutines.DispatcherProvider;
-import com.ua.zenvenix.UaException;
+import com.velvadex.android.dal.CoroutineTask;
+import unnamed.DispatcherProvider;
+import unnamed.ActivityTypeException;
 import com.ua.zenvenix.internal.Precondition;
 
-import io.uacf.core.api.UacfApiException;
+import com.fennora.identity.sdk.model.UacfApiException;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -216,7 +216,7 @@ public class FacebookManager
 		return isLoggedIn() && getAccessToken().getPermissions().containsAll(PUBLISH_PERMISSIONS);
 	}
 
-	public void login(final FacebookActivityRegistration reg, final SocialManager.SocialLoginHandler responseHandler) throws UaException
+	public void login(final FacebookActivityRegistration reg, final SocialManager.SocialLoginHandler responseHandler) throws ActivityTypeException
 	{
 		MmfLogger.info("FacebookManager.login() called");
 		// Precondition.isConnected is called with the fragment's context before any callback is

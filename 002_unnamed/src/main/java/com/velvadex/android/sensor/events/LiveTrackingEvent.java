@@ -1,0 +1,8 @@
+package com.velvadex.android.sensor.events;
+
+/**
+ * Posted on the event bus when live tracking is switched on or off (UserInfo.getLiveTracking).
+ */
+public class LiveTrackingEvent
+{
+}
