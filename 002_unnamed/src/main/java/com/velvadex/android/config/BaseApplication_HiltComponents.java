@@ -369,6 +369,7 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.goals.create.CreateGoalFragment_GeneratedInjector,
       com.velvadex.android.activity.dialog.DistanceDialog_GeneratedInjector,
       com.velvadex.android.activity.dialog.SpeedDialog_GeneratedInjector,
+      com.velvadex.android.activity.dialog.HeightWeightInputDialog_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -401,6 +402,8 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment coachingTrainingPlanIntervalSetupFragment);
 
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingIntervalSetupFragment coachingIntervalSetupFragment);
+
+    public abstract void inject(com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsFragment formCoachingSettingsFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

@@ -1468,8 +1468,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private ViewModelFactory viewModelFactory() {
-      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(3)
+      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(4)
           .put(DelayTimerSettingsViewModel.class, (javax.inject.Provider) singletonCImpl.delayTimerSettingsViewModelProvider)
+          .put(com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsViewModel.class, (javax.inject.Provider) singletonCImpl.formCoachingSettingsViewModelProvider)
           .put(RecentlyDeletedWorkoutViewModel.class, (javax.inject.Provider) singletonCImpl.recentlyDeletedWorkoutViewModelProvider)
           .put(com.velvadex.android.activity.settings.appsettings.SettingsViewModel.class, (javax.inject.Provider) singletonCImpl.settingsViewModelProvider)
           .build());
@@ -1554,6 +1555,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
       instance.batteryOptimizationManager = singletonCImpl.batteryOptimizationManagerProvider.get();
       return instance;
+    }
+
+    /** The form coaching settings (issue 52), which the workout settings' form coaching row opens. */
+    @Override
+    public void inject(com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.viewModelFactory = viewModelFactory();
     }
 
     private DelayTimerSettingsFragment injectDelayTimerSettingsFragment2(
@@ -1712,6 +1725,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public void injectSpeedDialog(com.velvadex.android.activity.dialog.SpeedDialog speedDialog) {
       injectBaseDialogFragment(speedDialog);
       speedDialog.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+    }
+
+    /** The height and weight dialog (issue 52), which the form coaching settings open without the user's height and weight. */
+    @Override
+    public void injectHeightWeightInputDialog(com.velvadex.android.activity.dialog.HeightWeightInputDialog dialog) {
+      injectBaseDialogFragment(dialog);
+      dialog.userManager = singletonCImpl.provideUserManagerProvider.get();
+      dialog.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      dialog.heightFormat = singletonCImpl.heightFormatProvider.get();
+      dialog.userHeightWeightStorage = singletonCImpl.userHeightWeightStorageProvider.get();
+      dialog.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
     }
 
     private com.velvadex.android.ShoeGuideWebFragment injectShoeGuideWebFragment2(
@@ -4972,6 +4996,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<DelayTimerSettingsViewModel> delayTimerSettingsViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsViewModel> formCoachingSettingsViewModelProvider;
+
     private Provider<com.velvadex.android.sync.googlefit.GoogleFitManager> googleFitManagerProvider;
 
     private Provider<com.velvadex.android.activity.settings.appsettings.SettingsViewModel> settingsViewModelProvider;
@@ -5083,6 +5109,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<MmfSyncBackgroundWorkerAssistedFactory> mmfSyncBackgroundWorkerAssistedFactoryProvider;
 
     private Provider<UserLocationWorkerAssistedFactory> userLocationWorkerAssistedFactoryProvider;
+
+    private Provider<unnamed.UserInfoWorkerAssistedFactory> userInfoWorkerAssistedFactoryProvider;
 
     private Provider<ClearActivityFeedUseCase> clearActivityFeedUseCaseProvider;
 
@@ -6133,6 +6161,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
       this.recordSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordSettingsStorage>(singletonCImpl, 700));
       this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 701);
+      this.formCoachingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 703);
       this.googleFitManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.sync.googlefit.GoogleFitManager>(singletonCImpl, 8000));
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 8001);
       this.routesViewModelProvider = new SwitchingProvider<>(singletonCImpl, 9600);
@@ -6192,6 +6221,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.backgroundSyncEngineCallbackProvider = new SwitchingProvider<>(singletonCImpl, 9501);
       this.mmfSyncBackgroundWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 9502);
       this.userLocationWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 9503);
+      this.userInfoWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 9504);
       this.clearActivityFeedUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 839);
       this.provideUaProviderProvider = DoubleCheck.provider(new SwitchingProvider<CustomUaProviderImpl>(singletonCImpl, 840));
       this.provideUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserManager2>(singletonCImpl, 841));
@@ -6821,12 +6851,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private WorkerFactory workerFactory() {
-      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(7)
+      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(8)
           .put("com.velvadex.android.worker.AmplitudeQueueFlushWorker", (javax.inject.Provider) amplitudeQueueFlushWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.worker.PendingWorkoutWorker", (javax.inject.Provider) pendingWorkoutWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.worker.PremiumStatusWorker", (javax.inject.Provider) premiumStatusWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.worker.MmfSyncBackgroundWorker", (javax.inject.Provider) mmfSyncBackgroundWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.worker.UserLocationWorker", (javax.inject.Provider) userLocationWorkerAssistedFactoryProvider)
+          .put("com.velvadex.android.worker.UserInfoWorker", (javax.inject.Provider) userInfoWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.workout.photo.WorkoutPhotoReorderWorker", (javax.inject.Provider) workoutPhotoReorderWorkerAssistedFactoryProvider)
           .put("com.velvadex.android.workout.photo.WorkoutPhotoUploadWorker", (javax.inject.Provider) workoutPhotoUploadWorkerAssistedFactoryProvider)
           .build());
@@ -7237,6 +7268,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 701: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());
 
+          case 703: // com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsViewModel (its repository filled by its members injector)
+          return (T) com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsViewModel_Factory.newInstance(com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsRepository_Factory.create(singletonCImpl.provideDispatcherProviderProvider, singletonCImpl.voiceSettingsDataSourceProvider, singletonCImpl.formCoachingPreferencesProvider, singletonCImpl.providesFormCoachingStateStorageProvider).get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.formCoachingManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+
           case 702: // com.velvadex.android.sync.engine.SyncDataEmitter (config.module.ApplicationModule#providesSyncDataEmitter)
           return (T) ApplicationModule_ProvidesSyncDataEmitterFactory.providesSyncDataEmitter(singletonCImpl.applicationModule, singletonCImpl.provideDispatcherProviderProvider.get());
 
@@ -7374,6 +7408,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 9502: // unnamed.MmfSyncBackgroundWorkerAssistedFactory (worker.MmfSyncBackgroundWorker_HiltModule)
           return (T) new MmfSyncBackgroundWorkerAssistedFactory(MmfSyncBackgroundWorker_Factory.create(singletonCImpl.providesForceUpdateProvider, singletonCImpl.providesSyncSchedulerProvider, singletonCImpl.backgroundSyncEngineCallbackProvider));
+
+          case 9504: // unnamed.UserInfoWorkerAssistedFactory (worker.UserInfoWorker_HiltModule): the height and weight dialog enqueues it
+          return (T) new unnamed.UserInfoWorkerAssistedFactory(com.velvadex.android.worker.UserInfoWorker_Factory.create(singletonCImpl.provideUacfUserIdentitySdkProvider, () -> new UserPreferredLanguageHelper(), singletonCImpl.permissionsManagerProvider, singletonCImpl.provideUserManagerProvider, singletonCImpl.userHeightWeightStorageProvider));
 
           case 9503: // unnamed.UserLocationWorkerAssistedFactory (worker.UserLocationWorker_HiltModule)
           return (T) new UserLocationWorkerAssistedFactory(UserLocationWorker_Factory.create(singletonCImpl.userLocationStoreProvider, singletonCImpl.locationManagerProvider));

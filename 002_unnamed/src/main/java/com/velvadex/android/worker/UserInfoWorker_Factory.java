@@ -8,7 +8,7 @@ import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.user.UserHeightWeightStorage;
 import com.velvadex.android.user.UserPreferredLanguageHelper;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserIdentitySdk;
 import unnamed.UserManager2;
 
@@ -17,21 +17,21 @@ import unnamed.UserManager2;
  * context and worker parameters come per call, the rest from the stored providers.
  */
 public final class UserInfoWorker_Factory {
-  private final Provider2 userIdentitySdkProvider;
+  private final Provider userIdentitySdkProvider;
 
-  private final Provider2 userPreferredLanguageHelperProvider;
+  private final Provider userPreferredLanguageHelperProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userHeightWeightStorageProvider;
+  private final Provider userHeightWeightStorageProvider;
 
-  private UserInfoWorker_Factory(Provider2 userIdentitySdkProvider,
-      Provider2 userPreferredLanguageHelperProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 userHeightWeightStorageProvider) {
+  private UserInfoWorker_Factory(Provider userIdentitySdkProvider,
+      Provider userPreferredLanguageHelperProvider,
+      Provider permissionsManagerProvider,
+      Provider userManagerProvider,
+      Provider userHeightWeightStorageProvider) {
     this.userIdentitySdkProvider = userIdentitySdkProvider;
     this.userPreferredLanguageHelperProvider = userPreferredLanguageHelperProvider;
     this.permissionsManagerProvider = permissionsManagerProvider;
@@ -43,11 +43,11 @@ public final class UserInfoWorker_Factory {
    * Argument order must match the constructor exactly, since every provider has the same static
    * type and a swap would compile yet fail with a ClassCastException on first get.
    */
-  public static UserInfoWorker_Factory create(Provider2 userIdentitySdkProvider,
-      Provider2 userPreferredLanguageHelperProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 userHeightWeightStorageProvider) {
+  public static UserInfoWorker_Factory create(Provider userIdentitySdkProvider,
+      Provider userPreferredLanguageHelperProvider,
+      Provider permissionsManagerProvider,
+      Provider userManagerProvider,
+      Provider userHeightWeightStorageProvider) {
     return new UserInfoWorker_Factory(userIdentitySdkProvider, userPreferredLanguageHelperProvider, permissionsManagerProvider, userManagerProvider, userHeightWeightStorageProvider);
   }
 

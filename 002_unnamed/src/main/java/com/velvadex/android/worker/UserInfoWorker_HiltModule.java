@@ -2,8 +2,8 @@ package com.velvadex.android.worker;
 
 import dagger.Binds;
 
-import unnamed.AssistedWorkerFactory;
 import unnamed.UserInfoWorkerAssistedFactory;
+import unnamed.WorkerAssistedFactory;
 
 /**
  * Makes the assisted factory for this worker available wherever an AssistedWorkerFactory is
@@ -12,5 +12,5 @@ import unnamed.UserInfoWorkerAssistedFactory;
 @dagger.Module
 public interface UserInfoWorker_HiltModule {
   @Binds
-  AssistedWorkerFactory bind(UserInfoWorkerAssistedFactory factory);
+  WorkerAssistedFactory bind(UserInfoWorkerAssistedFactory factory);
 }

@@ -15,6 +15,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 import java.util.Locale
 import com.velvadex.android.R
@@ -22,6 +26,7 @@ import com.velvadex.android.activity.format.HeightFormat
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
+import com.velvadex.android.config.BaseDialogFragment
 import com.velvadex.android.databinding.DialogHeightWeightEntryBinding
 import com.velvadex.android.user.UserHeightWeightStorage
 import com.velvadex.android.worker.UserInfoWorker
@@ -32,12 +37,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
-import unnamed.BaseDialogFragment
 import unnamed.HeightWeightListener
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.WorkConstraints
-import unnamed.WorkRequestBuilder
-import unnamed.WorkScheduler
 import unnamed.inchesToMeters
 import unnamed.kilosToPounds
 
@@ -56,7 +57,20 @@ import unnamed.kilosToPounds
  * time. The dialog will be dismissed and listener.onNoResult will be invoked
  */
 @AndroidEntryPoint
-class HeightWeightInputDialog : BaseDialogFragment() {
+class HeightWeightInputDialog() : BaseDialogFragment() {
+
+    /** The form its callers make it in: [newInstance]'s argument. */
+    constructor(entryPoint: EntryPoint) : this() {
+        arguments = Bundle().apply { putString(HW_ENTRY_POINT_KEY, entryPoint.name) }
+    }
+
+    /** The listener's name where its callers take it. */
+    interface DialogListener : HeightWeightListener
+
+    /** Its fields come from the graph with the dialog's base fields. */
+    override fun inject() {
+        (generatedComponent() as HeightWeightInputDialog_GeneratedInjector).injectHeightWeightInputDialog(this)
+    }
 
     @Inject
     internal lateinit var userManager: UserManager
@@ -461,10 +475,9 @@ class HeightWeightInputDialog : BaseDialogFragment() {
             }
 
             // schedule UserInfoWorker
-            WorkScheduler.getInstance(context)
-                    .enqueue(WorkRequestBuilder(UserInfoWorker::class.java).setConstraints(
-                            WorkConstraints(2, false, false, false, false, -1L, -1L,
-                                    LinkedHashSet<Any>().toSet())).build())
+            WorkManager.getInstance(context)
+                    .enqueue(OneTimeWorkRequest.Builder(UserInfoWorker::class.java).setConstraints(
+                            Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build())
 
             // The "height_weight_modal_dismissed" event on this path carries only
             // height_weight_updated, unlike the event in dismissDialog.

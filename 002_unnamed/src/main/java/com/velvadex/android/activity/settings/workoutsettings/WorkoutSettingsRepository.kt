@@ -34,12 +34,13 @@ class WorkoutSettingsRepository @Inject constructor() {
     @Inject lateinit var coachingSettingsDataSource: CoachingSettingsDataSource
     @Inject lateinit var feedbackSettingsDataSource: FeedbackSettingsDataSource
 
-    suspend fun fetchVoiceSettings(): VoiceSettings = withContext(dispatcherProvider.io) {
-        // Read from the table: other screens (the coaching set-up) save through data sources of their own.
+    suspend fun fetchVoiceSettings(): VoiceSettings = withContext(dispatcherProvider.fifo) {
+        // Read from the table: other screens (the coaching set-up) save through data sources of their own; the form
+        // coaching settings save on this one thread as they leave, so a read after their result comes after the save.
         voiceSettingsDataSource.refresh()
     }
 
-    suspend fun saveVoiceSettings(voiceSettings: VoiceSettings) = withContext(dispatcherProvider.io) {
+    suspend fun saveVoiceSettings(voiceSettings: VoiceSettings) = withContext(dispatcherProvider.fifo) {
         voiceSettingsDataSource.save(voiceSettings)
     }
 

@@ -4,28 +4,28 @@ import com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource;
 import com.velvadex.android.formcoaching.FormCoachingPreferences;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FormCoachingStateStorage;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a FormCoachingSettingsRepository and then sets its fields by injection. It does not pass
  * dependencies to a constructor.
  */
 public final class FormCoachingSettingsRepository_Factory implements Factory {
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 voiceSettingsDataSourceProvider;
+  private final Provider voiceSettingsDataSourceProvider;
 
-  private final Provider2 formCoachingPreferencesProvider;
+  private final Provider formCoachingPreferencesProvider;
 
-  private final Provider2 studioFormCoachingStateStorgeProvider;
+  private final Provider studioFormCoachingStateStorgeProvider;
 
   private FormCoachingSettingsRepository_Factory(
-      Provider2 dispatcherProvider,
-      Provider2 voiceSettingsDataSourceProvider,
-      Provider2 formCoachingPreferencesProvider,
-      Provider2 studioFormCoachingStateStorgeProvider) {
+      Provider dispatcherProvider,
+      Provider voiceSettingsDataSourceProvider,
+      Provider formCoachingPreferencesProvider,
+      Provider studioFormCoachingStateStorgeProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.voiceSettingsDataSourceProvider = voiceSettingsDataSourceProvider;
     this.formCoachingPreferencesProvider = formCoachingPreferencesProvider;
@@ -47,10 +47,10 @@ public final class FormCoachingSettingsRepository_Factory implements Factory {
   }
 
   public static FormCoachingSettingsRepository_Factory create(
-      Provider2 dispatcherProvider,
-      Provider2 voiceSettingsDataSourceProvider,
-      Provider2 formCoachingPreferencesProvider,
-      Provider2 studioFormCoachingStateStorgeProvider) {
+      Provider dispatcherProvider,
+      Provider voiceSettingsDataSourceProvider,
+      Provider formCoachingPreferencesProvider,
+      Provider studioFormCoachingStateStorgeProvider) {
     return new FormCoachingSettingsRepository_Factory(dispatcherProvider, voiceSettingsDataSourceProvider, formCoachingPreferencesProvider, studioFormCoachingStateStorgeProvider);
   }
 

@@ -7,26 +7,26 @@ import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
 import unnamed.FormCoachingStateStorage;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the four fields of an existing repository. The factory calls the same static methods in
  * the same order.
  */
 public final class FormCoachingSettingsRepository_MembersInjector implements MembersInjector<FormCoachingSettingsRepository> {
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 voiceSettingsDataSourceProvider;
+  private final Provider voiceSettingsDataSourceProvider;
 
-  private final Provider2 formCoachingPreferencesProvider;
+  private final Provider formCoachingPreferencesProvider;
 
-  private final Provider2 studioFormCoachingStateStorgeProvider;
+  private final Provider studioFormCoachingStateStorgeProvider;
 
   private FormCoachingSettingsRepository_MembersInjector(
-      Provider2 dispatcherProvider,
-      Provider2 voiceSettingsDataSourceProvider,
-      Provider2 formCoachingPreferencesProvider,
-      Provider2 studioFormCoachingStateStorgeProvider) {
+      Provider dispatcherProvider,
+      Provider voiceSettingsDataSourceProvider,
+      Provider formCoachingPreferencesProvider,
+      Provider studioFormCoachingStateStorgeProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.voiceSettingsDataSourceProvider = voiceSettingsDataSourceProvider;
     this.formCoachingPreferencesProvider = formCoachingPreferencesProvider;
@@ -34,10 +34,10 @@ public final class FormCoachingSettingsRepository_MembersInjector implements Mem
   }
 
   public static MembersInjector<FormCoachingSettingsRepository> create(
-      Provider2 dispatcherProvider,
-      Provider2 voiceSettingsDataSourceProvider,
-      Provider2 formCoachingPreferencesProvider,
-      Provider2 studioFormCoachingStateStorgeProvider) {
+      Provider dispatcherProvider,
+      Provider voiceSettingsDataSourceProvider,
+      Provider formCoachingPreferencesProvider,
+      Provider studioFormCoachingStateStorgeProvider) {
     return new FormCoachingSettingsRepository_MembersInjector(dispatcherProvider, voiceSettingsDataSourceProvider, formCoachingPreferencesProvider, studioFormCoachingStateStorgeProvider);
   }
 

@@ -4,8 +4,8 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.formcoaching.FormCoachingManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -13,22 +13,22 @@ import unnamed.UserManager2;
  * is asked once per get().
  */
 public final class FormCoachingSettingsViewModel_Factory implements Factory {
-  private final Provider2 formCoachingSettingsRepositoryProvider;
+  private final Provider formCoachingSettingsRepositoryProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 formCoachingManagerProvider;
+  private final Provider formCoachingManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
   private FormCoachingSettingsViewModel_Factory(
-      Provider2 formCoachingSettingsRepositoryProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 formCoachingManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider formCoachingSettingsRepositoryProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider formCoachingManagerProvider,
+      Provider userManagerProvider,
+      Provider analyticsManagerProvider) {
     this.formCoachingSettingsRepositoryProvider = formCoachingSettingsRepositoryProvider;
     this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
     this.formCoachingManagerProvider = formCoachingManagerProvider;
@@ -44,11 +44,11 @@ public final class FormCoachingSettingsViewModel_Factory implements Factory {
   }
 
   public static FormCoachingSettingsViewModel_Factory create(
-      Provider2 formCoachingSettingsRepositoryProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 formCoachingManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider formCoachingSettingsRepositoryProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider formCoachingManagerProvider,
+      Provider userManagerProvider,
+      Provider analyticsManagerProvider) {
     return new FormCoachingSettingsViewModel_Factory(formCoachingSettingsRepositoryProvider, deviceManagerWrapperProvider, formCoachingManagerProvider, userManagerProvider, analyticsManagerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.settings.workoutsettings.formcoaching;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the binding module and the key module for FormCoachingSettingsViewModel.

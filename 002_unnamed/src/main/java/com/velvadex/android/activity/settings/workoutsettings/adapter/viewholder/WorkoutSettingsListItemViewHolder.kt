@@ -9,6 +9,7 @@ import com.velvadex.android.activity.coaching.CoachingSetupFragment
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModuleHelper
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModulePosition
 import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment
+import com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsFragment
 import com.velvadex.android.activity.settings.workoutsettings.model.WorkoutSettingsCoachingModel
 import com.velvadex.android.activity.settings.workoutsettings.model.WorkoutSettingsDelayTimerModel
 import com.velvadex.android.activity.settings.workoutsettings.model.WorkoutSettingsFormCoachingModel
@@ -21,7 +22,7 @@ import com.velvadex.android.workout.FragmentLaunchParams
 /**
  * A settings list row (form coaching, coaching, voice feedback, delay start, configure stats): its title, its current
  * value and its description; a tap opens the row's settings screen for a result (the screen's request codes 3 to 6:
- * the coaching set-up 4, voice feedback 5, delay start 6), or offers the upgrade for coaching without premium.
+ * form coaching 3, the coaching set-up 4, voice feedback 5, delay start 6), or offers the upgrade for coaching without premium.
  */
 class WorkoutSettingsListItemViewHolder(parent: ViewGroup, moduleHelper: WorkoutSettingsModuleHelper) : WorkoutSettingsViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.record_setting_list_item, parent, false), moduleHelper) {
@@ -46,6 +47,8 @@ class WorkoutSettingsListItemViewHolder(parent: ViewGroup, moduleHelper: Workout
                 val usable = moduleHelper.deviceManagerWrapper.isAtlasV2Connected() &&
                     moduleHelper.formCoachingManager.hasRequiredFormCoachingAttributes(moduleHelper.userManager.currentUser)
                 binding.settingValue.setText(if (!usable) R.string.doubleDash else if (model.voiceSettings.formCoachingEnabled) R.string.on else R.string.off)
+                launchOnClick(model, FragmentLaunchParams(FormCoachingSettingsFragment::class.java,
+                    FormCoachingSettingsFragment.createArgs(model.voiceSettings.formCoachingEnabled), 3))
             }
 
             is WorkoutSettingsCoachingModel -> {

@@ -1,14 +1,14 @@
-package com.velvadex.android.activity.settings.formcoaching
+package com.velvadex.android.activity.settings.workoutsettings.formcoaching
 
 import com.velvadex.android.R
-import com.velvadex.android.config.scope.ForApplication
+import com.velvadex.core.di.scope.ForApplication
 import com.velvadex.android.dal.settings.voice.VoiceSettings
 import com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource
 import com.velvadex.android.formcoaching.FormCoachingPreferences
-import com.velvadex.android.studio.storage.StudioFormCoachingStateStorage
-import com.velvadex.core.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import unnamed.DispatcherProvider
+import unnamed.FormCoachingStateStorage
 
 /**
  * Helper Class to manage the form coaching settings
@@ -20,7 +20,7 @@ class FormCoachingSettingsRepository @Inject constructor() {
     internal lateinit var formCoachingPreferences: FormCoachingPreferences
 
     @Inject
-    internal lateinit var studioFormCoachingStateStorge: StudioFormCoachingStateStorage
+    internal lateinit var studioFormCoachingStateStorge: FormCoachingStateStorage
 
     @Inject
     @ForApplication
@@ -36,7 +36,7 @@ class FormCoachingSettingsRepository @Inject constructor() {
 
     fun getFrequencies(): ArrayList<FrequencyPickerListItem> {
         val frequencyList = ArrayList<FrequencyPickerListItem>()
-        val selectedFrequency = formCoachingPreferences.getFormCoachingFeedbackFrequency()
+        val selectedFrequency = formCoachingPreferences.formCoachingFeedbackFrequency
         frequencyList.add(FrequencyPickerListItem("low", R.string.frequency_low, false))
         frequencyList.add(FrequencyPickerListItem("recommended", R.string.frequency_recommended, false))
         frequencyList.add(FrequencyPickerListItem("high", R.string.frequency_high, false))
@@ -52,11 +52,11 @@ class FormCoachingSettingsRepository @Inject constructor() {
     }
 
     fun getSelectedFrequency(): String {
-        return formCoachingPreferences.getFormCoachingFeedbackFrequency()
+        return formCoachingPreferences.formCoachingFeedbackFrequency
     }
 
     suspend fun getVoiceSettings(): VoiceSettings? {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.fifo) {
             // Replaces the cached copy on every call, so edits made through
             // updateFormCoachingSetting and not yet saved are dropped.
             voiceSettings = voiceSettingsDataSource.refresh()
@@ -66,9 +66,10 @@ class FormCoachingSettingsRepository @Inject constructor() {
 
     /**
      * Saves the local settings to database
+     * (on the one background thread, in the order sent: the workout settings read them there once this screen has left)
      */
     suspend fun saveVoiceSettingsToDatabase() {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.fifo) {
             // Skips saving while nothing has been loaded, since only the cached copy is written.
             voiceSettings?.let {
                 voiceSettingsDataSource.save(it)
@@ -77,17 +78,17 @@ class FormCoachingSettingsRepository @Inject constructor() {
     }
 
     suspend fun updateFormCoachingSetting(enabled: Boolean) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.fifo) {
             // Changes only the cached object, and does nothing until getVoiceSettings has loaded
             // one. It is persisted only when saveVoiceSettingsToDatabase runs.
             voiceSettings?.let {
-                it.setFormCoachingEnabled(enabled)
+                it.formCoachingEnabled = enabled
             }
         }
     }
 
     fun updateFrequencySetting(frequency: String) {
-        formCoachingPreferences.setFormCoachingFeedbackFrequency(frequency)
+        formCoachingPreferences.formCoachingFeedbackFrequency = frequency
         // Keeps the studio storage in step with the preference, so both receive the same key
         // string.
         studioFormCoachingStateStorge.updateFrequencyConfiguration(frequency)
