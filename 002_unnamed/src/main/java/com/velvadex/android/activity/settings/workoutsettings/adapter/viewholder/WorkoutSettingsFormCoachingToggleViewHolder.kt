@@ -10,23 +10,23 @@ import com.velvadex.android.activity.settings.workoutsettings.adapter.module.Wor
 import com.velvadex.android.activity.settings.workoutsettings.model.WorkoutSettingsFormCoachingModel
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.util.ColorUtil
-import com.velvadex.android.databinding.WorkoutSettingsListItemToggleBinding
+import com.velvadex.android.databinding.RecordSettingListItemToggleBinding
 import com.velvadex.android.workout.DialogLaunchParams
 
 /**
  * Row for the form coaching toggle; it is usable only when a shoe is connected and the user has
  * the required attributes.
  */
-class WorkoutSettingsFormCoachingToggleViewHolder(parent: ViewGroup, moduleHelper: WorkoutSettingsModuleHelper) : WorkoutSettingsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.workout_settings_list_item_toggle, parent, false), moduleHelper) {
+class WorkoutSettingsFormCoachingToggleViewHolder(parent: ViewGroup, moduleHelper: WorkoutSettingsModuleHelper) : WorkoutSettingsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.record_setting_list_item_toggle, parent, false), moduleHelper) {
 
-    private var _binding: WorkoutSettingsListItemToggleBinding? = null
+    private var _binding: RecordSettingListItemToggleBinding? = null
     /**
      * Valid only between onBind and onRecycled; reading it after recycling throws.
      */
     private val binding get() = _binding!!
 
     override fun onBind(workoutSettingsModel: Any?) {
-        _binding = WorkoutSettingsListItemToggleBinding.bind(itemView)
+        _binding = RecordSettingListItemToggleBinding.bind(itemView)
         populateSetting(workoutSettingsModel as WorkoutSettingsFormCoachingModel)
     }
 
@@ -35,7 +35,7 @@ class WorkoutSettingsFormCoachingToggleViewHolder(parent: ViewGroup, moduleHelpe
     }
 
     private fun populateSetting(model: WorkoutSettingsFormCoachingModel) {
-        val hasShoeConnected = moduleHelper.deviceManagerWrapper.isAtlasV2Connected
+        val hasShoeConnected = moduleHelper.deviceManagerWrapper.isAtlasV2Connected()
         val hasUserHeightRequired = moduleHelper.formCoachingManager.hasRequiredFormCoachingAttributes(moduleHelper.userManager.currentUser)
         // Both conditions must hold; either one missing disables the switch and the row click.
         val shouldEnableFormCoaching = hasShoeConnected && hasUserHeightRequired
