@@ -206,6 +206,26 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
         }
     }
 
+    override fun shouldRestoreRoutineDraft(result: (Boolean) -> Unit) {
+        launchCoroutine { unnamed.shouldRestoreRoutineDraft(result) }
+    }
+
+    override fun shouldRestorePremiumRoutine(context: Context, result: (Boolean) -> Unit) {
+        launchCoroutine { result(DraftsRoutineManager.getPremiumRoutine(context) != null) }
+    }
+
+    override fun launchWorkoutRoutineRestorationFlowIfNeeded(activity: HostActivity) {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+        launchCoroutine {
+            if (sdk.fitnessSessionServiceSdk.getUnsavedDraft() != null) {
+                resumeWorkout(activity)
+            } else if (DraftsRoutineManager.getPremiumRoutine(activity) != null) {
+                // Opens the premium routine once (launchFromActivity clears it as it opens it).
+                launchFromActivity(activity)
+            }
+        }
+    }
+
     /** The premium routine saved before sign-up (DraftsRoutineManager's store) belongs to the user who signs out. */
     override fun logout(context: Context) {
         context.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, Context.MODE_PRIVATE).edit().clear().apply()

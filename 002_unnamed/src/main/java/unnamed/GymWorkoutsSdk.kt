@@ -19,4 +19,13 @@ interface GymWorkoutsSdk {
 
     /** Opens the routine left unsaved on this device again, where its building goes on. */
     fun resumeWorkout(activity: HostActivity)
+
+    /** Answers, on the main thread, whether a routine draft was left unsaved on this device (ShouldRestoreRoutineDraft). */
+    fun shouldRestoreRoutineDraft(result: (Boolean) -> Unit)
+
+    /** Answers, on the main thread, whether a premium routine was saved before sign-up to open once signed in. */
+    fun shouldRestorePremiumRoutine(context: Context, result: (Boolean) -> Unit)
+
+    /** Opens the routine draft left unsaved, else the premium routine saved before sign-up; nothing when neither waits. */
+    fun launchWorkoutRoutineRestorationFlowIfNeeded(activity: HostActivity)
 }

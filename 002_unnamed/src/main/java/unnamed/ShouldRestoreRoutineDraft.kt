@@ -14,8 +14,8 @@ suspend fun shouldRestoreRoutineDraft(
         initParams
             .uacfClientEventsCallback
             .reportEvent(
-                event = "workout_routine_restored",
-                parameters = null
+                eventName = "workout_routine_restored",
+                attributes = null
             )
     }
 }

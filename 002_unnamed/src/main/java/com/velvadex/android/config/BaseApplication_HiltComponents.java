@@ -189,6 +189,7 @@ public final class BaseApplication_HiltComponents {
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       RecordStatsView.Dependencies,
+      com.velvadex.android.gymworkouts.sdk.GymWorkouts.Dependencies,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
       WorkoutPhotoUploadRetryReceiver_GeneratedInjector,
@@ -401,6 +402,8 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment coachingTrainingPlanIntervalSetupFragment);
 
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingIntervalSetupFragment coachingIntervalSetupFragment);
+
+    public abstract void inject(com.velvadex.android.activity.login.NewCommunityWelcomeFragment newCommunityWelcomeFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

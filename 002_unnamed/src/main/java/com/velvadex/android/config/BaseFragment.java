@@ -476,6 +476,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Whether the screen wants the connected shoe's state shown as a gradient bar over it; full-window
+     * screens say no. The host draws no such bar.
+     */
+    public boolean isShoeConnectionStateGradientBarRequired() {
+        return true;
+    }
+
+    /**
      * Whether the screen is only for a signed-in user; the sign-in and sign-up screens say no.
      */
     public boolean isAuthRequired() {

@@ -1702,6 +1702,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.durationFormat = singletonCImpl.durationFormatProvider.get();
     }
 
+    /** The member counter after sign-up (issue 52), which nothing opens yet: the base as the coaching screens get it. */
+    @Override
+    public void inject(com.velvadex.android.activity.login.NewCommunityWelcomeFragment instance) {
+      injectCoachingBase(instance);
+      com.velvadex.android.activity.login.NewCommunityWelcomeFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      com.velvadex.android.activity.login.NewCommunityWelcomeFragment_MembersInjector.injectConfigurationManager(instance, singletonCImpl.configurationManagerProvider.get());
+    }
+
     @Override
     public void injectDistanceDialog(com.velvadex.android.activity.dialog.DistanceDialog distanceDialog) {
       injectBaseDialogFragment(distanceDialog);
@@ -7092,6 +7100,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public MapDataEmitter mapDataEmitter() {
       // RecordStatsView.Dependencies, the record stats panel's entry point
       return providesMapDataEmitterProvider.get();
+    }
+
+    @Override
+    public GymWorkouts gymWorkouts() {
+      // GymWorkouts.Dependencies, GymWorkouts.initialize(Context)'s entry point
+      return gymWorkoutsProvider.get();
     }
 
     @Override

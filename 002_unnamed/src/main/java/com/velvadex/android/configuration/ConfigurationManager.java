@@ -36,4 +36,9 @@ public class ConfigurationManager {
     public int getEmailVerificationBlockerAppLaunchInterval() {
         return 0;
     }
+
+    /** The community's member count that the configuration gives, else the given default. */
+    public int getCommunityMetricValue(int defaultValue) {
+        return defaultValue;
+    }
 }

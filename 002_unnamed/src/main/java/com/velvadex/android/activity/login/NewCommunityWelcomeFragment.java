@@ -19,7 +19,7 @@ import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
 import com.velvadex.core.di.scope.ForApplication;
 import com.ua.zenvenix.premium.user.UserManager;
 
-import io.uacf.gymworkouts.ui.sdk.UacfGymWorkoutsUiSdk;
+import unnamed.GymWorkoutsSdk;
 
 import java.util.Locale;
 
@@ -168,7 +168,7 @@ public class NewCommunityWelcomeFragment extends BaseFragment
             {
                 HostActivity hostActivity = getHostActivity();
                 GymWorkouts.initialize(appContext);
-                UacfGymWorkoutsUiSdk uiSdk = GymWorkouts.getInstance();
+                GymWorkoutsSdk uiSdk = GymWorkouts.getInstance();
                 // A routine draft is checked first; the premium routine is checked only when there
                 // is no draft, and the deeplink intro path runs only when neither needs restoring.
                 uiSdk.shouldRestoreRoutineDraft((shouldRestore) -> {

@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.login;
 
-import com.velvadex.android.activity.notifications.BellIconManager;
+import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
 import com.velvadex.android.activity.record.MultiProgressController;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.AppConfig;
@@ -36,7 +36,7 @@ public final class NewCommunityWelcomeFragment_MembersInjector implements Member
 
   private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider<BellIconManager> bellIconManagerProvider;
+  private final Provider<InboxBellMenu> bellIconManagerProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
@@ -46,7 +46,7 @@ public final class NewCommunityWelcomeFragment_MembersInjector implements Member
       Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
       Provider<EventBus> eventBusProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider, Provider<UserManager> userManagerProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider, Provider<UserManager> userManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
@@ -64,7 +64,7 @@ public final class NewCommunityWelcomeFragment_MembersInjector implements Member
       Provider<BaseApplication> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<AppConfig> appConfigProvider, Provider<EventBus> eventBusProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider, Provider<UserManager> userManagerProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider, Provider<UserManager> userManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider) {
     return new NewCommunityWelcomeFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, eventBusProvider, progressControllerProvider, bellIconManagerProvider, userManagerProvider, configurationManagerProvider);
   }
@@ -78,7 +78,7 @@ public final class NewCommunityWelcomeFragment_MembersInjector implements Member
     BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
     BaseFragment_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     BaseFragment_MembersInjector.injectProgressController(instance, progressControllerProvider.get());
-    BaseFragment_MembersInjector.injectBellIconManager(instance, bellIconManagerProvider.get());
+    BaseFragment_MembersInjector.injectInboxBellMenu(instance, bellIconManagerProvider.get());
     // Each get() is called per injection, so the scope of each provider decides whether instances
     // are shared.
     injectUserManager(instance, userManagerProvider.get());

@@ -1,5 +1,6 @@
 package com.velvadex.android.gymworkouts.sdk
 
+import android.content.Context
 import com.velvadex.android.auth.UacfAppId
 import com.velvadex.android.config.BaseApplication
 import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig
@@ -12,6 +13,10 @@ import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
 import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.AppBarStyleProvider
@@ -228,7 +233,20 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
         return VideoPlayerConfig(DrawableRes.video_loading_indicator_mmf)
     }
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface Dependencies {
+        fun gymWorkouts(): GymWorkouts
+    }
+
     companion object {
+        /** Sets the SDK up again with the app's state now (e.g. the user signed in since the app's start). */
+        @JvmStatic
+        fun initialize(context: Context)
+        {
+            EntryPointAccessors.fromApplication(context.applicationContext, Dependencies::class.java).gymWorkouts().initialize()
+        }
+
         @JvmStatic
         fun getInstance():GymWorkoutsSdk
         {
