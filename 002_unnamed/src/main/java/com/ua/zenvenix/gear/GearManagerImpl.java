@@ -56,6 +56,23 @@ public class GearManagerImpl implements GearManager, GearManagerApi {
         return userGearManager.getResource(userGearRef);
     }
 
+    /** The user's gear list, read off the main thread; the callback hears it on the main thread. */
+    public void fetchUserGear(final EntityListRef<UserGear> listRef, final TosFetchCallback<EntityList<UserGear>> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        deleteExecutor.execute(() -> {
+            EntityList<UserGear> page = null;
+            ActivityTypeException error = null;
+            try {
+                page = fetchUserGearList(listRef, CachePolicy.NETWORK_ONLY);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            final EntityList<UserGear> result = page;
+            final ActivityTypeException failure = error;
+            main.post(() -> callback.onFetched(result, failure));
+        });
+    }
+
     @Override
     public UserGear newUserGear() {
         return new UserGearImpl();

@@ -962,6 +962,8 @@ class AnalyticsManager @Inject constructor() {
         ATLAS_INTENSITY_NO_MVP("intensity_no_mvp"),
         SETTINGS_PRIVACY("settings_privacy"),
         FOOTWEAR_INTERSTITIAL("footwear_interstitial"),
+        ATLAS_SETTINGS("atlas_settings"),
+        ATLAS_JUMP_TEST_REMINDER("atlas_jump_test_reminder"),
         SENSOR("sensor");
 
         override fun toString(): String {

@@ -402,6 +402,10 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingIntervalSetupFragment coachingIntervalSetupFragment);
 
+    public abstract void inject(com.velvadex.android.activity.device.atlas.AtlasSettingsFragment atlasSettingsFragment);
+
+    public abstract void inject(com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderFragment atlasJumpTestReminderFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

@@ -1702,6 +1702,19 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.durationFormat = singletonCImpl.durationFormatProvider.get();
     }
 
+    /** The shoe settings and jump test reminder screens (issue 52): nothing built opens them. */
+    @Override
+    public void inject(com.velvadex.android.activity.device.atlas.AtlasSettingsFragment instance) {
+      injectCoachingBase(instance);
+      com.velvadex.android.activity.device.atlas.AtlasSettingsFragment_MembersInjector.injectMembers(instance, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.systemFeaturesProvider.get(), singletonCImpl.provideGearSettingsDaoProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), new com.velvadex.android.activity.device.atlas.DeviceWrapperCache(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), singletonCImpl.atlasJumpTestReminderManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderFragment instance) {
+      injectCoachingBase(instance);
+      com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderFragment_MembersInjector.injectMembers(instance, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasJumpTestReminderManagerProvider.get());
+    }
+
     @Override
     public void injectDistanceDialog(com.velvadex.android.activity.dialog.DistanceDialog distanceDialog) {
       injectBaseDialogFragment(distanceDialog);
@@ -5717,6 +5730,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl> workoutHeaderGatewayImplProvider;
 
     private Provider<com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl> likeCommentGatewayImplProvider;
+    private Provider<com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderManager> atlasJumpTestReminderManagerProvider;
 
     private Provider<com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl> photoViewerAnalyticsImplProvider;
 
@@ -6513,6 +6527,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutHeaderGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.WorkoutHeaderGatewayImpl>(singletonCImpl, 10853));
       this.likeCommentGatewayImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.LikeCommentGatewayImpl>(singletonCImpl, 10854));
       this.photoViewerAnalyticsImplProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl>(singletonCImpl, 10855));
+      this.atlasJumpTestReminderManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderManager>(singletonCImpl, 10860));
       this.entryPointPagerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
       this.googleMapCameraPluginProvider = new SwitchingProvider<>(singletonCImpl, 5168);
       this.googleMapHeatmapPluginProvider = new SwitchingProvider<>(singletonCImpl, 5169);
@@ -6794,6 +6809,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       AtlasFirmwareUpdateManager_MembersInjector.injectUacfVariantSdk(instance, providesVariantSdkProvider.get());
       AtlasFirmwareUpdateManager_MembersInjector.injectFileDownloadUtil(instance, atlasFileDownloadUtilProvider.get());
       AtlasFirmwareUpdateManager_MembersInjector.injectAppConfig(instance, appConfig());
+      AtlasFirmwareUpdateManager_MembersInjector.injectDeviceManagerWrapper(instance, deviceManagerWrapperProvider);
+      AtlasFirmwareUpdateManager_MembersInjector.injectEventBus(instance, eventBusProvider.get());
       return instance;
     }
 
@@ -10237,6 +10254,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10855: // com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl (WorkoutPhotosBridgeModule#bindPhotoViewerAnalytics)
           return (T) com.velvadex.android.record.finish.photos.PhotoViewerAnalyticsImpl_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get());
+
+          case 10860: { // com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderManager (its @Inject constructor; the jump test store is AtlasJumpTestManager's one instance)
+            com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderManager instance = new com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderManager();
+            com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderManager_MembersInjector.injectMembers(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.ntpSystemTimeProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager.getInstance(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            return (T) instance;
+          }
 
           case 7701: // com.velvadex.android.navigation.RecordNavigationController (RecordNavigationModule)
           return (T) RecordNavigationController_Factory.newInstance(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());

@@ -7,4 +7,13 @@ import com.ua.zenvenix.EntityRef;
  * A piece of gear that a user owns and tracks.
  */
 public interface UserGear extends Entity<EntityRef<UserGear>> {
+    String getName();
+
+    String getSerialNumber();
+
+    void setName(String name);
+
+    void setRetired(Boolean retired);
+
+    com.ua.zenvenix.gear.Gear getGear();
 }

@@ -41,6 +41,16 @@ public class DeviceFirmwareVersion extends com.ua.zenvenix.internal.BaseEntity i
         this.required = required;
     }
 
+    public final String getFwVersion()
+    {
+        return fwVersion;
+    }
+
+    public final boolean isRequired()
+    {
+        return required;
+    }
+
     public final void setChecksum(final String checksum)
     {
         this.checksum = checksum;

@@ -396,6 +396,14 @@ public class WebViewFragment extends HiltFragment {
         activity.show(WebViewFragment.class, args, false);
     }
 
+    /**
+     * Opens the help centre (R.string.faqUrl) for the shoe's help link.
+     */
+    public static void showAtlasHelp(HostActivity activity) {
+        Bundle args = WebViewFragment.createArgs(activity.getString(R.string.faqUrl), activity.getString(R.string.faq), true, BackKeyAction.BACK_IN_WEBVIEW_STACK, MenuKeyAction.DEFAULT_MENU, true, false, "webview_atlas_help");
+        activity.show(WebViewFragment.class, args, false);
+    }
+
     static public void privacyLearnMore(HostActivity activity) {
         String baseUrl = "https://help.velvadex.com/hc/en-us/articles/36270208426391";
         Bundle args = WebViewFragment.createArgs(baseUrl, activity.getString(R.string.privacy_learn_more_title), true, BackKeyAction.BACK_IN_WEBVIEW_STACK, MenuKeyAction.DEFAULT_MENU, true, true, null);

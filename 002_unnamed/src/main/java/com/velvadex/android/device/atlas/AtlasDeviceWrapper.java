@@ -403,6 +403,25 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		return getDeviceWrapperCache().getHasUpdate();
 	}
 
+	/**
+	 * Whether the shoe starts workouts by itself, as last read or set: null while its auto start
+	 * state is unknown.
+	 */
+	public Boolean getAutoStartStateCache()
+	{
+		return autoStartState == AtlasAutoStartState.UNKNOWN ? null : autoStartState != AtlasAutoStartState.DISABLED;
+	}
+
+	/**
+	 * Keeps the user's auto start choice for the shoe (the V2 workout reader that the connection
+	 * gives has no auto start setting to write it to).
+	 */
+	public void setWorkoutAutoStart(boolean enabled)
+	{
+		autoStartState = enabled ? AtlasAutoStartState.ACTIVITY_MODE_ENABLED : AtlasAutoStartState.DISABLED;
+		MmfLogger.info(AtlasDeviceWrapper.class, "Auto start " + autoStartState + " for " + getDeviceAddress());
+	}
+
 	public String getFirmwareCache()
 	{
 		return getDeviceWrapperCache().getFirmware();

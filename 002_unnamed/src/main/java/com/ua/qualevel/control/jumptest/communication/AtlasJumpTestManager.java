@@ -1,6 +1,7 @@
 package com.ua.qualevel.control.jumptest.communication;
 
 import com.ua.qualevel.control.jumptest.AtlasJumpTestResult;
+import com.ua.qualevel.control.jumptest.baseline.AtlasBaselineContext;
 
 import io.uacf.dataseries.internal.SyncReadDataTable;
 import io.uacf.dataseries.sdk.datapoint.generated.Jump;
@@ -15,6 +16,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps the jump tests finalized so far, with their jumps and self-assessments, and reads them back.
@@ -92,6 +94,37 @@ public class AtlasJumpTestManager {
             }
         }
         callback.onValueAsOf(latest != null ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, latest);
+    }
+
+    /**
+     * Hands the baseline context as of {@code date} (now when null) to the callback: the latest
+     * baseline is active with the whole days left until its end, or expired once it has ended;
+     * null with 404 while there is no baseline.
+     */
+    public void getBaselineContext(Date date, final AtlasCommunicationBaselineContextCallback callback) {
+        final long asOf = (date != null ? date : new Date()).getTime();
+        readLatestJumpBaseline(new AtlasCommunicationValueAsOfCallback<JumpBaseline>() {
+            @Override
+            public void onValueAsOf(Integer statusCode, JumpBaseline jumpBaseline) {
+                if (jumpBaseline == null) {
+                    callback.onGetBaselineContext(statusCode, null);
+                    return;
+                }
+                long millisLeft = jumpBaseline.getEnd().asDate().getTime() - asOf;
+                long dayMillis = TimeUnit.DAYS.toMillis(1);
+                AtlasBaselineContext context = millisLeft > 0
+                        ? new AtlasBaselineContext(AtlasBaselineContext.STATE_ACTIVE, (millisLeft + dayMillis - 1) / dayMillis)
+                        : new AtlasBaselineContext(AtlasBaselineContext.STATE_EXPIRED, 0);
+                callback.onGetBaselineContext(statusCode, context);
+            }
+        });
+    }
+
+    /**
+     * Hands the latest valid jump test that has ended to the callback, or null.
+     */
+    public void readLatestJumpTest(AtlasCommunicationValueAsOfCallback<JumpTest> callback) {
+        readJumpTestValueAsOf(new Date(), callback);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.velvadex.android.activity.device.atlas;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +23,8 @@ import com.ua.qualevel.control.jumptest.AtlasJumpTestController;
 import com.ua.qualevel.control.jumptest.AtlasJumpTestControllerImpl;
 import com.ua.qualevel.ui.AtlasUiManager;
 import com.ua.dalnelia.Device;
-import com.ua.dalnelia.Provider;
+
+import unnamed.MainThreadExecutor;
 
 import javax.inject.Inject;
 
@@ -90,8 +91,13 @@ public class AtlasJumpTestReminderFragment extends BaseFragment {
     }
 
     @Override
+    protected void inject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
     public View onCreateViewSafe(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getHostActivity().setNavDrawerLocked(true);
+        getHostActivity().setNavigationLocked(true);
         getHostActivity().setShowToolbar(false);
         View v = inflater.inflate(R.layout.fragment_atlas_jump_test_reminder, container, false);
         // The video background must exist before onStartSafe and onDestroySafe run, because both
@@ -115,7 +121,6 @@ public class AtlasJumpTestReminderFragment extends BaseFragment {
         background.onStart();
     }
 
-    @Override
     public boolean hasNavigationDrawer() {
         return false;
     }
@@ -168,7 +173,7 @@ public class AtlasJumpTestReminderFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             AtlasJumpTestController jumpTestController =
-                new AtlasJumpTestControllerImpl(deviceManagerWrapper.getBaseDeviceManager(), new Provider.MainThreadExecutor());
+                new AtlasJumpTestControllerImpl(deviceManagerWrapper.getBaseDeviceManager(), new MainThreadExecutor());
             // With no Atlas connected, the click does nothing and no event is recorded.
             Device currentDevice = deviceManagerWrapper.getConnectedAtlas();
             if (currentDevice != null) {

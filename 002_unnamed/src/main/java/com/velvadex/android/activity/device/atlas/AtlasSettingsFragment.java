@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -18,18 +18,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.velvadex.android.R;
-import com.velvadex.android.activity.WebViewFragment;
-import com.velvadex.android.activity.device.atlas.gettingstarted.AtlasGettingStartedTourFragment;
+import com.velvadex.android.activity.web.WebViewFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.SystemFeatures;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.dal.ExecutorTask;
 import com.velvadex.android.dal.settings.gear.GearSettings;
-import com.velvadex.android.dal.settings.gear.GearSettingsDao;
 import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.device.atlas.AtlasDeviceWrapper;
-import com.velvadex.android.device.atlas.AtlasFirmwareUpdateManager;
+import com.velvadex.android.device.atlas.AtlasV1Shoe;
+import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager;
+import com.velvadex.android.device.fota.ShoeFirmwareActivity;
 import com.velvadex.android.device.atlas.AtlasZendeskInfo;
 import com.velvadex.android.event.type.AtlasAutoStartDataReadEvent;
 import com.velvadex.android.event.type.AtlasFirmwareCheckRequiredEvent;
@@ -40,14 +40,19 @@ import com.velvadex.android.ui.widget.RaisedButton;
 import com.velvadex.android.ui.widget.TextView;
 import com.squareup.otto.Subscribe;
 import com.ua.zenvenix.EntityList;
-import com.ua.zenvenix.FetchCallback;
-import com.ua.zenvenix.UaException;
+import com.ua.qualevel.ui.shoehome.attributeCards.shoeGuide.AtlasShoeGuideWebActivity;
 import com.ua.zenvenix.gear.GearManager;
+import com.ua.zenvenix.gear.GearManagerImpl;
+import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareVersion;
 import com.ua.zenvenix.gear.user.UserGear;
 import com.ua.zenvenix.gear.user.UserGearListRef;
 import com.ua.zenvenix.premium.user.UserManager;
 
 import javax.inject.Inject;
+
+import unnamed.ActivityTypeException;
+import unnamed.GearSettingsDao;
+import unnamed.TosFetchCallback;
 
 /**
  * Settings screen for one remembered Atlas shoe, built from a device address, a user gear entry,
@@ -93,6 +98,11 @@ public class AtlasSettingsFragment extends BaseFragment {
         return "atlas_settings";
     }
 
+    @Override
+    protected void inject() {
+        getFragmentComponent().inject(this);
+    }
+
     /**
      * Either argument may be null; onCreateSafe recovers the address from the gear's serial number
      * when only the gear is given.
@@ -117,7 +127,7 @@ public class AtlasSettingsFragment extends BaseFragment {
         deviceAddress = args.getString(DEVICE_ADRESS, null);
         userGear = args.getParcelable(USER_GEAR);
         if(deviceAddress == null && userGear != null) {
-            AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDeviceBySerialNumber(userGear.getSerialNumber());
+            AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.getDeviceBySerialNumber(userGear.getSerialNumber());
             if (deviceWrapper != null) {
                 deviceAddress = deviceWrapper.getDeviceAddress();
             }
@@ -188,7 +198,7 @@ public class AtlasSettingsFragment extends BaseFragment {
                     .setUser(userManager.getCurrentUserRef())
                     .build();
 
-            gearManager.fetchUserGear(gearRef, new MyGearFetchCallback());
+            ((GearManagerImpl) gearManager).fetchUserGear(gearRef, new MyGearFetchCallback());
         }
 
         // Firmware, serial number and auto start details are only read from a connected device;
@@ -231,7 +241,7 @@ public class AtlasSettingsFragment extends BaseFragment {
         // required flag is passed on to the update screen.
         if (event.isSuccess() && event.getDeviceFirmwareVersion() != null) {
             firmwareUpdate.setText(getString(R.string.update_available));
-            firmwareUpdateButtonArea.setOnClickListener(new FirmwareUpdateClickListener(event.getDeviceFirmwareVersion().isRequired()));
+            firmwareUpdateButtonArea.setOnClickListener(new FirmwareUpdateClickListener(event.getDeviceFirmwareVersion()));
         }
     }
 
@@ -282,22 +292,28 @@ public class AtlasSettingsFragment extends BaseFragment {
     private class QuickTipsClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            getHostActivity().show(AtlasGettingStartedTourFragment.class, AtlasGettingStartedTourFragment.createArgs());
+            startActivity(new Intent(getContext(), AtlasShoeGuideWebActivity.class));
         }
     }
 
     private class FirmwareUpdateClickListener implements View.OnClickListener {
-        private boolean required;
+        private DeviceFirmwareVersion version;
 
-        public FirmwareUpdateClickListener(boolean required) {
-            this.required = required;
+        public FirmwareUpdateClickListener(DeviceFirmwareVersion version) {
+            this.version = version;
         }
 
         @Override
         public void onClick(View v) {
             analytics.trackGenericEvent(AnalyticsManager.EventCategory.ATLAS_SETTINGS, "Update Firmware", null);
 
-            getHostActivity().show(AtlasFirmwareUpdateRequiredFragment.class, AtlasFirmwareUpdateRequiredFragment.createArgs(deviceAddress, required));
+            Intent update = new Intent(getContext(), ShoeFirmwareActivity.class);
+            update.putExtra("firmwareDevice", deviceWrapper.getDevice());
+            update.putExtra("startingFwVersion", deviceWrapper.getFirmwareCache());
+            update.putExtra("endingFwVersion", version.getFwVersion());
+            update.putExtra("hardwareVersion", deviceWrapper.getCachedHardwareVersion());
+            update.putExtra("firmwareUpdateRequired", version.isRequired());
+            startActivity(update);
         }
     }
 
@@ -340,9 +356,9 @@ public class AtlasSettingsFragment extends BaseFragment {
         }
     }
 
-    private class MyGearFetchCallback implements FetchCallback<EntityList<UserGear>> {
+    private class MyGearFetchCallback implements TosFetchCallback<EntityList<UserGear>> {
         @Override
-        public void onFetched(EntityList<UserGear> entity, UaException exception) {
+        public void onFetched(EntityList<UserGear> entity, ActivityTypeException exception) {
             // On a fetch error nothing changes and userGear stays null.
             if (exception == null) {
                 for (UserGear fetchedUserGear : entity.getAll()) {
@@ -374,7 +390,7 @@ public class AtlasSettingsFragment extends BaseFragment {
             String name = shoeName.getText().toString();
             // An empty name falls back to the shoe's model name rather than saving a blank.
             if (name.isEmpty()) {
-                name = userGear.getGear().getModel();
+                name = userGear.getGear().getModelName();
             }
             updateShoeName(name);
         }
@@ -445,10 +461,10 @@ public class AtlasSettingsFragment extends BaseFragment {
      */
     private int getHeaderBackground() {
         // Requires userGear to be set, so this is only called once the gear is known.
-        AtlasDeviceWrapper.AtlasShoeModel model = AtlasDeviceWrapper.getAtlasModelFromGearId(userGear.getGear().getRef().getId());
+        AtlasV1Shoe.AtlasShoeModel model = AtlasV1Shoe.getAtlasModelFromGearId(userGear.getGear().getRef().getId());
 
-        return model == AtlasDeviceWrapper.AtlasShoeModel.EUROPA ? R.drawable.europa_bg :
-               model == AtlasDeviceWrapper.AtlasShoeModel.VELOCITI ? R.drawable.velociti_bg :
+        return model == AtlasV1Shoe.AtlasShoeModel.EUROPA ? R.drawable.europa_bg :
+               model == AtlasV1Shoe.AtlasShoeModel.VELOCITI ? R.drawable.velociti_bg :
                R.drawable.gemini_bg;
     }
 
@@ -457,10 +473,10 @@ public class AtlasSettingsFragment extends BaseFragment {
      * background.
      */
     private int getTextColor() {
-        AtlasDeviceWrapper.AtlasShoeModel model = AtlasDeviceWrapper.getAtlasModelFromGearId(userGear.getGear().getRef().getId());
+        AtlasV1Shoe.AtlasShoeModel model = AtlasV1Shoe.getAtlasModelFromGearId(userGear.getGear().getRef().getId());
 
-        return model == AtlasDeviceWrapper.AtlasShoeModel.EUROPA ? R.color.europa_grad_start :
-               model == AtlasDeviceWrapper.AtlasShoeModel.VELOCITI ? R.color.velociti_grad_start :
+        return model == AtlasV1Shoe.AtlasShoeModel.EUROPA ? R.color.europa_grad_start :
+               model == AtlasV1Shoe.AtlasShoeModel.VELOCITI ? R.color.velociti_grad_start :
                R.color.gemini_grad_start;
     }
 
@@ -479,13 +495,13 @@ public class AtlasSettingsFragment extends BaseFragment {
         protected Exception onExecute(Void... params) {
             try {
                 if (userGear != null) {
-                    UserGear patchUserGear = gearManager.createEmptyUserGearObject();
+                    UserGear patchUserGear = ((GearManagerImpl) gearManager).newUserGear();
                     patchUserGear.setName(name);
 
-                    gearManager.updateUserGear(userGear.getRef(), patchUserGear);
+                    ((GearManagerImpl) gearManager).updateUserGear(userGear.getRef(), patchUserGear);
                 }
                 return null;
-            } catch (UaException e) {
+            } catch (ActivityTypeException e) {
                 return e;
             }
         }
@@ -522,10 +538,10 @@ public class AtlasSettingsFragment extends BaseFragment {
         protected Exception onExecute(Void... params) {
             try {
                 if (userGear != null) {
-                    UserGear patchUserGear = gearManager.createEmptyUserGearObject();
+                    UserGear patchUserGear = ((GearManagerImpl) gearManager).newUserGear();
                     patchUserGear.setRetired(true);
 
-                    gearManager.updateUserGear(userGear.getRef(), patchUserGear);
+                    ((GearManagerImpl) gearManager).updateUserGear(userGear.getRef(), patchUserGear);
 
                     // If the retired gear is the default gear in local settings, that default is
                     // cleared so it does not point at retired gear.
@@ -534,7 +550,7 @@ public class AtlasSettingsFragment extends BaseFragment {
                         gearSettings.setUserGearId(null);
                         gearSettings.setGearId(null);
                         gearSettings.setGearThumbnailUrl(null);
-                        gearSettingsDao.save(gearSettings);
+                        gearSettingsDao.insert(gearSettings);
                     }
                 }
 
@@ -545,7 +561,7 @@ public class AtlasSettingsFragment extends BaseFragment {
                 }
 
                 return null;
-            } catch (UaException e) {
+            } catch (ActivityTypeException e) {
                 return e;
             }
         }

@@ -20,6 +20,14 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
+
+import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.device.atlas.AtlasDeviceWrapper;
+import com.velvadex.android.device.atlas.AtlasV1Shoe;
+import com.velvadex.android.event.EventBus;
+import com.velvadex.android.event.type.AtlasFirmwareCheckRequiredEvent;
+import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareVersion;
 import javax.inject.Singleton;
 
 import okhttp3.Request;
@@ -92,6 +100,13 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
     @Inject
     AppConfig appConfig;
 
+    /** Through a provider: the device manager wrapper takes this manager. */
+    @Inject
+    Provider<DeviceManagerWrapper> deviceManagerWrapper;
+
+    @Inject
+    EventBus eventBus;
+
     /**
      * Upgrade paths downloaded from the server.
      */
@@ -106,6 +121,37 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
 
     @Inject
     public AtlasFirmwareUpdateManager() {
+    }
+
+    /**
+     * Checks a remembered shoe's cached firmware against the V1 shoe's target version and posts
+     * the answer as an AtlasFirmwareCheckRequiredEvent: the target version, required below the
+     * minimum version, or no success when the shoe is up to date. A shoe without a cached
+     * firmware version posts nothing.
+     */
+    public void checkForLatestFirmware(String deviceAddress) {
+        AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.get().getRememberedAtlasDevice(deviceAddress);
+        String currentFirmwareVersion = deviceWrapper != null ? deviceWrapper.getFirmwareCache() : null;
+        if (currentFirmwareVersion == null) {
+            return;
+        }
+        DeviceFirmwareVersion version = null;
+        if (AtlasV1Shoe.isFwAvailable(currentFirmwareVersion)) {
+            version = new DeviceFirmwareVersion();
+            version.setFwVersion(AtlasV1Shoe.ATLAS_V1_TARGET_FW_VERSION);
+            version.setRequired(AtlasV1Shoe.isFwRequired(currentFirmwareVersion));
+        }
+        eventBus.post(new AtlasFirmwareCheckRequiredEvent(version != null, version, deviceAddress));
+    }
+
+    /**
+     * True only when the remembered shoe's cached firmware is at or above the V1 target version,
+     * the first that takes jump tests.
+     */
+    public boolean isVersionJumpTestCompatible(String deviceAddress) {
+        AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.get().getRememberedAtlasDevice(deviceAddress);
+        String currentFirmwareVersion = deviceWrapper != null ? deviceWrapper.getFirmwareCache() : null;
+        return currentFirmwareVersion != null && !AtlasV1Shoe.isFwAvailable(currentFirmwareVersion);
     }
 
     /**

@@ -85,4 +85,13 @@ public final class AtlasFirmwareUpdateManager_MembersInjector implements Members
   public static void injectAppConfig(AtlasFirmwareUpdateManager instance, AppConfig appConfig) {
     instance.appConfig = appConfig;
   }
+
+  public static void injectDeviceManagerWrapper(AtlasFirmwareUpdateManager instance,
+      Provider<com.velvadex.android.device.DeviceManagerWrapper> deviceManagerWrapper) {
+    instance.deviceManagerWrapper = deviceManagerWrapper;
+  }
+
+  public static void injectEventBus(AtlasFirmwareUpdateManager instance, com.velvadex.android.event.EventBus eventBus) {
+    instance.eventBus = eventBus;
+  }
 }
