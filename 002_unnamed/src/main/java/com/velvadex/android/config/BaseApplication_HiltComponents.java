@@ -410,6 +410,10 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(com.velvadex.android.activity.login.NewCommunityWelcomeFragment newCommunityWelcomeFragment);
 
+    public abstract void inject(com.velvadex.android.activity.device.atlas.AtlasSettingsFragment atlasSettingsFragment);
+
+    public abstract void inject(com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderFragment atlasJumpTestReminderFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }
