@@ -12,7 +12,6 @@ import com.velvadex.android.config.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -51,7 +50,7 @@ public abstract class TrainingPlanScheduleFragmentBase extends BaseFragment {
         // Both onAttach overloads call this, so the flag keeps injection to once per instance.
         if (!injected) {
             injected = true;
-            ((TrainingPlanScheduleFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectTrainingPlanScheduleFragment((TrainingPlanScheduleFragment) UnsafeCasts.<Object>unsafeCast(this));
+            ((TrainingPlanScheduleFragment_GeneratedInjector) getFragmentComponent()).injectTrainingPlanScheduleFragment((TrainingPlanScheduleFragment) UnsafeCasts.<Object>unsafeCast(this));
         }
     }
 

@@ -6,7 +6,21 @@ package unnamed;
 public enum TrainingPlanType {
     UNKNOWN,
     CUSTOM,
-    DISTANCE_CUSTOM;
+    DISTANCE_CUSTOM,
+    DISTANCE_5KM(5000),
+    DISTANCE_10KM(10000),
+    DISTANCE_HALF_MARATHON(21098),
+    DISTANCE_MARATHON(42195);
+
+    private final int distance;
+
+    TrainingPlanType() {
+        this(-1);
+    }
+
+    TrainingPlanType(int distance) {
+        this.distance = distance;
+    }
 
     /**
      * The type's name in lower case, as the API and the analytics give it ("custom").
@@ -19,7 +33,7 @@ public enum TrainingPlanType {
      * Target distance in meters of plans of this kind; -1 means the kind has no target distance.
      */
     public int getDistance() {
-        return -1;
+        return distance;
     }
 
     /**

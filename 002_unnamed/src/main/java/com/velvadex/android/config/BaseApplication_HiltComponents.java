@@ -369,6 +369,8 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.goals.create.CreateGoalFragment_GeneratedInjector,
       com.velvadex.android.activity.dialog.DistanceDialog_GeneratedInjector,
       com.velvadex.android.activity.dialog.SpeedDialog_GeneratedInjector,
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanViewProgramFragment_GeneratedInjector,
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -401,6 +403,12 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingTrainingPlanIntervalSetupFragment coachingTrainingPlanIntervalSetupFragment);
 
     public abstract void inject(com.velvadex.android.activity.coaching.CoachingIntervalSetupFragment coachingIntervalSetupFragment);
+
+    public abstract void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanMotivationFragment dynamicPlanMotivationFragment);
+
+    public abstract void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceFragment dynamicPlanPaceFragment);
+
+    public abstract void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceRecentWorkoutFragment dynamicPlanPaceRecentWorkoutFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

@@ -1702,6 +1702,60 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.durationFormat = singletonCImpl.durationFormatProvider.get();
     }
 
+    /** The dynamic training plan's sign-up steps (issue 52): goal, running pace, recent workouts, program summary, schedule. */
+    private void injectTrainingPlanSignUpBase(BaseFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanMotivationFragment instance) {
+      injectTrainingPlanSignUpBase(instance);
+      com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanMotivationFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanMotivationFragment_MembersInjector.injectTrainingPlanWorkoutStatsManager(instance,
+          singletonCImpl.applicationModule.provideTrainingPlanWorkoutStatsManager(singletonCImpl.provideUaProviderProvider.get()));
+      com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanMotivationFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanMotivationFragment_MembersInjector.injectExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceFragment instance) {
+      injectTrainingPlanSignUpBase(instance);
+      com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceFragment_MembersInjector.injectTpManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceRecentWorkoutFragment instance) {
+      injectTrainingPlanSignUpBase(instance);
+      com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceRecentWorkoutFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceRecentWorkoutFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+    }
+
+    @Override
+    public void injectTrainingPlanViewProgramFragment(com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanViewProgramFragment instance) {
+      injectTrainingPlanSignUpBase(instance);
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanViewProgramFragment_MembersInjector.injectTrainingPlanProgramViewController(instance,
+          new com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanProgramController(singletonCImpl.providesImageCacheProvider.get()));
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanViewProgramFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+    }
+
+    @Override
+    public void injectTrainingPlanScheduleFragment(com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment instance) {
+      injectTrainingPlanSignUpBase(instance);
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment_MembersInjector.injectTrainingPlanScheduleController(instance, com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleController_Factory.create(
+          (javax.inject.Provider<Activity>) () -> activityCImpl.activity, singletonCImpl.trainingPlanWeekdaySelectorControllerProvider,
+          singletonCImpl.analyticsManagerProvider, singletonCImpl.provideTrainingPlanDynamicManagerProvider, singletonCImpl.premiumManagerProvider,
+          singletonCImpl.rolloutManagerProvider, singletonCImpl.branchManagerProvider).get());
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment_MembersInjector.injectContext(instance, activityCImpl.activity);
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment_MembersInjector.injectTrainingPlanLongDaySelectorDialogProvider(instance, singletonCImpl.trainingPlanLongDaySelectorDialogProvider);
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment_MembersInjector.injectPremiumProductButtonsController(instance, premiumProductButtonsController());
+      com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+    }
+
     @Override
     public void injectDistanceDialog(com.velvadex.android.activity.dialog.DistanceDialog distanceDialog) {
       injectBaseDialogFragment(distanceDialog);

@@ -361,6 +361,13 @@ public class HostActivity extends HostActivityBase {
         bottomNavigation.setVisibility(show && !navigationLocked ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The app bar over the content (its tabs, and the overlay that a screen's dimming covers it with).
+     */
+    public AppBarLayout getAppBar() {
+        return findViewById(R.id.app_bar);
+    }
+
     public boolean getShowAppBar() {
         ActionBar actionBar = getSupportActionBar();
         return actionBar != null && actionBar.isShowing();

@@ -8,19 +8,16 @@ import android.view.ViewGroup;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.format.DistanceFormat;
 import com.velvadex.android.activity.trainingplan.DynamicPlanProgramsBuilder;
+import com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanChooseDistanceFragment;
 import com.velvadex.android.activity.trainingplan.dynamic.view.TrainingPlanSelectListItemView;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.UaExceptionHandler;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.config.BaseFragment;
-import com.ua.zenvenix.FetchCallback;
 import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.MeasurementSystem;
-import com.ua.zenvenix.UaException;
-import com.ua.zenvenix.internal.trainingplan.dynamic.enums.TrainingPlanMotivation;
 import com.ua.zenvenix.internal.trainingplan.dynamic.workoutstats.TrainingPlanWorkoutStats;
-import com.ua.zenvenix.internal.trainingplan.dynamic.workoutstats.TrainingPlanWorkoutStatsManager;
 import com.ua.zenvenix.internal.trainingplan.dynamic.workoutstats.TrainingPlanWorkoutStatsRef;
 import com.ua.zenvenix.internal.trainingplan.util.TrainingPlanUtil;
 import com.ua.zenvenix.premium.user.UserManager;
@@ -29,6 +26,12 @@ import com.ua.zenvenix.user.User;
 import java.text.DecimalFormat;
 
 import javax.inject.Inject;
+
+import unnamed.ActivityTypeException;
+import unnamed.DynamicPlanArgsFactory;
+import unnamed.TosFetchCallback;
+import unnamed.TrainingPlanMotivation;
+import unnamed.TrainingPlanWorkoutStatsManager;
 
 /**
  * Lets the user pick whether the plan aims to go faster or go longer, records the choice on the
@@ -70,6 +73,11 @@ public class DynamicPlanMotivationFragment extends BaseFragment {
         args.putInt(ARG_REQUEST_CREATE_PLAN_FROM_CALENDAR, requestCreatePlanFromCalendar);
         args.putParcelable("ARG_SELECTED_DATE", selectedDate);
         return args;
+    }
+
+    @Override
+    protected void inject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -164,7 +172,7 @@ public class DynamicPlanMotivationFragment extends BaseFragment {
                         planBuilder.setMotivation(TrainingPlanMotivation.GO_FASTER);
                         try {
                             analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS,
-                                    "Select Training Plan Goal", TrainingPlanMotivation.GO_FASTER.getValue());
+                                    "Select Training Plan Goal", TrainingPlanMotivation.GO_FASTER.name());
                         } catch (Exception e) {
                             MmfLogger.error("Error tracking AnalyticsKeys.ACTION_SELECT_TRAINING_PLAN_GOAL" + e);
                         }
@@ -173,7 +181,7 @@ public class DynamicPlanMotivationFragment extends BaseFragment {
 
                         try {
                             analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS,
-                                    "Select Training Plan Goal", TrainingPlanMotivation.GO_LONGER.getValue());
+                                    "Select Training Plan Goal", TrainingPlanMotivation.GO_LONGER.name());
                         } catch (Exception e) {
                             MmfLogger.error("Error tracking AnalyticsKeys.ACTION_SELECT_TRAINING_PLAN_GOAL" + e);
                         }
@@ -181,8 +189,8 @@ public class DynamicPlanMotivationFragment extends BaseFragment {
 
                     // The builder is passed on through fragment args, so the motivation must be
                     // set before this call.
-                    getHostActivity().show(DynamicPlanDistanceSelectorFragment.class,
-                            DynamicPlanDistanceSelectorFragment.createArgs(false, planBuilder), false);
+                    getHostActivity().show(TrainingPlanChooseDistanceFragment.class,
+                            DynamicPlanArgsFactory.createArgs(false, planBuilder), false);
                 }
             };
         }
@@ -191,10 +199,10 @@ public class DynamicPlanMotivationFragment extends BaseFragment {
         goLonger.setOnClickListener(myListener);
     }
 
-    private class MyFetchWorkoutStatsCallback implements FetchCallback<TrainingPlanWorkoutStats> {
+    private class MyFetchWorkoutStatsCallback implements TosFetchCallback<TrainingPlanWorkoutStats> {
         @Override
         public void onFetched(TrainingPlanWorkoutStats entity,
-                              UaException exception) {
+                              ActivityTypeException exception) {
             // The callback may arrive after the fragment was detached; host activity calls would
             // then be invalid.
             if (!isAdded()) {

@@ -46,6 +46,11 @@ public class DynamicPlanPaceFragment extends BaseFragment {
     }
 
     @Override
+    protected void inject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
     public void onCreateSafe(Bundle savedInstanceState) {
         super.onCreateSafe(savedInstanceState);
 

@@ -1,17 +1,19 @@
 package com.velvadex.android.activity.trainingplan.dynamic;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvadex.android.R;
 import com.velvadex.android.activity.format.DistanceFormat;
 import com.velvadex.android.activity.format.DurationFormat;
 import com.velvadex.android.activity.trainingplan.DynamicPlanProgramsBuilder;
+import com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanSelectionFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.config.BaseFragment;
@@ -49,6 +51,11 @@ public class DynamicPlanPaceRecentWorkoutFragment extends BaseFragment {
     }
 
     @Override
+    protected void inject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
     public void onCreateSafe(Bundle savedInstanceState) {
         super.onCreateSafe(savedInstanceState);
         if (getArguments() != null) {
@@ -80,7 +87,7 @@ public class DynamicPlanPaceRecentWorkoutFragment extends BaseFragment {
             public void onClick(View view) {
                 // The href is stored as a string; String.valueOf turns a null href into "null".
                 planBuilder.setFitnessWorkoutHref(String.valueOf(selectedWorkout.getRef().getHref()));
-                getHostActivity().show(DynamicPlanProgramListFragment.class, DynamicPlanProgramListFragment.createArgs(planBuilder), false);
+                getHostActivity().show(TrainingPlanSelectionFragment.class, TrainingPlanSelectionFragment.createArgs(planBuilder, getAnalyticsKey()), false);
 
 
                 try {

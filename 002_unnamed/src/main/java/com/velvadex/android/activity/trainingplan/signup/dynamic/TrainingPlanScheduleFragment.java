@@ -39,13 +39,13 @@ import javax.inject.Provider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import unnamed.AppServices;
-import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.RecurringPlanCallback;
+import unnamed.TrainingPlanScheduleFragmentBase;
 import unnamed.ActivityTypeException;
 
 @AndroidEntryPoint
-public class TrainingPlanScheduleFragment extends BaseFragment {
+public class TrainingPlanScheduleFragment extends TrainingPlanScheduleFragmentBase {
 
     private TrainingPlanProgram plan = null;
     private int longDayInteractionCount;
@@ -234,17 +234,17 @@ public class TrainingPlanScheduleFragment extends BaseFragment {
                 // other implementation throws ClassCastException here.
                 TrainingPlanProgramImpl mapImpl = (TrainingPlanProgramImpl) plan;
                 // Set-up the min and max end date cals
-                GregorianCalendar endCalMin = createGregorianCalendar(selectedStartDate, mapImpl.z().g());
-                GregorianCalendar endCalMax = createGregorianCalendar(selectedStartDate, mapImpl.z().e());
+                GregorianCalendar endCalMin = createGregorianCalendar(selectedStartDate, mapImpl.getWeeksMin());
+                GregorianCalendar endCalMax = createGregorianCalendar(selectedStartDate, mapImpl.getWeeksMax());
 
                 // Set-up the date picker dialog
-                DatePickerDialog picker = new DatePickerDialog(hostActivity, R.style.TrainingPlanDialog, new MyEndDataDialogListener(endCalMin, endCalMax), currentEndDate.k(),
-                        currentEndDate.i(), currentEndDate.g());
+                DatePickerDialog picker = new DatePickerDialog(hostActivity, R.style.TrainingPlanDialog, new MyEndDataDialogListener(endCalMin, endCalMax), currentEndDate.getYear(),
+                        currentEndDate.getMonth(), currentEndDate.getDayOfMonth());
                 picker.getDatePicker().setMinDate(endCalMin.getTimeInMillis());
                 picker.getDatePicker().setMaxDate(endCalMax.getTimeInMillis());
 
                 picker.show();
-                analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS, "edit_end_date", mapImpl.A());
+                analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS, "edit_end_date", mapImpl.getType());
             }
         }
     }
@@ -294,9 +294,9 @@ public class TrainingPlanScheduleFragment extends BaseFragment {
                 DatePickerDialog picker = new DatePickerDialog(hostActivity,
                         R.style.TrainingPlanDialog,
                         new MyStartDataDialogListener(program),
-                        currentStartDate.k(),
-                        currentStartDate.i(),
-                        currentStartDate.g());
+                        currentStartDate.getYear(),
+                        currentStartDate.getMonth(),
+                        currentStartDate.getDayOfMonth());
                 // The minimum date sits five seconds in the past so that today can still be
                 // picked, since the current instant would otherwise already be later than the
                 // bound when the picker checks it.
@@ -305,7 +305,7 @@ public class TrainingPlanScheduleFragment extends BaseFragment {
 
                 picker.show();
                 TrainingPlanProgramImpl mapImpl = (TrainingPlanProgramImpl) program;
-                analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS, "edit_start_date", mapImpl.A());
+                analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS, "edit_start_date", mapImpl.getType());
             }
         }
     }
@@ -345,9 +345,9 @@ public class TrainingPlanScheduleFragment extends BaseFragment {
             DynamicPlanProgramsBuilder planProgramsBuilder = trainingPlanScheduleController.getTrainingPlanProgramBuilder();
             Calendar trainingPlanMinStartDateCal = Calendar.getInstance();
             trainingPlanMinStartDateCal.set(
-                    planProgramsBuilder.getStartDate().k(),
-                    planProgramsBuilder.getStartDate().i(),
-                    planProgramsBuilder.getStartDate().g(),
+                    planProgramsBuilder.getStartDate().getYear(),
+                    planProgramsBuilder.getStartDate().getMonth(),
+                    planProgramsBuilder.getStartDate().getDayOfMonth(),
                     0, 0, 0);
 
             Calendar newStartCal = Calendar.getInstance();
@@ -402,7 +402,7 @@ public class TrainingPlanScheduleFragment extends BaseFragment {
                             "training_plan_created",
                             AnalyticsManager.mapOf(
                                 "offering_type", trainingPlanScheduleController.getTrainingPlanProgramBuilder().getOffering().getType(),
-                                "plan_intensity", ((TrainingPlanProgramImpl) plan).v(),
+                                "plan_intensity", ((TrainingPlanProgramImpl) plan).getDifficulty(),
                                 "screen_name", "training_plan_schedule",
                                 "offering_name", trainingPlanScheduleController.getTrainingPlanProgramBuilder().getOffering().getName(),
                                 "day_of_week_interaction", trainingPlanScheduleController.getDayOfWeekInteractionCount(),
@@ -413,7 +413,7 @@ public class TrainingPlanScheduleFragment extends BaseFragment {
 
                     // Refreshes services and marks an active dynamic plan before opening the
                     // dashboard on the My Plan tab.
-                    AppServices.getInstance(appContext).refresh();
+                    AppServices.getInstance(appContext).refreshTrainingPlans();
                     TrainingPlanSettings.getInstance(getContext()).setHasActiveDynamicPlan(true);
                     getHostActivity().show(DashboardFragment.class, DashboardFragment.createArgs(DashboardTabType.MY_PLAN), true);
 
@@ -430,8 +430,8 @@ public class TrainingPlanScheduleFragment extends BaseFragment {
      * on unboxing.
      */
     public GregorianCalendar createGregorianCalendar(LocalDate selectedStartDate, Integer offsetWeeks){
-        GregorianCalendar calendar = new GregorianCalendar(selectedStartDate.k(),
-                selectedStartDate.i(), selectedStartDate.g());
+        GregorianCalendar calendar = new GregorianCalendar(selectedStartDate.getYear(),
+                selectedStartDate.getMonth(), selectedStartDate.getDayOfMonth());
         calendar.add(Calendar.WEEK_OF_YEAR, offsetWeeks);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);

@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.R$string;
+import com.velvadex.android.R;
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.activity.trainingplan.DynamicPlanProgramsBuilder;
 import com.velvadex.android.analytics.AnalyticsManager;
@@ -54,11 +52,11 @@ public class TrainingPlanViewProgramFragment extends SafeViewFragment {
 
     @Override
     public View onCreateViewSafe(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R$layout.fragment_training_plan_program_details_new, container, false);
+        final View v = inflater.inflate(R.layout.fragment_training_plan_program_details_new, container, false);
 
         HostActivity hostActivity = getHostActivity();
         if (hostActivity != null) {
-            hostActivity.setContentTitle(getString(R$string.your_plan));
+            hostActivity.setContentTitle(getString(R.string.your_plan));
         }
         // If there are no arguments, program and builder stay null and are still passed to the
         // controller below.
@@ -69,13 +67,13 @@ public class TrainingPlanViewProgramFragment extends SafeViewFragment {
 
         // Every view must be handed to the controller before setUpProgramDetailView runs, because
         // that call fills these views from the program.
-        trainingPlanProgramViewController.setTrainingPlanBackgroundImage(v.findViewById(R$id.training_plan_background_image));
-        trainingPlanProgramViewController.setChicletImage(v.findViewById(R$id.training_plan_badge));
-        trainingPlanProgramViewController.setProgramDescription(v.findViewById(R$id.training_plan_program_description));
-        trainingPlanProgramViewController.setProgramTitle(v.findViewById(R$id.training_plan_program_title));
-        trainingPlanProgramViewController.setProgramDuration(v.findViewById(R$id.training_plan_program_duration));
-        trainingPlanProgramViewController.setProgramNumWeeks(v.findViewById(R$id.workouts_per_week));
-        trainingPlanProgramViewController.setNextButton(v.findViewById(R$id.schedule_workout_button));
+        trainingPlanProgramViewController.setTrainingPlanBackgroundImage(v.findViewById(R.id.training_plan_background_image));
+        trainingPlanProgramViewController.setChicletImage(v.findViewById(R.id.training_plan_badge));
+        trainingPlanProgramViewController.setProgramDescription(v.findViewById(R.id.training_plan_program_description));
+        trainingPlanProgramViewController.setProgramTitle(v.findViewById(R.id.training_plan_program_title));
+        trainingPlanProgramViewController.setProgramDuration(v.findViewById(R.id.training_plan_program_duration));
+        trainingPlanProgramViewController.setProgramNumWeeks(v.findViewById(R.id.workouts_per_week));
+        trainingPlanProgramViewController.setNextButton(v.findViewById(R.id.schedule_workout_button));
         // The controller calls back into this fragment's startNextFragment when the next button is
         // used.
         trainingPlanProgramViewController.setStartNextTrainingPlanListener(this);
@@ -99,7 +97,7 @@ public class TrainingPlanViewProgramFragment extends SafeViewFragment {
             // The cast requires the program to be a TrainingPlanProgramImpl, and the builder must
             // carry an offering, or this throws.
             analyticsManager.trackGenericEvent("training_plan_intensity_selected", AnalyticsManager.mapOf("screen_name", "training_plan_summary",
-                    "plan_intensity", ((TrainingPlanProgramImpl) program).getIntensity(), "offering_type", builder.getOffering().getType(), "offering_name", builder.getOffering().getName()));
+                    "plan_intensity", ((TrainingPlanProgramImpl) program).getDifficulty(), "offering_type", builder.getOffering().getType(), "offering_name", builder.getOffering().getName()));
             // The same program and builder are passed on unchanged to the schedule step.
             hostActivity.show(TrainingPlanScheduleFragment.class,
                     TrainingPlanScheduleFragment.createArgs(program, builder), false);

@@ -11,10 +11,10 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
- * Fills the injected fields of TrainingPlanViewProgramFragment from providers. Raw Provider2
+ * Fills the injected fields of TrainingPlanViewProgramFragment from providers. Raw Provider
  * values are cast to each field type on every get.
  */
 @SuppressWarnings({
@@ -22,31 +22,31 @@ import unnamed.Provider2;
         "rawtypes"
 })
 public final class TrainingPlanViewProgramFragment_MembersInjector implements MembersInjector<TrainingPlanViewProgramFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 trainingPlanProgramViewControllerProvider;
+  private final Provider trainingPlanProgramViewControllerProvider;
 
   // This provider is separate from analyticsProvider: one fills the base class field, the other
   // fills this fragment's own analyticsManager.
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
   private TrainingPlanViewProgramFragment_MembersInjector(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 trainingPlanProgramViewControllerProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider trainingPlanProgramViewControllerProvider,
+      Provider analyticsManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -60,12 +60,12 @@ public final class TrainingPlanViewProgramFragment_MembersInjector implements Me
   // The argument order must match the constructor, since every parameter has the same raw type and
   // a swap would only fail at the cast.
   public static MembersInjector<TrainingPlanViewProgramFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 trainingPlanProgramViewControllerProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider trainingPlanProgramViewControllerProvider,
+      Provider analyticsManagerProvider) {
     return new TrainingPlanViewProgramFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, trainingPlanProgramViewControllerProvider, analyticsManagerProvider);
   }
 
