@@ -202,6 +202,7 @@ public final class BaseApplication_HiltComponents {
   public abstract static class ServiceC implements AtlasWorkoutImportIntentService_GeneratedInjector,
       RecordForegroundNotificationService_GeneratedInjector,
       WearRemoteService_GeneratedInjector,
+      com.velvadex.android.notification.NotificationActionIntentService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -421,6 +422,8 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceFragment dynamicPlanPaceFragment);
 
     public abstract void inject(com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceRecentWorkoutFragment dynamicPlanPaceRecentWorkoutFragment);
+
+    public abstract void inject(com.velvadex.android.loyalty.ui.LoyaltyWhatsNewFragment loyaltyWhatsNewFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

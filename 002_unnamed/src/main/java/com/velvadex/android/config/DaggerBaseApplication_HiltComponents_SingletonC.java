@@ -1776,6 +1776,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceRecentWorkoutFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
     }
 
+    /** The loyalty programme's what's-new screen (issue 52), which nothing opens. */
+    @Override
+    public void inject(com.velvadex.android.loyalty.ui.LoyaltyWhatsNewFragment instance) {
+      injectCoachingBase(instance);
+      instance.loyaltyStorage = new com.velvadex.android.loyalty.datastorage.LoyaltyStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      instance.viewModelFactory = new ViewModelFactory(java.util.Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>emptyMap());
+    }
+
     @Override
     public void injectTrainingPlanViewProgramFragment(com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanViewProgramFragment instance) {
       injectTrainingPlanSignUpBase(instance);
@@ -5019,6 +5027,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       WearRemoteService_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
       WearRemoteService_MembersInjector.injectWearDataEmitter(instance, singletonCImpl.providesWearDataEmitterProvider.get());
       return instance;
+    }
+
+    /** The push notification's action buttons (issue 52): only the older GCM listener (listed) starts the service. */
+    @Override
+    public void injectNotificationActionIntentService(com.velvadex.android.notification.NotificationActionIntentService instance) {
+      com.velvadex.android.notification.NotificationActionIntentService_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      com.velvadex.android.notification.NotificationActionIntentService_MembersInjector.injectLikeCommentHelper(instance, singletonCImpl.likeCommentHelperProvider.get());
+      com.velvadex.android.notification.NotificationActionIntentService_MembersInjector.injectFriendshipHelper(instance, new com.velvadex.android.activity.social.FriendshipHelper(singletonCImpl.provideFriendshipManagerProvider.get()));
+      com.velvadex.android.notification.NotificationActionIntentService_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      com.velvadex.android.notification.NotificationActionIntentService_MembersInjector.injectNotificationManager(instance, singletonCImpl.notificationManager());
     }
 
   }

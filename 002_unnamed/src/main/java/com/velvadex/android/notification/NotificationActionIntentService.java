@@ -8,26 +8,26 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.core.app.JobIntentService;
+
 import com.velvadex.android.R;
 import com.velvadex.android.activity.social.FriendshipHelper;
 import com.velvadex.android.activity.social.LikeCommentHelper;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.ua.zenvenix.Reference;
+import com.ua.zenvenix.SaveCallback;
 import com.ua.zenvenix.activitystory.ActivityStory;
 import com.ua.zenvenix.friendship.Friendship;
 import com.ua.zenvenix.friendship.FriendshipRef;
 import com.ua.zenvenix.internal.LinkEntityRef;
-import com.ua.zenvenix.user.h;
 
 import javax.inject.Inject;
 
 import unnamed.ActivityTypeException;
 import unnamed.DeleteCallback;
 import unnamed.RecurringPlanCallback;
-import unnamed.SaveCallback2;
 import unnamed.UserManager2;
-import unnamed.WorkEnqueuer;
 import unnamed.WorkIntentService;
 
 /**
@@ -69,7 +69,7 @@ public class NotificationActionIntentService extends WorkIntentService {
     public static void enqueueWork(Context context, Intent intent) {
         // The value 1000 is the job id passed to the enqueuer; reusing it for a different service
         // class would mix up their work.
-        WorkEnqueuer.enqueueWork(context, NotificationActionIntentService.class, 1000, intent);
+        JobIntentService.enqueueWork(context, NotificationActionIntentService.class, 1000, intent);
     }
 
     /**
@@ -147,11 +147,10 @@ public class NotificationActionIntentService extends WorkIntentService {
             case "accept_friend_request": {
                 // User accepted a friendship request
                 final String friendshipRefId = intent.getStringExtra("friend_request_friend_ref_id");
-                // Builds the friendship ref from the current user and the requested friend id; the
-                // cast needs the user manager to be that concrete type.
-                FriendshipRef friendshipRef = new FriendshipRef.b(0).l(((h) userManager).E())
-                                                                          .k(friendshipRefId)
-                                                                          .j();
+                // Builds the friendship ref from the current user and the requested friend id.
+                FriendshipRef friendshipRef = FriendshipRef.getBuilder().setToUser(userManager.getCurrentUserRef())
+                                                                          .setFromUserId(friendshipRefId)
+                                                                          .build();
                 friendshipHelper.acceptFriendRequest(friendshipRef,
                                                      new MyAcceptFriendRequestCallback());
                 break;
@@ -160,9 +159,9 @@ public class NotificationActionIntentService extends WorkIntentService {
             case "decline_friend_request": {
                 // User declined a friendship request
                 final String friendshipRefId = intent.getStringExtra("friend_request_friend_ref_id");
-                FriendshipRef friendshipRef = new FriendshipRef.b(0).l(((h) userManager).E())
-                                                                          .k(friendshipRefId)
-                                                                          .j();
+                FriendshipRef friendshipRef = FriendshipRef.getBuilder().setToUser(userManager.getCurrentUserRef())
+                                                                          .setFromUserId(friendshipRefId)
+                                                                          .build();
                 friendshipHelper.deleteOrDenyFriendRequest(friendshipRef,
                                                            new MyDenyFriendRequestCallback());
                 break;
@@ -226,7 +225,7 @@ public class NotificationActionIntentService extends WorkIntentService {
 
     }
 
-    public class MyAcceptFriendRequestCallback implements SaveCallback2<Friendship> {
+    public class MyAcceptFriendRequestCallback implements SaveCallback<Friendship> {
 
         @Override
         public void onSaved(Friendship friendship, ActivityTypeException error) {

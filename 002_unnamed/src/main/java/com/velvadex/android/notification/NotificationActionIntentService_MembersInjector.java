@@ -8,7 +8,7 @@ import com.velvadex.android.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -22,22 +22,22 @@ import unnamed.UserManager2;
     "KotlinInternalInJava"
 })
 public final class NotificationActionIntentService_MembersInjector implements MembersInjector<NotificationActionIntentService> {
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 likeCommentHelperProvider;
+  private final Provider likeCommentHelperProvider;
 
-  private final Provider2 friendshipHelperProvider;
+  private final Provider friendshipHelperProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
   private NotificationActionIntentService_MembersInjector(
-      Provider2 userManagerProvider,
-      Provider2 likeCommentHelperProvider,
-      Provider2 friendshipHelperProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 notificationManagerProvider) {
+      Provider userManagerProvider,
+      Provider likeCommentHelperProvider,
+      Provider friendshipHelperProvider,
+      Provider analyticsManagerProvider,
+      Provider notificationManagerProvider) {
     this.userManagerProvider = userManagerProvider;
     this.likeCommentHelperProvider = likeCommentHelperProvider;
     this.friendshipHelperProvider = friendshipHelperProvider;
@@ -46,11 +46,11 @@ public final class NotificationActionIntentService_MembersInjector implements Me
   }
 
   public static MembersInjector<NotificationActionIntentService> create(
-      Provider2 userManagerProvider,
-      Provider2 likeCommentHelperProvider,
-      Provider2 friendshipHelperProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 notificationManagerProvider) {
+      Provider userManagerProvider,
+      Provider likeCommentHelperProvider,
+      Provider friendshipHelperProvider,
+      Provider analyticsManagerProvider,
+      Provider notificationManagerProvider) {
     return new NotificationActionIntentService_MembersInjector(userManagerProvider, likeCommentHelperProvider, friendshipHelperProvider, analyticsManagerProvider, notificationManagerProvider);
   }
 

@@ -117,7 +117,7 @@ class WhatsNewFragment(val analytics: AnalyticsManager) : BottomSheetDialogFragm
             dialog?.dismiss()
         }
 
-        startingTime = System.currentTimeMillis()
+        startingTime = android.os.SystemClock.elapsedRealtime()
 
         // Outside taps do nothing, so the sheet closes only through back or the close button.
         dialog?.setCanceledOnTouchOutside(false)
