@@ -7,11 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.lang.ref.WeakReference;
 
 public final class BluetoothStateReceiver extends BroadcastReceiver {
     public WeakReference contextRef;
-    public TaggedDelegate dialogHolder;
+    public AlertDialog dialogHolder;
 
     /**
      * Returns false when the device has no Bluetooth manager or adapter.
@@ -29,9 +31,9 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // dialogHolder must be set before a broadcast arrives, since its delegate is used without
-        // a null check. Actions other than the state change are ignored.
-        TaggedDelegate holder = this.dialogHolder;
+        // dialogHolder must be set before a broadcast arrives, since it is used without a null
+        // check. Actions other than the state change are ignored.
+        AlertDialog holder = this.dialogHolder;
         if (intent != null && intent.getAction().equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
             // A missing state extra reads as 10, the same as an explicit 10.
             int bluetoothState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 10);
@@ -41,19 +43,17 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                AlertDialogImpl dialog = (AlertDialogImpl) holder.delegate;
-                dialog.dismiss();
+                holder.dismiss();
                 return;
             }
 
             // The dialog is not shown again while it is already showing.
-            if (context == null || ((AlertDialogImpl) holder.delegate).isShowing()) {
+            if (context == null || holder.isShowing()) {
                 Log.e("gz0", "Context is null please provide a non-null context");
                 return;
             }
 
-            AlertDialogImpl dialog = (AlertDialogImpl) holder.delegate;
-            dialog.show();
+            holder.show();
         }
 
     }

@@ -3,15 +3,16 @@ package unnamed
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
-import java.util.Objects
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 /**
- * Asks whether to update the routine's template. Both answers save the routine; only "yes" updates
- * the template first.
+ * Asks whether to update the routine's template with its changes. Both answers go on to log the
+ * workout from the routine as it stands; only "yes" saves the template first.
  */
 class UpdateTemplateDialogFragment(
     private val styleProvider: UacfStyleProvider?,
@@ -19,17 +20,17 @@ class UpdateTemplateDialogFragment(
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialogBuilder(Objects.requireNonNull(context))
-        builder.setTitle(StringIds.update_routine_dialog_title)
-        builder.setMessage(getString(StringIds.update_routine_dialog_message))
-        builder.setNegativeButton(StringIds.no,
+        val builder = AlertDialog.Builder(requireNotNull(context))
+        builder.setTitle(R.string.update_routine_dialog_title)
+        builder.setMessage(getString(R.string.update_routine_dialog_message))
+        builder.setNegativeButton(R.string.no,
             DialogInterface.OnClickListener { _, _ -> onUpdateDeclined(this@UpdateTemplateDialogFragment) }
         )
-        builder.setPositiveButton(StringIds.yes,
+        builder.setPositiveButton(R.string.yes,
             DialogInterface.OnClickListener { _, _ -> onUpdateConfirmed(this@UpdateTemplateDialogFragment) }
         )
         val dialog = builder.create()
-        TextStyler.styleDialog(dialog, styleProvider, null)
+        configureDialogButtons(dialog, styleProvider, null)
         // Taps outside the dialog don't dismiss it, so a stray touch can't skip the yes/no choice.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -46,20 +47,20 @@ class UpdateTemplateDialogFragment(
             // The listener must be a RoutineDetailsUpdateListener; any other implementation throws
             // ClassCastException here.
             val listener = updateDialog.updateRoutineDialogListener as RoutineDetailsUpdateListener
-            // Order: update the template, then save the routine, then track the confirmation.
-            val fragment: ViewModelAppBarFragment = listener.`this$0`
-            (fragment.viewModel as RoutineDetailsViewModel2).updateTemplate()
-            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).saveRoutine()
-            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).analytics.trackTemplateUpdateConfirmed()
+            // Order: update the template, then log the workout, then track the confirmation.
+            val fragment: ViewModelAppBarFragment<*> = listener.`this$0`
+            (fragment.viewModel as RoutineDetailsViewModel2).saveTemplate()
+            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).startWorkoutFromDraft()
+            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).getAnalytics().trackUpdateConfirmTapped()
         }
 
         @JvmStatic
         fun onUpdateDeclined(updateDialog: UpdateTemplateDialogFragment) {
             val listener = updateDialog.updateRoutineDialogListener as RoutineDetailsUpdateListener
-            // Declining still saves the routine; only the template update is skipped.
-            val fragment: ViewModelAppBarFragment = listener.`this$0`
-            (fragment.viewModel as RoutineDetailsViewModel2).saveRoutine()
-            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).analytics.trackTemplateUpdateDeclined()
+            // Declining still logs the workout; only the template update is skipped.
+            val fragment: ViewModelAppBarFragment<*> = listener.`this$0`
+            (fragment.viewModel as RoutineDetailsViewModel2).startWorkoutFromDraft()
+            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).getAnalytics().trackUpdateCancelTapped()
         }
 
     }

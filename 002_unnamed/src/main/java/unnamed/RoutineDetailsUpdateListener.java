@@ -1,0 +1,15 @@
+package unnamed;
+
+import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment;
+
+/**
+ * The routine details screen's listener to the update routine dialog: the dialog's answers act on
+ * the screen's view model (RoutineDetailsViewModel2).
+ */
+public final class RoutineDetailsUpdateListener implements UpdateRoutineDialogListener {
+    public final ViewModelAppBarFragment<?> this$0;
+
+    public RoutineDetailsUpdateListener(ViewModelAppBarFragment<?> fragment) {
+        this.this$0 = fragment;
+    }
+}
