@@ -6,6 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.velvadex.android.record.popups.content.BottomSheetContentModal;
 import com.velvadex.android.record.popups.content.BottomSheetContentModal_GeneratedInjector;
 
@@ -19,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Dependency Injected Fragment.
  */
-public abstract class BaseInjectableFragment extends a11 implements GeneratedComponentManagerHolder
+public abstract class BaseInjectableFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder
 {
 	private boolean disableGetContextFix = false;
 
@@ -69,7 +73,7 @@ public abstract class BaseInjectableFragment extends a11 implements GeneratedCom
 	}
 
 	@Override
-	public kqd getDefaultViewModelProviderFactory()
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
 		// Hilt's factory wraps the default one, so injected view models resolve first.
 		return DefaultViewModelFactories.getFragmentFactory(

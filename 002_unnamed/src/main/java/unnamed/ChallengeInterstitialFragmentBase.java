@@ -12,7 +12,6 @@ import com.velvadex.android.debug.ChallengeInterstitialDebugFragment_GeneratedIn
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -63,7 +62,7 @@ public abstract class ChallengeInterstitialFragmentBase extends BaseFragment
         if(!injected)
         {
             injected = true;
-            ((ChallengeInterstitialDebugFragment_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChallengeInterstitialDebugFragment((ChallengeInterstitialDebugFragment)UnsafeCasts.unsafeCast(this));
+            ((ChallengeInterstitialDebugFragment_GeneratedInjector)getFragmentComponent()).injectChallengeInterstitialDebugFragment((ChallengeInterstitialDebugFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

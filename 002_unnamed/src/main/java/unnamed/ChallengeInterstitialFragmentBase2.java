@@ -12,7 +12,6 @@ import com.velvadex.android.record.popups.content.ChallengeInterstitialContentFr
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -49,8 +48,7 @@ public abstract class ChallengeInterstitialFragmentBase2 extends BottomSheetCont
         // instance.
         if (!injected) {
             injected = true;
-            ((ChallengeInterstitialContentFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
-                    .generatedComponent())
+            ((ChallengeInterstitialContentFragment_GeneratedInjector) getFragmentComponent())
                     .injectChallengeInterstitialContentFragment((ChallengeInterstitialContentFragment) UnsafeCasts.unsafeCast(this));
         }
     }

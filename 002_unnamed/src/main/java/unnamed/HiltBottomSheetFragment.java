@@ -12,7 +12,6 @@ import com.velvadex.android.record.popups.content.BottomSheetContentFragment_Gen
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -51,9 +50,7 @@ public abstract class HiltBottomSheetFragment extends BaseFragment {
         if (!injected) {
             injected = true;
             BottomSheetContentFragment_GeneratedInjector injector =
-                    ((BottomSheetContentFragment_GeneratedInjector)
-                            ((GeneratedComponentManagerHolder)
-                             UnsafeCasts.<Object>unsafeCast(this)).generatedComponent());
+                    ((BottomSheetContentFragment_GeneratedInjector) getFragmentComponent());
             injector.injectBottomSheetContentFragment(
                 (BottomSheetContentFragment) UnsafeCasts.<Object>unsafeCast(this));
         }
@@ -80,7 +77,7 @@ public abstract class HiltBottomSheetFragment extends BaseFragment {
                 FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final void ensureComponentContext() {
+    private void ensureComponentContext() {
         // The wrapper is created once and kept. The fix flag is read only at that moment.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);

@@ -12,14 +12,12 @@ import com.velvadex.android.record.popups.content.WorkoutRoutineContentFragment_
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection casts this fragment to GeneratedComponentManagerHolder and to
- * WorkoutRoutineContentFragment, so a concrete subclass must be both or inject() throws
- * ClassCastException.
+ * Injection casts this fragment to WorkoutRoutineContentFragment, so a concrete subclass must be
+ * one or inject() throws ClassCastException.
  */
 public abstract class HiltBottomSheetFragment2 extends BottomSheetContentFragment {
     private ContextWrapper componentContext;
@@ -49,7 +47,7 @@ public abstract class HiltBottomSheetFragment2 extends BottomSheetContentFragmen
         // Both onAttach overloads call inject(), so this flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((WorkoutRoutineContentFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWorkoutRoutineContentFragment((WorkoutRoutineContentFragment) UnsafeCasts.unsafeCast(this));
+            ((WorkoutRoutineContentFragment_GeneratedInjector) getFragmentComponent()).injectWorkoutRoutineContentFragment((WorkoutRoutineContentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,7 +12,6 @@ import com.velvadex.android.record.popups.content.TrainingPlanContentFragment_Ge
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -58,8 +57,7 @@ public abstract class TrainingPlanFragmentBase extends BottomSheetContentFragmen
       // Both onAttach overloads call inject, so the flag keeps injection to a single run.
       if (!injected) {
          injected = true;
-         GeneratedComponentManagerHolder holder = UnsafeCasts.unsafeCast(this);
-         ((TrainingPlanContentFragment_GeneratedInjector)holder.generatedComponent()).injectTrainingPlanContentFragment((TrainingPlanContentFragment)UnsafeCasts.unsafeCast(this));
+         ((TrainingPlanContentFragment_GeneratedInjector)getFragmentComponent()).injectTrainingPlanContentFragment((TrainingPlanContentFragment)UnsafeCasts.unsafeCast(this));
       }
    }
    

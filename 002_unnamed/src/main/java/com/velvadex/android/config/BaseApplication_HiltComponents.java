@@ -373,6 +373,13 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.dialog.HeightWeightInputDialog_GeneratedInjector,
       com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanViewProgramFragment_GeneratedInjector,
       com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleFragment_GeneratedInjector,
+      com.velvadex.android.record.popups.content.BottomSheetContentModal_GeneratedInjector,
+      com.velvadex.android.record.popups.content.BottomSheetContentFragment_GeneratedInjector,
+      com.velvadex.android.record.popups.content.ChallengesContentFragment_GeneratedInjector,
+      com.velvadex.android.record.popups.content.ChallengeInterstitialContentFragment_GeneratedInjector,
+      com.velvadex.android.record.popups.content.TrainingPlanContentFragment_GeneratedInjector,
+      com.velvadex.android.record.popups.content.WorkoutRoutineContentFragment_GeneratedInjector,
+      com.velvadex.android.debug.ChallengeInterstitialDebugFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

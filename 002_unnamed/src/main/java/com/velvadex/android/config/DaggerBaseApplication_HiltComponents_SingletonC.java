@@ -1820,6 +1820,55 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       dialog.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
     }
 
+    /** The post-workout bottom sheet and its pages (issue 52): the app's one finisher, so that a page's finish reaches its sheet. */
+    @Override
+    public void injectBottomSheetContentModal(com.velvadex.android.record.popups.content.BottomSheetContentModal instance) {
+      instance.finisher = singletonCImpl.bottomSheetContentFinisher;
+    }
+
+    private void injectBottomSheetPage(com.velvadex.android.record.popups.content.BottomSheetContentFragment instance) {
+      injectCoachingBase(instance);
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+    }
+
+    @Override
+    public void injectBottomSheetContentFragment(com.velvadex.android.record.popups.content.BottomSheetContentFragment instance) {
+      injectBottomSheetPage(instance);
+    }
+
+    @Override
+    public void injectChallengesContentFragment(com.velvadex.android.record.popups.content.ChallengesContentFragment instance) {
+      injectBottomSheetPage(instance);
+      instance.finisher = singletonCImpl.bottomSheetContentFinisher;
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+    }
+
+    @Override
+    public void injectChallengeInterstitialContentFragment(com.velvadex.android.record.popups.content.ChallengeInterstitialContentFragment instance) {
+      injectBottomSheetPage(instance);
+      instance.finisher = singletonCImpl.bottomSheetContentFinisher;
+      instance.challengeInterstitialManager = singletonCImpl.challengeInterstitialManagerProvider.get();
+    }
+
+    @Override
+    public void injectTrainingPlanContentFragment(com.velvadex.android.record.popups.content.TrainingPlanContentFragment instance) {
+      injectBottomSheetPage(instance);
+      instance.finisher = singletonCImpl.bottomSheetContentFinisher;
+    }
+
+    @Override
+    public void injectWorkoutRoutineContentFragment(com.velvadex.android.record.popups.content.WorkoutRoutineContentFragment instance) {
+      injectBottomSheetPage(instance);
+      instance.finisher = singletonCImpl.bottomSheetContentFinisher;
+    }
+
+    /** The challenge interstitial's debug screen (issue 52), which nothing built opens. */
+    @Override
+    public void injectChallengeInterstitialDebugFragment(com.velvadex.android.debug.ChallengeInterstitialDebugFragment instance) {
+      injectCoachingBase(instance);
+      instance.challengeInterstitial2Manager = singletonCImpl.challengeInterstitialManagerProvider.get();
+    }
+
     private com.velvadex.android.ShoeGuideWebFragment injectShoeGuideWebFragment2(
         com.velvadex.android.ShoeGuideWebFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -5029,6 +5078,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private final ApplicationModule applicationModule = new ApplicationModule();
 
     private final GymWorkoutsSdkModule gymWorkoutsSdkModule = new GymWorkoutsSdkModule();
+    /** The post-workout bottom sheet's finisher, one for the app (BottomSheetContentFinisher). */
+    private final com.velvadex.android.record.popups.content.BottomSheetContentFinisher bottomSheetContentFinisher = new com.velvadex.android.record.popups.content.BottomSheetContentFinisher();
 
     private final StudioModule studioModule = new StudioModule();
 

@@ -11,7 +11,7 @@ import com.velvadex.android.record.popups.content.BottomSheetContentType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppTheme
-import unnamed.ChallengeInterstitialData
+import unnamed.ChallengeInterstitial
 import unnamed.ChallengeInterstitialFragmentBase
 
 /**
@@ -52,10 +52,11 @@ class ChallengeInterstitialDebugFragment : ChallengeInterstitialFragmentBase() {
         // No workout event is passed and the finish delay is ignored; a null challengeId lets the
         // manager pick the challenge itself.
         challengeInterstitial2Manager.fetchChallengeInterstitials(
-            event = null,
-            ignoreFinishDelay = true,
-            targetChallengeId = challengeId,
-            callback = { challengeData: ChallengeInterstitialData? ->
+            activityTypeId = null,
+            isDebugPreview = true,
+            debugChallengeId = challengeId,
+            // The manager answers off the main thread; the sheet and the message are shown on it.
+            callback = { challengeData: ChallengeInterstitial? -> activity?.runOnUiThread {
                 if (challengeData != null) {
                     showChallengeBottomSheet(challengeData)
                 } else {
@@ -63,7 +64,7 @@ class ChallengeInterstitialDebugFragment : ChallengeInterstitialFragmentBase() {
                     // with a null id it is just "No challenge found".
                     hostActivity?.createSnackBarMessage("No challenge found${challengeId?.let { " for ID: $it" } ?: ""}")
                 }
-            }
+            } }
         )
     }
 
@@ -72,7 +73,7 @@ class ChallengeInterstitialDebugFragment : ChallengeInterstitialFragmentBase() {
         hostActivity?.createSnackBarMessage("All challenge view counts cleared")
     }
 
-    private fun showChallengeBottomSheet(challengeData: ChallengeInterstitialData) {
+    private fun showChallengeBottomSheet(challengeData: ChallengeInterstitial) {
         BottomSheetContentModal().apply {
             // shouldOverrideFinish is set so the sheet is shown on its own here, outside a real
             // workout finish.

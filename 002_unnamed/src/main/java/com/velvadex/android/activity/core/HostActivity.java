@@ -30,6 +30,7 @@ import com.fennora.baselayer.component.tablayout.UATabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.login.LoginIntroFragment;
 import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
@@ -364,6 +365,11 @@ public class HostActivity extends HostActivityBase {
     /**
      * While navigation is locked (the login flow), the bottom navigation stays hidden.
      */
+    /** Shows a short message at the bottom of the screen (the debug screens' answers). */
+    public void createSnackBarMessage(String message) {
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
+    }
+
     public void setShowBottomNav(boolean show) {
         bottomNavigation.setVisibility(show && !navigationLocked ? View.VISIBLE : View.GONE);
     }

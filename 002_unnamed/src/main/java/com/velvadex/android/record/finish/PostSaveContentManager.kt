@@ -26,6 +26,8 @@ class PostSaveContentManager @Inject constructor(
         private const val POST_WORKOUT_INTERSTITIAL_PREF = "postWorkoutInterstitialPref"
         private const val INTERSTITIAL_SHOWN_PREVIOUSLY_KEY = "interstitialShownPreviously"
         private const val AD_ATTEMPTED_PREVIOUSLY_KEY = "adAttemptedPreviously"
+        /** The All Out Mile page's key in these preferences; its tap sets it to 3. */
+        const val AOM_SHOWN = "aomShown"
     }
 
     /**

@@ -3,12 +3,12 @@ package com.velvadex.android.record.popups.content
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.util.ArrayList
-import unnamed.ChallengeInterstitialData
+import unnamed.ChallengeInterstitial
 
 class BottomSheetContentAdapter(bottomSheetContentFragment: Fragment, private val direct: Boolean) :
     FragmentStateAdapter(bottomSheetContentFragment.childFragmentManager, bottomSheetContentFragment.lifecycle) {
     var contentTypes: List<BottomSheetContentType> = ArrayList()
-    var challengeInterstitialData: ChallengeInterstitialData? = null
+    var challengeInterstitialData: ChallengeInterstitial? = null
     /**
      * Keyed by content type ordinal, not pager position; two entries of one type keep only the
      * latest fragment.

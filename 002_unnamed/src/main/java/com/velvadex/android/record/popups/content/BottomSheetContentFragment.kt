@@ -12,13 +12,13 @@ import com.velvadex.android.databinding.FragmentBottomSheetContentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BottomSheetContentConfiguration
-import unnamed.SafeFragment
+import unnamed.HiltBottomSheetFragment
 
 /**
  * Subclasses supply the content and the click action; this class builds the shared layout.
  */
 @AndroidEntryPoint
-abstract class BottomSheetContentFragment : SafeFragment() {
+abstract class BottomSheetContentFragment : HiltBottomSheetFragment() {
     private var _binding: FragmentBottomSheetContentBinding? = null
 
     @Inject
@@ -26,9 +26,19 @@ abstract class BottomSheetContentFragment : SafeFragment() {
 
     var use169AspectRatio = false
 
-    abstract fun getConfiguration(): BottomSheetContentConfiguration
+    /** A page that gives its image and words one by one (All Out Mile, Run to Vote) shows them as its configuration. */
+    open val imageId: Int = 0
+    open val titleTextId: Int = 0
+    open val subtitleTextId: Int = 0
+    open val buttonTitleId: Int = 0
+
+    open fun getConfiguration(): BottomSheetContentConfiguration =
+        `BottomSheetContentFragment$BottomSheetContentConfiguration$Local`(imageId, titleTextId, subtitleTextId, buttonTitleId)
 
     abstract fun buttonClicked()
+
+    /** A page is part of the sheet, no screen of its own: it tracks no view. */
+    override fun getAnalyticsKey(): String? = null
 
     override fun onCreateViewSafe(
         inflater: LayoutInflater,
@@ -58,11 +68,8 @@ abstract class BottomSheetContentFragment : SafeFragment() {
                 binding.titleTextContent.text = config!!.title
                 binding.subtitleTextContent.text = config!!.subtitle
                 // The placeholder shows until the remote image loads.
-                imageCache.loadImage(
-                    view = binding.imageContent,
-                    placeHolderRes = R.drawable.load_image_view_placeholder_gray,
-                    imageUri = config!!.imageUri
-                )
+                imageCache.loadImage(binding.imageContent, config!!.imageUri,
+                    R.drawable.load_image_view_placeholder_gray, R.drawable.load_image_view_placeholder_gray, null)
                 binding.buttonContent.text = config!!.buttonTitle
             }
         }

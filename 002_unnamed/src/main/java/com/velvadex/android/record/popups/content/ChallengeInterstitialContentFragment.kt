@@ -11,12 +11,12 @@ import com.velvadex.android.record.finish.ChallengeInterstitialManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import unnamed.BottomSheetConfiguration
+import unnamed.BottomSheetContentConfiguration
 import unnamed.ChallengeInterstitial
-import unnamed.ChallengeInterstitialFragmentBase
+import unnamed.ChallengeInterstitialFragmentBase2
 
 @AndroidEntryPoint
-class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase() {
+class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase2() {
 
     @Inject
     lateinit var finisher: BottomSheetContentFinisher
@@ -29,8 +29,7 @@ class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase()
     // Stored view count for the current challenge, read after recording a view
     private var viewCount: Int = 0
 
-    override val analyticsKey: String?
-        get() = null
+    override fun getAnalyticsKey(): String? = null
 
     /**
      * Returns 0 when the fragment is detached or nothing is stored yet; the key is "<id>_count",
@@ -91,10 +90,10 @@ class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase()
         // A null or empty id skips tracking and navigation, but the finisher below is still
         // notified.
         challengeInterstitial?.let { challenge ->
-            val challengeId = challenge.id
+            val challengeId = challenge.getId()
             if (!challengeId.isNullOrEmpty()) {
                 // Track analytics before navigation
-                trackTappedEvent(challengeId, challenge.title, viewCount)
+                trackTappedEvent(challengeId, challenge.getTitle(), viewCount)
 
                 // return@let leaves only the let block, so the sheet still finishes when the host
                 // isn't a HostActivity.
@@ -122,14 +121,13 @@ class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase()
      * The getter sets use169AspectRatio on every read; missing interstitial fields render as empty
      * strings, not null.
      */
-    override val configuration: BottomSheetConfiguration?
-        get() {
+    override fun getConfiguration(): BottomSheetContentConfiguration {
             use169AspectRatio = true
-            return BottomSheetContentFragment.BottomSheetContentConfiguration.Remote(
-                imageUrl = challengeInterstitial?.imageUrl ?: "",
-                headerText = challengeInterstitial?.title ?: "",
-                bodyText = challengeInterstitial?.body ?: "",
-                ctaText = getString(R.string.post_workout_content_y_vs_y_button_text)
+            return `BottomSheetContentFragment$BottomSheetContentConfiguration$Remote`(
+                challengeInterstitial?.getImageUrl() ?: "",
+                challengeInterstitial?.getTitle() ?: "",
+                challengeInterstitial?.getBody() ?: "",
+                getString(R.string.post_workout_content_y_vs_y_button_text)
             )
         }
 
@@ -141,11 +139,11 @@ class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase()
         // Handle the case where setChallengeInterstitial() was called before DI was ready
         pendingInterstitial?.let { interstitial ->
             pendingInterstitial = null
-            interstitial.id?.let { challengeId ->
+            interstitial.getId()?.let { challengeId ->
                 challengeInterstitialManager.recordInterstitialView(challengeId)
                 viewCount = getViewCountForChallenge(challengeId)
                 // Track analytics
-                trackViewedEvent(challengeId, interstitial.title, viewCount)
+                trackViewedEvent(challengeId, interstitial.getTitle(), viewCount)
             }
         }
     }
@@ -160,11 +158,11 @@ class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase()
             // Each call records one more view, so calling this twice counts two views.
             this.challengeInterstitial = challengeInterstitial
             // Track view and get the updated count
-            challengeInterstitial.id?.let { challengeId ->
+            challengeInterstitial.getId()?.let { challengeId ->
                 challengeInterstitialManager.recordInterstitialView(challengeId)
                 viewCount = getViewCountForChallenge(challengeId)
                 // Track analytics
-                trackViewedEvent(challengeId, challengeInterstitial.title, viewCount)
+                trackViewedEvent(challengeId, challengeInterstitial.getTitle(), viewCount)
             }
         }
     }

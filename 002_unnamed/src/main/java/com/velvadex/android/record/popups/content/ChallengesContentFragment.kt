@@ -26,14 +26,14 @@ class ChallengesContentFragment : LocalBottomSheetContentFragment() {
     private var direct: Boolean = false
 
     // Store configuration locally
-    private val configuration: BottomSheetContentFragment.BottomSheetContentConfiguration.Local
+    private val configuration: `BottomSheetContentFragment$BottomSheetContentConfiguration$Local`
 
     init {
         // Read direct from arguments immediately
         arguments?.let {
             direct = it.getBoolean(DIRECT)
         }
-        configuration = BottomSheetContentFragment.BottomSheetContentConfiguration.Local(
+        configuration = `BottomSheetContentFragment$BottomSheetContentConfiguration$Local`(
             R.drawable.post_workout_challenge,
             if (direct) {
                 R.string.post_workout_content_challenges_header_direct
@@ -54,7 +54,7 @@ class ChallengesContentFragment : LocalBottomSheetContentFragment() {
     }
 
     // Override to return our locally stored configuration
-    override fun getConfiguration(): BottomSheetContentFragment.BottomSheetContentConfiguration.Local = configuration
+    override fun getConfiguration(): `BottomSheetContentFragment$BottomSheetContentConfiguration$Local` = configuration
 
     /**
      * Unlike the interstitial, this opens only the native challenge home, and still finishes when
@@ -69,8 +69,7 @@ class ChallengesContentFragment : LocalBottomSheetContentFragment() {
         }
     }
 
-    override val analyticsKey: String?
-        get() = null
+    override fun getAnalyticsKey(): String? = null
 
     companion object {
         /**

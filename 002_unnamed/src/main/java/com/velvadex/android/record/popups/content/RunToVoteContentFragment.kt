@@ -1,7 +1,7 @@
 package com.velvadex.android.record.popups.content
 
 import com.velvadex.android.R
-import com.velvadex.android.activity.challenge.challengelist.ChallengesFragment
+import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.dashboard.DashboardFragment
 import com.velvadex.android.activity.dashboard.DashboardTabType
@@ -27,8 +27,9 @@ class RunToVoteContentFragment(val adapterCallback: BottomSheetContentModal.Bott
 
         activity.analyticsManager.trackGenericEvent("post_workout_vote_challenge_cta_tapped")
 
-        // This opens the challenges screen with the dashboard arguments for the MY_PLAN tab.
-        activity.show(ChallengesFragment::class.java, DashboardFragment.createArgs(DashboardTabType.MY_PLAN))
+        // This opens the challenges screen (the challenge home, which took the older list's place) with the dashboard
+        // arguments for the MY_PLAN tab.
+        activity.show(ChallengeHomeFragment::class.java, DashboardFragment.createArgs(DashboardTabType.MY_PLAN))
         // onFinish runs only after navigation has been requested, so the sheet closes after the
         // challenges screen is shown.
         adapterCallback.onFinish()
