@@ -558,6 +558,11 @@ class AnalyticsManager @Inject constructor() {
         trackGenericEvent("device_connected", properties)
     }
 
+    /** A sensor or remote app connected: its dimensions (label, connection, maker, model) and the class that saw it. */
+    fun trackSensorConnected(customDimensions: Map<String, Any?>, view: String?) {
+        trackGenericEvent("sensor_connected", customDimensions + ("view" to view))
+    }
+
     fun trackWorkoutSyncAttempted(customDimensions: Map<String, Any?>?) {
         trackGenericEvent("workout_sync_attempted", customDimensions)
     }

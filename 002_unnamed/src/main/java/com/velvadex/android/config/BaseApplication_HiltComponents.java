@@ -190,6 +190,7 @@ public final class BaseApplication_HiltComponents {
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       RecordStatsView.Dependencies,
       com.velvadex.android.gymworkouts.sdk.GymWorkouts.Dependencies,
+      BaseService.ApplicationComponent,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
       WorkoutPhotoUploadRetryReceiver_GeneratedInjector,

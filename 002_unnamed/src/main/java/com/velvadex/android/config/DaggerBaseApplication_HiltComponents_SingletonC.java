@@ -7221,6 +7221,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void inject(com.velvadex.android.remote.RemoteControllerService service) {
+      // BaseService.ApplicationComponent, the remote controls' injection as they are created
+      com.velvadex.android.remote.RemoteControllerService_MembersInjector.injectMEventBus(service, eventBusProvider.get());
+      com.velvadex.android.remote.RemoteControllerService_MembersInjector.injectMRecordTimer(service, recordTimerProvider.get());
+      com.velvadex.android.remote.RemoteControllerService_MembersInjector.injectMRemoteManager(service, remoteManagerProvider.get());
+      com.velvadex.android.remote.RemoteControllerService_MembersInjector.injectMPendingWorkoutManager(service, pendingWorkoutManagerProvider.get());
+      com.velvadex.android.remote.RemoteControllerService_MembersInjector.injectMAppConfig(service, appConfig());
+      com.velvadex.android.remote.RemoteControllerService_MembersInjector.injectMUserManager(service, provideUserManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.remote.SamsungGearManagerService service) {
+      com.velvadex.android.remote.SamsungGearManagerService_MembersInjector.injectMContext(service, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      com.velvadex.android.remote.SamsungGearManagerService_MembersInjector.injectMEventBus(service, eventBusProvider.get());
+      com.velvadex.android.remote.SamsungGearManagerService_MembersInjector.injectMRecordTimer(service, recordTimerProvider.get());
+      com.velvadex.android.remote.SamsungGearManagerService_MembersInjector.injectMRemoteManager(service, remoteManagerProvider.get());
+      com.velvadex.android.remote.SamsungGearManagerService_MembersInjector.injectMAnalytics(service, analyticsManagerProvider.get());
+      com.velvadex.android.remote.SamsungGearManagerService_MembersInjector.injectMUserManager(service, provideUserManagerProvider.get());
+    }
+
+    @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
@@ -8787,6 +8808,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RemoteManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
             RemoteManager_MembersInjector.injectPendingWorkoutConsumer(instance, singletonCImpl.pendingWorkoutConsumerProvider.get());
             RemoteManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            RemoteManager_MembersInjector.injectEventBus(instance, singletonCImpl.eventBusProvider.get());
             return (T) instance;
           }
 

@@ -11,7 +11,6 @@ import android.os.RemoteException;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.BaseService;
-import com.velvadex.android.config.scope.ForApplication;
 import com.velvadex.android.dal.workouts.pending.PendingWorkout;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
 import com.velvadex.android.event.EventBus;
@@ -34,6 +33,7 @@ import com.velvadex.android.remote.events.remote.SendToRemoteSpeedEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteStartEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteStopEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteTimeEvent;
+import com.velvadex.core.di.scope.ForApplication;
 import com.squareup.otto.Subscribe;
 import com.ua.zenvenix.premium.user.UserManager;
 

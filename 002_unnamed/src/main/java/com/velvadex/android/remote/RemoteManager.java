@@ -1,7 +1,9 @@
 package com.velvadex.android.remote;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.velvadex.android.activity.appupdate.AppUpdate;
 import com.velvadex.android.activity.format.ActionToVerbFormat;
 import com.velvadex.android.activity.format.RouteNameFormat;
 import com.velvadex.android.activity.format.WorkoutNameFormat;
@@ -16,16 +18,23 @@ import com.velvadex.android.dataconsumer.consumers.PendingWorkoutConsumer;
 import com.velvadex.android.dataconsumer.consumers.PendingWorkoutDataListener;
 import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
 import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.event.EventBus;
 import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.record.RecordManager;
 import com.velvadex.android.record.RecordTimer;
 import com.velvadex.android.record.prefs.RecordSettingsStorage;
 import com.velvadex.android.record.prefs.RecordStatsStorage;
+import com.velvadex.android.remote.events.remote.SendToRemoteConfigEvent;
+import com.velvadex.android.remote.events.remote.SendToRemoteStopEvent;
 import com.velvadex.android.sensor.HwSensorController;
+import com.velvadex.android.sensor.HwSensorEnum;
 import com.velvadex.android.sensor.SensorDataEmitter;
 import com.velvadex.android.sensor.gps.GpsStatusData;
 import com.velvadex.android.studio.config.StudioDataConsumer;
 import com.velvadex.android.studio.config.StudioDataListener;
+import com.ua.zenvenix.MeasurementSystem;
+import com.ua.zenvenix.activitytype.ActivityType;
+import com.ua.zenvenix.user.UserImpl;
 import com.ua.zenvenix.user.UserManagerImpl;
 import com.ua.zenvenix.workout.Workout;
 
@@ -113,6 +122,9 @@ public class RemoteManager extends StudioDataListener {
 
     @Inject
     PendingWorkoutConsumer pendingWorkoutConsumer;
+
+    @Inject
+    EventBus eventBus;
 
     private WorkoutInfo mWorkoutInfo;
     private PendingWorkout mPendingWorkout;
@@ -341,6 +353,60 @@ public class RemoteManager extends StudioDataListener {
         if (status.isGpsEnabled() != null) {
             gpsStatusData.setGpsEnabled(status.isGpsEnabled());
         }
+    }
+
+    /**
+     * A remote was told the phone's state: it gets the phone's settings next (units, calories when the user's weight
+     * is known, heart rate when a heart rate sensor records, speed or pace for the selected activity once the phone has
+     * loaded it).
+     */
+    public void onConfigured() {
+        UserImpl user = userManager.getCurrentUser() instanceof UserImpl ? (UserImpl) userManager.getCurrentUser() : null;
+        boolean metric = user == null || user.getDisplayMeasurementSystem() != MeasurementSystem.IMPERIAL;
+        boolean calculateCalories = user != null && user.getWeight() != null;
+        boolean hasHeartRate = hwSensorController.isSensorActive(HwSensorEnum.HEART_RATE.getId())
+                || hwSensorController.isSensorActive(HwSensorEnum.UA_HEARTRATE.getId());
+        ActivityType activityType = activityTypeManagerHelper.getSavedRecordActivityTypeCache();
+        boolean speed = activityType != null && activityTypeManagerHelper.shouldUseSpeed(activityType);
+        eventBus.post(new SendToRemoteConfigEvent(metric, calculateCalories, hasHeartRate, speed));
+    }
+
+    /**
+     * A remote found the phone after recording, with a workout to save or discard: it gets that workout's totals.
+     */
+    public void updateAllData() {
+        pendingWorkoutManager.getNotReadyPendingWorkout(new DataLoadCallback<PendingWorkout>() {
+            @Override
+            public void onDataReceived(PendingWorkout loaded) {
+                new MyNotReadyPendingWorkoutCallback().onDataReceived(loaded);
+                if (loaded == null || mWorkoutInfo == null) {
+                    return;
+                }
+                Integer avgHr = mWorkoutInfo.getAvgHr();
+                Integer calories = mWorkoutInfo.getCaloriesBurned();
+                Double distance = mWorkoutInfo.getDistanceMeters();
+                Integer seconds = mWorkoutInfo.getTimeTaken();
+                Float avgSpeed = mWorkoutInfo.getAvgSpeed();
+                eventBus.post(new SendToRemoteStopEvent(avgHr != null && avgHr > 0, avgHr != null ? avgHr : 0,
+                        distance != null ? distance : 0, calories != null, calories != null ? calories : 0,
+                        seconds != null ? seconds * 1000L : 0L, avgSpeed != null ? avgSpeed : 0));
+            }
+
+            @Override
+            public void onDataError(int code) {
+                new MyNotReadyPendingWorkoutCallback().onDataError(code);
+            }
+        });
+    }
+
+    /**
+     * A remote needs a newer phone app (at least requiredVersion, when it says): the update screen opens.
+     */
+    public void forceUpgrade(Integer requiredVersion) {
+        MmfLogger.info(RemoteManager.class, "The remote needs the phone app's version " + requiredVersion);
+        Intent intent = new Intent(context, AppUpdate.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public void setAnalyticsForWear() {

@@ -12,6 +12,7 @@ import com.velvadex.android.dal.workouts.pending.WorkoutConverter;
 import com.velvadex.android.dataconsumer.consumers.PendingWorkoutConsumer;
 import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
 import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.event.EventBus;
 import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.record.RecordManager;
 import com.velvadex.android.record.RecordTimer;
@@ -303,5 +304,9 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
   public static void injectSensorDataEmitter(RemoteManager instance,
       SensorDataEmitter sensorDataEmitter) {
     instance.sensorDataEmitter = sensorDataEmitter;
+  }
+
+  public static void injectEventBus(RemoteManager instance, EventBus eventBus) {
+    instance.eventBus = eventBus;
   }
 }

@@ -14,10 +14,9 @@ import android.widget.Toast;
 import com.velvadex.android.R;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
-import com.velvadex.android.common.RecordTimer;
 import com.velvadex.android.config.BaseService;
-import com.velvadex.android.config.qualifier.ForApplication;
 import com.velvadex.android.event.EventBus;
+import com.velvadex.android.record.RecordTimer;
 import com.velvadex.android.remote.events.DialogActionEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteAppStateEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteAvgSpeedEvent;
@@ -36,6 +35,7 @@ import com.velvadex.android.remote.events.remote.SendToRemoteSpeedEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteStartEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteStopEvent;
 import com.velvadex.android.remote.events.remote.SendToRemoteTimeEvent;
+import com.velvadex.core.di.scope.ForApplication;
 import com.squareup.otto.Subscribe;
 import com.ua.zenvenix.premium.user.UserManager;
 
@@ -227,6 +227,11 @@ public class SamsungGearManagerService extends BaseService
         }
     }
     
+    @Override
+    public void inject() {
+        getApplicationComponent().inject(this);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -51,6 +51,10 @@ public class PendingWorkoutManager implements EventPostedListener {
         UNKNOWN
     }
 
+    /** What getNotReadyPendingWorkout hands the not-ready pending workout to (null when there is none). */
+    public interface GetNotReadyPendingWorkoutCallback extends DataLoadCallback<PendingWorkout> {
+    }
+
     /**
      * Callbacks notified of pending workout processing events
      */

@@ -1,0 +1,7 @@
+package com.velvadex.android.remote.events.remote;
+
+/**
+ * The recorded activity tracks no location; the remote is told.
+ */
+public class SendToRemoteNonTrackEvent {
+}
