@@ -574,6 +574,18 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         this.callbackExecutor.execute(disconnectTask);
     }
 
+    /** Drops the link (DeviceConnection.disconnect): the disconnect runs on the callback executor. */
+    @Override
+    public void disconnect() {
+        queueDisconnect();
+    }
+
+    /** Closes the GATT client (DeviceConnection.close). */
+    @Override
+    public void close() {
+        closeGatt();
+    }
+
     public ArrayList getLogTags() {
         ArrayList tags = new ArrayList();
         tags.add(UaLogTags.BLUETOOTH);

@@ -8,4 +8,8 @@ public interface DeviceConnection {
     void addCallback(DeviceCallback callback);
 
     boolean removeCallback(DeviceCallback callback);
+
+    void disconnect();
+
+    void close();
 }

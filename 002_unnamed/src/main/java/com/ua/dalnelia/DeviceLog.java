@@ -54,6 +54,16 @@ public final class DeviceLog {
         write(Log.ERROR, prefix(tags, tag), message, args);
     }
 
+    public static void error(List<UaLogTags> tags, String tag, Throwable throwable, String message, Object... args) {
+        write(Log.ERROR, prefix(tags, tag), message, appended(args, throwable));
+    }
+
+    private static Object[] appended(Object[] args, Object last) {
+        Object[] all = java.util.Arrays.copyOf(args == null ? new Object[0] : args, (args == null ? 0 : args.length) + 1);
+        all[all.length - 1] = last;
+        return all;
+    }
+
     private static String prefix(List<UaLogTags> tags, String tag) {
         return tags + " " + tag + ": ";
     }

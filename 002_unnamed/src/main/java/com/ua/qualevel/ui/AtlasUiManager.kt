@@ -13,7 +13,7 @@ import com.ua.qualevel.ui.jumptest.AtlasRateFatigueActivity
 import com.ua.qualevel.ui.oobe.firmware.AtlasOobeFirmwareIntegrationCallback
 import com.ua.qualevel.ui.oobe.gear.callbacks.AtlasOobeGearCallback
 import com.ua.dalnelia.Device
-import com.ua.dalnelia.DeviceManager
+import unnamed.BaseDeviceManager
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider
 
 object AtlasUiManager {
@@ -26,7 +26,7 @@ object AtlasUiManager {
   @JvmStatic var shouldOpenShoeHomeOnConnect = false
 
   // Initialized at run-time
-  @JvmStatic lateinit var deviceManager: DeviceManager
+  @JvmStatic lateinit var deviceManager: BaseDeviceManager
   /**
    * Reading any lateinit property before it is assigned throws
    * UninitializedPropertyAccessException, so the host must set each one before the screens that

@@ -49,7 +49,7 @@ object ShoeUiManager {
     @JvmStatic
     var shouldOpenShoeHomeOnConnect by AtlasUiManager::shouldOpenShoeHomeOnConnect
     @JvmStatic
-    lateinit var deviceManager : BaseDeviceManager
+    var deviceManager : BaseDeviceManager by AtlasUiManager::deviceManager
     @JvmStatic
     var onboardingCoachingIntent : Intent by AtlasUiManager::onboardingCoachingIntent
     @JvmStatic

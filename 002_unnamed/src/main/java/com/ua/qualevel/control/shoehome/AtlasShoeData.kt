@@ -64,6 +64,7 @@ class AtlasShoeData() : Parcelable {
     var displayName: String? = null
     var shoeModel: String? = null
     var humanReadableModelName: String? = null
+    var humanReadableColorWay: String? = null
     var shoeSize: String? = null
     var totalWorkouts: Int = 0
     var totalSteps: Int = 0

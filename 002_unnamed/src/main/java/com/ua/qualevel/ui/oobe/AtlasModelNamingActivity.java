@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ua.qualevel.ui.AtlasTextUtil;
 import com.ua.qualevel.ui.R;
-import com.ua.qualevel.ui.oobe.firmware.AtlasFirmwareActivity;
 import com.ua.qualevel.ui.oobe.gear.AtlasOobeGearCreationActivity;
 import com.ua.dalnelia.DeviceLog;
+import com.velvadex.android.device.fota.ShoeFirmwareActivity;
 
 /**
  * Screen where the user names a paired shoe. The name typed, or the default label when it is left
@@ -169,7 +169,7 @@ public class AtlasModelNamingActivity extends AppCompatActivity {
     }
 
     private void startFirmwareActivity() {
-        Intent fwIntent = new Intent(this, AtlasFirmwareActivity.class);
+        Intent fwIntent = new Intent(this, ShoeFirmwareActivity.class);
         fwIntent.putExtra("firmwareDevice", AtlasOobePairingCache.getDevice());
         fwIntent.putExtra("startingFwVersion", AtlasOobePairingCache.getFirmwareVersion());
         fwIntent.putExtra("endingFwVersion", AtlasOobePairingCache.getEndingFwVersion());

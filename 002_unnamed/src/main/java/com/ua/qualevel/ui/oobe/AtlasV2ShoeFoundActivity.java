@@ -13,10 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ua.qualevel.control.autoDetect.AtlasAutoDetectManager;
 import com.ua.qualevel.core.analytics.AtlasAnalyticsUtil;
-import com.ua.qualevel.ui.AtlasShoeImageUtil;
 import com.ua.qualevel.ui.AtlasUiManager;
 import com.ua.qualevel.ui.R;
-import com.ua.qualevel.ui.oobe.firmware.AtlasFirmwareActivity;
 import com.ua.qualevel.ui.oobe.gear.AtlasOobeGearCreationActivity;
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil;
 import com.ua.dalnelia.Device;
@@ -25,6 +23,8 @@ import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.analytics.UaDeviceAnalyticsManager;
 import com.ua.dalnelia.ble.BleDevice;
 import com.ua.logging.tags.UaLogTags;
+import com.velvadex.android.device.ShoeImageUtil;
+import com.velvadex.android.device.fota.ShoeFirmwareActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -166,7 +166,7 @@ public class AtlasV2ShoeFoundActivity extends AppCompatActivity {
         // An empty URL is passed when no images are cached, leaving the placeholder drawable to
         // the image loader.
         final String shoeImageUrl = shoeImageUrls != null && !shoeImageUrls.isEmpty() ? shoeImageUrls.get(0) : "";
-        AtlasShoeImageUtil.loadShoeImage(getApplicationContext(), shoeImageUrl, shoeImage, R.drawable.shoe_placeholder);
+        ShoeImageUtil.loadShoeImage(getApplicationContext(), shoeImageUrl, shoeImage, R.drawable.shoe_placeholder);
     }
 
     private void cancelOobeShoeFound() {
@@ -238,7 +238,7 @@ public class AtlasV2ShoeFoundActivity extends AppCompatActivity {
     }
 
     private void startFirmwareActivity() {
-        final Intent fwIntent = new Intent(this, AtlasFirmwareActivity.class);
+        final Intent fwIntent = new Intent(this, ShoeFirmwareActivity.class);
         fwIntent.putExtra("firmwareDevice", AtlasOobePairingCache.getDevice());
         // Unlike the naming screen, this screen tags the firmware flow with an entry point for
         // analytics.

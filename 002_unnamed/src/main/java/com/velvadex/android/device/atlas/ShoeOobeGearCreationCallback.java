@@ -7,6 +7,9 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.device.ShoeGearCreationBundle;
 import com.velvadex.android.sensor.HwSensorEnum;
 import com.ua.qualevel.control.shoehome.AtlasShoeData;
+import com.ua.qualevel.ui.oobe.gear.AtlasGearCreationBundle;
+import com.ua.qualevel.ui.oobe.gear.callbacks.AtlasOobeGearCompletionCallback;
+import com.ua.qualevel.ui.oobe.gear.callbacks.AtlasOobeGearLookupCallback;
 import com.ua.dalnelia.Device;
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.gear.Gear;
@@ -190,5 +193,51 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
             String message = "Gear creation ignored, task already in flight";
             MmfLogger.warn(ShoeOobeGearCreationCallback.class, message, logTags);
         }
+    }
+
+    // The shoe library's setup screens (AtlasOobeGearCreationPresenter) reach the same lookup and
+    // creation through AtlasUiManager, with the bundle and callbacks in the library's forms. This
+    // side hears no bus events, so there is nothing to register.
+    @Override
+    public void register() {
+    }
+
+    @Override
+    public void unRegister() {
+    }
+
+    @Override
+    public void lookUpGearModel(final int modelNumber, final int colorId, final AtlasOobeGearLookupCallback callback) {
+        // This side's lookup gives the gear's model name as notes, its colour as description, its
+        // image as tags and its id as firmwareVersion; the library reads them under their names.
+        lookUpGearModel(modelNumber, colorId, (ShoeOobeGearLookupCallback) shoeData -> {
+            AtlasShoeData gear = null;
+            if (shoeData != null) {
+                gear = new AtlasShoeData();
+                gear.setHumanReadableModelName(shoeData.getNotes());
+                gear.setHumanReadableColorWay(shoeData.getDescription());
+                gear.setImageUrls(shoeData.getTags());
+                gear.setGearId(shoeData.getFirmwareVersion());
+            }
+            callback.onGearLookup(gear);
+        });
+    }
+
+    @Override
+    public void startGearCreation(final AtlasGearCreationBundle bundle, final AtlasOobeGearCompletionCallback callback) {
+        startGearCreation(new ShoeGearCreationBundle(bundle.getSerialNumber(), bundle.getDevice(),
+                bundle.getHardwareVersion(), bundle.getFirmwareVersion(), bundle.getLifetimeSteps(),
+                bundle.getModelName(), bundle.getGearId(), bundle.getAtlasScanData(),
+                bundle.getCalibrationFactor()), new ShoeOobeGearCompletionCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailure(String message, int error) {
+                callback.onFailure(message, error);
+            }
+        });
     }
 }

@@ -3,7 +3,7 @@ package com.ua.qualevel.core.scan.data;
 /**
  * What a shoe tells about itself in its scan advertisement: its model and color numbers.
  */
-public class AtlasScanData {
+public class AtlasScanData implements unnamed.AtlasScanData {
 
     private final int model;
     private final int color;

@@ -9,7 +9,7 @@ import com.ua.qualevel.control.shoehome.AtlasShoeData
 import com.ua.qualevel.core.AtlasConnection
 import com.ua.qualevel.core.feature.advertisingData.AdvertisingDataReadCallback
 import com.ua.qualevel.core.feature.calibration.AtlasCalibrationCallback
-import com.ua.qualevel.core.feature.deviceinfo.AtlasLifeStats
+import com.ua.qualevel.deviceinfo.AtlasLifeStats
 import com.ua.qualevel.core.feature.deviceinfo.callbacks.AtlasLifetimeStatsCallback
 import com.ua.qualevel.core.scan.data.AtlasScanData
 import com.ua.qualevel.ui.AtlasUiManager
@@ -54,8 +54,8 @@ class AtlasOobeGearCreationPresenter :
         atlasScanManager = AtlasScanManager()
 
         device = AtlasOobePairingCache.getDevice()
-        deviceConnection = AtlasUiManager.getDeviceManager().fetchKnownConnection(device)
-        atlasOobeGearCallback = AtlasUiManager.getAtlasOobeGearCallback()
+        deviceConnection = AtlasUiManager.deviceManager.fetchKnownConnection(device)
+        atlasOobeGearCallback = AtlasUiManager.atlasOobeGearCallback
     }
 
     /**

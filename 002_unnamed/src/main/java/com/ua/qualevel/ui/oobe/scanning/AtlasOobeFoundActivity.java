@@ -70,9 +70,9 @@ public class AtlasOobeFoundActivity extends AppCompatActivity implements View.On
     public void onCancelPressed(@Nullable View view) {
         // The confirm dialog is built lazily once and reused on later presses.
         if (this.cancelOobeShoeFoundAlertDialog == null) {
-            this.cancelOobeShoeFoundAlertDialog = AtlasOobeAlertDialogUtil.createOobeConfirmCancelDialog(this, new Runnable() {
+            this.cancelOobeShoeFoundAlertDialog = AtlasOobeAlertDialogUtil.createOobeConfirmCancelDialog(this, new AtlasOobeAlertDialogUtil.OobeConfirmCancelCallback() {
                 @Override
-                public final void run() {
+                public final void onConfirmCancel() {
                     AtlasOobeFoundActivity.this.cancelOobeShoeFound();
                 }
             });
