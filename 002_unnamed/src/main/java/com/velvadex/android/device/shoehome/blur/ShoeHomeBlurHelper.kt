@@ -50,7 +50,7 @@ class ShoeHomeBlurHelper private constructor() {
         }
     }
 
-    private fun fastBlur(sentBitmap: Bitmap, radius: Float): Bitmap {
+    fun fastBlur(sentBitmap: Bitmap, radius: Float): Bitmap {
         // A radius under 1 means no blur, so an unblurred copy is returned to keep the caller's
         // recycle step safe.
         if (radius < 1) {
