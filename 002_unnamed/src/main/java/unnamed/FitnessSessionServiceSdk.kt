@@ -10,6 +10,7 @@ import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFit
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSession.UacfFitnessSession
 import android.content.Context
+import android.util.Log
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -95,13 +96,18 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
 
     /**
      * The current user's routines: the templates the web API lists for the owner, or, unless
-     * forceRefresh, the ones already seen when there are any.
+     * forceRefresh, the ones already seen when there are any. A refresh asks the network first and
+     * falls back to the ones seen, as the routines' fetch (NETWORK_ELSE_CACHE) does.
      */
     open suspend fun getRoutines(forceRefresh: Boolean): List<Routine> = withContext(Dispatchers.IO) {
         val ownerId = SdkHolder.uacfGymWorkoutsUiSdkInitParams.userProvider.getCurrentUserId()
         val seen = synchronized(templates) { templates.values.filter { it.ownerId == ownerId } }
         if (forceRefresh || seen.isEmpty()) {
-            execute(api.getFitnessSessionTemplatesByOwnerId(ownerId, null, null, null, null))
+            try {
+                execute(api.getFitnessSessionTemplatesByOwnerId(ownerId, null, null, null, null))
+            } catch (e: FetchException) {
+                Log.e("FitnessSessionServiceSdk", "fetchRoutines failed. OwnerId = $ownerId: ${e.message}")
+            }
         }
         synchronized(templates) { templates.values.filter { it.ownerId == ownerId } }.map(::Routine)
     }

@@ -2,6 +2,8 @@ package com.velvadex.android;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -15,10 +17,13 @@ import org.robolectric.internal.bytecode.Sandbox;
  * starts the default FirebaseApp that the app's injected analytics need) are created before the Application's onCreate.
  * Robolectric's environment has that mode but no setting for it; this runner turns it on for its own tests only (the
  * sandbox is shared with other test classes). Each test's app starts with a new process's lifecycle (its first foreground
- * comes when its launcher starts), however many apps ran before it in the same JVM.
+ * comes when its launcher starts), however many apps ran before it in the same JVM. An exception that the app leaves
+ * uncaught on its main thread, which closes the app on a device, fails the test.
  */
 public class PhoneRunner extends RobolectricTestRunner {
     private Sandbox sandbox;
+    private Thread mainThread;
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     public PhoneRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -28,6 +33,12 @@ public class PhoneRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         this.sandbox = sandbox;
         FirebaseStart.handleUncaughtExceptions();
+        crashes.clear();
+        mainThread = Thread.currentThread();
+        mainThread.setUncaughtExceptionHandler((thread, e) -> {
+            crashes.add(e);
+            thread.getThreadGroup().uncaughtException(thread, e);
+        });
         // The local web API is up before the app is made, so the web clients that its graph sets up point at it.
         sandbox.getRobolectricClassLoader().loadClass("phoneserver.PhoneServer").getMethod("startForApp").invoke(null);
         startProcessLifecycle(sandbox.getRobolectricClassLoader());
@@ -47,6 +58,12 @@ public class PhoneRunner extends RobolectricTestRunner {
             releaseComposeDispatcher(sandbox.getRobolectricClassLoader());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        mainThread.setUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) {
+            AssertionError crash = new AssertionError("The app crashed: uncaught exception in " + mainThread.getName(), crashes.get(0));
+            crashes.stream().skip(1).forEach(crash::addSuppressed);
+            throw crash;
         }
     }
 

@@ -398,13 +398,13 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     }
 
     /**
-     * Built from the "self" link; null when the entity has none.
+     * Built from the "self" link; a workout not on the server yet (no such link) has a ref without a server id.
      */
     @Override
     public WorkoutRef getRef() {
         Link link = getLink("self");
         if (link == null) {
-            return null;
+            return new WorkoutRef(null, getLocalId(), null, 0);
         }
         return new WorkoutRef(link.getId(), -1, link.getHref(), 0);
     }

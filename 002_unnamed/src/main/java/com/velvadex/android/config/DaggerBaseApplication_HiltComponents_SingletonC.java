@@ -4270,6 +4270,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 7408: // com.velvadex.android.record.popups.BatteryOptimizationPopup (unscoped)
           {
             BatteryOptimizationPopup instance = new BatteryOptimizationPopup();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
             // BatteryOptimizationPopup_MembersInjector (its lateinit fields)
             instance.context = activityCImpl.activity;
             instance.batteryOptimizationManager = singletonCImpl.batteryOptimizationManagerProvider.get();
@@ -4279,6 +4280,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 7409: // com.velvadex.android.record.popups.EmailVerificationPopup (unscoped)
           {
             EmailVerificationPopup instance = new EmailVerificationPopup();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
             // EmailVerificationPopup_MembersInjector (its lateinit fields)
             instance.context = activityCImpl.activity;
             instance.emailVerificationManager = singletonCImpl.emailVerificationManagerProvider.get();
@@ -4322,6 +4324,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 7414: // com.velvadex.android.record.popups.TrainingPlanTodayPopup (unscoped)
           {
             TrainingPlanTodayPopup instance = new TrainingPlanTodayPopup();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
             TrainingPlanTodayPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
             TrainingPlanTodayPopup_MembersInjector.injectContext(instance, activityCImpl.activity);
             return (T) instance;
@@ -9620,6 +9623,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5176: // com.velvadex.android.record.popups.AtlasAutoDetectPopup (unscoped)
           {
             AtlasAutoDetectPopup instance = new AtlasAutoDetectPopup();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
             // AtlasAutoDetectPopup_MembersInjector (its lateinit fields)
             instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
             return (T) instance;
@@ -9628,6 +9632,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5178: // com.velvadex.android.record.popups.CommunityMetricsPopup (unscoped)
           {
             CommunityMetricsPopup instance = new CommunityMetricsPopup();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
             // CommunityMetricsPopup_MembersInjector (its lateinit fields)
             instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
             return (T) instance;

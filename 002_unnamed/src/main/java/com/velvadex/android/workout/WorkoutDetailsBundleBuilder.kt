@@ -80,7 +80,7 @@ class WorkoutDetailsBundleBuilder {
     }
 
     fun setWorkoutRef(workoutRef: Parcelable?): WorkoutDetailsBundleBuilder = apply {
-        // A workout saved on this device but not sent yet has no ref: the details load it by its reference key.
+        // Without a ref (or with a ref that has no server id yet) the details load the workout by its reference key.
         workoutRef?.let { args.putParcelable("workout_ref", it) }
     }
 

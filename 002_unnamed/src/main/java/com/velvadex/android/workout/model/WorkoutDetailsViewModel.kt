@@ -19,12 +19,12 @@ class WorkoutDetailsViewModel(private val workoutDetailsRepository: WorkoutDetai
     val workout: LiveData<Workout?> = _workout
 
     /**
-     * Loads the workout by its ref, or else by the reference key of a workout saved only on this
-     * phone, and keeps it in [workout].
+     * Loads the workout by its ref, or else (its ref has no server id) by the reference key of a
+     * workout saved only on this phone, and keeps it in [workout].
      */
     suspend fun loadWorkout(workoutRef: WorkoutRef?, referenceKey: String?): Workout? {
         val loaded = when {
-            workoutRef != null -> workoutDetailsRepository.getWorkout(workoutRef)
+            workoutRef?.id != null -> workoutDetailsRepository.getWorkout(workoutRef)
             referenceKey != null -> workoutDetailsRepository.getWorkoutFromReferenceKey(referenceKey)
             else -> null
         }

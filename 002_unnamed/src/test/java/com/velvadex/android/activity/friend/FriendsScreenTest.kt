@@ -180,6 +180,11 @@ class FriendsScreenTest {
             row(host, "Lena")!!.findViewById<View>(R.id.accept).performClick()
             runUntil { row(host, "Lena")?.findViewById<View>(R.id.pending_check_mark)?.isShown == true }
             assertTrue(row(host, "Lena")!!.findViewById<View>(R.id.pending_check_mark).isShown)
+            // Back from the results shows the friend search again, with its tabs.
+            host.onBackPressed()
+            runUntil { host.contentFragment is FriendSearchFragment && host.tabLayout.visibility == View.VISIBLE }
+            assertTrue(host.contentFragment is FriendSearchFragment)
+            assertEquals(View.VISIBLE, host.tabLayout.visibility)
 
             // Ann signs out in the settings; Lena signs in on this phone.
             tapDrawerEntry(host, "Settings")

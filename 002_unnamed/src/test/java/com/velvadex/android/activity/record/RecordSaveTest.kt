@@ -239,7 +239,10 @@ class RecordSaveTest {
             val name = PhoneStart.screen(host).first { it.startsWith("tet: ") }.removePrefix("tet: ")
             assertTrue(name, name.endsWith(" km Walk"))
             host.findViewById<View>(R.id.save_workout_button)!!.performClick()
-            assertTrue(PhoneStart.screen(host).toString(), runUntil(30) { shown(host) is WorkoutDetailsFragment })
+            // Its details show the walk, though it is not on the web API yet.
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(30) {
+                shown(host) is WorkoutDetailsFragment && PhoneStart.screen(host).contains("workout_details_title: $name")
+            })
 
             // Once online, the app's worker sends it to the web API (off the main thread, where the constraints are met).
             val workManager = WorkManager.getInstance(app)

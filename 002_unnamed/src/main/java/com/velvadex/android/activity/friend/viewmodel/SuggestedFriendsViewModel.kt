@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import com.velvadex.android.R
 import com.velvadex.android.activity.friend.model.FriendItemUserModel
 import com.velvadex.android.activity.friend.paging.SuggestedFriendsPagingSource
@@ -57,7 +58,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                 dispatcherProvider
             ).also { newPagingSource -> pagingSource = newPagingSource }
         }
-    ).flow.asLiveData()
+    ).flow.cachedIn(viewModelScope).asLiveData()
 
     private val friendsCount = MutableLiveData<Int>(0)
 
