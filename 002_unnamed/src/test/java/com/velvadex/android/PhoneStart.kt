@@ -17,6 +17,8 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -28,7 +30,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.velvadex.android.config.BaseApplication
@@ -62,9 +66,11 @@ import phoneserver.PhoneServer
  *   tap VIEW_ID                         a tap on the view (in a showing dialog, if one shows; android:button1 its positive button)
  *   tapText TEXT                        a tap on the clickable view, or Compose node, around the visible text
  *   text VIEW_ID VALUE                  typing into the field, then leaving it
- *   pick VIEW_ID N                      row N of the dropdown
+ *   pick VIEW_ID N                      the dropdown (a spinner, a dropdown field by its end icon) opens; a tap on its row N
+ *   scroll VIEW_ID N                    the user's swipes on the list until its row N shows whole
  *   allow                               the user allows the system's last permission request
- *   gps LAT LON N                       N location fixes, a second apart, walking north
+ *   gps LAT LON N                       N location fixes, a second apart (going on from the last one sent), walking north
+ *   (VIEW_ID#N names the Nth visible view of that id, from 0; VIEW_ID alone the last)
  *   hold VIEW_ID SECONDS, back, drawer (opens the navigation drawer), relaunch (the user leaves and opens the app again
  *   from the launcher), wait SECONDS, show (prints the screen), png FILE
  *
@@ -191,7 +197,9 @@ class PhoneStart {
             val activity = shown.last().get()
             val dialog = dialog(activity)
             val root = dialog?.window?.decorView ?: activity.window.decorView
-            fun view(): View = views(root).lastOrNull { name(it) == words[1] } ?: error("no visible view ${words[1]}")
+            fun view(): View = views(root).filter { name(it) == words[1].substringBefore('#') }.let { found ->
+                if ('#' in words[1]) found.getOrNull(words[1].substringAfter('#').toInt()) else found.lastOrNull()
+            } ?: error("no visible view ${words[1]}")
             when (words[0]) {
                 "tap" -> view().performClick()
                 "tapText" -> tapText(root, step.substringAfter(' '))
@@ -200,10 +208,17 @@ class PhoneStart {
                     setText(words.getOrElse(2) { "" })
                     clearFocus()
                 }
-                "pick" -> when (val v = view().let { it as? AdapterView<*> ?: it as? AutoCompleteTextView ?: views(it).first { v -> v is AdapterView<*> } }) {
-                    is AutoCompleteTextView -> v.run { showDropDown(); listSelection = words[2].toInt(); performCompletion() }
-                    else -> (v as AdapterView<*>).setSelection(words[2].toInt())
+                "pick" -> view().let { it as? AdapterView<*> ?: it as? AutoCompleteTextView ?: views(it).first { v -> v is AdapterView<*> || v is AutoCompleteTextView } }.run {
+                    // A dropdown field opens its list by its end icon, a spinner by a tap; the list shows in a window of its own.
+                    val icon = generateSequence(parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()
+                        ?.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+                    (icon ?: this).performClick()
+                    settle(shown, 500)
+                    val list = views(WindowInspector.getGlobalWindowViews().last()).filterIsInstance<AbsListView>().first()
+                    val row = words[2].toInt()
+                    list.performItemClick(list.getChildAt(row - list.firstVisiblePosition) ?: list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
                 }
+                "scroll" -> swipeTo(shown, view(), words[2].toInt())
                 "allow" -> shadowOf(activity).lastRequestedPermission?.let { request ->
                     shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
                     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -212,7 +227,8 @@ class PhoneStart {
                 "gps" -> {
                     val (lat, lon, n) = step.split(Regex("\\s+")).drop(1)
                     val locations = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-                    val start = System.currentTimeMillis()
+                    val start = maxOf(System.currentTimeMillis(), lastFix + 1000)
+                    lastFix = start + (n.toInt() - 1) * 1000L
                     repeat(n.toInt()) { i ->
                         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                             latitude = lat.toDouble() + i * 0.00003
@@ -253,6 +269,35 @@ class PhoneStart {
             }
             settle(shown, 500)
             if (shown.isEmpty()) println("== the app has closed ==")
+        }
+
+        /** The time of the last location fix sent: a step's fixes go on from it. */
+        private var lastFix = 0L
+
+        /**
+         * The user's swipes on the list (a RecyclerView, a ListView): each drags it by half its height, holds and lifts
+         * (no fling), until its row N shows whole.
+         */
+        private fun swipeTo(shown: MutableList<ActivityController<out Activity>>, list: View, row: Int) {
+            while (true) {
+                val (first, item) = when (list) {
+                    is RecyclerView -> list.getChildAdapterPosition(list.getChildAt(0)) to list.findViewHolderForAdapterPosition(row)?.itemView
+                    is AbsListView -> list.firstVisiblePosition to list.getChildAt(row - list.firstVisiblePosition)
+                    else -> error("${name(list)} is no list")
+                }
+                val up = if (item == null) row > first else item.bottom > list.height
+                if (item != null && item.top >= 0 && !up) return
+                if (!list.canScrollVertically(if (up) 1 else -1)) error("row $row of ${name(list)} does not show")
+                val x = list.width / 2f
+                val from = list.height * if (up) 0.75f else 0.25f
+                val to = list.height * if (up) 0.25f else 0.75f
+                val time = SystemClock.uptimeMillis()
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0))
+                for (step in 1..10) list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 30L, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0))
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_MOVE, x, to, 0))
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, to, 0))
+                settle(shown, 200)
+            }
         }
 
         /** Clicks the clickable view (or Compose node) around the visible text. */
