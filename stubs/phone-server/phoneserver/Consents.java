@@ -3,9 +3,9 @@
  * regions as locations (their ISO code and English name, which the sign-up's country list shows), a region's age below
  * which a guardian consents (once published), its terms of service (its primary consent) and its other consents, each with
  * whether it stands accepted, whether every required one does and how far that reaches (consentLevel), and the rules it
- * follows (consentStandard, once published). The consents are the maker's, whom nothing here stands for: the catalogue
- * starts empty (a status answers 404) and publish() fills it; the first region published is the default, which answers
- * for a region with none of its own. setAvailable(false) takes the service down (503).
+ * follows (consentStandard, once published). The consents are the maker's: the service starts with the regions of its
+ * data file (PhoneServer.publishCatalogue; none: a status answers 404) and publish() adds more; the region published
+ * last is the default, which answers for a region with none of its own. setAvailable(false) takes the service down (503).
  */
 package phoneserver;
 
@@ -25,6 +25,7 @@ public final class Consents {
     private final Map<String, JsonObject> regions = new LinkedHashMap<>();
     private final Map<String, JsonObject> ageGates = new LinkedHashMap<>();
     private final List<String> asked = new ArrayList<>();
+    private String latest;
     private boolean available = true;
 
     /**
@@ -43,6 +44,7 @@ public final class Consents {
         }
         region.add("consents", list);
         regions.put(isoCode.toUpperCase(Locale.ROOT), region);
+        latest = isoCode.toUpperCase(Locale.ROOT);
     }
 
     /** Publishes the rules that the region's consents follow (its status's consentStandard: "EU1", "EU2", "US"). */
@@ -85,8 +87,8 @@ public final class Consents {
             String isoCode = call.queryParams().get("iso_code");
             asked.add(isoCode);
             JsonObject region = isoCode == null ? null : regions.get(isoCode.toUpperCase(Locale.ROOT));
-            if (region == null && !regions.isEmpty()) {
-                region = regions.values().iterator().next();
+            if (region == null && latest != null) {
+                region = regions.get(latest);
             }
             if (region == null) {
                 call.answer(404, PhoneServer.Call.error("not_found"));

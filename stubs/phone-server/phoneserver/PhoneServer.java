@@ -16,9 +16,9 @@
  *                                                        challenges: the groups they made (Challenges)
  *   v2/mobile/challenges?view=                           the user's challenges in a view: joined/active, completed (Challenges)
  *
- * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
- * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
- * the phone app's start command.
+ * start() binds a free port, publishes the maker's content of ../catalogue.json on it (publishCatalogue) and points the
+ * SDKs' base-URL settings at it (the system properties zenvenix.api.base_url and identity.api.base_url); stop() clears
+ * them. The tests that need it start it, and so will the phone app's start command.
  */
 package phoneserver;
 
@@ -37,6 +37,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -93,9 +95,28 @@ public final class PhoneServer {
 
     private static PhoneServer create() throws IOException {
         PhoneServer server = new PhoneServer(0);
+        server.publishCatalogue();
         System.setProperty(BaseUrlBuilder.BASE_URL_PROPERTY, server.baseUrl().replaceAll("/$", ""));
         System.setProperty(UacfIdentitySdkManager.BASE_URL_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /** The maker's content, as the tests run in 002_unnamed: the data file beside this folder. */
+    private static final Path CATALOGUE = Path.of("../stubs/phone-server/catalogue.json");
+
+    /**
+     * Publishes the maker's content that the data file holds, as a test publishes its own: the consent service's regions
+     * (isoCode, consentStandard, ageGate).
+     */
+    private void publishCatalogue() throws IOException {
+        JsonObject catalogue = JsonParser.parseString(Files.readString(CATALOGUE)).getAsJsonObject();
+        for (JsonElement element : catalogue.getAsJsonArray("regions")) {
+            JsonObject region = element.getAsJsonObject();
+            String isoCode = region.get("isoCode").getAsString();
+            consents.publish(isoCode, null);
+            consents.publishStandard(isoCode, region.get("consentStandard").getAsString());
+            consents.publishAgeGate(isoCode, region.get("ageGate").getAsInt());
+        }
     }
 
     /** The root that every API is served under, ending in a slash. */
