@@ -214,7 +214,8 @@ class PhoneStart {
                         ?.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
                     (icon ?: this).performClick()
                     settle(shown, 500)
-                    val list = views(WindowInspector.getGlobalWindowViews().last()).filterIsInstance<AbsListView>().first()
+                    val list = views(WindowInspector.getGlobalWindowViews().last()).filterIsInstance<AbsListView>().firstOrNull()
+                        ?: error("${words[1]} opened no list")
                     val row = words[2].toInt()
                     list.performItemClick(list.getChildAt(row - list.firstVisiblePosition) ?: list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
                 }
