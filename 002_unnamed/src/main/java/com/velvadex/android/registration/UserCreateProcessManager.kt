@@ -206,6 +206,8 @@ class UserCreateProcessManager @Inject constructor() {
         } catch (e: Exception) {
           MmfLogger.error(UserCreateProcessManager::class.java, "Failed to save user profile photo.", e)
         }
+        // The new user is signed in: the drawer's header (NavigationHelper) rebinds to them, as after a sign-in.
+        userDataEmitter.updateUserLoginState(true)
       }
 
       // Emitted for failed results too, so listeners always learn the outcome of the create

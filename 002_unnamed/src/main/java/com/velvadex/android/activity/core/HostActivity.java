@@ -362,14 +362,14 @@ public class HostActivity extends HostActivityBase {
         return bottomNavigation.getVisibility() == View.VISIBLE;
     }
 
-    /**
-     * While navigation is locked (the login flow), the bottom navigation stays hidden.
-     */
     /** Shows a short message at the bottom of the screen (the debug screens' answers). */
     public void createSnackBarMessage(String message) {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
+    /**
+     * While navigation is locked (the login flow), the bottom navigation stays hidden.
+     */
     public void setShowBottomNav(boolean show) {
         bottomNavigation.setVisibility(show && !navigationLocked ? View.VISIBLE : View.GONE);
     }

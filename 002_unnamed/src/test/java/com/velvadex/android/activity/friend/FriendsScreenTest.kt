@@ -5,15 +5,19 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.friendship.FriendshipListRef
 import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.privacy.Privacy
+import com.ua.zenvenix.user.User
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
@@ -43,7 +47,8 @@ import unnamed.FriendshipStatus
  * The drawer's friends screen (FriendListFragment), opened from the host's navigation drawer for a signed-in user as the
  * app starts: it lists the user's friend that the local web API (stubs/phone-server) holds, its add button's search
  * suggests the others and finds them by name, and a request sent from the results is accepted by its receiver, who
- * signs in on the phone after the user signs out.
+ * signs in on the phone after the user signs out. The accounts keep a new account's privacy (private) until their user
+ * shares the profile with friends in the privacy settings: a private profile's list shows none (FriendListViewModel).
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -97,6 +102,23 @@ class FriendsScreenTest {
         return host.findViewById<View>(R.id.content_frame)?.let(::find)
     }
 
+    /** The signed-in user shares the profile with friends: Settings, Privacy, Profile, "My Friends", OK. */
+    private fun shareProfileWithFriends(host: HostActivity, userManager: UserManager) {
+        tapDrawerEntry(host, "Settings")
+        runUntil { host.findViewById<View>(R.id.privacy) != null }
+        host.findViewById<View>(R.id.privacy).performClick()
+        runUntil { host.findViewById<View>(R.id.profile_sharing) != null }
+        host.findViewById<View>(R.id.profile_sharing).performClick()
+        val options = { host.contentFragment!!.childFragmentManager.findFragmentByTag("privacySettingsFragment") as DialogFragment? }
+        runUntil { options()?.dialog?.isShowing == true }
+        val dialog = options()!!.requireDialog()
+        val levels = dialog.findViewById<ListView>(R.id.privacy_listview)
+        levels.performItemClick(levels.adapter.getView(1, null, levels), 1, 1L)
+        dialog.findViewById<View>(android.R.id.button1).performClick()
+        runUntil { PhoneStart.screen(host).any { it.endsWith(": My Friends") } }
+        assertEquals(Privacy.PrivacyLevel.FRIENDS, userManager.currentUser.profilePrivacy.level)
+    }
+
     private fun waitFor(host: HostActivity, text: String) {
         val until = System.currentTimeMillis() + 20_000
         while (PhoneStart.screen(host).none { it.endsWith(text) } && System.currentTimeMillis() < until) {
@@ -113,7 +135,7 @@ class FriendsScreenTest {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-41")
             val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
             val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
-            // Lena and Lenny signed up and use the app on their phones, where they share their profiles with their friends.
+            // Lena and Lenny signed up and use the app on their phones.
             for (name in listOf("Lena", "Lenny")) {
                 UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
                 UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
@@ -123,7 +145,6 @@ class FriendsScreenTest {
                 })
                 UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
                 assertTrue(UserLoginProcess(authenticationManager, userManager).process("${name.lowercase()}@example.com", "s3cret").isSuccess)
-                userManager.updateUser(userManager.currentUser.apply { setProfilePrivacy(Privacy.PrivacyLevel.FRIENDS) })
             }
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
@@ -133,9 +154,7 @@ class FriendsScreenTest {
             })
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             assertTrue(UserLoginProcess(authenticationManager, userManager).process("friends@example.com", "s3cret").isSuccess)
-            val annId = userManager.currentUserRef.id
-            // Ann shares her profile with her friends (saved as the privacy settings screen saves it).
-            userManager.updateUser(userManager.currentUser.apply { setProfilePrivacy(Privacy.PrivacyLevel.FRIENDS) })
+            val annRef = userManager.currentUserRef
             // Bea signed up on another phone; Ann accepted her friend request.
             val bea = server.addUser(JsonObject().apply {
                 addProperty("first_name", "Bea")
@@ -150,6 +169,7 @@ class FriendsScreenTest {
             })
 
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+            shareProfileWithFriends(host, userManager)
             tapDrawerEntry(host, "Friends")
 
             assertTrue(host.supportFragmentManager.fragments.any { it is FriendListFragment })
@@ -195,16 +215,22 @@ class FriendsScreenTest {
             runUntil { userManager.currentUser?.firstName == "Lena" && host.contentFragment is RecordFragment }
             ShadowChoreographer.setPaused(false)
 
-            // Her friends list shows Ann's request; she accepts it, and Ann is her friend.
+            // Her private profile's list shows no request; once she shares her profile with friends it shows Ann's, she
+            // accepts it, and each is the other's friend.
+            tapDrawerEntry(host, "Friends")
+            runUntil { host.findViewById<View>(R.id.empty_view)?.isShown == true }
+            assertTrue(host.findViewById<View>(R.id.empty_view).isShown && row(host, "Ann") == null)
+            shareProfileWithFriends(host, userManager)
             tapDrawerEntry(host, "Friends")
             runUntil { row(host, "Ann")?.findViewById<View>(R.id.accept)?.isShown == true }
             row(host, "Ann")!!.findViewById<View>(R.id.accept).performClick()
             runUntil { row(host, "Ann") != null && row(host, "Ann")!!.findViewById<View>(R.id.accept).isShown.not() }
             assertTrue(PhoneStart.screen(host).toString(), row(host, "Ann")!!.findViewById<View>(R.id.accept).isShown.not())
             val friends = fromGraph<FriendshipManager>("provideFriendshipManagerProvider")
-            val active = friends.fetchFriendshipList(FriendshipListRef.getBuilder().setUser(userManager.currentUserRef)
-                .setStatus(FriendshipStatus.ACTIVE).build()).all
-            assertEquals(listOf(annId), active.map { it.fromUserEntityRef.id })
+            fun friendsOf(user: EntityRef<User>) = friends.fetchFriendshipList(FriendshipListRef.getBuilder()
+                .setUser(user).setStatus(FriendshipStatus.ACTIVE).build()).all.map { it.fromUserEntityRef.id }
+            assertEquals(listOf(annRef.id), friendsOf(userManager.currentUserRef))
+            assertTrue(userManager.currentUserRef.id in friendsOf(annRef))
         } finally {
             ShadowChoreographer.setPaused(false)
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()

@@ -142,6 +142,8 @@ class LoginScreenTest {
         assertFalse(host.isFinishing)
         assertFalse(shown(host) is LoginIntroFragment)
         assertHomeWithNavigation(host)
+        // The drawer's header names the user who signed in.
+        assertTrue(PhoneStart.screen(host).toString(), runUntil(5) { "navDrawerUserName: Ann" in PhoneStart.screen(host) })
         // The sign-in seeds the activity types: the record screen's header opens the workout settings with the recent ones.
         host.findViewById<View>(R.id.header_layout).performClick()
         assertTrue(runUntil(20) { PhoneStart.screen(host).contains("icon_text: Walk") })
@@ -212,6 +214,7 @@ class LoginScreenTest {
         assertTrue(runUntil(20) { userManager.currentUser != null && shown(host) is RecordFragment })
         assertEquals("Bea", userManager.currentUser!!.firstName)
         assertHomeWithNavigation(host)
+        assertTrue(PhoneStart.screen(host).toString(), runUntil(5) { "navDrawerUserName: Bea" in PhoneStart.screen(host) })
     }
 
     @Test

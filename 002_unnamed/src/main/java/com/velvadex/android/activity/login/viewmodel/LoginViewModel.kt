@@ -113,6 +113,8 @@ class LoginViewModel @Inject constructor(
                         "native"
                     )
 
+                    // The drawer's header (NavigationHelper) rebinds to the signed-in user.
+                    userDataEmitter.updateUserLoginState(true)
                     mutableLoginResult.value = LoginState.SUCCESS
                 }
             } else {
