@@ -2,8 +2,8 @@
  * Stand-in for the fitness-session service's web API (the fitness/ paths of FitnessSessionApiConsumer that
  * FitnessSessionServiceSdk calls): it keeps each session template the app saves (PUT, as the
  * FitnessSessionTemplateContainer it was sent), answers reads by id and by owner from what it kept, and drops a
- * template on DELETE. The activity catalog and the brand's collections are lists of what was kept of them: nothing
- * sends them, so they are empty. The SDK's client signs nothing yet, so no token is asked for. Workouts' fitness
+ * template on DELETE. The activity catalog (the exercises a routine is built from) holds what the maker published
+ * (publishActivity); the brand's collections are a list of what was kept of them: nothing sends them, so it is empty. The SDK's client signs nothing yet, so no token is asked for. Workouts' fitness
  * sessions are kept likewise (PUT, GET by id or by workout context id, DELETE).
  */
 package phoneserver;
@@ -21,13 +21,19 @@ final class FitnessSessions {
     private static final String BY_OWNER = TEMPLATES + "by-owner/";
 
     private final Map<String, JsonObject> templates = new LinkedHashMap<>();
+    private final JsonArray activities = new JsonArray();
+
+    /** Publishes one of the maker's exercises (FitnessSessionActivity's JSON: id, names, fields) in the activity catalog. */
+    synchronized void publishActivity(JsonObject activity) {
+        activities.add(activity.deepCopy());
+    }
 
     synchronized void serve(PhoneServer.Call call) throws IOException {
         String path = call.path;
         if (path.equals("/fitness/activities") && call.method.equals("GET")) {
-            JsonObject activities = new JsonObject();
-            activities.add("activities", new JsonArray());
-            call.answer(200, activities);
+            JsonObject list = new JsonObject();
+            list.add("activities", activities);
+            call.answer(200, list);
         } else if (path.startsWith("/fitness/session-template-collections/by-brand/") && call.method.equals("GET")) {
             JsonObject collections = new JsonObject();
             collections.add("branded_fitness_session_template_collections", new JsonArray());

@@ -16,7 +16,9 @@ object BackgroundStyleProvider {
 }
 
 object ButtonStyleProvider {
-    fun getMmfButtonStyle() = UacfButtonStyle(backgroundColor = R.color.black, textColor = R.color.white, font = R.font.barlow_semi_bold)
+    // The corner radius is a dimension resource: the exercise search reads it (getDimension) for its add button.
+    fun getMmfButtonStyle() = UacfButtonStyle(backgroundColor = R.color.black, textColor = R.color.white,
+        cornerRadius = R.dimen.gym_workouts_button_corner_radius, font = R.font.barlow_semi_bold)
 }
 
 object EditTextCursorStyleProvider {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -9,6 +10,8 @@ import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.internal.routines.RoutinesRecyclerAdapter
 import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
+import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
@@ -40,6 +43,11 @@ class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
 
     override fun applyButtonStyle(buttonStyle: UacfButtonStyle) {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setAppBarTitle(getString(R.string.workout_routines))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = adapterProvider.get().also { it.callback = viewModel }
@@ -55,7 +63,26 @@ class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
         viewModel.pendingUnauthRoutine.observe(viewLifecycleOwner, FitnessSessionObserver(this, 0))
         viewModel.selectedRoutine.observe(viewLifecycleOwner, FitnessSessionObserver(this, 1))
         viewModel.shareRoutineAction.observe(viewLifecycleOwner, FitnessSessionObserver(this, 3))
+        view.findViewById<Button>(R.id.createRoutineButton)!!.apply {
+            applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_BUILD_BUTTON))
+            setOnClickListener { createRoutine() }
+        }
+    }
+
+    /** The routines are loaded as the screen starts, so a routine saved on the details screen is listed on the way back. */
+    override fun onStart() {
+        super.onStart()
         viewModel.loadData()
+    }
+
+    /** Opens the routine details screen to build a new routine, the user's, of their default privacy (as GymWorkoutsLauncher.openNewRoutine). */
+    private fun createRoutine() {
+        viewModel.trackCreateRoutineClick()
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(FitnessSessionTemplateBuilder().apply {
+            setPrivacyLevel(viewModel.gymWorkoutsCurrentUserPreferences.getDefaultSessionPrivacy())
+            setOwnerId(viewModel.userProvider.getCurrentUserId())
+        })
+        RoutineDetailsRouter(requireContext()).launchRoutineDetails(RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE)
     }
 
     /** Opens the routine details screen on the selected routine; a duplicate opens on a copy of it. */

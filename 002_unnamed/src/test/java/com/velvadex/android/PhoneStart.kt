@@ -141,7 +141,7 @@ class PhoneStart {
         fun launch(launcher: Class<out Activity>, seconds: Long): Activity = launched(launcher, seconds).last().get()
 
         /** As [launch], giving the activities shown, the top one last. */
-        private fun launched(launcher: Class<out Activity>, seconds: Long): MutableList<ActivityController<out Activity>> {
+        fun launched(launcher: Class<out Activity>, seconds: Long): MutableList<ActivityController<out Activity>> {
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             // Not made visible: the launcher's splash cancels each frame (its pre-draw listener) until the app has loaded,
             // and it hands on to the next screen from there.
@@ -176,17 +176,26 @@ class PhoneStart {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
                 while (follow(shown)) shadowOf(Looper.getMainLooper()).idle()
-                // A finished activity goes, and the one under it comes back.
+                // A finished activity goes, and the one under it comes back (with its result, if it started it for one).
                 while (shown.isNotEmpty() && shown.last().get().isFinishing) {
-                    shown.removeAt(shown.size - 1).pause().stop().destroy()
-                    shown.lastOrNull()?.takeUnless { it.get().isFinishing }?.restart()?.resume()
+                    val gone = shown.removeAt(shown.size - 1).pause().stop().destroy().get()
+                    shown.lastOrNull()?.takeUnless { it.get().isFinishing }?.restart()?.also { returned(it.get(), gone) }?.resume()
                 }
                 shown.removeAll { it.get().isFinishing.also { gone -> if (gone) it.pause().stop().destroy() } }
             }
         }
 
+        /** Hands the finished activity's result to the one it returns to, as the system does if that one started it for a result. */
+        private fun returned(to: Activity, gone: Activity) {
+            try {
+                shadowOf(to).receiveResult(gone.intent, shadowOf(gone).resultCode, shadowOf(gone).resultIntent)
+            } catch (notForAResult: NullPointerException) {
+                if (notForAResult.message?.startsWith("No intent matches") != true) throw notForAResult
+            }
+        }
+
         /** Plays one of the user's steps (-Dphone.steps, README) on the top activity, then lets the app run half a second. */
-        private fun play(shown: MutableList<ActivityController<out Activity>>, step: String) {
+        fun play(shown: MutableList<ActivityController<out Activity>>, step: String) {
             val words = step.split(Regex("\\s+"), 3)
             val activity = shown.last().get()
             val dialog = dialog(activity)
@@ -257,7 +266,8 @@ class PhoneStart {
 
         /** Clicks the clickable view (or Compose node) around the visible text. */
         private fun tapText(root: View, text: String) {
-            views(root).lastOrNull { it is TextView && it.text.toString() == text }?.let { found ->
+            // An icon's text is its description (a toolbar's action, as accessibility reads it).
+            views(root).lastOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text }?.let { found ->
                 var view: View = found
                 while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View ?: error("$text is not clickable")
                 view.performClick()

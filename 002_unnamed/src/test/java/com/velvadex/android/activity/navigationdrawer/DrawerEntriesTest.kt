@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.pelritor.routes.presentation.RoutesActivity
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import phoneserver.PhoneServer
 import unnamed.WorkoutManager2
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
@@ -76,20 +78,26 @@ class DrawerEntriesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** An account made on another phone, signed in as the login screen signs it in. */
+    private fun signIn(email: String, firstName: String) {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-31")
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            this.email = email
+            password = "s3cret"
+            this.firstName = firstName
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process(email, "s3cret").isSuccess)
+    }
+
     @Test
     fun theHeaderLogWorkoutTrainingPlansAndRoutesEntriesOpenTheirScreens() {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-31")
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
-                email = "drawer@example.com"
-                password = "s3cret"
-                firstName = "Dee"
-            })
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("drawer@example.com", "s3cret").isSuccess)
+            signIn("drawer@example.com", "Dee")
             // An evening run recorded before, saved through the app's workout store.
             val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
             workouts.saveOrUpdate(workouts.newBuilder().setName("Evening run").setStartTime(Date(System.currentTimeMillis() - 3_600_000L))
@@ -145,6 +153,41 @@ class DrawerEntriesTest {
                 Thread.sleep(50)
             }
             assertTrue(PhoneStart.screen(routes).toString(), PhoneStart.screen(routes).contains("routes_list_status: No routes yet"))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * Gym Workouts opens the user's routines, none yet; Create Routine builds one on the routine details screen of an
+     * exercise picked from the maker's catalogue, and once it is saved it is listed. The user's steps as PhoneStart plays them.
+     */
+    @Test
+    fun gymWorkoutsCreateRoutineBuildsARoutineOfAnExerciseThatIsListedOnceSaved() {
+        val server = PhoneServer.start()
+        try {
+            server.publishExercise(JsonParser.parseString("""{"id":"squat","names":[{"name":"Squat","primary":true}],
+                "fields":[{"path":"repetitions.repetitions","rank":"1","default":true}]}""").asJsonObject)
+            signIn("gym@example.com", "Gail")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            fun showing(vararg lines: String) {
+                val until = System.currentTimeMillis() + 20_000
+                while (!PhoneStart.screen(shown.last().get()).containsAll(lines.toList()) && System.currentTimeMillis() < until) {
+                    PhoneStart.play(shown, "wait 0.5")
+                }
+                assertTrue(PhoneStart.screen(shown.last().get()).toString(), PhoneStart.screen(shown.last().get()).containsAll(lines.toList()))
+            }
+
+            listOf("drawer", "tapText Gym Workouts").forEach { PhoneStart.play(shown, it) }
+            showing("gymworkouts_toolbar_title: Workout Routines", "(no id): No routines yet", "createRoutineButton: Create Routine")
+            listOf("tap createRoutineButton", "tap addExerciseButton").forEach { PhoneStart.play(shown, it) }
+            showing("txtExercisesRowItemTitle: Squat")
+            listOf("tapText Squat", "tap btnComplete").forEach { PhoneStart.play(shown, it) }
+            showing("exerciseName: Squat")
+            listOf("tapText Done", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
+            showing("txtRoutineRowItemTitle: Unnamed routine")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

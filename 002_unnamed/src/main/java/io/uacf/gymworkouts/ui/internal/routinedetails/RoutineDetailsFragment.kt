@@ -500,6 +500,27 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
         detailsAdapter.setOnKeyboardDismissListener { hideKeyboard() }
 
+        // As the first commit's RoutineDetailsActionInvoker (its cases 1 and 2): an exercise's name opens its instructions,
+        // and its stat its settings, in the modes that edit the routine. Its menu and an added set ask nothing more here.
+        detailsAdapter.setInstructionsClickedListener { group ->
+            if (getRoutineDetailsMode() !in listOf(RoutineEntryPoint.ROUTINE_DETAILS, RoutineEntryPoint.BRAND_ROUTINE_DETAILS,
+                    RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE)) {
+                val host = activity as RoutineDetailsActivity
+                host.viewModel.setSelectedSegmentGroupId(group.id)
+                host.viewModel.updateSelectedSegmentInstructions(group.instructions ?: "")
+                host.showSection(RoutineDetailsActivity.RoutineDetailsSection.EXERCISE_INSTRUCTIONS)
+            }
+        }
+        detailsAdapter.setModifyStatClickListener { group ->
+            if (getRoutineDetailsMode() != RoutineEntryPoint.ROUTINE_DETAILS) {
+                val host = activity as RoutineDetailsActivity
+                host.viewModel.setSelectedSegmentGroupId(group.id)
+                host.showSection(RoutineDetailsActivity.RoutineDetailsSection.MODIFY_STAT)
+            }
+        }
+        detailsAdapter.setItemMenuClickListener {}
+        detailsAdapter.setAddSetListener {}
+
         detailsAdapter.setListener(viewModel)
         detailsAdapter.setOnSetPrivacySelectedListener { privacy: PrivacyLevel ->
             savePrivacy(privacy)
@@ -564,6 +585,8 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         viewModel.getTemplateBuilderEventValue().observe(viewLifecycleOwner) { template ->
             adapter.setTemplate(template)
             updateBrandActionButton()
+            // The menu's Done is enabled for a routine that has exercises (onPrepareOptionsMenu).
+            activity?.invalidateOptionsMenu()
         }
 
         viewModel.getNewSegmentIndexValue().observe(viewLifecycleOwner) { event ->
