@@ -29,6 +29,8 @@
  * each its period long, up to the one under way and not past its end_datetime) that the query's datetime_overlaps,
  * start_datetime_before and end_datetime_after leave, with the goal's metrics summed over the goal user's workouts that
  * start in that period and whose activity type has one of the goal's criteria's tags (tagActivityType; no tags: any).
+ * Recurring training plans (training/recurring_plan/): the service schedules a kept plan's sessions (training/session/).
+ * The maker's documents (training/categories/, the plan offerings) are published at their paths (publishAt).
  */
 package phoneserver;
 
@@ -55,6 +57,11 @@ final class ApiStore {
     private static final Path ACTIVITY_TYPES = Path.of("src/main/res/raw/activity_types.json");
     private static final String REMOTE_CONNECTIONS = "/v7.2/remoteconnection/";
     private static final String FRIENDSHIPS = "/v7.2/friendship/";
+
+    /** Keeps a document of the maker's at its path (the training plan offering categories), answered as it is. */
+    synchronized void publishAt(String path, JsonObject entity) {
+        kept.put(path, entity.deepCopy());
+    }
 
     /** Keeps an entity that the maker offers (a remote connection type), as a POST from no user would. */
     synchronized String publish(String collection, JsonObject entity) {
@@ -218,6 +225,8 @@ final class ApiStore {
                     storyFields(created, userId);
                 } else if (path.equals("/v7.2/workout/")) {
                     keepWorkoutStory(created, userId);
+                } else if (path.equals("/v7.2/training/recurring_plan/")) {
+                    scheduleSessions(created, userId);
                 }
                 call.answer(201, path.equals(STORIES) ? withReplies(created, userId) : created);
                 return;
@@ -487,6 +496,32 @@ final class ApiStore {
         }
         JsonElement id = links.getAsJsonArray(name).get(0).getAsJsonObject().get("id");
         return id == null || id.isJsonNull() ? null : id.getAsString();
+    }
+
+    /**
+     * A recurring plan's schedule: a planned session as its session_template, linked to the plan, on each of its week_days
+     * from its start_date to its end_date (or a week on, for none): every week, every other week (BI_WEEKLY) or in its
+     * first week alone (ONCE).
+     */
+    private void scheduleSessions(JsonObject plan, String userId) {
+        java.time.LocalDate start = java.time.LocalDate.parse(field(plan, "start_date"));
+        java.time.LocalDate end = field(plan, "end_date").isEmpty() ? start.plusDays(6) : java.time.LocalDate.parse(field(plan, "end_date"));
+        JsonArray weekDays = plan.has("week_days") ? plan.getAsJsonArray("week_days") : new JsonArray();
+        String repeats = field(plan, "repeats");
+        for (java.time.LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
+            long week = ChronoUnit.WEEKS.between(start, day);
+            if (weekDays.contains(new com.google.gson.JsonPrimitive(day.getDayOfWeek().name()))
+                    && ("ONCE".equals(repeats) ? week == 0 : !"BI_WEEKLY".equals(repeats) || week % 2 == 0)) {
+                JsonObject session = plan.has("session_template") ? plan.getAsJsonObject("session_template").deepCopy() : new JsonObject();
+                session.addProperty("date", day.toString());
+                session.addProperty("status", "PLANNED");
+                session.addProperty("type", "RECURRING");
+                JsonObject links = new JsonObject();
+                links.add("plan", plan.getAsJsonObject("_links").get("self").deepCopy());
+                session.add("_links", links);
+                keep("/v7.2/training/session/", session, userId);
+            }
+        }
     }
 
     private static String field(JsonObject entity, String name) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the challenges service (ChallengesService: v2/mobile/challenges/{id}): it keeps the challenges that the
  * maker publishes and who has joined each, and answers a user's read of one challenge with its JSON and whether that
- * user has joined it. Challenges are published, and joined on their web pages, outside the app, which nothing here
- * stands for: the service starts empty and publish() / join() fill it. Only the signed-in account reads as itself.
+ * user has joined it. Challenges are published, and joined on their web pages, outside the app: the service starts
+ * with the server's data file's challenges (PhoneServer.publishCatalogue) and publish() / join() add more. Only the signed-in account reads as itself.
  * A friend challenge is a group that a user made on the web API (/v7.2/group/{id}/, kept by ApiStore): its maker reads
  * it under the group's id, titled with the group's name, over its objective's dates (one that ends as it starts runs one
  * period from its start), with the maker as its admin.

@@ -2,8 +2,9 @@
  * Stand-in for the fitness-session service's web API (the fitness/ paths of FitnessSessionApiConsumer that
  * FitnessSessionServiceSdk calls): it keeps each session template the app saves (PUT, as the
  * FitnessSessionTemplateContainer it was sent), answers reads by id and by owner from what it kept, and drops a
- * template on DELETE. The activity catalog and the brand's collections are lists of what was kept of them: nothing
- * sends them, so they are empty. The SDK's client signs nothing yet, so no token is asked for. Workouts' fitness
+ * template on DELETE. The activity catalog and the brand's routine collections are the maker's, as the server's data
+ * file has them (publish); a brand routine (branded-session-templates/{id}) is read from its collection. The SDK's
+ * client signs nothing yet, so no token is asked for. Workouts' fitness
  * sessions are kept likewise (PUT, GET by id or by workout context id, DELETE).
  */
 package phoneserver;
@@ -21,18 +22,35 @@ final class FitnessSessions {
     private static final String BY_OWNER = TEMPLATES + "by-owner/";
 
     private final Map<String, JsonObject> templates = new LinkedHashMap<>();
+    private final JsonArray activities = new JsonArray();
+    private final JsonArray collections = new JsonArray();
+
+    /** Publishes the maker's exercises (FitnessSessionActivity's JSON) and brand routine collections (with their templates). */
+    synchronized void publish(JsonArray activities, JsonArray collections) {
+        this.activities.addAll(activities.deepCopy());
+        this.collections.addAll(collections.deepCopy());
+    }
 
     synchronized void serve(PhoneServer.Call call) throws IOException {
         String path = call.path;
         if (path.equals("/fitness/activities") && call.method.equals("GET")) {
-            JsonObject activities = new JsonObject();
-            activities.add("activities", new JsonArray());
-            call.answer(200, activities);
+            JsonObject list = new JsonObject();
+            list.add("activities", activities);
+            call.answer(200, list);
         } else if (path.startsWith("/fitness/session-template-collections/by-brand/") && call.method.equals("GET")) {
-            JsonObject collections = new JsonObject();
-            collections.add("branded_fitness_session_template_collections", new JsonArray());
-            collections.add("next_token", JsonNull.INSTANCE);
-            call.answer(200, collections);
+            JsonObject page = new JsonObject();
+            page.add("branded_fitness_session_template_collections", collections);
+            page.add("next_token", JsonNull.INSTANCE);
+            call.answer(200, page);
+        } else if (path.startsWith("/fitness/branded-session-templates/") && call.method.equals("GET")) {
+            String id = path.substring("/fitness/branded-session-templates/".length());
+            JsonObject found = null;
+            for (com.google.gson.JsonElement collection : collections) {
+                for (com.google.gson.JsonElement template : collection.getAsJsonObject().getAsJsonArray("templates")) {
+                    found = id.equals(template.getAsJsonObject().get("id").getAsString()) ? template.getAsJsonObject() : found;
+                }
+            }
+            call.answer(found == null ? 404 : 200, found == null ? PhoneServer.Call.error("not_found") : found);
         } else if (path.startsWith(BY_OWNER) && call.method.equals("GET")) {
             // The container holds one template: the owner's last saved.
             String owner = path.substring(BY_OWNER.length());

@@ -106,7 +106,9 @@ public final class PhoneServer {
 
     /**
      * Publishes the maker's content that the data file holds, as a test publishes its own: the consent service's regions
-     * (isoCode, consentStandard, ageGate).
+     * (isoCode, consentStandard, ageGate), the challenges service's challenges, the web API's documents by their paths
+     * (the training plan offering categories), the fitness-session service's exercises and brand routine collections, and
+     * the rollouts service's variants (name, value, version, index).
      */
     private void publishCatalogue() throws IOException {
         JsonObject catalogue = JsonParser.parseString(Files.readString(CATALOGUE)).getAsJsonObject();
@@ -116,6 +118,14 @@ public final class PhoneServer {
             consents.publish(isoCode, null);
             consents.publishStandard(isoCode, region.get("consentStandard").getAsString());
             consents.publishAgeGate(isoCode, region.get("ageGate").getAsInt());
+        }
+        catalogue.getAsJsonArray("challenges").forEach(challenge -> challenges.publish(challenge.getAsJsonObject()));
+        catalogue.getAsJsonObject("api").entrySet().forEach(document -> api.publishAt(document.getKey(), document.getValue().getAsJsonObject()));
+        fitness.publish(catalogue.getAsJsonArray("exercises"), catalogue.getAsJsonArray("routineCollections"));
+        for (JsonElement element : catalogue.getAsJsonArray("rollouts")) {
+            JsonObject variant = element.getAsJsonObject();
+            rollouts.assign(variant.get("name").getAsString(), variant.get("value").getAsString(), variant.get("version").getAsInt(),
+                    variant.get("index").getAsInt(), false);
         }
     }
 

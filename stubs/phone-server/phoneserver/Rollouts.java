@@ -1,7 +1,7 @@
 /*
  * Stand-in for the rollouts service (the variant SDK's v1/variants): it keeps the variant that each rollout
- * assigns and answers the app's fetch with all of them. Rollouts are set up by the maker, whom nothing here
- * stands for: the catalogue starts empty and assign() fills it.
+ * assigns and answers the app's fetch with all of them. Rollouts are set up by the maker: the catalogue starts
+ * with the server's data file's (PhoneServer.publishCatalogue) and assign() adds more.
  */
 package phoneserver;
 

@@ -110,7 +110,7 @@ class PrivacyCenterEntryTest {
             assertEquals(PrivacyCenterActivity::class.java.name, next.component!!.className)
             val privacy = Robolectric.buildActivity(PrivacyCenterActivity::class.java, next).setup().get()
             val until = System.currentTimeMillis() + 20_000
-            while (PhoneStart.screen(privacy).none { it.startsWith("privacy_center_country: ") } && System.currentTimeMillis() < until) {
+            while (PhoneStart.screen(privacy).none { it.startsWith("privacy_center_country: Country/region: ") } && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }

@@ -65,6 +65,7 @@ import phoneserver.PhoneServer
  *   pick VIEW_ID N                      row N of the dropdown
  *   allow                               the user allows the system's last permission request
  *   gps LAT LON N                       N location fixes, a second apart, walking north
+ *   join CHALLENGE_ID                   the user joins the challenge on its web page (which the web view does not draw here)
  *   hold VIEW_ID SECONDS, back, drawer (opens the navigation drawer), relaunch (the user leaves and opens the app again
  *   from the launcher), wait SECONDS, show (prints the screen), png FILE
  *
@@ -78,6 +79,7 @@ class PhoneStart {
     @Test
     fun start() {
         val server = PhoneServer.start()
+        webApi = server
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             println("== the phone app: ${app.javaClass.name}, web API at ${server.baseUrl()} ==")
@@ -125,6 +127,9 @@ class PhoneStart {
     }
 
     companion object {
+        /** The local web API that the start's app calls. */
+        private var webApi: PhoneServer? = null
+
         /** The activity that the manifest registers for MAIN / LAUNCHER, as a home screen finds it. */
         fun launcher(): Class<out Activity>? {
             val app = ApplicationProvider.getApplicationContext<Application>()
@@ -245,6 +250,12 @@ class PhoneStart {
                     pause().stop()
                     settle(shown, 2000)
                     restart().resume()
+                }
+                "join" -> {
+                    val graph = (activity.application as BaseApplication).generatedComponent()
+                    val users = (graph.javaClass.getDeclaredField("provideUserManagerProvider").apply { isAccessible = true }
+                        .get(graph) as javax.inject.Provider<*>).get() as unnamed.UserManager2
+                    webApi!!.challenges().join(words[1], users.currentUserRef.id)
                 }
                 "wait" -> settle(shown, (words[1].toDouble() * 1000).toLong())
                 "show" -> print(activity)

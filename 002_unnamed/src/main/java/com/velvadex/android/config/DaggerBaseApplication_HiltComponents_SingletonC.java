@@ -3117,7 +3117,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.trainingPlanEmptyStateRecyclerAdapterProvider = singletonCImpl.trainingPlanEmptyStateRecyclerAdapterProvider;
+      // The adapter opens a plan's sign-up screens in the host: its context is the fragment's activity.
+      instance.trainingPlanEmptyStateRecyclerAdapterProvider = () -> {
+        TrainingPlanEmptyStateRecyclerAdapter adapter = singletonCImpl.trainingPlanEmptyStateRecyclerAdapterProvider.get();
+        TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectContext(adapter, activityCImpl.activity);
+        return adapter;
+      };
       return instance;
     }
 
@@ -3746,6 +3751,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_edit_TrainingPlanCustomActivityViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
@@ -3977,6 +3983,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
 
       static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
+
+      static String com_velvadex_android_activity_trainingplan_edit_TrainingPlanCustomActivityViewModel = "com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -4417,6 +4425,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel> trainingPlanEmptyStateViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityViewModel> trainingPlanCustomActivityViewModelProvider;
+
     private final SavedStateHandle savedStateHandle;
 
     private Provider<ExistingUserTosViewModel> existingUserTosViewModelProvider;
@@ -4530,6 +4540,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10406);
       this.profileDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10407);
       this.trainingPlanEmptyStateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10408);
+      this.trainingPlanCustomActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10409);
       this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
@@ -4625,6 +4636,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, ((Provider) workoutEditViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, ((Provider) profileDetailViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, ((Provider) trainingPlanEmptyStateViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_edit_TrainingPlanCustomActivityViewModel, ((Provider) trainingPlanCustomActivityViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
@@ -4694,6 +4706,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
 
       static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
+
+      static String com_velvadex_android_activity_trainingplan_edit_TrainingPlanCustomActivityViewModel = "com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityViewModel";
 
       static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
 
@@ -4813,6 +4827,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10408: // com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel
           return (T) com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_Factory.newInstance(singletonCImpl.trainingPlanRepositoryProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 10409: // com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityViewModel (its @Inject constructor)
+          return (T) new com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityViewModel(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideTrainingPlanRecurringManagerProvider.get(), singletonCImpl.appFlavorProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get());
 
           case 10405: // com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel
           return (T) com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_Factory.newInstance(com.pelritor.routes.domain.usecase.GetRouteDetailUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.GetActivityTypeUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.FindRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase_Factory.newInstance(singletonCImpl.bindRoutesRepositoryProvider.get()), com.pelritor.routes.domain.usecase.ClearUserRouteUseCase_Factory.newInstance(singletonCImpl.bindUserRouteGatewayProvider.get()), singletonCImpl.routePreviewCacheProvider.get(), singletonCImpl.navigationEventBusProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get());

@@ -5,13 +5,14 @@ import javax.inject.Inject
 import unnamed.RolloutManager2
 
 /**
- * The app's rollouts as the Gym Workouts module asks for them. Only the exercise videos have a
- * rollout of the app's (RolloutManager, RolloutVariantKeys); the others have none, so they read as
- * "control", which RolloutManager answers false.
+ * The app's rollouts as the Gym Workouts module asks for them. The exercise videos and the
+ * recommended (explore) routines have a rollout of the app's (RolloutManager, RolloutVariantKeys);
+ * the others have none, so they read as "control", which RolloutManager answers false.
  */
 class RolloutManagerBridge @Inject constructor(private val rolloutManager: RolloutManager) : RolloutManager2 {
 
-    override fun shouldShowRecommendedRoutines(): Boolean = false
+    override fun shouldShowRecommendedRoutines(): Boolean =
+        rolloutManager.variantNameEquals("mmr-droid-explore-routines-redesign", "enabled-v1")
 
     override fun shouldShowRecommendedLogWorkoutFlow(): Boolean = false
 

@@ -27,7 +27,6 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +40,8 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 /**
  * A signed-in user's drawer entries open their screens with their view models from the graph: the header, which
  * names them, their profile (with their name, when they joined and the totals of their workouts), Log Workout the
- * workout edit screen in the host (its layout's rows), Training Plans the plans screen (its layout composed) and
- * Routes the routes screen.
+ * workout edit screen in the host (its layout's rows), Training Plans the plans screen (its layout composed of the
+ * offered program) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -133,7 +132,8 @@ class DrawerEntriesTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
-            assertNotNull(plansModel.composedLayout.value)
+            // The program that the web API's data file offers (stubs/phone-server/catalogue.json).
+            assertEquals("Custom Plan", plansModel.composedLayout.value!!.carousels.single().offerings.single().name)
 
             tapDrawerEntry(host, "Routes")
             val next = shadowOf(app).nextStartedActivity

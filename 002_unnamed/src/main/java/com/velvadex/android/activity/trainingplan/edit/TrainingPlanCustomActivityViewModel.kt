@@ -69,14 +69,15 @@ class TrainingPlanCustomActivityViewModel @Inject constructor(
         // asynchronously while customPlanDistance below is assigned immediately on the calling
         // thread.
         viewModelScope.launch {
-            withContext(dispatcherProvider.io) {
+            val activityType = withContext(dispatcherProvider.io) {
                 val defaultActivityTypeId = appFlavorProvider.getTrainingPlansLayout().defaultActivityTypeId
                 // Falls back to the recorded activity type when the layout has no default id or
                 // the fetch fails and yields null.
-                val activityType = defaultActivityTypeId?.let { fetchActivityType(it) }
+                defaultActivityTypeId?.let { fetchActivityType(it) }
                     ?: activityTypeManagerHelper.selectedRecordActivityType
-                setSelectedActivityType(activityType)
             }
+            // Set on the main thread, where its name is published.
+            setSelectedActivityType(activityType)
         }
         // Default distance is 5 miles converted to meters for imperial users, or 8000 meters
         // otherwise.
