@@ -28,7 +28,6 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +42,8 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 /**
  * A signed-in user's drawer entries open their screens with their view models from the graph: the header, which
  * names them, their profile (with their name, when they joined and the totals of their workouts), Log Workout the
- * workout edit screen in the host (its layout's rows), Training Plans the plans screen (its layout composed) and
- * Routes the routes screen.
+ * workout edit screen in the host (its layout's rows), Training Plans the plans screen (its layout composed of the
+ * offered program) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -141,7 +140,8 @@ class DrawerEntriesTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
-            assertNotNull(plansModel.composedLayout.value)
+            // The program that the web API's data file offers (stubs/phone-server/catalogue.json).
+            assertEquals("Custom Plan", plansModel.composedLayout.value!!.carousels.single().offerings.single().name)
 
             tapDrawerEntry(host, "Routes")
             val next = shadowOf(app).nextStartedActivity
@@ -180,7 +180,7 @@ class DrawerEntriesTest {
                 assertTrue(PhoneStart.screen(shown.last().get()).toString(), PhoneStart.screen(shown.last().get()).containsAll(lines.toList()))
             }
 
-            listOf("drawer", "tapText Gym Workouts").forEach { PhoneStart.play(shown, it) }
+            listOf("drawer", "tapText Gym Workouts", "wait 2", "tapText Routines").forEach { PhoneStart.play(shown, it) }
             showing("gymworkouts_toolbar_title: Workout Routines", "(no id): No routines yet", "createRoutineButton: Create Routine")
             listOf("tap createRoutineButton", "tap addExerciseButton").forEach { PhoneStart.play(shown, it) }
             showing("txtExercisesRowItemTitle: Squat")
