@@ -15,7 +15,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * starts the default FirebaseApp that the app's injected analytics need) are created before the Application's onCreate.
  * Robolectric's environment has that mode but no setting for it; this runner turns it on for its own tests only (the
  * sandbox is shared with other test classes). Each test's app starts with a new process's lifecycle (its first foreground
- * comes when its launcher starts), however many apps ran before it in the same JVM.
+ * comes when its launcher starts) and no WorkManager yet, however many apps ran before it in the same JVM, on a phone
+ * on Wi-Fi (PhoneDevice).
  */
 public class PhoneRunner extends RobolectricTestRunner {
     private Sandbox sandbox;
@@ -31,8 +32,10 @@ public class PhoneRunner extends RobolectricTestRunner {
         // The local web API is up before the app is made, so the web clients that its graph sets up point at it.
         sandbox.getRobolectricClassLoader().loadClass("phoneserver.PhoneServer").getMethod("startForApp").invoke(null);
         startProcessLifecycle(sandbox.getRobolectricClassLoader());
+        startWorkManager(sandbox.getRobolectricClassLoader());
         installContentProviders(true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        sandbox.getRobolectricClassLoader().loadClass("com.velvadex.android.PhoneDevice").getMethod("start").invoke(null);
     }
 
     @Override
@@ -96,6 +99,18 @@ public class PhoneRunner extends RobolectricTestRunner {
         setField(owner, "stopSent", true);
         setField(owner, "registry", loader.loadClass("androidx.lifecycle.LifecycleRegistry")
                 .getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(owner));
+    }
+
+    /**
+     * A new process has no WorkManager yet. Its instance (or a test's, WorkManagerTestInitHelper's delegate) is a static of
+     * the sandbox: an earlier test's would take this app's work and run it with that app's workers, or never.
+     */
+    private static void startWorkManager(ClassLoader loader) throws ReflectiveOperationException {
+        for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = loader.loadClass("androidx.work.impl.WorkManagerImpl").getDeclaredField(instance);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {

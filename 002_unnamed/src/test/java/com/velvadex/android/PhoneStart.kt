@@ -56,7 +56,7 @@ import phoneserver.PhoneServer
  * hands on to the host screen once the app has loaded), prints what the screen shows and saves the window as a
  * PNG (-Dphone.png, default target/phone-start.png). -Dphone.seconds=N (default 10) bounds the wait for the
  * app's load. -Dphone.steps=FILE then plays the user's steps, one a line (# comments), each followed by half a
- * second of the app's time (frames come as its clock moves) and the activities it opens:
+ * second of the app's time (frames come, and the screen is drawn, as its clock moves) and the activities it opens:
  *
  *   account EMAIL PASSWORD FIRST_NAME   an account made on another phone (signed up on the local web API before the start)
  *   tap VIEW_ID                         a tap on the view (in a showing dialog, if one shows; android:button1 its positive button)
@@ -170,10 +170,19 @@ class PhoneStart {
             return true
         }
 
+        private var frame: Bitmap? = null
+
         /** Runs the main looper (frames, paused, come as its clock moves) and real time, opening what the app starts. */
         private fun settle(shown: MutableList<ActivityController<out Activity>>, millis: Long) {
             repeat((millis / 100).toInt()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // The screen is drawn, as a device draws its frames: Compose lays out its content (and the views it holds)
+                // as it draws, a drawer slides.
+                shown.lastOrNull()?.get()?.window?.decorView?.let { root ->
+                    frame = frame?.takeIf { it.width == root.width && it.height == root.height }
+                        ?: Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+                    root.draw(Canvas(frame!!))
+                }
                 Thread.sleep(20)
                 while (follow(shown)) shadowOf(Looper.getMainLooper()).idle()
                 // A finished activity goes, and the one under it comes back.

@@ -18,11 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.ua.zenvenix.premium.user.UserManager
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
@@ -39,7 +34,6 @@ import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
 import javax.inject.Provider
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,8 +48,9 @@ import unnamed.StudioTapeStorage
 /**
  * Issues 19/21/49: from a signed-in start, the user picks another activity type on the record screen, allows location at
  * the system's request and records a walk from the locations the device reports (the button reads Pause, the distance
- * grows) and saves it once the save screen shows its stats; once the device is online and the app has sent it, it is
- * listed in the drawer's workouts, whose row opens its details. A second recording, discarded on the save screen, is not.
+ * grows) and saves it once the save screen shows its stats; the app's worker sends it to the web API (the phone is on
+ * Wi-Fi), and the drawer's workouts list it, whose row opens its details. A second recording, discarded on the save
+ * screen, is not.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -191,11 +186,13 @@ class RecordSaveTest {
         })
     }
 
-    /** The drawer's workouts, once listed: the titles of their rows. */
+    /** The drawer's workouts, once listed (the user opens Workouts again until they are): the titles of their rows. */
     private fun listedWorkouts(host: HostActivity): List<String> {
-        tapDrawerEntry(host, "Workouts")
-        val list = host.findViewById<RecyclerView>(R.id.workout_list)
-        assertTrue(runUntil(20) { shown(host) is WorkoutsFragment && list.adapter?.itemCount ?: 0 > 0 })
+        assertTrue(PhoneStart.screen(host).toString(), runUntil(60) {
+            tapDrawerEntry(host, "Workouts")
+            val list = host.findViewById<RecyclerView>(R.id.workout_list)
+            runUntil(5) { shown(host) is WorkoutsFragment && list.adapter?.itemCount ?: 0 > 0 }
+        })
         return PhoneStart.screen(host).filter { it.startsWith("title: ") }.map { it.removePrefix("title: ") }
     }
 
@@ -204,8 +201,6 @@ class RecordSaveTest {
         val server = PhoneServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-                .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-21")
             // An account made elsewhere, signed in on this phone before.
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
@@ -241,15 +236,7 @@ class RecordSaveTest {
             host.findViewById<View>(R.id.save_workout_button)!!.performClick()
             assertTrue(PhoneStart.screen(host).toString(), runUntil(30) { shown(host) is WorkoutDetailsFragment })
 
-            // Once online, the app's worker sends it to the web API (off the main thread, where the constraints are met).
-            val workManager = WorkManager.getInstance(app)
-            val sending = workManager.getWorkInfosForUniqueWork("pending_workout").get().single()
-            thread { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sending.id) }.join(20_000)
-            assertTrue(runUntil(30) { workManager.getWorkInfoById(sending.id).get()!!.state.isFinished })
-            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(sending.id).get()!!.state)
-            // The save opened the workout's details, which stay.
-            assertTrue(shown(host) is WorkoutDetailsFragment)
-
+            // The phone is online: the app's worker sends it to the web API, and the drawer's workouts list it.
             assertEquals(listOf(name), listedWorkouts(host))
             tap(host.window.decorView, name)
             assertTrue(PhoneStart.screen(host).toString(), runUntil(20) {
