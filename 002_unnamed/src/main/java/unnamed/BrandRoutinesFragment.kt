@@ -167,9 +167,10 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
         }
     }
 
-    /** Opens the routine details screen on the tapped brand routine. */
+    /** Opens the routine details screen on the tapped brand routine, also its server version (Back finds nothing to save). */
     private fun displayRoutineDetail(brandRoutine: BrandRoutine) {
         val builder = FitnessSessionTemplateBuilder().apply { applyBrandTemplate(brandRoutine.template) }
+        RoutineDetailsCache.setServerVersionOfTemplate(RoutineDetailsWrapper(brandRoutine.template))
         RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(builder, brandRoutine.template)
         startActivity(
             Intent(requireContext(), RoutineDetailsActivity::class.java)

@@ -78,6 +78,7 @@ public class WebViewFragment extends HiltFragment {
 
     private boolean topBar = true;
     private boolean lockNav = false;
+    private boolean navLockedBefore;
     private BackKeyAction backKeyFunctionality = BackKeyAction.BACK_IN_WEBVIEW_STACK;
     private MenuKeyAction menuKeyFunctionality = MenuKeyAction.DEFAULT_MENU;
     private AlertDialog dialog = null;
@@ -173,6 +174,7 @@ public class WebViewFragment extends HiltFragment {
         lockNav = args.getBoolean("lockNavbarKey", false);
         if(lockNav){
             // lock navigation
+            navLockedBefore = getHostActivity().isNavigationLocked();
             getHostActivity().setNavigationLocked(true);
         }
 
@@ -308,6 +310,15 @@ public class WebViewFragment extends HiltFragment {
         // is shown again on resume. Passing 0 adds no new bits.
         if (loadingWindowKey != 0) {
             showLoadingDialog(0);
+        }
+    }
+
+    /** The navigation that this page locked is left as the page found it (Back from a challenge's page). */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (lockNav) {
+            getHostActivity().setNavigationLocked(navLockedBefore);
         }
     }
 

@@ -20,7 +20,7 @@ import unnamed.EntryPointsPagerListener;
 /**
  * Rows of the in-progress training plan tab: the plan header, the calendar, the sessions of the
  * selected day or week, and (when shown and loaded) the workout routines carousel. The screen
- * reaches the rows through their view holders, which exist once the list has laid them out.
+ * reaches the rows through their view holders, made as the list takes the adapter.
  */
 public class TrainingPlanInProgressAdapter extends RecyclerView.Adapter<TrainingPlanInProgressViewHolder> {
 
@@ -111,18 +111,23 @@ public class TrainingPlanInProgressAdapter extends RecyclerView.Adapter<Training
         return position;
     }
 
+    /** The rows that the screen updates exist as the list takes the adapter, before the screen's data can arrive. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        tpHeaderViewHolder = new TrainingPlanInProgressHeaderViewHolder(recyclerView);
+        tpHeaderViewHolder.setEditPlanClickListener(editPlanClickListener);
+        tpCalendarViewHolder = new TrainingPlanInProgressCalendarViewHolder(recyclerView);
+        tpSessionViewHolder = new TrainingPlanInProgressSessionViewHolder(recyclerView);
+    }
+
     @Override
     public TrainingPlanInProgressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case HEADER_VIEW_TYPE:
-                tpHeaderViewHolder = new TrainingPlanInProgressHeaderViewHolder(parent);
-                tpHeaderViewHolder.setEditPlanClickListener(editPlanClickListener);
                 return tpHeaderViewHolder;
             case CALENDAR_VIEW_TYPE:
-                tpCalendarViewHolder = new TrainingPlanInProgressCalendarViewHolder(parent);
                 return tpCalendarViewHolder;
             case SESSION_VIEW_TYPE:
-                tpSessionViewHolder = new TrainingPlanInProgressSessionViewHolder(parent);
                 return tpSessionViewHolder;
             default:
                 entryPointPagerAdapter = entryPointPagerAdapterProvider.get();

@@ -22,6 +22,7 @@ import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.challengehistory.fragment.ChallengeHistoryFragment
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
+import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeWebViewFragment
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeCreateFragment
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeDetailsFragment
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeReviewFragment
@@ -139,6 +140,14 @@ class MyChallengesTest {
             assertEquals("Challenges", view<TextView>(R.id.challenge_home_title)!!.text.toString())
             assertEquals(host.getString(R.string.challenge_home_subtitle), view<TextView>(R.id.challenge_home_subtitle)!!.text.toString())
             assertEquals(View.GONE, host.tabLayout.visibility)
+
+            // Its page hides the bottom navigation and locks the drawer while it shows; Back gives both back.
+            var card = nodes(host).last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "You vs the Year" } }
+            while (SemanticsActions.OnClick !in card.config) card = card.parent!!
+            card.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor("the challenge's page") { host.contentFragment is ChallengeWebViewFragment && !host.showBottomNav && host.isNavigationLocked }
+            host.onBackPressed()
+            waitFor("the home, its navigation back") { host.contentFragment is ChallengeHomeFragment && host.showBottomNav && !host.isNavigationLocked }
 
             // View History: a new user's history is empty, and says so.
             tap(host, tagged("my_challenges_view_history_cta"))
