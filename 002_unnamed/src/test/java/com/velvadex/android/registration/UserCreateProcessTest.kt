@@ -54,8 +54,10 @@ class UserCreateProcessTest {
         UserCreateProcess_MembersInjector.injectAuthManager(process, authenticationManager)
         UserCreateProcess_MembersInjector.injectSystemDataEmitter(process, SyncDataEmitter(DefaultDispatcherProvider()))
         UserCreateProcess_MembersInjector.injectUserLoginProcessProvider(process, Provider { UserLoginProcess(authenticationManager, userManager) })
-        // The local web API's consent service has no consents published: the status is not found and none are sent.
+        // The local web API's consent service answers DE, a region with no rules of its own, by its data file's regions.
         val consents = DataPrivacyConsentsManager()
+        DataPrivacyConsentsManager_MembersInjector.injectOptionalConsentStore(consents, OptionalConsentStore(context))
+        DataPrivacyConsentsManager_MembersInjector.injectUserManager(consents, userManager)
         DataPrivacyConsentsManager_MembersInjector.injectConsentSdk(consents, HttpConsentServiceSdk(server.baseUrl()))
         DataPrivacyConsentsManager_MembersInjector.injectUserCreationModelManager(consents, modelManager)
         UserCreateProcess_MembersInjector.injectDataPrivacyConsentsManager(process, consents)
