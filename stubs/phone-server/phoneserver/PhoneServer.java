@@ -177,13 +177,6 @@ public final class PhoneServer {
         api.tagActivityType(activityTypeId, tag);
     }
 
-    /** Publishes an exercise of the fitness-session service's activity catalog (id, names, fields), as the maker does. */
-    public void publishExercise(JsonObject exercise) {
-        JsonArray exercises = new JsonArray();
-        exercises.add(exercise);
-        fitness.publish(exercises, new JsonArray());
-    }
-
     /** A user who signed up on another phone (a friend to be), with the fields given (first_name ...); gives their id. */
     public String addUser(JsonObject user) {
         return api.publish("/v7.2/user/", user);

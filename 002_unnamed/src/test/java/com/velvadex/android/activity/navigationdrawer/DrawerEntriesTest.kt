@@ -10,7 +10,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.pelritor.routes.presentation.RoutesActivity
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
@@ -167,8 +166,6 @@ class DrawerEntriesTest {
     fun gymWorkoutsCreateRoutineBuildsARoutineOfAnExerciseThatIsListedOnceSaved() {
         val server = PhoneServer.start()
         try {
-            server.publishExercise(JsonParser.parseString("""{"id":"squat","names":[{"name":"Squat","primary":true}],
-                "fields":[{"path":"repetitions.repetitions","rank":"1","default":true}]}""").asJsonObject)
             signIn("gym@example.com", "Gail")
             val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
             ShadowChoreographer.setPaused(true)
