@@ -83,6 +83,10 @@ internal class InstructionsItemHolder(
                 privacyDropButton.visibility = View.GONE
             }
         } ?: privacyDropButton.setVisibility(View.GONE)
+        // The routine's info opens where its title is edited: these modes show it as it is.
+        if (adapter.entryPoint !in listOf(RoutineEntryPoint.ROUTINE_DETAILS, RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE)) {
+            holder.itemView.setOnClickListener { adapter.infoClickListener() }
+        }
 
         // Throws ClassCastException if the showMore view is not a ShowMoreView.
         val showMoreView = showMoreBtn as ShowMoreView

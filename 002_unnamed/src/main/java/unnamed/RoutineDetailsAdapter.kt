@@ -51,6 +51,8 @@ internal class RoutineDetailsAdapter(
     private lateinit var instructionsClickedListener: (UacfTemplateSegmentGroup) -> Unit
     private lateinit var modifyStatClickListener: (UacfTemplateSegmentGroup) -> Unit
     private lateinit var privacyListener: () -> Unit
+    /** A tap on the routine's info (its title row): the first commit's ClickHandler case 2. */
+    var infoClickListener: () -> Unit = {}
     private var currentlyDragging: Boolean = false
     private var brandRoutine: UacfBrandFitnessSessionTemplate? = null
     private var userWeight = 0.0

@@ -160,7 +160,8 @@ class DrawerEntriesTest {
 
     /**
      * Gym Workouts opens the user's routines, none yet; Create Routine builds one on the routine details screen of an
-     * exercise picked from the maker's catalogue, and once it is saved it is listed. The user's steps as PhoneStart plays them.
+     * exercise picked from the maker's catalogue, named in its info (a tap on its title row), and once it is saved it is listed
+     * under its name. The user's steps as PhoneStart plays them.
      */
     @Test
     fun gymWorkoutsCreateRoutineBuildsARoutineOfAnExerciseThatIsListedOnceSaved() {
@@ -183,8 +184,10 @@ class DrawerEntriesTest {
             showing("txtExercisesRowItemTitle: Squat")
             listOf("tapText Squat", "tap btnComplete").forEach { PhoneStart.play(shown, it) }
             showing("exerciseName: Squat")
+            listOf("tap routineInfo", "text routine_name_edit Leg Day", "tapText Done").forEach { PhoneStart.play(shown, it) }
+            showing("routine_name: Leg Day", "exerciseName: Squat")
             listOf("tapText Done", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
-            showing("txtRoutineRowItemTitle: Unnamed routine")
+            showing("txtRoutineRowItemTitle: Leg Day")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

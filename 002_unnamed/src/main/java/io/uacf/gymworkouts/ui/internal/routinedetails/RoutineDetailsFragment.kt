@@ -518,6 +518,11 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 host.showSection(RoutineDetailsActivity.RoutineDetailsSection.MODIFY_STAT)
             }
         }
+        // As the first commit's ClickHandler case 2: the routine's info item opens its name and description.
+        detailsAdapter.infoClickListener = {
+            viewModel.getAnalytics().trackEditInfoTapped()
+            (context as? RoutineDetailsActivity)?.showSection(RoutineDetailsActivity.RoutineDetailsSection.ROUTINE_INFO_VIEW)
+        }
         detailsAdapter.setItemMenuClickListener {}
         detailsAdapter.setAddSetListener {}
 
