@@ -102,7 +102,8 @@ class TrainingPlanRepository @Inject constructor() {
         }
 
     /**
-     * The plans the sessions belong to that are not stopped: the dynamic one and the recurring ones.
+     * The plans the sessions belong to that are not stopped: the dynamic one and the recurring ones,
+     * also kept, with their names, in the device's training plan database.
      */
     private fun fetchActivePlans(sessions: List<TrainingPlanSessionImpl>) {
         var dynamic: TrainingPlanDynamicImpl? = null
@@ -111,12 +112,16 @@ class TrainingPlanRepository @Inject constructor() {
             val plan = dynamicPlanManager.get(TrainingPlanRef(TrainingPlanRefUtils.parseId(href).toString(), href)) as TrainingPlanDynamicImpl?
             if (plan != null && plan.stopped != true) {
                 dynamic = plan
+                dynamicPlanDao.insert(DynamicPlanEntity(TrainingPlanRefUtils.parseId(href), plan.notificationReminderTime, plan.notificationReminder == true,
+                    plan.startDate, plan.endDate, plan.longDay, plan.offeringId ?: "", plan.programTypeHref, plan.weekDays ?: emptyList(), plan.name ?: ""))
             }
         }
         sessions.filter { it.type == PlanType.RECURRING }.map { "/v7.2/training/recurring_plan/" + it.planId + "/" }.toSet().forEach { href ->
             val plan = recurringPlanManager.get(TrainingPlanRef(TrainingPlanRefUtils.parseId(href).toString(), href)) as TrainingPlanRecurringImpl?
             if (plan != null && plan.stopped != true) {
                 recurring.add(plan)
+                recurringPlanDao.insert(RecurringPlanEntity(TrainingPlanRefUtils.parseId(href), plan.notificationReminderTime, plan.notificationReminder == true,
+                    plan.startDate, plan.endDate, plan.weekDays ?: emptyList(), plan.name ?: ""))
             }
         }
         dynamicPlan = dynamic

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import phoneserver.PhoneServer
@@ -42,7 +43,7 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
  * A signed-in user's drawer entries open their screens with their view models from the graph: the header, which
  * names them, their profile (with their name, when they joined and the totals of their workouts), Log Workout the
  * workout edit screen in the host (its layout's rows), Training Plans the plans screen (its layout composed of the
- * offered program) and Routes the routes screen.
+ * offered program, whose custom plan, named and signed up for, names My Plan's header) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -74,6 +75,15 @@ class DrawerEntriesTest {
         while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
         clickable.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits, as the user does, until the top screen shows the [lines]. */
+    private fun showing(shown: MutableList<ActivityController<out Activity>>, vararg lines: String) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!PhoneStart.screen(shown.last().get()).containsAll(lines.toList()) && System.currentTimeMillis() < until) {
+            PhoneStart.play(shown, "wait 0.5")
+        }
+        assertTrue(PhoneStart.screen(shown.last().get()).toString(), PhoneStart.screen(shown.last().get()).containsAll(lines.toList()))
     }
 
     /** An account made on another phone, signed in as the login screen signs it in. */
@@ -169,13 +179,7 @@ class DrawerEntriesTest {
             signIn("gym@example.com", "Gail")
             val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
             ShadowChoreographer.setPaused(true)
-            fun showing(vararg lines: String) {
-                val until = System.currentTimeMillis() + 20_000
-                while (!PhoneStart.screen(shown.last().get()).containsAll(lines.toList()) && System.currentTimeMillis() < until) {
-                    PhoneStart.play(shown, "wait 0.5")
-                }
-                assertTrue(PhoneStart.screen(shown.last().get()).toString(), PhoneStart.screen(shown.last().get()).containsAll(lines.toList()))
-            }
+            fun showing(vararg lines: String) = showing(shown, *lines)
 
             listOf("drawer", "tapText Gym Workouts", "wait 2", "tapText Routines").forEach { PhoneStart.play(shown, it) }
             showing("gymworkouts_toolbar_title: Workout Routines", "(no id): No routines yet", "createRoutineButton: Create Routine")
@@ -185,6 +189,31 @@ class DrawerEntriesTest {
             showing("exerciseName: Squat")
             listOf("tapText Done", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
             showing("txtRoutineRowItemTitle: Unnamed routine")
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * Training Plans' Custom Plan, named by its user and signed up for through its schedule: My Plan shows its session
+     * under a header that names the plan.
+     */
+    @Test
+    fun aNamedCustomPlanSignedUpForIsNamedInMyPlansHeader() {
+        val server = PhoneServer.start()
+        try {
+            signIn("plan@example.com", "Pat")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            tapDrawerEntry(shown.last().get() as HostActivity, "Training Plans")
+            showing(shown, "(no id): Custom Plan")
+            PhoneStart.play(shown, "tapText Custom Plan")
+            showing(shown, "activity_type: Run")
+            listOf("text tp_title_edit_text Morning miles", "tap next_button").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "done_button: OK")
+            PhoneStart.play(shown, "tap done_button")
+            showing(shown, "tp_header_title: Morning miles", "tp_session_status: PLANNED")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
