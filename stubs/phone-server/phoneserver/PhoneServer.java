@@ -109,7 +109,8 @@ public final class PhoneServer {
      * Publishes the maker's content that the data file holds, as a test publishes its own: the consent service's regions
      * (isoCode, consentStandard, ageGate), the challenges service's challenges, the web API's documents by their paths
      * (the training plan offering categories), the fitness-session service's exercises and brand routine collections, and
-     * the rollouts service's variants (name, value, version, index).
+     * the rollouts service's variants (name, value, version, index) and the outside services that users can connect
+     * (remote connection types: type, name, url_ending, disconnect_message/_confirm/_cancel).
      */
     private void publishCatalogue() throws IOException {
         JsonObject catalogue = JsonParser.parseString(Files.readString(CATALOGUE)).getAsJsonObject();
@@ -128,6 +129,7 @@ public final class PhoneServer {
             rollouts.assign(variant.get("name").getAsString(), variant.get("value").getAsString(), variant.get("version").getAsInt(),
                     variant.get("index").getAsInt(), false);
         }
+        catalogue.getAsJsonArray("remoteConnectionTypes").forEach(type -> publishRemoteConnectionType(type.getAsJsonObject()));
     }
 
     /** The root that every API is served under, ending in a slash. */

@@ -29,6 +29,10 @@ public class MyFitnessPal {
                 .putExtra("scope", scope.getValue())
                 .putExtra("response_type", responseType.getValue());
         try {
+            // A phone without the app resolves no activity for the intent (Robolectric's start would not refuse it).
+            if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+                throw new ActivityNotFoundException(ACTION_AUTHORIZE);
+            }
             activity.startActivityForResult(intent, requestCode);
             pendingRequestCode = requestCode;
             pendingListener = listener;

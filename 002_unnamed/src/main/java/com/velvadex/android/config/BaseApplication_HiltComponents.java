@@ -367,6 +367,8 @@ public final class BaseApplication_HiltComponents {
       ConnectWebFragment_GeneratedInjector,
       HealthConnectIntroFragment_GeneratedInjector,
       HrConnectFragment_GeneratedInjector,
+      com.velvadex.android.activity.device.shealth.SHealthIntroFragment_GeneratedInjector,
+      com.velvadex.android.activity.mfp.MyFitnessPalConnectFragment_GeneratedInjector,
       com.velvadex.android.activity.goals.GoalsFragment_GeneratedInjector,
       com.velvadex.android.activity.goals.GoalDetailFragment_GeneratedInjector,
       com.velvadex.android.activity.goals.create.CreateGoalFragment_GeneratedInjector,

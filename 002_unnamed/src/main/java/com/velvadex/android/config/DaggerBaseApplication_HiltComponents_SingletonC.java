@@ -2920,6 +2920,33 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectSHealthIntroFragment(com.velvadex.android.activity.device.shealth.SHealthIntroFragment instance) {
+      // SHealthIntroFragment_MembersInjector's fields but its read process (SHealthReadExercisesProcess is not built)
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.sHealthSyncManager = singletonCImpl.sHealthSyncManagerProvider.get();
+      instance.sHealthConnectManager = singletonCImpl.sHealthConnectManagerProvider.get();
+      instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
+      instance.sHealthDataEmitter = singletonCImpl.sHealthDataEmitterProvider.get();
+    }
+
+    @Override
+    public void injectMyFitnessPalConnectFragment(com.velvadex.android.activity.mfp.MyFitnessPalConnectFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.mfpApiManager = singletonCImpl.provideMfpApiManagerProvider.get();
+      instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
+    }
+
+    @Override
     public void injectProfileFragment(ProfileFragment profileFragment) {
       injectProfileFragment2(profileFragment);
     }

@@ -250,9 +250,10 @@ class DeviceConnectionFragment : DeviceConnectionFragmentBase(), ConnectIntroCal
             transitionHelper = FragmentTransitionHelper(it, connectionState.fragmentKey)
 
             // Without a view the transaction is deferred; onResumeSafe then schedules the stored
-            // helper.
+            // helper. A transition made now is not kept, so onResumeSafe does not add the fragment again.
             if (view != null) {
                 transitionHelper?.transition()
+                transitionHelper = null
             }
         }
     }

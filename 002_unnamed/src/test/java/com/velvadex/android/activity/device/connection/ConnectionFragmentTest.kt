@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.auth.login.UserLoginProcess
@@ -16,35 +17,44 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import phoneserver.PhoneServer
 import unnamed.UserManager2
 
 /**
  * The drawer's "connect apps" screen (HostActivity.show, as NavigationHelper opens it): it lists the outside services
- * that the web API (the local one, stubs/phone-server) offers, marking the one the signed-in user has connected.
+ * that the web API (the local one, stubs/phone-server) offers, marking the one the signed-in user has connected, and opens
+ * their screens.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneRunner::class)
+@Config(application = BaseApplication::class)
 class ConnectionFragmentTest {
+
+    /** An account made on another phone, signed in as the login screen signs it in; gives the app's graph. */
+    private fun signIn(email: String): Any {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-9")
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            this.email = email
+            password = "s3cret"
+            firstName = "Ann"
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        val graph = (context as BaseApplication).generatedComponent()
+        @Suppress("UNCHECKED_CAST")
+        val login = (graph.javaClass.getDeclaredField("userLoginProcessProvider").apply { isAccessible = true }.get(graph) as Provider<UserLoginProcess>).get()
+        assertTrue(login.process(email, "s3cret").isSuccess)
+        return graph
+    }
 
     @Test
     fun theScreenListsTheOfferedServicesAndTheUsersConnection() {
         val server = PhoneServer.start()
         try {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-9")
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
-                email = "linker@example.com"
-                password = "s3cret"
-                firstName = "Ann"
-            })
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            val graph = (context as BaseApplication).generatedComponent()
-            @Suppress("UNCHECKED_CAST")
-            val login = (graph.javaClass.getDeclaredField("userLoginProcessProvider").apply { isAccessible = true }.get(graph) as Provider<UserLoginProcess>).get()
-            assertTrue(login.process("linker@example.com", "s3cret").isSuccess)
+            val graph = signIn("linker@example.com")
             @Suppress("UNCHECKED_CAST")
             val users = (graph.javaClass.getDeclaredField("provideUserManagerProvider").apply { isAccessible = true }.get(graph) as Provider<UserManager2>).get()
             // The services the maker offers; the user granted Garmin Connect on its page.
@@ -74,6 +84,40 @@ class ConnectionFragmentTest {
             assertTrue(screen.toString(), garmin in 0 until screen.indexOf("header_text: Add Apps & Devices"))
             assertTrue(screen.toString(), screen[garmin + 1].endsWith(": Connected"))
             assertTrue(screen.toString(), withings > screen.indexOf("header_text: Add Apps & Devices"))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * From the drawer, the user's steps as PhoneStart plays them: Samsung Health's Connect reaches for the Samsung Health
+     * app, which this phone lacks, and MyFitnessPal's (the maker's offer, the server's data file) for the MyFitnessPal app,
+     * also absent: each screen says so; Suunto, the maker's other service, opens its intro with its Connect button.
+     */
+    @Test
+    fun samsungHealthAndMyFitnessPalAnswerTheirConnectAndTheOtherServiceOpensItsIntro() {
+        val server = PhoneServer.start()
+        try {
+            signIn("connect@example.com")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            fun showing(vararg lines: String) {
+                val until = System.currentTimeMillis() + 20_000
+                while (!PhoneStart.screen(shown.last().get()).containsAll(lines.toList()) && System.currentTimeMillis() < until) {
+                    PhoneStart.play(shown, "wait 0.5")
+                }
+                assertTrue(PhoneStart.screen(shown.last().get()).toString(), PhoneStart.screen(shown.last().get()).containsAll(lines.toList()))
+            }
+
+            listOf("drawer", "tapText Connect Apps & Devices").forEach { PhoneStart.play(shown, it) }
+            showing("title: MyFitnessPal", "title: Suunto", "title: Samsung Health")
+            listOf("tapText Cancel", "tapText Samsung Health", "tap connect_button").forEach { PhoneStart.play(shown, it) }
+            showing("intro_title: Samsung Health", "connect_button: Connect", "login_description: Samsung Health is not installed on this phone.")
+            listOf("back", "tapText MyFitnessPal", "tap connect_button").forEach { PhoneStart.play(shown, it) }
+            showing("intro_title: MyFitnessPal", "connect_button: Connect", "login_description: MyFitnessPal could not be connected.")
+            listOf("back", "tapText Suunto").forEach { PhoneStart.play(shown, it) }
+            showing("intro_title: Suunto", "intro_connect_button: Connect")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
