@@ -216,6 +216,11 @@ class PhoneStart {
 
         /** Plays one of the user's steps (-Dphone.steps, README) on the top activity, then lets the app run half a second. */
         fun play(shown: MutableList<ActivityController<out Activity>>, step: String) {
+            // The app has closed: the user opens it again from the launcher.
+            if (shown.isEmpty() && step == "relaunch") {
+                shown += launched(launcher()!!, System.getProperty("phone.seconds", "10").toLong())
+                return settle(shown, 500)
+            }
             val words = step.split(Regex("\\s+"), 3)
             val activity = shown.last().get()
             val dialog = dialog(activity)

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
 import com.velvadex.android.activity.record.MultiProgressController;
+import com.velvadex.android.activity.record.RecordFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.event.EventBus;
@@ -386,8 +387,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Leaves the screen: back to the screen below it in the host, or closes its activity when it
-     * is the first.
+     * Leaves the screen: back to the screen below it in the host, to the host's home when it is the
+     * first but neither the home nor the screen the host was opened for (a drawer entry's), or else
+     * closes its activity. A screen shown after this call lands over the one left to.
      */
     public void finish() {
         FragmentActivity activity = getActivity();
@@ -397,6 +399,9 @@ public abstract class BaseFragment extends Fragment {
         FragmentManager fragmentManager = getParentFragmentManager();
         if (activity instanceof HostActivity && fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
+        } else if (activity instanceof HostActivity && !(this instanceof RecordFragment)
+                && !getClass().getName().equals(activity.getIntent().getStringExtra(HostActivity.EXTRA_FRAGMENT_CLASS))) {
+            ((HostActivity) activity).showDefaultHome();
         } else {
             activity.finish();
         }

@@ -88,7 +88,7 @@ import unnamed.LocationDataEmitter;
  * put it; with none (a signed-in start) it shows its home, the record screen, whose start ends the app's start.
  */
 public class HostActivity extends HostActivityBase {
-    private static final String EXTRA_FRAGMENT_CLASS = "fragmentClass";
+    public static final String EXTRA_FRAGMENT_CLASS = "fragmentClass";
     private static final String EXTRA_FRAGMENT_ARGS = "fragmentArgs";
     private static final String EXTRA_HOST_AS_ROOT = "hostAsRoot";
 

@@ -41,7 +41,7 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 /**
  * A signed-in user's drawer entries open their screens with their view models from the graph: the header, which
  * names them, their profile (with their name, when they joined and the totals of their workouts), Log Workout the
- * workout edit screen in the host (its layout's rows), Training Plans the plans screen (its layout composed of the
+ * workout edit screen in the host (its layout's rows; its Save shows the saved workout's details), Training Plans the plans screen (its layout composed of the
  * offered program) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
@@ -130,6 +130,15 @@ class DrawerEntriesTest {
             assertTrue(host.supportFragmentManager.fragments.any { it is WorkoutEditFragment })
             val edit = PhoneStart.screen(host)
             assertTrue(edit.toString(), edit.containsAll(listOf("title: Activity type", "save_workout_button: Save")))
+            // Its Save leaves the form for the saved workout's details; the app stays open.
+            host.findViewById<View>(R.id.save_workout_button).performClick()
+            until = System.currentTimeMillis() + 20_000
+            while (PhoneStart.screen(host).none { it == "workout_details_title: Run" } && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).contains("workout_details_title: Run") && !host.isFinishing)
+            assertTrue(host.supportFragmentManager.fragments.none { it is WorkoutEditFragment })
 
             tapDrawerEntry(host, "Training Plans")
             val plans = host.supportFragmentManager.fragments.first { it is TrainingPlanEmptyStateCreateFragment }

@@ -70,6 +70,7 @@ import com.velvadex.android.storage.model.WorkoutActivityTypeGroup
 import com.velvadex.android.workout.WorkoutDetailsBundleBuilder
 import com.velvadex.android.workout.WorkoutDetailsFragment
 import com.velvadex.android.workout.WorkoutDetailsRepository
+import com.velvadex.android.worker.PendingWorkoutWorker
 import com.pelritor.routes.presentation.RoutesActivity
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.privacy.Privacy
@@ -1544,13 +1545,13 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
     private fun learnMoreAboutBadGps() {
         if (!recordSettingsStorage.isHideLearnMoreGps) {
             val listener = DialogInterface.OnClickListener { _, which ->
+                // Any of the three buttons ends this screen after the dialog (first: the FAQ shows over the screen left to).
+                finish()
                 when (which) {
                     // The neutral button turns this prompt off for later saves.
                     DialogInterface.BUTTON_NEUTRAL -> recordSettingsStorage.isHideLearnMoreGps = true
                     DialogInterface.BUTTON_POSITIVE -> WebViewFragment.showGpsFaq(hostActivity)
                 }
-                // Any of the three buttons ends this screen after the dialog.
-                finish()
             }
             val dialog = AlertDialog.Builder(activity).create()
             dialog.setTitle(getString(R.string.learnMore))
@@ -1636,6 +1637,8 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
                     R.string.workoutUpdated
                 }
                 Toast.makeText(activity, toastMessage, Toast.LENGTH_SHORT).show()
+                // Kept on the device as a ready pending workout: sent to the web API once online.
+                PendingWorkoutWorker.enqueue(requireContext())
                 val resultIntent = Intent()
                 val workoutInfoId = savedModel?.workoutInfoId
                 if (workoutInfoId != null) {
@@ -1656,6 +1659,8 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
                 if (model?.isLearnBadGps == true) {
                     learnMoreAboutBadGps()
                 } else if (model?.isHome == true || model?.isCreateNew == true) {
+                    // Left first, so the details land over the screen it leaves to.
+                    finish()
                     // Training plan workouts don't navigate to the workout details screen
                     if (savedModel?.tpSessionId == null) {
                         val enteredFromWorkoutSave = true
@@ -1677,7 +1682,6 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
                             false
                         )
                     }
-                    finish()
                 } else {
                     // In the plain edit path, the caller receives the saved workout id as the
                     // result.
