@@ -1,6 +1,10 @@
 package com.velvadex.android
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -31,5 +35,13 @@ object PhoneDevice {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
         })
+    }
+
+    /** A fix from the device's GPS: the system hands it to the app only while the app holds the location permission. */
+    @JvmStatic
+    fun gps(fix: Location) {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
     }
 }

@@ -3,7 +3,6 @@ package com.velvadex.android
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -68,8 +67,9 @@ import phoneserver.PhoneServer
  *   text VIEW_ID VALUE                  typing into the field, then leaving it
  *   pick VIEW_ID N                      the dropdown (a spinner, a dropdown field by its end icon) opens; a tap on its row N
  *   scroll VIEW_ID N                    the user's swipes on the list until its row N shows whole
- *   allow                               the user allows the system's last permission request
+ *   allow                               the user allows the permission request that the system shows
  *   gps LAT LON N                       N location fixes, a second apart (going on from the last one sent), walking north
+ *                                       (the app gets them only while it may read location, PhoneDevice.gps)
  *   (VIEW_ID#N names the Nth visible view of that id, from 0; VIEW_ID alone the last)
  *   join CHALLENGE_ID                   the user joins the challenge on its web page (which the web view does not draw here)
  *   hold VIEW_ID SECONDS, back, drawer (opens the navigation drawer), relaunch (the user leaves and opens the app again
@@ -243,18 +243,23 @@ class PhoneStart {
                     list.performItemClick(list.getChildAt(row - list.firstVisiblePosition) ?: list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
                 }
                 "scroll" -> swipeTo(shown, view(), words[2].toInt())
-                "allow" -> shadowOf(activity).lastRequestedPermission?.let { request ->
-                    shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-                } ?: println("  (no permission was asked)")
+                // The permission controller's answer to the request it shows (the activity's one open request; one that the
+                // activity cancelled, as it does while another is open, shows nothing), as the system delivers it.
+                "allow" -> generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+                    .firstOrNull { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { request ->
+                        val permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                        println("  (allowed ${permissions.joinToString()})")
+                        shadowOf(activity.application).grantPermissions(*permissions)
+                        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED }))
+                    } ?: println("  (no permission was asked)")
                 "gps" -> {
                     val (lat, lon, n) = step.split(Regex("\\s+")).drop(1)
-                    val locations = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
                     val start = maxOf(System.currentTimeMillis(), lastFix + 1000)
                     lastFix = start + (n.toInt() - 1) * 1000L
                     repeat(n.toInt()) { i ->
-                        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                        PhoneDevice.gps(Location(LocationManager.GPS_PROVIDER).apply {
                             latitude = lat.toDouble() + i * 0.00003
                             longitude = lon.toDouble()
                             accuracy = 5f

@@ -418,7 +418,8 @@ class RecordController @Inject constructor() : BaseController() {
         // Request code 0 is location, 1 and 3 open the camera; code 3 alone shows the camera and
         // storage rationale when denied.
         this.permissionsManager.permissionResultFlow.collectIn(scope) { permissionResult ->
-            if (permissionResult == null) {
+            // No results: the activity cancelled the request (another one was open), nothing was answered.
+            if (permissionResult == null || permissionResult.grantResults.isEmpty()) {
                 return@collectIn
             }
 

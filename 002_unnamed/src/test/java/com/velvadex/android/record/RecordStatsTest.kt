@@ -1,7 +1,6 @@
 package com.velvadex.android.record
 
 import android.Manifest
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -15,6 +14,7 @@ import com.google.gson.GsonBuilder
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeAdapter
 import com.ua.zenvenix.premium.user.UserManager
+import com.velvadex.android.PhoneDevice
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
@@ -115,10 +115,9 @@ class RecordStatsTest {
             val timer = fromGraph<RecordTimer>("recordTimerProvider")
             host.findViewById<View>(R.id.recordActionButton)!!.performClick()
             assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { timer.isRecordingWorkout })
-            val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             val start = System.currentTimeMillis()
             for (i in 0 until 30) {
-                locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                PhoneDevice.gps(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.0 + i * 0.00003
                     longitude = 13.0
                     accuracy = 5f

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
 import unnamed.collectIn
 
@@ -18,7 +19,7 @@ class LocationPermissionsPopup @Inject constructor(
     private val permissionsManager: PermissionsManager,
     private val popupSettings: PopupSettings,
     private val popupDataEmitter: PopupDataEmitter,
-    dispatcherProvider: DispatcherProvider
+    private val dispatcherProvider: DispatcherProvider
 ) : BasePopup() {
     /**
      * SupervisorJob keeps one failed child from cancelling the scope; nothing shown here ever
@@ -27,6 +28,7 @@ class LocationPermissionsPopup @Inject constructor(
     private val locationPopupScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
 
     var popupShown = false
+    private var askAgain = false
 
     /**
      * The popup is queued only while location permissions are missing; the result listener is
@@ -48,6 +50,14 @@ class LocationPermissionsPopup @Inject constructor(
                             // The finish key is a literal string and must match how this popup is
                             // registered with the emitter.
                             popupDataEmitter.updatePopupFinished("LOCATION_PERMISSIONS")
+                        } else if (result.requestCode == 0 && result.permissions.isEmpty()) {
+                            // The activity cancelled the request (no permissions, no results), as it
+                            // does while another request (the record stats' activity recognition) is
+                            // still open: it is asked again once that one is answered.
+                            askAgain = true
+                        } else if (askAgain) {
+                            askAgain = false
+                            withContext(dispatcherProvider.main) { showPopup() }
                         }
                     }
                 }

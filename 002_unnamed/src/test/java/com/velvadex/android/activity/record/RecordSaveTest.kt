@@ -1,7 +1,6 @@
 package com.velvadex.android.activity.record
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -19,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.premium.user.UserManager
+import com.velvadex.android.PhoneDevice
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
@@ -131,6 +131,9 @@ class RecordSaveTest {
      * allowed, and the upgrade offer that it shows an unpaid user left with Back and "Don't remind me".
      */
     private fun answerTheRecordScreen(host: HostActivity) {
+        // The user answers the screen's first request (physical activity, for its steps stat) late: meanwhile its popups
+        // ask for location, which the activity cancels while that request is open; location is asked again after it.
+        assertTrue(runUntil(20) { shadowOf(host).lastRequestedPermission?.requestCode == 0 })
         var offerLeft = false
         assertTrue(PhoneStart.screen(host).toString(), runUntil(30) {
             allowWhatTheSystemAsks(host)
@@ -150,12 +153,10 @@ class RecordSaveTest {
     private fun recordAWalk(host: HostActivity, fixes: Int) {
         host.findViewById<View>(R.id.recordActionButton)!!.performClick()
         assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { PhoneStart.screen(host).contains("recordActionButton: Pause") })
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         val start = System.currentTimeMillis()
         var halfway = 0.0
         for (i in 0 until fixes) {
-            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            PhoneDevice.gps(Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 52.0 + i * 0.00003
                 longitude = 13.0
                 accuracy = 5f
