@@ -18,8 +18,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * Robolectric's environment has that mode but no setting for it; this runner turns it on for its own tests only (the
  * sandbox is shared with other test classes). Each test's app starts with a new process's lifecycle (its first foreground
  * comes when its launcher starts) and no WorkManager yet, however many apps ran before it in the same JVM, on a phone
- * on Wi-Fi (PhoneDevice). An exception that the app leaves uncaught on its main thread, which closes the app on a
- * device, fails the test.
+ * on Wi-Fi (PhoneDevice), and its process's timer thread ends with it (TestApplication.endProcess). An exception that
+ * the app leaves uncaught on its main thread, which closes the app on a device, fails the test.
  */
 public class PhoneRunner extends RobolectricTestRunner {
     private Sandbox sandbox;
@@ -52,6 +52,7 @@ public class PhoneRunner extends RobolectricTestRunner {
     @Override
     protected void finallyAfterTest(FrameworkMethod method) {
         try {
+            sandbox.getRobolectricClassLoader().loadClass("com.velvadex.android.TestApplication").getMethod("endProcess").invoke(null);
             installContentProviders(false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
