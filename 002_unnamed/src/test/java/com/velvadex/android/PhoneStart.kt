@@ -3,6 +3,9 @@ package com.velvadex.android
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -95,6 +98,13 @@ class PhoneStart {
             assertNotNull(FirebaseCrashlytics.getInstance())
             // A device has an Android id (the web calls' X-Device-ID); Robolectric sets none.
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-start")
+            // A phone has Bluetooth LE, on, and a heart rate strap in reach, which the platform scanner hands to each scan.
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+            val adapter = app.getSystemService(BluetoothManager::class.java).adapter.apply { enable() }
+            val strap = adapter.getRemoteDevice("00:11:22:33:44:55")
+            shadowOf(strap).setType(BluetoothDevice.DEVICE_TYPE_LE)
+            shadowOf(strap).setName("HRM Strap")
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(strap, null, -55, 0L))
             val launcher = launcher()
             if (launcher == null) {
                 println("== its manifest registers no launcher activity ==")
