@@ -165,7 +165,8 @@ class WorkoutsTabViewModel @Inject constructor(
     fun getWorkoutByWorkoutItem(workoutListItem: WorkoutListItem): Workout? = workouts[workoutListItem]
 
     /**
-     * Fetches the row's activity type and route, then hands the row back filled in.
+     * Fetches the row's activity type and route, then hands the row back filled in once it has its activity type
+     * (a row handed back without one is bound again, and its bind asks for the load again, without end).
      */
     fun loadActivityTypeAndRouteForWorkout(workoutListItem: WorkoutListItem) {
         val workout = workouts[workoutListItem] ?: return
@@ -175,7 +176,7 @@ class WorkoutsTabViewModel @Inject constructor(
                     workout.getActivityType()?.let { workoutListItem.activityType = activityTypeManager.getActivityType(it) }
                     workoutListItem.routeRef?.let { workoutListItem.route = routeManager.fetchRoute(it) }
                 }
-                mutableWorkoutItemUpdated.value = workoutListItem
+                if (workoutListItem.activityType != null) mutableWorkoutItemUpdated.value = workoutListItem
             } catch (e: ActivityTypeException) {
                 uaExceptionHandler.handleException("Failed to fetch the workout's activity type or route.", e)
             }
