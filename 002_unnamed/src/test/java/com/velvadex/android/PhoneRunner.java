@@ -44,6 +44,7 @@ public class PhoneRunner extends RobolectricTestRunner {
         sandbox.getRobolectricClassLoader().loadClass("phoneserver.PhoneServer").getMethod("startForApp").invoke(null);
         startProcessLifecycle(sandbox.getRobolectricClassLoader());
         startWorkManager(sandbox.getRobolectricClassLoader());
+        startConsents(sandbox.getRobolectricClassLoader());
         installContentProviders(true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         sandbox.getRobolectricClassLoader().loadClass("com.velvadex.android.PhoneDevice").getMethod("start").invoke(null);
@@ -129,6 +130,15 @@ public class PhoneRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * A new process's user has not skipped the consents: DataPrivacyConsentsStorage keeps the skip for the running app in a
+     * static of the sandbox, and an earlier test's skip would keep this app from ever checking the user's consents.
+     */
+    private static void startConsents(ClassLoader loader) throws ReflectiveOperationException {
+        Object storage = loader.loadClass("com.velvadex.android.dataprivacy.DataPrivacyConsentsStorage").getMethod("getInstance").invoke(null);
+        setField(storage, "userSkippedConsents", false);
     }
 
     private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {
