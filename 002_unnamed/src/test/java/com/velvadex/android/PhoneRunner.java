@@ -44,6 +44,7 @@ public class PhoneRunner extends RobolectricTestRunner {
         sandbox.getRobolectricClassLoader().loadClass("phoneserver.PhoneServer").getMethod("startForApp").invoke(null);
         startProcessLifecycle(sandbox.getRobolectricClassLoader());
         startWorkManager(sandbox.getRobolectricClassLoader());
+        startRoutineDetailsCache(sandbox.getRobolectricClassLoader());
         installContentProviders(true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         sandbox.getRobolectricClassLoader().loadClass("com.velvadex.android.PhoneDevice").getMethod("start").invoke(null);
@@ -129,6 +130,17 @@ public class PhoneRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * A new process has a new RoutineDetailsCache. Its routine holder (a LiveData) is a static of the sandbox: an earlier
+     * test's post to it that the looper's reset dropped stays pending, and none of its later posts (the exercises an app
+     * adds to a routine) would ever arrive.
+     */
+    private static void startRoutineDetailsCache(ClassLoader loader) throws ReflectiveOperationException {
+        Field holder = loader.loadClass("io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache").getDeclaredField("fitnessSessionTemplateBuilder");
+        holder.setAccessible(true);
+        holder.set(null, loader.loadClass("unnamed.DefaultWrapper").getConstructor().newInstance());
     }
 
     private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {
