@@ -45,6 +45,7 @@ public class PhoneRunner extends RobolectricTestRunner {
         startProcessLifecycle(sandbox.getRobolectricClassLoader());
         startWorkManager(sandbox.getRobolectricClassLoader());
         startConsents(sandbox.getRobolectricClassLoader());
+        startRoutineDetailsCache(sandbox.getRobolectricClassLoader());
         installContentProviders(true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         sandbox.getRobolectricClassLoader().loadClass("com.velvadex.android.PhoneDevice").getMethod("start").invoke(null);
@@ -139,6 +140,17 @@ public class PhoneRunner extends RobolectricTestRunner {
     private static void startConsents(ClassLoader loader) throws ReflectiveOperationException {
         Object storage = loader.loadClass("com.velvadex.android.dataprivacy.DataPrivacyConsentsStorage").getMethod("getInstance").invoke(null);
         setField(storage, "userSkippedConsents", false);
+    }
+
+    /**
+     * A new process has a new RoutineDetailsCache. Its routine holder (a LiveData) is a static of the sandbox: an earlier
+     * test's post to it that the looper's reset dropped stays pending, and none of its later posts (the exercises an app
+     * adds to a routine) would ever arrive.
+     */
+    private static void startRoutineDetailsCache(ClassLoader loader) throws ReflectiveOperationException {
+        Field holder = loader.loadClass("io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache").getDeclaredField("fitnessSessionTemplateBuilder");
+        holder.setAccessible(true);
+        holder.set(null, loader.loadClass("unnamed.DefaultWrapper").getConstructor().newInstance());
     }
 
     private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {
