@@ -2922,12 +2922,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     @Override
     public void injectSHealthIntroFragment(com.velvadex.android.activity.device.shealth.SHealthIntroFragment instance) {
       // SHealthIntroFragment_MembersInjector's fields but its read process (SHealthReadExercisesProcess is not built)
-      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
-      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
-      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
-      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      injectBaseFragmentLiveTrack(instance);
       instance.sHealthSyncManager = singletonCImpl.sHealthSyncManagerProvider.get();
       instance.sHealthConnectManager = singletonCImpl.sHealthConnectManagerProvider.get();
       instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
@@ -2936,12 +2931,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectMyFitnessPalConnectFragment(com.velvadex.android.activity.mfp.MyFitnessPalConnectFragment instance) {
-      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
-      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
-      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
-      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      injectBaseFragmentLiveTrack(instance);
       instance.mfpApiManager = singletonCImpl.provideMfpApiManagerProvider.get();
       instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
     }
