@@ -107,9 +107,9 @@ class DrawerEntriesTest {
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             signIn("drawer@example.com", "Dee")
-            // An evening run recorded before, saved through the app's workout store.
+            // A run recorded since the user joined (the profile totals count from the day they joined), saved through the app's workout store.
             val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
-            workouts.saveOrUpdate(workouts.newBuilder().setName("Evening run").setStartTime(Date(System.currentTimeMillis() - 3_600_000L))
+            workouts.saveOrUpdate(workouts.newBuilder().setName("Evening run").setStartTime(Date())
                 .setAggregates(WorkoutAggregatesImpl().apply { distanceTotal = 5000.0; activeTimeTotal = 1800.0; metabolicEnergyTotal = 1_255_200.0 })
                 .build())
             val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
