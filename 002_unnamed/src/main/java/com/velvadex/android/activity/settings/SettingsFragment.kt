@@ -453,7 +453,7 @@ class SettingsFragment : BaseFragment() {
         unitsItem?.let {
             it.adapter = unitAdapter
             it.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The first selection after onResumeSafe sets unitInitialCheck comes from the
                     // programmatic setSelection, not the user; it is swallowed once so the stored
                     // measurement system is not re-saved. Any later selection is treated as a user

@@ -35,7 +35,7 @@ import phoneserver.PhoneServer
 /**
  * The settings screen, opened by the host drawer's Settings entry for a signed-in user: its rows carry their titles, a
  * switch flipped by a tap on its row is kept and shown again when Settings is left and opened again, and its logout
- * button signs the user out to the login intro.
+ * button signs the user out to the login intro. Back from one of its entries shows Settings again.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -125,6 +125,30 @@ class SettingsFragmentTest {
             waitFor { host.contentFragment is RecordFragment }
             assertNull(host.findViewById<View>(R.id.speedOverride))
             assertEquals("Speed override" to !before, row(openSettings(host)))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun backFromAnEntryShowsSettingsAgainWithItsUnits() {
+        val server = PhoneServer.start()
+        try {
+            val host = signedInStart("settings-back@example.com")
+            openSettings(host)
+            host.findViewById<View>(R.id.voiceFeedback).performClick()
+            waitFor { host.findViewById<View>(R.id.speedOverride) == null }
+            // As Settings comes back from the back stack, its spinner reports the restored selection as a device does.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            try {
+                host.onBackPressedDispatcher.onBackPressed()
+                waitFor { host.findViewById<View>(R.id.speedOverride) != null && PhoneStart.screen(host).contains("(no id): Metric") }
+            } finally {
+                System.clearProperty("robolectric.useRealSpinnerSelection")
+            }
+            val screen = PhoneStart.screen(host)
+            assertTrue(screen.toString(), screen.containsAll(listOf("(no id): Units", "(no id): Metric")))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
