@@ -67,10 +67,12 @@ class HeartRateFlowHolder(produceDispatcher: CoroutineDispatcher) {
     }
 
     /**
-     * None of the arguments are forwarded; collectors of wearHeartRateFlow receive Unit only.
+     * A device's heart rate (its type id, the time it came) goes to the heart rate producers as a measurement (no
+     * energy expended); collectors of wearHeartRateFlow receive Unit only.
      */
     fun startHeartRateCollection(data: kotlin.Int, extra: kotlin.Int, millis: kotlin.Long, millis1: kotlin.Long) {
         coroutineScope.launch {
+            updateHeartRateDataMeasurement(data, millis, 0, extra)
             mutableWearHeartRateFlow.emit(Unit)
         }
     }

@@ -3,9 +3,7 @@ package com.velvadex.android
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
-import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanResult
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -53,6 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import phonedevice.HeartRateStrap
 import phoneserver.PhoneServer
 
 /**
@@ -69,6 +68,7 @@ import phoneserver.PhoneServer
  *   tapText TEXT                        a tap on the clickable view, or Compose node, around the visible text
  *   text VIEW_ID VALUE                  typing into the field, then leaving it
  *   pick VIEW_ID N                      the dropdown (a spinner, a dropdown field by its end icon) opens; a tap on its row N
+ *   row TEXT                            a tap on the row whose text has TEXT in the list of the showing dialog or popup
  *   scroll VIEW_ID N                    the user's swipes on the list until its row N shows whole
  *   allow                               the user allows the permission request that the system shows
  *   gps LAT LON N                       N location fixes, a second apart (going on from the last one sent), walking north
@@ -98,13 +98,9 @@ class PhoneStart {
             assertNotNull(FirebaseCrashlytics.getInstance())
             // A device has an Android id (the web calls' X-Device-ID); Robolectric sets none.
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-start")
-            // A phone has Bluetooth LE, on, and a heart rate strap in reach, which the platform scanner hands to each scan.
+            // A phone has Bluetooth LE, on, and a heart rate strap in reach (the strap's stand-in, stubs/phone-device).
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-            val adapter = app.getSystemService(BluetoothManager::class.java).adapter.apply { enable() }
-            val strap = adapter.getRemoteDevice("00:11:22:33:44:55")
-            shadowOf(strap).setType(BluetoothDevice.DEVICE_TYPE_LE)
-            shadowOf(strap).setName("HRM Strap")
-            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(strap, null, -55, 0L))
+            HeartRateStrap.inReach(app.getSystemService(BluetoothManager::class.java).adapter.apply { enable() })
             val launcher = launcher()
             if (launcher == null) {
                 println("== its manifest registers no launcher activity ==")
@@ -258,6 +254,7 @@ class PhoneStart {
                     list.performItemClick(list.getChildAt(row - list.firstVisiblePosition) ?: list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
                 }
                 "scroll" -> swipeTo(shown, view(), words[2].toInt())
+                "row" -> row(dialog, step.substringAfter(' '))
                 // The permission controller's answer to the request it shows (the activity's one open request; one that the
                 // activity cancelled, as it does while another is open, shows nothing), as the system delivers it.
                 "allow" -> generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
@@ -348,6 +345,17 @@ class PhoneStart {
                 list.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, to, 0))
                 settle(shown, 200)
             }
+        }
+
+        /** A tap on the row showing [text] in the list of the dialog, or else of the window on top (a popup, a menu's). */
+        private fun row(dialog: Dialog?, text: String) {
+            val window = dialog?.window?.decorView ?: WindowInspector.getGlobalWindowViews().last()
+            for (list in views(window).filterIsInstance<AbsListView>()) {
+                val rows = (0 until list.adapter.count).map { list.getChildAt(it - list.firstVisiblePosition) ?: list.adapter.getView(it, null, list) }
+                val at = rows.indexOfFirst { row -> views(row).any { it is TextView && text in it.text.toString() } }
+                if (at >= 0) return list.performItemClick(rows[at], at, list.adapter.getItemId(at)).let {}
+            }
+            error("no row $text shows")
         }
 
         /** Clicks the clickable view (or Compose node) around the visible text. */

@@ -2,11 +2,6 @@ package com.velvadex.android.activity.device
 
 import android.Manifest
 import android.app.AlertDialog
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.le.ScanResult
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
@@ -28,7 +23,6 @@ import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
-import java.util.UUID
 import javax.inject.Provider
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,9 +32,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import com.velvadex.android.common.SystemFeatures
+import phonedevice.HeartRateStrap
 import phoneserver.PhoneServer
-import unnamed.ControlPointType
-import unnamed.GattServiceUuid
 
 /**
  * The devices screen, opened by the host drawer's "Connect Apps & Devices" entry for a signed-in user: it lists the
@@ -91,11 +84,8 @@ class DevicesScreenTest {
                 .set(fromGraph<SystemFeatures>("systemFeaturesProvider"), null)
             val adapter = BleUtil.getAdapter(app)!!
             adapter.enable()
-            // A heart rate strap in reach, which the platform scanner hands to each scan.
-            val strap = adapter.getRemoteDevice("00:11:22:33:44:55")
-            shadowOf(strap).setType(BluetoothDevice.DEVICE_TYPE_LE)
-            shadowOf(strap).setName("HRM Strap")
-            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(strap, null, -55, 0L))
+            // A heart rate strap in reach (the strap's stand-in), which the platform scanner hands to each scan.
+            HeartRateStrap.inReach(adapter)
 
             val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
             val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
@@ -135,22 +125,8 @@ class DevicesScreenTest {
             val list = picker()!!.listView
             val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as com.velvadex.android.sensor.btle.BtleDescriptor).name == "HRM Strap" }
             list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
-            shadowOf(Looper.getMainLooper()).idle()
-
-            // The strap answers the phone's GATT connection with its heart rate service.
-            waitFor("the phone's connection to the strap") { shadowOf(strap).bluetoothGatts.isNotEmpty() }
-            val gatt = shadowOf(strap).bluetoothGatts.single()
-            val measurement = BluetoothGattCharacteristic(ControlPointType.HEART_RATE_MEASUREMENT.uuid,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-            measurement.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE))
-            shadowOf(gatt).addDiscoverableService(
-                BluetoothGattService(GattServiceUuid.HEART_RATE.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-                    addCharacteristic(measurement)
-                })
-            shadowOf(gatt).allowCharacteristicNotification(measurement)
-            gatt.connect()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The strap answers: the screen shows it connected.
+            waitFor("the strap connected") { host.findViewById<View>(R.id.hr_connected_layout)?.isShown == true }
 
             // Back on the devices screen the strap's kind is among the user's own, connected.
             host.supportFragmentManager.popBackStack()

@@ -198,10 +198,10 @@ class HrConnectFragment : Hilt_HrConnectFragment() {
         /** observers */
         lifecycleScope.launch {
             // collectLatestIn cancels the handler of an older reading when a newer one arrives, so
-            // only the latest device reading refreshes the view; readings whose deviceType is 1
-            // are skipped.
+            // only the latest device reading refreshes the view; readings of a connection under
+            // way (state 1) are skipped.
             deviceDataEmitter.getConnectionInfoFlow().collectLatestIn(this) { deviceReading ->
-                if (deviceReading.deviceType != 1) {
+                if (deviceReading.connectionState != 1) {
                     updateViewState()
                 }
             }
