@@ -501,7 +501,7 @@ final class ApiStore {
     /**
      * A recurring plan's schedule: a planned session as its session_template, linked to the plan, on each of its week_days
      * from its start_date to its end_date (or a week on, for none): every week, every other week (BI_WEEKLY) or in its
-     * first week alone (ONCE).
+     * first week alone (ONCE); each with the plan's week it falls in (week_number, from 1).
      */
     private void scheduleSessions(JsonObject plan, String userId) {
         java.time.LocalDate start = java.time.LocalDate.parse(field(plan, "start_date"));
@@ -516,6 +516,7 @@ final class ApiStore {
                 session.addProperty("date", day.toString());
                 session.addProperty("status", "PLANNED");
                 session.addProperty("type", "RECURRING");
+                session.addProperty("week_number", week + 1);
                 JsonObject links = new JsonObject();
                 links.add("plan", plan.getAsJsonObject("_links").get("self").deepCopy());
                 session.add("_links", links);
