@@ -44,7 +44,7 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
  * names them, their profile (with their name, when they joined and the totals of their workouts), Log Workout the
  * workout edit screen in the host (its layout's rows; its Save shows the saved workout's details), Training Plans the
  * plans screen (its layout composed of the offered program, whose custom plan, named and signed up for, names My Plan's
- * header) and Routes the routes screen.
+ * header; its session, started and recorded, is completed) and Routes the routes screen.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -210,15 +210,18 @@ class DrawerEntriesTest {
 
     /**
      * Training Plans' Custom Plan, named by its user and signed up for through its schedule: My Plan shows its session
-     * under a header that names the plan.
+     * under a header that names the plan. The session's Start opens the record screen set for its activity; the run
+     * recorded there and saved leaves the session completed.
      */
     @Test
-    fun aNamedCustomPlanSignedUpForIsNamedInMyPlansHeader() {
+    fun aNamedCustomPlanSignedUpForIsNamedInMyPlansHeaderAndItsSessionStartedAndRecordedIsCompleted() {
         val server = PhoneServer.start()
         try {
             signIn("plan@example.com", "Pat")
             val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
             ShadowChoreographer.setPaused(true)
+            // The record screen's requests allowed and its upgrade offer left, as record.txt does.
+            listOf("allow", "wait 2", "allow", "wait 2", "back", "tapText Don't remind me", "wait 2").forEach { PhoneStart.play(shown, it) }
             tapDrawerEntry(shown.last().get() as HostActivity, "Training Plans")
             showing(shown, "(no id): Custom Plan")
             PhoneStart.play(shown, "tapText Custom Plan")
@@ -227,6 +230,14 @@ class DrawerEntriesTest {
             showing(shown, "done_button: OK")
             PhoneStart.play(shown, "tap done_button")
             showing(shown, "tp_header_title: Morning miles", "tp_session_status: PLANNED")
+            PhoneStart.play(shown, "tap tp_session_start")
+            showing(shown, "header_title: Run", "recordActionButton: Start workout")
+            listOf("tap recordActionButton", "gps 52.0 13.0 20", "tap recordActionButton", "hold holdToFinishButton 2").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "save_workout_button: Save workout")
+            PhoneStart.play(shown, "tap save_workout_button")
+            showing(shown, "workout_details_show_all_data")
+            listOf("tap tabbar_tab_dashboard", "tapText My Plan").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "tp_session_status: COMPLETED")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
