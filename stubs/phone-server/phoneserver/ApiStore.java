@@ -280,6 +280,10 @@ final class ApiStore {
             }
         });
         updated.add("_links", updatedLinks);
+        // A user's shown name follows their first name, as the name it shows is made when they join (createUser).
+        if (path.matches("/v7.2/user/\\d+/") && updated.has("first_name")) {
+            updated.add("display_name", updated.get("first_name"));
+        }
         kept.put(path, updated);
         return updated;
     }

@@ -3767,6 +3767,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, com.velvadex.android.activity.workout.edit.WorkoutEditViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileEditViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_edit_TrainingPlanCustomActivityViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
@@ -3998,6 +3999,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
 
       static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
+
+      static String com_velvadex_android_activity_profile_viewmodel_ProfileEditViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileEditViewModel";
 
       static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
 
@@ -4443,6 +4446,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel> profileDetailViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.profile.viewmodel.ProfileEditViewModel> profileEditViewModelProvider;
+
     private Provider<com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel> trainingPlanEmptyStateViewModelProvider;
 
     private Provider<com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityViewModel> trainingPlanCustomActivityViewModelProvider;
@@ -4559,6 +4564,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.routeDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10405);
       this.workoutEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10406);
       this.profileDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10407);
+      this.profileEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10475);
       this.trainingPlanEmptyStateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10408);
       this.trainingPlanCustomActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10409);
       this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
@@ -4655,6 +4661,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteDetailViewModel, ((Provider) routeDetailViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_workout_edit_WorkoutEditViewModel, ((Provider) workoutEditViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel, ((Provider) profileDetailViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_profile_viewmodel_ProfileEditViewModel, ((Provider) profileEditViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel, ((Provider) trainingPlanEmptyStateViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_trainingplan_edit_TrainingPlanCustomActivityViewModel, ((Provider) trainingPlanCustomActivityViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
@@ -4724,6 +4731,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_workout_edit_WorkoutEditViewModel = "com.velvadex.android.activity.workout.edit.WorkoutEditViewModel";
 
       static String com_velvadex_android_activity_profile_viewmodel_ProfileDetailViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel";
+
+      static String com_velvadex_android_activity_profile_viewmodel_ProfileEditViewModel = "com.velvadex.android.activity.profile.viewmodel.ProfileEditViewModel";
 
       static String com_velvadex_android_activity_trainingplan_emptystate_TrainingPlanEmptyStateViewModel = "com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel";
 
@@ -4844,6 +4853,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 10407: // com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel
           return (T) new com.velvadex.android.activity.profile.viewmodel.ProfileDetailViewModel(new com.velvadex.android.activity.profile.ProfileRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.mediaUploadManagerProvider.get(), singletonCImpl.userProfilePhotoHackProvider.get()), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 10475: // com.velvadex.android.activity.profile.viewmodel.ProfileEditViewModel
+          return (T) new com.velvadex.android.activity.profile.viewmodel.ProfileEditViewModel(new com.velvadex.android.activity.profile.ProfileRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.mediaUploadManagerProvider.get(), singletonCImpl.userProfilePhotoHackProvider.get()), singletonCImpl.appConfig(), singletonCImpl.baseApplication());
 
           case 10408: // com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel
           return (T) com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateViewModel_Factory.newInstance(singletonCImpl.trainingPlanRepositoryProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
