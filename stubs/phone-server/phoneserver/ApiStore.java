@@ -22,7 +22,7 @@
  * Friendships (friendship/): user= lists the user's, each with the user as to_user and the friend as from_user; a friend
  * request sent is kept pending in the list of the user asked, and only that user accepts it (PATCH to active), which keeps
  * the friendship in the asker's list too.
- * Activity types (activity_type/, and each by its id): the list is the maker's, as the app bundles it (res/raw/activity_types.json).
+ * Activity types (activity_type/, and each by its id): the maker's, published from the server's data file as the app bundles them.
  * Remote connections: the types that the maker offers are published (remoteconnectiontype/); a user's connection
  * (remoteconnection/) is kept when the user grants it on the service's page, and the list answers the asking user's own.
  * Goal progress (user_goal_progress/?user_goal=, not kept): one entry per period of the kept goal (from its start_datetime,
@@ -37,9 +37,6 @@ package phoneserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -53,8 +50,6 @@ final class ApiStore {
             "remoteconnectioninternal", "remoteconnectionsinternal", "activity_story", "activity_stories",
             "live_tracker", "live_tracker", "user", "user");
     private static final String STORIES = "/v7.2/activity_story/";
-    /** The maker's activity type list, as the app bundles it (its raw activity_types.json; the tests run in 002_unnamed). */
-    private static final Path ACTIVITY_TYPES = Path.of("src/main/res/raw/activity_types.json");
     private static final String REMOTE_CONNECTIONS = "/v7.2/remoteconnection/";
     private static final String FRIENDSHIPS = "/v7.2/friendship/";
 
@@ -154,21 +149,6 @@ final class ApiStore {
             } else {
                 call.answer(200, self);
             }
-            return;
-        }
-        if (path.equals("/v7.2/activity_type/") && call.method.equals("GET") && Files.exists(ACTIVITY_TYPES)) {
-            call.answer(200, JsonParser.parseString(Files.readString(ACTIVITY_TYPES)));
-            return;
-        }
-        if (path.matches("/v7.2/activity_type/\\d+/") && call.method.equals("GET") && Files.exists(ACTIVITY_TYPES)) {
-            JsonObject found = null;
-            for (JsonElement type : JsonParser.parseString(Files.readString(ACTIVITY_TYPES)).getAsJsonObject()
-                    .getAsJsonObject("_embedded").getAsJsonArray("activity_types")) {
-                if (path.equals(type.getAsJsonObject().getAsJsonObject("_links").getAsJsonArray("self").get(0).getAsJsonObject().get("href").getAsString())) {
-                    found = type.getAsJsonObject();
-                }
-            }
-            call.answer(found == null ? 404 : 200, found == null ? PhoneServer.Call.error("not_found") : found);
             return;
         }
         if (path.equals("/v7.2/image/") && call.method.equals("POST")) {

@@ -2779,6 +2779,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       instance.adapter = singletonCImpl.simpleActivityTypesAdapterProvider.get();
+      instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
       instance.inputMethodManager = ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
       return instance;
     }
@@ -3803,6 +3804,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_bell_InboxBellViewModel, com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel, com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_activitytype_viewmodel_ActivityTypesViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, true)
@@ -4045,6 +4047,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel = "com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
+
+      static String com_velvadex_android_activity_activitytype_viewmodel_ActivityTypesViewModel = "com.velvadex.android.activity.activitytype.viewmodel.ActivityTypesViewModel";
 
       static String com_velvadex_android_activity_device_connection_ConnectionViewModel = "com.velvadex.android.activity.device.connection.ConnectionViewModel";
 
@@ -4509,6 +4513,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel> friendChallengeSelectWorkoutTypeViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.activitytype.viewmodel.ActivityTypesViewModel> activityTypesViewModelProvider;
+
     private Provider<ConnectionViewModel> connectionViewModelProvider;
 
     private Provider<DeviceConnectionViewModel> deviceConnectionViewModelProvider;
@@ -4595,6 +4601,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.inboxBellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10360);
       this.notificationInboxViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10361);
       this.friendChallengeSelectWorkoutTypeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8701);
+      this.activityTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8702);
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
       this.connectionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7905);
@@ -4691,6 +4698,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_bell_InboxBellViewModel, ((Provider) inboxBellViewModelProvider))
           .put(LazyClassKeyProvider.com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel, ((Provider) notificationInboxViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel, ((Provider) friendChallengeSelectWorkoutTypeViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_activitytype_viewmodel_ActivityTypesViewModel, ((Provider) activityTypesViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, ((Provider) connectionDetailsViewModelProvider))
@@ -4771,6 +4779,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_pelritor_notificationinbox_presentation_inbox_NotificationInboxViewModel = "com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectWorkoutTypeViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel";
+
+      static String com_velvadex_android_activity_activitytype_viewmodel_ActivityTypesViewModel = "com.velvadex.android.activity.activitytype.viewmodel.ActivityTypesViewModel";
 
       static String com_velvadex_android_activity_device_connection_ConnectionViewModel = "com.velvadex.android.activity.device.connection.ConnectionViewModel";
 
@@ -4924,6 +4934,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 8701: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel
           return (T) com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectWorkoutTypeViewModel_Factory.newInstance(singletonCImpl.baseApplication());
+
+          case 8702: // com.velvadex.android.activity.activitytype.viewmodel.ActivityTypesViewModel
+          return (T) new com.velvadex.android.activity.activitytype.viewmodel.ActivityTypesViewModel(new ActivityTypesRepository(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get()), new com.velvadex.android.activity.activitytype.ActivityTypeCategoriesHelper(singletonCImpl.baseApplication(), singletonCImpl.providesActivityTypeManagerProvider.get()), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
           case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
           return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), ApplicationModule_ProvidesTrainingPlanSettingsFactory.providesTrainingPlanSettings(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
