@@ -179,6 +179,35 @@ class DrawerEntriesTest {
     }
 
     /**
+     * Log Workout's Activity type row opens Choose Activity: a type of its Top tab, then one under a category of its All
+     * tab, is the row's type, and the workout saves under it.
+     */
+    @Test
+    fun logWorkoutsActivityTypeIsPickedFromChooseActivitysTopAndAllTabs() {
+        val server = PhoneServer.start()
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            signIn("types@example.com", "Tia")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            listOf("drawer", "tapText Log Workout", "tap activity_type").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "activity_type_name: Walk")
+            PhoneStart.play(shown, "tapText Walk")
+            showing(shown, "subtitle: Walk")
+            listOf("tap activity_type", "tapText All", "tapText Run").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "activity_type_name: Interval Run", "(no id): Run")
+            listOf("tapText Interval Run", "text input_name#0 5").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "subtitle: Interval Run")
+            PhoneStart.play(shown, "tap save_workout_button")
+            showing(shown, "workout_details_title: 5.00 km Interval Run")
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
      * Gym Workouts opens the user's routines, none yet; Create Routine builds one on the routine details screen of an
      * exercise picked from the maker's catalogue, named in its info (a tap on its title row), and once it is saved it is listed
      * under its name. The user's steps as PhoneStart plays them.
