@@ -1,7 +1,5 @@
 package unnamed
 
-import com.ua.zenvenix.workout.WorkoutRef
-
 /** One-off requests from the feed's view model to its fragment. */
 sealed interface FeedEffect
 
@@ -34,10 +32,7 @@ object ShowPrivacyErrorEffect : FeedEffect
 
 data class ViewRoutineEffect(val item: FeedStoryItem) : FeedEffect
 
-/** The workout to edit: [referenceKey] is its local workout info id. */
-data class WorkoutEditRequest(val workoutRef: WorkoutRef?, val referenceKey: String?)
-
-data class OpenWorkoutEditEffect(val editRequest: WorkoutEditRequest) : FeedEffect
+data class OpenWorkoutEditEffect(val editRequest: WorkoutEditTarget) : FeedEffect
 
 object ShowRoutineSavedEffect : FeedEffect
 

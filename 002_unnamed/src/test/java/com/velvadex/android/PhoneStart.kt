@@ -18,6 +18,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import android.widget.AbsListView
@@ -67,6 +68,8 @@ import phoneserver.PhoneServer
  *   account EMAIL PASSWORD FIRST_NAME   an account made on another phone (signed up on the local web API before the start)
  *   tap VIEW_ID                         a tap on the view (in a showing dialog, if one shows; android:button1 its positive button)
  *   tapText TEXT                        a tap on the clickable view, or Compose node, around the visible text
+ *   longpress TEXT                      a long press on the list row that shows the text
+ *   row TEXT                            a tap on the row that shows the text in a showing dialog's or popup window's list (a popup menu's)
  *   text VIEW_ID VALUE                  typing into the field, then leaving it
  *   pick VIEW_ID N                      the dropdown (a spinner, a dropdown field by its end icon) opens; a tap on its row N
  *   scroll VIEW_ID N                    the user's swipes on the list until its row N shows whole
@@ -241,6 +244,8 @@ class PhoneStart {
             when (words[0]) {
                 "tap" -> view().performClick()
                 "tapText" -> tapText(root, step.substringAfter(' '))
+                "longpress" -> longPress(shown, root, step.substringAfter(' '))
+                "row" -> row(step.substringAfter(' '))
                 "text" -> (view().let { it as? TextView ?: views(it).first { v -> v is EditText } } as TextView).run {
                     requestFocus()
                     setText(words.getOrElse(2) { "" })
@@ -364,6 +369,31 @@ class PhoneStart {
                 ?: error("no visible text $text")
             while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$text is not clickable")
             node.config[SemanticsActions.OnClick].action?.invoke()
+        }
+
+        /** The user's finger held on the list row that shows the text, past the long-press time, then lifted. */
+        private fun longPress(shown: MutableList<ActivityController<out Activity>>, root: View, text: String) {
+            val found = views(root).lastOrNull { it is TextView && it.text.toString() == text } ?: error("no visible text $text")
+            val row = generateSequence(found) { it.parent as? View }.firstOrNull { it.parent is AbsListView || it.parent is RecyclerView }
+                ?: error("$text is in no list row")
+            val list = row.parent as ViewGroup
+            val (x, y) = row.left + row.width / 2f to row.top + row.height / 2f
+            val down = SystemClock.uptimeMillis()
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+            settle(shown, ViewConfiguration.getLongPressTimeout() + 500L)
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        }
+
+        /** A tap on the row that shows the text in the list of the top window that has one (a dialog's, a popup window's). */
+        private fun row(text: String) {
+            for (window in WindowInspector.getGlobalWindowViews().asReversed()) for (list in views(window).filterIsInstance<AbsListView>()) {
+                val row = (0 until list.childCount).map(list::getChildAt)
+                    .firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == text } } ?: continue
+                val position = list.getPositionForView(row)
+                list.performItemClick(row, position, list.adapter.getItemId(position))
+                return
+            }
+            error("no list row $text")
         }
 
         /** The dialog that shows over the activity (a finished activity's dialogs went with it). */

@@ -3,6 +3,9 @@ package com.velvadex.android.workout
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -177,7 +180,20 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWorkoutDetailBinding.inflate(inflater, container, false)
+        setHasOptionsMenu(true)
         return binding.root
+    }
+
+    /** The bar's Delete workout, asked as the feed's options ask it: its Delete deletes the workout ([deleteWorkout]). */
+    override fun onCreateOptionsMenuSafe(menu: Menu, inflater: MenuInflater) {
+        menu.add(Menu.NONE, R.id.delete_workout, Menu.NONE, R.string.feed_delete_workout)
+    }
+
+    override fun onOptionsItemSelectedSafe(item: MenuItem): Boolean {
+        if (item.itemId != R.id.delete_workout) return false
+        DeleteWorkoutDialog { _, _ -> viewLifecycleOwner.lifecycleScope.launch { deleteWorkout() } }
+            .show(childFragmentManager, "DELETE_DIALOG")
+        return true
     }
 
     override fun onViewCreatedSafe(view: View, savedInstanceState: Bundle?) {

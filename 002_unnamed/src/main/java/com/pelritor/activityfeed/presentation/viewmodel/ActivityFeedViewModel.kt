@@ -48,7 +48,7 @@ import unnamed.ShowStoryOptionsEffect
 import unnamed.UpdatePrivacyAction
 import unnamed.UpdateStoryAction
 import unnamed.UserManager2
-import unnamed.WorkoutEditRequest
+import unnamed.WorkoutEditTarget
 
 /**
  * The activity feed: each tab's stories, loaded through FeedRepository, and the tab shown.
@@ -107,9 +107,15 @@ class ActivityFeedViewModel @Inject constructor(
                         .onFailure { effectFlow.emit(ShowDeleteWorkoutErrorEffect) }
                 }
             }
-            is EditWorkoutAction -> effectFlow.tryEmit(OpenWorkoutEditEffect(
-                WorkoutEditRequest(workoutRef(action.item), (action.item.workout as WorkoutImpl?)?.getReferenceKey())
-            ))
+            // The form takes the workout's info (with its route) from the memory cache, by the id it was put under.
+            is EditWorkoutAction -> action.item.story?.let { story ->
+                viewModelScope.launch {
+                    val edit = runCatching { feedRepository.generateWorkoutInfoWithRoute(FeedStory(story)) }.getOrNull()
+                    val id = edit?.workoutInfoId
+                    val type = edit?.activityType
+                    if (id != null && type != null) effectFlow.emit(OpenWorkoutEditEffect(WorkoutEditTarget(id, type)))
+                }
+            }
             is UpdatePrivacyAction -> action.item.story?.let { story ->
                 viewModelScope.launch {
                     runCatching {

@@ -543,7 +543,7 @@ class ActivityFeedFragment : Hilt_ActivityFeedFragment() {
         val ref = effect.editRequest
         hostActivity?.show(
             WorkoutEditFragment::class.java,
-            WorkoutEditFragment.createArgs(ref.referenceKey, null, false),
+            WorkoutEditFragment.createArgs(ref.workoutInfoId, ref.activityType, false),
             this,
             7
         )
