@@ -16,6 +16,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import android.widget.AbsListView
@@ -66,9 +67,10 @@ import phoneserver.PhoneServer
  *   account EMAIL PASSWORD FIRST_NAME   an account made on another phone (signed up on the local web API before the start)
  *   tap VIEW_ID                         a tap on the view (in a showing dialog, if one shows; android:button1 its positive button)
  *   tapText TEXT                        a tap on the clickable view, or Compose node, around the visible text
+ *   longpress TEXT                      a long press on the list row that shows the text
+ *   row TEXT                            a tap on the row that shows the text in a showing dialog's or popup window's list (a popup menu's)
  *   text VIEW_ID VALUE                  typing into the field, then leaving it
  *   pick VIEW_ID N                      the dropdown (a spinner, a dropdown field by its end icon) opens; a tap on its row N
- *   row TEXT                            a tap on the row whose text has TEXT in the list of the showing dialog or popup
  *   scroll VIEW_ID N                    the user's swipes on the list until its row N shows whole
  *   allow                               the user allows the permission request that the system shows
  *   gps LAT LON N                       N location fixes, a second apart (going on from the last one sent), walking north
@@ -237,6 +239,8 @@ class PhoneStart {
             when (words[0]) {
                 "tap" -> view().performClick()
                 "tapText" -> tapText(root, step.substringAfter(' '))
+                "longpress" -> longPress(shown, root, step.substringAfter(' '))
+                "row" -> row(step.substringAfter(' '))
                 "text" -> (view().let { it as? TextView ?: views(it).first { v -> v is EditText } } as TextView).run {
                     requestFocus()
                     setText(words.getOrElse(2) { "" })
@@ -254,7 +258,6 @@ class PhoneStart {
                     list.performItemClick(list.getChildAt(row - list.firstVisiblePosition) ?: list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
                 }
                 "scroll" -> swipeTo(shown, view(), words[2].toInt())
-                "row" -> row(dialog, step.substringAfter(' '))
                 // The permission controller's answer to the request it shows (the activity's one open request; one that the
                 // activity cancelled, as it does while another is open, shows nothing), as the system delivers it.
                 "allow" -> generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
@@ -347,17 +350,6 @@ class PhoneStart {
             }
         }
 
-        /** A tap on the row showing [text] in the list of the dialog, or else of the window on top (a popup, a menu's). */
-        private fun row(dialog: Dialog?, text: String) {
-            val window = dialog?.window?.decorView ?: WindowInspector.getGlobalWindowViews().last()
-            for (list in views(window).filterIsInstance<AbsListView>()) {
-                val rows = (0 until list.adapter.count).map { list.getChildAt(it - list.firstVisiblePosition) ?: list.adapter.getView(it, null, list) }
-                val at = rows.indexOfFirst { row -> views(row).any { it is TextView && text in it.text.toString() } }
-                if (at >= 0) return list.performItemClick(rows[at], at, list.adapter.getItemId(at)).let {}
-            }
-            error("no row $text shows")
-        }
-
         /** Clicks the clickable view (or Compose node) around the visible text. */
         private fun tapText(root: View, text: String) {
             // An icon's text is its description (a toolbar's action, as accessibility reads it).
@@ -372,6 +364,31 @@ class PhoneStart {
                 ?: error("no visible text $text")
             while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$text is not clickable")
             node.config[SemanticsActions.OnClick].action?.invoke()
+        }
+
+        /** The user's finger held on the list row that shows the text, past the long-press time, then lifted. */
+        private fun longPress(shown: MutableList<ActivityController<out Activity>>, root: View, text: String) {
+            val found = views(root).lastOrNull { it is TextView && it.text.toString() == text } ?: error("no visible text $text")
+            val row = generateSequence(found) { it.parent as? View }.firstOrNull { it.parent is AbsListView || it.parent is RecyclerView }
+                ?: error("$text is in no list row")
+            val list = row.parent as ViewGroup
+            val (x, y) = row.left + row.width / 2f to row.top + row.height / 2f
+            val down = SystemClock.uptimeMillis()
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+            settle(shown, ViewConfiguration.getLongPressTimeout() + 500L)
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        }
+
+        /** A tap on the row that shows the text in the list of the top window that has one (a dialog's, a popup window's). */
+        private fun row(text: String) {
+            for (window in WindowInspector.getGlobalWindowViews().asReversed()) for (list in views(window).filterIsInstance<AbsListView>()) {
+                val row = (0 until list.childCount).map(list::getChildAt)
+                    .firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == text } } ?: continue
+                val position = list.getPositionForView(row)
+                list.performItemClick(row, position, list.adapter.getItemId(position))
+                return
+            }
+            error("no list row $text")
         }
 
         /** The dialog that shows over the activity (a finished activity's dialogs went with it). */
