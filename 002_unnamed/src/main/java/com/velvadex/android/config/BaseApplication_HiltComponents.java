@@ -289,6 +289,7 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.workout.WorkoutAnalysisFragment_GeneratedInjector,
       com.velvadex.android.workout.coaching.FormCoachingFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,
+      com.velvadex.android.gymworkouts.workoutlog.LogGymWorkoutFragment_GeneratedInjector,
       RecordSaveBaseFragment_GeneratedInjector,
       AddPhotosDialog_GeneratedInjector,
       DiscardWorkoutDialog_GeneratedInjector,

@@ -3402,6 +3402,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    // gym workouts: the log screen of a routine's session (LogGymWorkoutFragment) with its controller
+    @Override
+    public void injectLogGymWorkoutFragment(com.velvadex.android.gymworkouts.workoutlog.LogGymWorkoutFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.gymworkouts.workoutlog.LogGymWorkoutController controller = com.velvadex.android.gymworkouts.workoutlog.LogGymWorkoutController_Factory.create((javax.inject.Provider<Activity>) () -> activityCImpl.activity,
+              singletonCImpl.providesActivityTypeManagerProvider, singletonCImpl.provideUserManagerProvider, singletonCImpl.dateTimeFormatProvider,
+              singletonCImpl.durationFormatProvider, singletonCImpl.caloriesFormatProvider, singletonCImpl.calorieCalculatorProvider,
+              singletonCImpl.recordDataManagerProvider, singletonCImpl.pendingWorkoutManagerProvider, singletonCImpl.analyticsManagerProvider,
+              singletonCImpl.gymWorkoutsFormatterProvider, singletonCImpl.workoutAttributionHelperProvider, singletonCImpl.gymWorkoutManagerProvider).get();
+      controller.pendingWorkoutDataEmitter = singletonCImpl.providesPendingWorkoutDataEmitterProvider.get();
+      com.velvadex.android.gymworkouts.workoutlog.LogGymWorkoutFragment_MembersInjector.injectLogGymWorkoutController(instance, controller);
+      com.velvadex.android.gymworkouts.workoutlog.LogGymWorkoutFragment_MembersInjector.injectPopupCoordinator(instance, activityCImpl.popupCoordinatorProvider.get());
+    }
+
     @Override
     public void injectRecordSaveFragment(RecordSaveFragment recordSaveFragment) {
       injectRecordSaveFragment2(recordSaveFragment);

@@ -3,10 +3,10 @@ package com.velvadex.android.gymworkouts.sdk
 import android.content.Intent
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.login.view.SignUpFragment
-import com.velvadex.android.activity.workout.edit.WorkoutEditFragment
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.commands.deeplink.BranchManager
 import com.velvadex.android.config.BaseApplication
+import com.velvadex.android.gymworkouts.workoutlog.LogGymWorkoutFragment
 import com.velvadex.android.premium.PremiumUpgradeArgBuilder
 import com.velvadex.android.support.ZendeskCreateTicketFragment
 import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
@@ -28,12 +28,11 @@ class GymWorkoutsUiSdkCallbackImpl @Inject constructor(
 ) : GymWorkoutsUiSdkCallback {
 
     /**
-     * The app's log workout screen (the workouts tab's: WorkoutEditFragment as a new workout). The
-     * gym workout log screen, which would take the session, is not built, so the session stays
-     * with the module.
+     * The gym workout log screen, with the session the builder holds.
      */
     override fun showLogWorkoutScreen(fitnessSessionBuilder: FitnessSessionBuilder?, attemptLogRouteInsteadOfWorkout: Boolean) {
-        HostActivity.show(context, WorkoutEditFragment::class.java, WorkoutEditFragment.createArgs(true), false)
+        fitnessSessionBuilder ?: return
+        HostActivity.show(context, LogGymWorkoutFragment::class.java, LogGymWorkoutFragment.createArgs(fitnessSessionBuilder.buildSession()), false)
     }
 
     /**

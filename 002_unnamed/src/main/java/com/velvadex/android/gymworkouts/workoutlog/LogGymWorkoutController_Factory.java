@@ -13,9 +13,9 @@ import com.velvadex.android.record.RecordDataManager;
 import com.velvadex.android.workout.WorkoutAttributionHelper;
 
 import unnamed.ActivityTypeManager;
-import unnamed.CalorieCalculator;
-import unnamed.Factory;
-import unnamed.Provider2;
+import com.velvadex.android.common.CalorieCalculator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -25,50 +25,50 @@ import unnamed.UserManager2;
  * get is called.
  */
 public final class LogGymWorkoutController_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 dateTimeFormatProvider;
+  private final Provider dateTimeFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 calorieCalculatorProvider;
+  private final Provider calorieCalculatorProvider;
 
-  private final Provider2 statsDataManagerProvider;
+  private final Provider statsDataManagerProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 gymWorkoutsFormatterProvider;
+  private final Provider gymWorkoutsFormatterProvider;
 
-  private final Provider2 workoutAttributionHelperProvider;
+  private final Provider workoutAttributionHelperProvider;
 
-  private final Provider2 gymWorkoutManagerProvider;
+  private final Provider gymWorkoutManagerProvider;
 
   /**
    * Private so instances come only from create. Each provider is stored in the same slot it is
    * passed in, and create passes them in the same order, so reordering parameters here means
    * reordering them in create as well.
    */
-  private LogGymWorkoutController_Factory(Provider2 contextProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 dateTimeFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 statsDataManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 gymWorkoutManagerProvider) {
+  private LogGymWorkoutController_Factory(Provider contextProvider,
+      Provider activityTypeManagerProvider,
+      Provider userManagerProvider,
+      Provider dateTimeFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider calorieCalculatorProvider,
+      Provider statsDataManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider gymWorkoutManagerProvider) {
     this.contextProvider = contextProvider;
     this.activityTypeManagerProvider = activityTypeManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -115,22 +115,22 @@ public final class LogGymWorkoutController_Factory implements Factory {
   }
 
   /**
-   * The thirteen providers are positional and all share the type Provider2, so the compiler cannot
+   * The thirteen providers are positional and all share the type Provider, so the compiler cannot
    * catch two of them being swapped. The order must match the private constructor.
    */
-  public static LogGymWorkoutController_Factory create(Provider2 contextProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 dateTimeFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 statsDataManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 gymWorkoutManagerProvider) {
+  public static LogGymWorkoutController_Factory create(Provider contextProvider,
+      Provider activityTypeManagerProvider,
+      Provider userManagerProvider,
+      Provider dateTimeFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider calorieCalculatorProvider,
+      Provider statsDataManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider gymWorkoutManagerProvider) {
     return new LogGymWorkoutController_Factory(contextProvider, activityTypeManagerProvider, userManagerProvider, dateTimeFormatProvider, durationFormatProvider, caloriesFormatProvider, calorieCalculatorProvider, statsDataManagerProvider, pendingWorkoutManagerProvider, analyticsManagerProvider, gymWorkoutsFormatterProvider, workoutAttributionHelperProvider, gymWorkoutManagerProvider);
   }
 

@@ -15,8 +15,8 @@ import com.velvadex.android.workout.WorkoutAttributionHelper;
 import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
-import unnamed.CalorieCalculator;
-import unnamed.Provider2;
+import com.velvadex.android.common.CalorieCalculator;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -25,49 +25,49 @@ import unnamed.UserManager2;
  * the same fields.
  */
 public final class LogGymWorkoutController_MembersInjector implements MembersInjector<LogGymWorkoutController> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 dateTimeFormatProvider;
+  private final Provider dateTimeFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 calorieCalculatorProvider;
+  private final Provider calorieCalculatorProvider;
 
-  private final Provider2 statsDataManagerProvider;
+  private final Provider statsDataManagerProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 gymWorkoutsFormatterProvider;
+  private final Provider gymWorkoutsFormatterProvider;
 
-  private final Provider2 workoutAttributionHelperProvider;
+  private final Provider workoutAttributionHelperProvider;
 
-  private final Provider2 gymWorkoutManagerProvider;
+  private final Provider gymWorkoutManagerProvider;
 
   /**
    * Private so instances come only from create. The providers are stored by position, and all
-   * share the type Provider2, so the compiler cannot catch two of them being swapped.
+   * share the type Provider, so the compiler cannot catch two of them being swapped.
    */
-  private LogGymWorkoutController_MembersInjector(Provider2 contextProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 dateTimeFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 statsDataManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 gymWorkoutManagerProvider) {
+  private LogGymWorkoutController_MembersInjector(Provider contextProvider,
+      Provider activityTypeManagerProvider,
+      Provider userManagerProvider,
+      Provider dateTimeFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider calorieCalculatorProvider,
+      Provider statsDataManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider gymWorkoutManagerProvider) {
     this.contextProvider = contextProvider;
     this.activityTypeManagerProvider = activityTypeManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -113,18 +113,18 @@ public final class LogGymWorkoutController_MembersInjector implements MembersInj
    * the private constructor exactly.
    */
   public static MembersInjector<LogGymWorkoutController> create(
-      Provider2 contextProvider, Provider2 activityTypeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 dateTimeFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 statsDataManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 gymWorkoutManagerProvider) {
+      Provider contextProvider, Provider activityTypeManagerProvider,
+      Provider userManagerProvider,
+      Provider dateTimeFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider calorieCalculatorProvider,
+      Provider statsDataManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider gymWorkoutManagerProvider) {
     return new LogGymWorkoutController_MembersInjector(contextProvider, activityTypeManagerProvider, userManagerProvider, dateTimeFormatProvider, durationFormatProvider, caloriesFormatProvider, calorieCalculatorProvider, statsDataManagerProvider, pendingWorkoutManagerProvider, analyticsManagerProvider, gymWorkoutsFormatterProvider, workoutAttributionHelperProvider, gymWorkoutManagerProvider);
   }
 

@@ -12,40 +12,40 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Injects a LogGymWorkoutFragment. The six fields inherited from the base fragment are set through
  * BaseFragment_MembersInjector, and the fragment's own two fields are set here.
  */
 public final class LogGymWorkoutFragment_MembersInjector implements MembersInjector<LogGymWorkoutFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 logGymWorkoutControllerProvider;
+  private final Provider logGymWorkoutControllerProvider;
 
-  private final Provider2 popupCoordinatorProvider;
+  private final Provider popupCoordinatorProvider;
 
   /**
    * The first six providers feed the base fragment's fields and the last two feed this fragment's
    * own fields. create must pass them in this same order.
    */
-  private LogGymWorkoutFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 logGymWorkoutControllerProvider,
-      Provider2 popupCoordinatorProvider) {
+  private LogGymWorkoutFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider logGymWorkoutControllerProvider,
+      Provider popupCoordinatorProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -76,17 +76,17 @@ public final class LogGymWorkoutFragment_MembersInjector implements MembersInjec
   }
 
   /**
-   * The eight providers are positional and all share the type Provider2, so two of them can be
+   * The eight providers are positional and all share the type Provider, so two of them can be
    * swapped without a compile error.
    */
   public static MembersInjector<LogGymWorkoutFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 logGymWorkoutControllerProvider,
-      Provider2 popupCoordinatorProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider logGymWorkoutControllerProvider,
+      Provider popupCoordinatorProvider) {
     return new LogGymWorkoutFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, logGymWorkoutControllerProvider, popupCoordinatorProvider);
   }
 

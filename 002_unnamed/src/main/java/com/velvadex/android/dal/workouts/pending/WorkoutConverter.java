@@ -79,6 +79,10 @@ public class WorkoutConverter {
         if (!info.getAttributions().isEmpty()) {
             builder.setAttribution(new WorkoutAttributionRef(info.getAttributions().get(0), null));
         }
+        // The contexts are the ids its fitness sessions (gym workouts) are filed under.
+        if (!info.getContexts().isEmpty()) {
+            ((WorkoutBuilderImpl) builder).setFitnessSessionIds(info.getContexts());
+        }
 
         WorkoutAggregatesImpl aggregates = new WorkoutAggregatesImpl();
         aggregates.setDistanceTotal(info.getDistanceMeters());
@@ -159,6 +163,7 @@ public class WorkoutConverter {
         }
         info.setName(workout.getName());
         info.setNotes(workout.getNotes());
+        info.setContexts(workout.getFitnessSessionIds());
         if (workout instanceof WorkoutImpl && ((WorkoutImpl) workout).getActivityType() != null) {
             info.setActivityTypeId(((WorkoutImpl) workout).getActivityType().getId());
         }
