@@ -214,10 +214,11 @@ class DrawerEntriesTest {
 
     /**
      * A routine's Log, Log now: the log screen shows the routine's session (its name, exercise and sets), its Log Workout
-     * the save screen of a workout of the routine's name. The user's steps as PhoneStart plays them.
+     * the save screen of a workout of the routine's name, whose Save shows its details; the drawer's Workouts list it once
+     * sent to the web API. The user's steps as PhoneStart plays them.
      */
     @Test
-    fun aRoutineLoggedNowGoesToTheSaveScreenAsAWorkoutOfItsName() {
+    fun aRoutineLoggedNowIsSavedAsAWorkoutOfItsNameAndListed() {
         val server = PhoneServer.start()
         try {
             signIn("log@example.com", "Lou")
@@ -246,6 +247,17 @@ class DrawerEntriesTest {
             repeat(40) { if (!logButton.isEnabled) PhoneStart.play(shown, "wait 0.5") }
             PhoneStart.play(shown, "tap log_workout_button")
             showing("subtitle: Workout", "tet: Leg Day", "save_workout_button: Save workout")
+            // Its Save keeps the session and the workout, whose details show.
+            PhoneStart.play(shown, "tap save_workout_button")
+            showing("workout_details_title: Leg Day")
+            // The app's worker sends it to the web API; the drawer's Workouts list it under the routine's name.
+            val host = shown.last().get() as HostActivity
+            val until = System.currentTimeMillis() + 60_000
+            do {
+                tapDrawerEntry(host, "Workouts")
+                PhoneStart.play(shown, "wait 2")
+            } while (!PhoneStart.screen(host).contains("title: Leg Day") && System.currentTimeMillis() < until)
+            assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).contains("title: Leg Day"))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

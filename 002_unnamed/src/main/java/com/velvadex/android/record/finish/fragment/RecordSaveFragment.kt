@@ -284,12 +284,14 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 						val fitnessSessionId = gymWorkoutManager.fitnessSession?.id
 						detailsArgs.putString("fitness_session_id", fitnessSessionId)
 
-						getHostActivity()?.showDefaultHome()
+						// The host is taken now, as the screen popped by finish() below has none.
+						val host = getHostActivity()
+						host?.showDefaultHome()
 
 						// Posting delays showing the details until after showDefaultHome has been
 						// handled, so the details land above the default home.
 						binding.saveWorkoutButton.post {
-							showWorkoutDetailsFromBundle(detailsArgs)
+							showWorkoutDetailsFromBundle(host, detailsArgs)
 						}
 					} else {
 						// Posted, so the details are shown after finish() below has popped this screen
@@ -361,8 +363,8 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 	/**
 	 * Shows the workout details fragment with the given arguments.
 	 */
-	private fun showWorkoutDetailsFromBundle(detailsArgs: Bundle) {
-		getHostActivity()?.show(WorkoutDetailsFragment::class.java, detailsArgs)
+	private fun showWorkoutDetailsFromBundle(host: HostActivity?, detailsArgs: Bundle) {
+		host?.show(WorkoutDetailsFragment::class.java, detailsArgs)
 	}
 
 	override fun onActivityCreatedSafe(savedInstanceState: Bundle?) {
