@@ -4,12 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.view.inspector.WindowInspector
-import android.widget.AbsListView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
-import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -263,14 +259,8 @@ class DrawerEntriesTest {
             showing("routine_name: Leg Day")
             listOf("tapText Done", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
             showing("txtRoutineRowItemTitle: Leg Day")
-            PhoneStart.play(shown, "tap optionsButton")
-            // The popup menu's Log (its list shows in a window of its own), then the dialog's Log now.
-            fun lists(view: View): List<AbsListView> = (view as? AbsListView)?.let { listOf(it) }
-                ?: (view as? ViewGroup)?.children?.flatMap { lists(it) }?.toList().orEmpty()
-            val menu = lists(WindowInspector.getGlobalWindowViews().last()).first()
-            val log = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == "Log" }
-            menu.performItemClick(menu.getChildAt(log - menu.firstVisiblePosition), log, menu.adapter.getItemId(log))
-            listOf("wait 0.5", "tap android:button1").forEach { PhoneStart.play(shown, it) }
+            // The options' popup menu's Log, then the dialog's Log now.
+            listOf("tap optionsButton", "row Log", "wait 0.5", "tap android:button1").forEach { PhoneStart.play(shown, it) }
             showing("workout_name: Leg Day", "(no id): Squat", "log_workout_button: Log Workout")
             val logButton = shown.last().get().findViewById<View>(R.id.log_workout_button)
             repeat(40) { if (!logButton.isEnabled) PhoneStart.play(shown, "wait 0.5") }
