@@ -239,8 +239,8 @@ class DrawerEntriesTest {
 
     /**
      * A routine's Log, Log now: the log screen shows the routine's session (its name, exercise and sets), its Log Workout
-     * the save screen of a workout of the routine's name, whose Save shows its details; the drawer's Workouts list it once
-     * sent to the web API. The user's steps as PhoneStart plays them.
+     * the save screen of a workout of the routine's name, whose Save shows its details over the Record screen; the drawer's
+     * Workouts list it once sent to the web API. The user's steps as PhoneStart plays them.
      */
     @Test
     fun aRoutineLoggedNowIsSavedAsAWorkoutOfItsNameAndListed() {
@@ -257,7 +257,10 @@ class DrawerEntriesTest {
             listOf("tapText Squat", "tap btnComplete", "tap routineInfo", "text routine_name_edit Leg Day", "tapText Done")
                 .forEach { PhoneStart.play(shown, it) }
             showing("routine_name: Leg Day")
-            listOf("tapText Done", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
+            // Done; the user reads the privacy coachmark a while (the routine screen under it keeps its draft every 10 s), Continue.
+            PhoneStart.play(shown, "tapText Done")
+            showing("coachmark_continue: Continue")
+            listOf("wait 10", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
             showing("txtRoutineRowItemTitle: Leg Day")
             // The options' popup menu's Log, then the dialog's Log now.
             listOf("tap optionsButton", "row Log", "wait 0.5", "tap android:button1").forEach { PhoneStart.play(shown, it) }
@@ -269,6 +272,9 @@ class DrawerEntriesTest {
             // Its Save keeps the session and the workout, whose details show.
             PhoneStart.play(shown, "tap save_workout_button")
             showing("workout_details_title: Leg Day")
+            // Back from them: the Record screen, the default home shown under them (the saved routine's draft is gone).
+            PhoneStart.play(shown, "back")
+            showing("recordActionButton: Start workout")
             // The app's worker sends it to the web API; the drawer's Workouts list it under the routine's name.
             val host = shown.last().get() as HostActivity
             val until = System.currentTimeMillis() + 60_000

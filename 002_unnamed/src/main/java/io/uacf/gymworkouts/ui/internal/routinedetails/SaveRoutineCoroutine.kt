@@ -4,13 +4,18 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessio
 import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 internal suspend fun RoutineDetailsViewModel.saveRoutineCoroutine(savedTemplate: Ref.ObjectRef<UacfFitnessSessionTemplate?>) {
-    savedTemplate.element = withContext(Dispatchers.IO) {
-        saveRoutineToSdkCoroutine()
-    }
+    // Not cancelled with the screen that the save finishes (Done, the coachmark's Continue), so its draft is always dropped
+    // once the routine is saved: a draft left would be resumed over the next Record screen.
+    withContext(NonCancellable) {
+        savedTemplate.element = withContext(Dispatchers.IO) {
+            saveRoutineToSdkCoroutine()
+        }
 
-    // Drafts are cleared even when the save returned null, so a failed save still discards them.
-    DraftsRoutineManager.clearDrafts(fitnessSessionSdk)
+        // Drafts are cleared even when the save returned null, so a failed save still discards them.
+        DraftsRoutineManager.clearDrafts(fitnessSessionSdk)
+    }
 }
