@@ -327,6 +327,11 @@ public class HostActivity extends HostActivityBase {
         if (current instanceof BaseFragment && ((BaseFragment) current).onBackPressed()) {
             return;
         }
+        // A host started for one screen over another activity closes with it (rather than staying empty).
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1 && !getIntent().getBooleanExtra(EXTRA_HOST_AS_ROOT, true)) {
+            finish();
+            return;
+        }
         super.onBackPressed();
     }
 

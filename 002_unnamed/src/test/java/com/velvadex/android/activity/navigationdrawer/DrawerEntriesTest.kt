@@ -284,6 +284,48 @@ class DrawerEntriesTest {
     }
 
     /**
+     * A routine's Log, Edit, then log: its details' Done logs it at once while it is as saved; back in them, a set
+     * added, Done asks to keep the changes, whose Save shows the log screen with both sets; its Log Workout the save screen.
+     */
+    @Test
+    fun aRoutineEditedThenLoggedShowsItsEditedSets() {
+        val server = PhoneServer.start()
+        try {
+            signIn("edit@example.com", "Eda")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            fun showing(vararg lines: String) = showing(shown, *lines)
+
+            listOf("drawer", "tapText Gym Workouts", "wait 2", "tapText Routines", "tap createRoutineButton", "tap addExerciseButton")
+                .forEach { PhoneStart.play(shown, it) }
+            showing("txtExercisesRowItemTitle: Squat")
+            listOf("tapText Squat", "tap btnComplete", "tap routineInfo", "text routine_name_edit Leg Day", "tapText Done")
+                .forEach { PhoneStart.play(shown, it) }
+            showing("routine_name: Leg Day")
+            listOf("tapText Done", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
+            showing("txtRoutineRowItemTitle: Leg Day")
+            listOf("tap optionsButton", "row Log", "wait 0.5", "tap android:button3").forEach { PhoneStart.play(shown, it) }
+            showing("routine_name: Leg Day", "add_set_button: Add set")
+            PhoneStart.play(shown, "tapText Done")
+            showing("workout_name: Leg Day", "(no id): 1", "log_workout_button: Log Workout")
+            PhoneStart.play(shown, "back")
+            showing("routine_name: Leg Day", "add_set_button: Add set")
+            PhoneStart.play(shown, "tapText Add set")
+            showing("setNumber: 2")
+            // Done asks to keep the changes (its dialog's Save).
+            listOf("tapText Done", "wait 1", "tapText Save").forEach { PhoneStart.play(shown, it) }
+            showing("workout_name: Leg Day", "(no id): 1", "(no id): 2", "log_workout_button: Log Workout")
+            val logButton = shown.last().get().findViewById<View>(R.id.log_workout_button)
+            repeat(40) { if (!logButton.isEnabled) PhoneStart.play(shown, "wait 0.5") }
+            PhoneStart.play(shown, "tap log_workout_button")
+            showing("tet: Leg Day", "save_workout_button: Save workout")
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
      * Training Plans' Custom Plan, named by its user and signed up for through its schedule: My Plan shows its session
      * under a header that names the plan. The session's Start opens the record screen set for its activity; the run
      * recorded there and saved leaves the session completed.

@@ -155,7 +155,7 @@ object RoutineDetailsCache {
             val localTemplateName = (fitnessSessionTemplateBuilder.value as BrandTemplateSelection?)?.templateBuilder?.getName()
             val wasNameUpdated = localTemplateName == serverTemplateName
             val localTemplateNotes = wrapperTemplate?.getInstructions()
-            val serverTemplateNotes = serverVersionOfTemplate?.getTemplate()?.instructions
+            val serverTemplateNotes = serverVersionOfTemplate?.getTemplate()?.segmentTree?.instructions
             val wasNoteUpdated = localTemplateNotes == serverTemplateNotes
 
             if (!wasNameUpdated || !wasTemplateUpdated || !wasNoteUpdated || isPrivacyModified) {
