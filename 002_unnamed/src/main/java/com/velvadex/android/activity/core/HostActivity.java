@@ -541,6 +541,8 @@ public class HostActivity extends HostActivityBase {
         fragment.setArguments(args);
         fragment.setTargetFragment(target, requestCode);
         if (asRoot) {
+            // From a root screen on, the host stays when the screens over it go (onBackPressed).
+            getIntent().putExtra(EXTRA_HOST_AS_ROOT, true);
             drawerToggle.setDrawerIndicatorEnabled(true);
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
