@@ -65,7 +65,8 @@ import phoneserver.PhoneServer
  * second of the app's time (frames come, and the screen is drawn, as its clock moves) and the activities it opens:
  *
  *   account EMAIL PASSWORD FIRST_NAME   an account made on another phone (signed up on the local web API before the start)
- *   tap VIEW_ID                         a tap on the view (in a showing dialog, if one shows; android:button1 its positive button)
+ *   tap VIEW_ID                         a tap on the view (in a showing dialog, if one shows; android:button1 its positive button),
+ *                                       or on the one around it that takes the tap
  *   tapText TEXT                        a tap on the clickable view, or Compose node, around the visible text
  *   longpress TEXT                      a long press on the list row that shows the text
  *   row TEXT                            a tap on the row that shows the text in a showing dialog's or popup window's list (a popup menu's)
@@ -237,7 +238,8 @@ class PhoneStart {
                 if ('#' in words[1]) found.getOrNull(words[1].substringAfter('#').toInt()) else found.lastOrNull()
             } ?: error("no visible view ${words[1]}")
             when (words[0]) {
-                "tap" -> view().performClick()
+                // A view that takes no tap passes it on to the one around it that does (a list row around its title).
+                "tap" -> view().let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() || it.isClickable } ?: v }.performClick()
                 "tapText" -> tapText(root, step.substringAfter(' '))
                 "longpress" -> longPress(shown, root, step.substringAfter(' '))
                 "row" -> row(step.substringAfter(' '))

@@ -29,12 +29,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import phoneserver.PhoneServer
 
 /**
  * Issue 21: the record screen's header opens the workout settings; a setting row flipped there (display lock) is kept,
- * and shows so when the settings are opened again.
+ * and shows so when the settings are opened again. Issue 74: its activity row opens Choose Activity, and the type picked
+ * there heads the record screen and the workout recorded then.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -117,6 +119,55 @@ class WorkoutSettingsTest {
             openSettings(host, checksBeforeBack)
             assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { row(host, on) != null })
             assertFalse(row(host, off) != null)
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * The settings' activity row opens Choose Activity; Treadmill Run picked among Run's types on its All tab is the row's type, heads the
+     * record screen, and the workout recorded then saves under it. The user's steps as PhoneStart plays them.
+     */
+    @Test
+    fun aTypePickedInChooseActivityHeadsTheRecordScreenAndItsRecordedWorkout() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-74")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "rectype@example.com"
+                password = "s3cret"
+                firstName = "Tess"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("rectype@example.com", "s3cret").isSuccess)
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            // The user's steps as PhoneStart plays them, then the user waits until the screen shows what they look for.
+            fun showing(shows: (List<String>) -> Boolean) {
+                val until = System.currentTimeMillis() + 20_000
+                while (!shows(PhoneStart.screen(shown.last().get())) && System.currentTimeMillis() < until) PhoneStart.play(shown, "wait 0.5")
+                assertTrue(PhoneStart.screen(shown.last().get()).toString(), shows(PhoneStart.screen(shown.last().get())))
+            }
+            fun play(steps: List<String>, vararg lines: String) {
+                steps.forEach { PhoneStart.play(shown, it) }
+                showing { it.containsAll(lines.toList()) }
+            }
+
+            play(listOf(), "header_title: Run", "recordActionButton: Start workout")
+            play(listOf("tap header_layout"), "setting_title: Run")
+            // The activity row (its title the first Run; the recent types' icons follow) opens Choose Activity.
+            play(listOf("tap setting_title#0"), "(no id): Choose Activity", "activity_type_list_title: Categories")
+            play(listOf("tapText All", "tapText Run"), "(no id): Run", "activity_type_name: Treadmill Run")
+            play(listOf("tapText Treadmill Run"), "setting_title: Treadmill Run")
+            play(listOf("back"), "header_title: Treadmill Run")
+            play(listOf("tap recordActionButton"), "recordActionButton: Pause")
+            play(listOf("tap recordActionButton", "hold holdToFinishButton 2"), "title: Activity type", "subtitle: Treadmill Run")
+            PhoneStart.play(shown, "tap save_workout_button")
+            // Its details, titled by the type (after the distance and time, when it has them).
+            showing { screen -> screen.any { it.startsWith("workout_details_title: ") && it.endsWith("Treadmill Run") } }
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
