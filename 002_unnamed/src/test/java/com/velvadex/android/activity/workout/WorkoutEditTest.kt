@@ -22,7 +22,8 @@ import phoneserver.PhoneServer
 
 /**
  * A run logged from the drawer's Log Workout (5 km, its half hour set in the Duration dialog), as PhoneStart plays the
- * user's steps: the feed's Edit workout changes it, the details' Delete workout deletes it.
+ * user's steps: the feed's Edit workout changes it (its activity type too, picked in Choose Activity), the details'
+ * Delete workout deletes it.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -90,6 +91,31 @@ class WorkoutEditTest {
             play("tap tabbar_tab_activity_feed")
             showing("(no id): Harbour loop")
             assertTrue(screen().toString(), screen().none { it.endsWith("km Run") })
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theEditsActivityTypeRowChangesTheWorkoutsType() {
+        val server = PhoneServer.start()
+        try {
+            logRun("edittype@example.com")
+            play("tap tabbar_tab_activity_feed", "tapText Only me")
+            showing("(no id): 5.00 km Run")
+            play("longpress 5.00 km Run", "row Edit workout")
+            showing("(no id): Edit Workout", "subtitle: Run")
+            play("tap activity_type")
+            showing("activity_type_name: Ride")
+            play("tapText Ride")
+            showing("subtitle: Ride")
+            play("tap save_workout_button")
+            // Once sent, the drawer's Workouts list it as a ride, and its details say so.
+            workoutsListing("title: 5.00 km Ride")
+            play("tapText 5.00 km Ride")
+            showing("workout_details_title: 5.00 km Ride")
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection")
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()

@@ -171,8 +171,8 @@ class WorkoutEditViewModel @Inject constructor(
         sessionActivityType = activityType
         sessionDuration = duration
         // Without an id nothing is fetched and activityType stays unset; a failed fetch also
-        // leaves it unchanged.
-        activityTypeId?.let { fetchActivityType(it) }
+        // leaves it unchanged. Fetched once: a view made again (back from the type picker) keeps the type picked.
+        activityTypeId?.takeIf { mutableActivityType.value == null }?.let { fetchActivityType(it) }
     }
 
     /**

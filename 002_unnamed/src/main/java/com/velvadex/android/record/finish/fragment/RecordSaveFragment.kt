@@ -478,7 +478,10 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 		}
 
 		pendingWorkoutDataEmitter.savingPendingWorkout.collectIn(lifecycleScope) {
-			recordSaveViewModel.getWorkoutIncompleteWorkout()
+			// Loaded once: a start after the activity type picker keeps the model (and the type picked)
+			if (recordSaveViewModel.recordSaveModel.value?.pendingWorkout == null) {
+				recordSaveViewModel.getWorkoutIncompleteWorkout()
+			}
 		}
 	}
 

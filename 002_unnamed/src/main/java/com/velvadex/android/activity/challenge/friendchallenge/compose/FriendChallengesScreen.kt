@@ -264,7 +264,7 @@ fun FriendChallengesScreen(
                     border = BorderStroke(1.dp, Color(0xFF3C3C43)),
                 ) {
                     Text(
-                        text = "",
+                        text = stringResource(R.string.friend_challenge_create_challenge_cta_title).uppercase(),
                     )
                 }
             }
