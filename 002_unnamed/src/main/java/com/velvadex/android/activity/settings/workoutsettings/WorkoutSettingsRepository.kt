@@ -48,7 +48,8 @@ class WorkoutSettingsRepository @Inject constructor() {
         coachingSettingsDataSource.refresh()
     }
 
-    suspend fun fetchCurrentSelectedActivityType(): ActivityType = withContext(dispatcherProvider.io) {
+    // On the one thread: a type picked as the screen's view is made again is saved before that view's init reads it.
+    suspend fun fetchCurrentSelectedActivityType(): ActivityType = withContext(dispatcherProvider.fifo) {
         activityTypeManagerHelper.selectedRecordActivityType
     }
 
@@ -58,7 +59,7 @@ class WorkoutSettingsRepository @Inject constructor() {
     }
 
     /** Makes the type the selected record activity, which also stores it as recently used. */
-    suspend fun saveRecentActivityType(activityType: ActivityType) = withContext(dispatcherProvider.io) {
+    suspend fun saveRecentActivityType(activityType: ActivityType) = withContext(dispatcherProvider.fifo) {
         activityTypeManagerHelper.setSelectedRecordActivityType(activityType)
     }
 
