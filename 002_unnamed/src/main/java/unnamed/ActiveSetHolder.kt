@@ -1,20 +1,27 @@
 package unnamed
 
+import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfLoadStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.RoutinesKeyboardView
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.util.Convert
+import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 /**
- * An editable set row: its number, one cell per stat target and a delete button. Tapping a cell
- * selects that stat for the routine keyboard; [selectedStat] is the cell being edited.
+ * An editable set row: its number, one field per stat target and a delete button. Tapping a field
+ * selects that stat; the selected stat's field ([selectedStat]) is handed to [callback], which
+ * gives it the routine keyboard, and what is typed there becomes the stat's target.
  */
 internal class ActiveSetHolder(
     private val keyboard: RoutinesKeyboardView,
@@ -23,7 +30,7 @@ internal class ActiveSetHolder(
     private val styleProvider: UacfStyleProvider,
     private val viewModel: RoutineDetailsViewModel2,
     private val setNumber: Int,
-    private val callback: ActiveSetCallback
+    private val callback: TextInputHandler
 ) : AdapterItem(), SegmentItem {
     override val statDataList: List<RoutineDetailsViewModel2.StatData> get() = stats
     var selectedStat: RoutineDetailsViewModel2.SelectedStatData? = null
@@ -40,20 +47,44 @@ internal class ActiveSetHolder(
         container.removeAllViews()
         val inflater = LayoutInflater.from(container.context)
         stats.forEachIndexed { index, stat ->
-            val cell = inflater.inflate(R.layout.gym_workouts_set_stat_cell, container, false) as TextView
-            cell.text = viewModel.gymWorkoutsFormatter.getTargetValueString(stat.statTarget, true)
+            val cell = inflater.inflate(R.layout.gym_workouts_set_stat_cell, container, false) as TextInputEditText
+            cell.setText(viewModel.gymWorkoutsFormatter.getTargetValueString(stat.statTarget, true))
             cell.tag = stat
             cell.isSelected = selectedStat?.statPosition == index
             cell.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_ENTRY))
-            cell.setOnClickListener { callback.onStatSelected(this, index) }
+            cell.setOnClickListener { onStatSelected(index) }
             container.addView(cell)
+            if (cell.isSelected) {
+                cell.hint = cell.text
+                cell.setText("")
+                cell.addTextChangedListener(LeadingDotTextWatcher(cell, ::onStatTyped))
+                callback(cell)
+            }
         }
         delete.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_DELETE_SET))
         delete.setOnClickListener {
             keyboard.dismiss()
-            callback.onDeleteSet(this)
+            val group = (segmentSection() as? ItemSection)?.getItem(0) as? RoutineGroupItem ?: return@setOnClickListener
+            callback.owner.removeSet(group.group.id, SetItem(group.group.id, segment))
         }
         holder.itemView.findViewById<View>(R.id.setDivider).visibility = if (last) View.GONE else View.VISIBLE
+    }
+
+    private fun onStatSelected(statIndex: Int) {
+        val position = callback.owner.getPositionOf(this)
+        val row = callback.owner.getGroupAt(position).itemPositionIn(this)
+        callback.owner.applyActiveStat(RoutineDetailsViewModel2.SelectedStatData(segment, stats[statIndex], position, row, statIndex), true)
+    }
+
+    /** The typed number, in the unit the field shows, is the stat's new target. */
+    private fun onStatTyped(field: TextInputEditText, text: Editable?) {
+        val stat = field.tag as RoutineDetailsViewModel2.StatData
+        val value = text.toString().toFloatOrNull() ?: 0f
+        stat.statTarget = when (stat.statTarget) {
+            is UacfRepetitionsStatTarget -> UacfRepetitionsStatTarget(value.toInt())
+            is UacfLoadStatTarget -> UacfLoadStatTarget(if (viewModel.gymWorkoutsFormatter.getDisplayMeasurementSystem() == MeasurementSystem.IMPERIAL) (value / Convert.kgToLbs(1.0)).toFloat() else value)
+            else -> stat.statTarget
+        }
     }
 
     fun hasNextStat(): Boolean = (selectedStat?.statPosition ?: stats.size) < stats.size - 1

@@ -152,7 +152,7 @@ internal class RoutineDetailsAdapter(
                     // because the holder receives the cached list.
                     updateActiveStats(group.id, segment)
                     val setHolder =
-                        ActiveSetHolder(keyboard, segment, activeStats[group.id]?.get(segment.id) ?: mutableListOf(), styleProvider!!, routinesViewModel, index + 1, ActiveSetCallback(this, 0))
+                        ActiveSetHolder(keyboard, segment, activeStats[group.id]?.get(segment.id) ?: mutableListOf(), styleProvider!!, routinesViewModel, index + 1, TextInputHandler(this, 0))
                     section.addItem(setHolder)
                 }
             }
@@ -211,7 +211,7 @@ internal class RoutineDetailsAdapter(
                         val segment = newGroup.childrenSegmentGroup.last() as? UacfTemplateSegment
                         if (segment != null) {
                             updateActiveStats(clickedGroup.id, segment)
-                            val setHolder = ActiveSetHolder(keyboard, segment, activeStats[clickedGroup.id]?.get(segment.id) ?: mutableListOf(), styleProvider!!, routinesViewModel, items.size, ActiveSetCallback(this@RoutineDetailsAdapter, 1))
+                            val setHolder = ActiveSetHolder(keyboard, segment, activeStats[clickedGroup.id]?.get(segment.id) ?: mutableListOf(), styleProvider!!, routinesViewModel, items.size, TextInputHandler(this@RoutineDetailsAdapter, 1))
                             // inserted before the trailing "add set" item
                             val insertedPosition = items.size - 1
                             setHolder.attachToSection(groupSection)
@@ -725,8 +725,18 @@ internal class RoutineDetailsAdapter(
         notifyTemplateChanged(privacyLevel)
     }
 
-    /** Ends the editing of the selected stat; the rows are redrawn when [updateView] is set. */
-    fun finishEditing(updateView: Boolean) = clearActiveSetState(updateView)
+    /**
+     * Ends the editing of the selected stat: the sets' targets as edited go into the routine's
+     * builder, which is handed on again (the list, with its totals, is made again when [updateView] is set).
+     */
+    fun finishEditing(updateView: Boolean) {
+        for ((groupId, sets) in activeStats) for ((segmentId, stats) in sets) {
+            val segment = fitnessSessionTemplateBuilder.findSegmentGroup(groupId)?.findSegmentById(segmentId) ?: continue
+            fitnessSessionTemplateBuilder.replaceSegment(segment.copy(statTargets = stats.map { it.statTarget }))
+        }
+        clearActiveSetState(false)
+        routinesViewModel.templateBuilderEvent.value = BrandTemplateSelection(fitnessSessionTemplateBuilder, updateAdapter = updateView)
+    }
 
     /** Removes a set from its exercise (the group [exerciseId]) and lists the routine again. */
     fun removeSet(exerciseId: String, set: SetItem) {

@@ -209,11 +209,12 @@ class DrawerEntriesTest {
 
     /**
      * Gym Workouts opens the user's routines, none yet; Create Routine builds one on the routine details screen of an
-     * exercise picked from the maker's catalogue, named in its info (a tap on its title row), and once it is saved it is listed
-     * under its name. The user's steps as PhoneStart plays them.
+     * exercise picked from the maker's catalogue, its sets' reps typed on the number pad (a tap on a set's cell), named in its
+     * info (a tap on its title row), and once it is saved it is listed under its name and opens with those reps. The user's
+     * steps as PhoneStart plays them.
      */
     @Test
-    fun gymWorkoutsCreateRoutineBuildsARoutineOfAnExerciseThatIsListedOnceSaved() {
+    fun gymWorkoutsCreateRoutineBuildsARoutineOfAnExerciseWithTypedSetsThatIsListedOnceSaved() {
         val server = PhoneServer.start()
         try {
             signIn("gym@example.com", "Gail")
@@ -226,11 +227,18 @@ class DrawerEntriesTest {
             listOf("tap createRoutineButton", "tap addExerciseButton").forEach { PhoneStart.play(shown, it) }
             showing("txtExercisesRowItemTitle: Squat")
             listOf("tapText Squat", "tap btnComplete").forEach { PhoneStart.play(shown, it) }
-            showing("exerciseName: Squat")
+            showing("exerciseName: Squat", "setNumber: 1", "(no id): 0", "estimatedDuration: 1:00")
+            // The set's cell shows the number pad: 1, 2 and its Next; then a second set's 8. The totals follow them.
+            listOf("tapText 0", "tapText 1", "tapText 2", "tapText Next").forEach { PhoneStart.play(shown, it) }
+            showing("(no id): 12")
+            listOf("tapText Add set", "tapText 12", "tapText 8", "tapText Next").forEach { PhoneStart.play(shown, it) }
+            showing("setNumber: 2", "(no id): 12", "(no id): 8", "estimatedDuration: 2:40")
             listOf("tap routineInfo", "text routine_name_edit Leg Day", "tapText Done").forEach { PhoneStart.play(shown, it) }
             showing("routine_name: Leg Day", "exerciseName: Squat")
             listOf("tapText Done", "tap coachmark_continue").forEach { PhoneStart.play(shown, it) }
-            showing("txtRoutineRowItemTitle: Leg Day")
+            showing("txtRoutineRowItemTitle: Leg Day", "txtRoutineRowItemDuration: 2:40")
+            PhoneStart.play(shown, "tapText Leg Day")
+            showing("routine_name: Leg Day", "stat_text: 12", "stat_text: 8")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
