@@ -239,6 +239,8 @@ class DrawerEntriesTest {
             showing("txtRoutineRowItemTitle: Leg Day", "txtRoutineRowItemDuration: 2:40")
             PhoneStart.play(shown, "tapText Leg Day")
             showing("routine_name: Leg Day", "stat_text: 12", "stat_text: 8")
+            PhoneStart.play(shown, "back")
+            showing("txtRoutineRowItemTitle: Leg Day")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
