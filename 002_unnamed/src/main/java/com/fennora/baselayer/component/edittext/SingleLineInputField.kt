@@ -214,9 +214,10 @@ class SingleLineInputField(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     /**
-     * Gives the id to the inner edit text, not to this layout.
+     * Gives the id to the inner edit text, not to this layout; with an id of its own it keeps its saved text.
      */
     override fun assignId(id: Int) {
         textInputEditText?.id = id
+        textInputEditText?.isSaveEnabled = true
     }
 }

@@ -82,12 +82,18 @@ class WorkoutEditTest {
             play("longpress 5.00 km Run", "row Edit workout")
             // The form shows the workout itself, as an edit.
             showing("(no id): Edit Workout", "tet: 5.00 km Run", "input_name: 5.00", "input_name: 30:00")
-            play("text workout_name Harbour loop", "text input_name#0 6", "tap save_workout_button")
+            play("text workout_name Harbour loop", "text input_name#5 250", "tap activity_type")
+            showing("activity_type_name: Walk")
+            // The form made again after Choose Activity keeps the name and calories typed.
+            play("tapText Walk")
+            showing("subtitle: Walk", "tet: Harbour loop", "input_name: 250")
+            play("text input_name#0 6", "tap save_workout_button")
             // Once sent, the drawer's Workouts, its details and the feed show it once, under its new name.
             workoutsListing("title: Harbour loop")
             assertEquals(screen().toString(), 1, screen().count { it.startsWith("title: ") })
             play("tapText Harbour loop")
-            showing("workout_details_title: Harbour loop", "workout_details_stats: Distance: 6.00 km\nDuration: 30:00\nPace: 5:00 min/km")
+            showing("workout_details_title: Harbour loop",
+                "workout_details_stats: Distance: 6.00 km\nDuration: 30:00\nPace: 5:00 min/km\nCalories: 250 kcal")
             play("tap tabbar_tab_activity_feed")
             showing("(no id): Harbour loop")
             assertTrue(screen().toString(), screen().none { it.endsWith("km Run") })
