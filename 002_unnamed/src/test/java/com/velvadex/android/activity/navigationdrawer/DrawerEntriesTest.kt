@@ -208,6 +208,36 @@ class DrawerEntriesTest {
     }
 
     /**
+     * Issue 85: Log Workout's 5 km run of half an hour, its calories typed, then Walk picked in Choose Activity: the name,
+     * not typed, follows the new type, the calories stay, and the workout saves under that name.
+     */
+    @Test
+    fun logWorkoutsNameFollowsTheTypePickedAfterTheRunIsTyped() {
+        val server = PhoneServer.start()
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            signIn("walk@example.com", "Wes")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            listOf("drawer", "tapText Log Workout", "text input_name#0 5", "tap input_name#1", "text android:numberpicker_input#1 30",
+                "tapText OK", "text input_name#5 320").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "tet: 5.00 km Run", "input_name: 320")
+            PhoneStart.play(shown, "tap activity_type")
+            showing(shown, "activity_type_name: Walk")
+            PhoneStart.play(shown, "tapText Walk")
+            showing(shown, "subtitle: Walk", "tet: 5.00 km Walk", "input_name: 320")
+            PhoneStart.play(shown, "tap save_workout_button")
+            showing(shown, "workout_details_title: 5.00 km Walk")
+            listOf("drawer", "scroll navigation_drawer 13", "tapText Workouts").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "title: 5.00 km Walk")
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
      * Gym Workouts opens the user's routines, none yet; Create Routine builds one on the routine details screen of an
      * exercise picked from the maker's catalogue, named in its info (a tap on its title row), and once it is saved it is listed
      * under its name. The user's steps as PhoneStart plays them.

@@ -1264,11 +1264,11 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
      */
     private fun updatedWorkoutInfoViews() {
         // For a new workout, the activity type always follows the currently selected record
-        // activity type.
+        // activity type, and the default name is made for that type.
         if (model?.isCreateNew == true) {
-            updateWorkoutName()
             model?.workoutInfo?.activityTypeId = activityTypeManagerHelper.selectedRecordActivityType?.ref?.id
             model?.activityType = activityTypeManagerHelper.selectedRecordActivityType
+            updateWorkoutName()
             showGymWkosCTA(model?.activityType)
             setupButtonsByActivityType()
         }
