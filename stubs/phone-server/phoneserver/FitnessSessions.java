@@ -14,7 +14,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class FitnessSessions {
@@ -92,6 +94,11 @@ final class FitnessSessions {
     private static final String BY_CONTEXT = SESSIONS + "by-workout-context/";
 
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+
+    /** The sessions kept, as the app sent them. */
+    synchronized List<JsonObject> sessions() {
+        return new ArrayList<>(sessions.values());
+    }
 
     private void serveSession(PhoneServer.Call call) throws IOException {
         String path = call.path;

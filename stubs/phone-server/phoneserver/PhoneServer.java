@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -192,6 +193,11 @@ public final class PhoneServer {
     /** A notification of the maker's campaigns (NotificationDto's JSON), sent to the inbox of the account of that identity id. */
     public void sendNotification(String userId, JsonObject notification) {
         inbox.send(userId, notification);
+    }
+
+    /** The workouts' fitness sessions that the app saved (PUT fitness/sessions/{id}), as it sent them. */
+    public List<JsonObject> fitnessSessions() {
+        return fitness.sessions();
     }
 
     /** The challenges service's challenges, which the maker publishes. */

@@ -278,9 +278,10 @@ class DrawerEntriesTest {
     }
 
     /**
-     * A routine's Log, Log now: the log screen shows the routine's session (its name, exercise and sets), its Log Workout
-     * the save screen of a workout of the routine's name, whose Save shows its details over the Record screen; the drawer's
-     * Workouts list it once sent to the web API. The user's steps as PhoneStart plays them.
+     * A routine's Log, Log now: the log screen shows the routine's session (its name, exercise and sets with their typed
+     * reps), its Log Workout the save screen of a workout of the routine's name, whose Save sends the reps in the workout's
+     * fitness session and shows its details over the Record screen; the drawer's Workouts list it once sent to the web API.
+     * The user's steps as PhoneStart plays them.
      */
     @Test
     fun aRoutineLoggedNowIsSavedAsAWorkoutOfItsNameAndListed() {
@@ -294,8 +295,8 @@ class DrawerEntriesTest {
             listOf("drawer", "tapText Gym Workouts", "wait 2", "tapText Routines", "tap createRoutineButton", "tap addExerciseButton")
                 .forEach { PhoneStart.play(shown, it) }
             showing("txtExercisesRowItemTitle: Squat")
-            listOf("tapText Squat", "tap btnComplete", "tap routineInfo", "text routine_name_edit Leg Day", "tapText Done")
-                .forEach { PhoneStart.play(shown, it) }
+            listOf("tapText Squat", "tap btnComplete", "tapText 0", "tapText 1", "tapText 2", "tapText Next", "tap routineInfo",
+                "text routine_name_edit Leg Day", "tapText Done").forEach { PhoneStart.play(shown, it) }
             showing("routine_name: Leg Day")
             // Done; the user reads the privacy coachmark a while (the routine screen under it keeps its draft every 10 s), Continue.
             PhoneStart.play(shown, "tapText Done")
@@ -304,7 +305,7 @@ class DrawerEntriesTest {
             showing("txtRoutineRowItemTitle: Leg Day")
             // The options' popup menu's Log, then the dialog's Log now.
             listOf("tap optionsButton", "row Log", "wait 0.5", "tap android:button1").forEach { PhoneStart.play(shown, it) }
-            showing("workout_name: Leg Day", "(no id): Squat", "log_workout_button: Log Workout")
+            showing("workout_name: Leg Day", "(no id): Squat", "(no id): 1   12 reps", "log_workout_button: Log Workout")
             val logButton = shown.last().get().findViewById<View>(R.id.log_workout_button)
             repeat(40) { if (!logButton.isEnabled) PhoneStart.play(shown, "wait 0.5") }
             PhoneStart.play(shown, "tap log_workout_button")
@@ -312,6 +313,10 @@ class DrawerEntriesTest {
             // Its Save keeps the session and the workout, whose details show.
             PhoneStart.play(shown, "tap save_workout_button")
             showing("workout_details_title: Leg Day")
+            val reps = server.fitnessSessions().single().getAsJsonObject("fitness_session").getAsJsonObject("segment_tree")
+                .getAsJsonArray("children")[0].asJsonObject.getAsJsonArray("children")
+                .map { it.asJsonObject.getAsJsonArray("stat_targets")?.get(0)?.asJsonObject?.getAsJsonObject("target")?.get("value")?.asString }
+            assertEquals(listOf("12"), reps)
             // Back from them: the Record screen, the default home shown under them (the saved routine's draft is gone).
             PhoneStart.play(shown, "back")
             showing("recordActionButton: Start workout")
