@@ -132,7 +132,7 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
             page.collections.mapTo(collections) { UacfBrandFitnessSessionTemplateCollection(it) }
             nextToken = page.nextToken
         } while (!nextToken.isNullOrEmpty())
-        return collections
+        return collections.also { attachSegmentActivities(it.flatMap { collection -> collection.templates }) }
     }
 
     /**
@@ -188,7 +188,18 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
         if (!response.isSuccessful) {
             throw FetchException("Fitness session service answered ${response.code()}")
         }
-        return response.body()?.let { UacfBrandFitnessSessionTemplate(it) }
+        return response.body()?.let { UacfBrandFitnessSessionTemplate(it) }?.also { attachSegmentActivities(listOf(it)) }
+    }
+
+    /**
+     * Gives the brand templates' segments without an activity theirs from the web API's list
+     * (getActivities); an activity the list lacks stays null.
+     */
+    private fun attachSegmentActivities(templates: List<UacfBrandFitnessSessionTemplate>) {
+        val segments = templates.flatMap { it.segmentTree.getFlattenedSegments() }.filter { it.activity == null }
+        if (segments.isEmpty()) return
+        val activities = getActivities().uacfActivityList.associateBy { it.id }
+        segments.forEach { it.activity = activities[it.activityId] }
     }
 
     private fun fetchTemplate(id: String) = execute(api.getFitnessSessionTemplate(id))

@@ -277,6 +277,29 @@ class DrawerEntriesTest {
         }
     }
 
+    /** Gym Workouts' Explore: the web API's brand routine opens in Routine Details with its sets' reps. */
+    @Test
+    fun gymWorkoutsExploreOpensTheBrandRoutineWithItsSetsReps() {
+        val server = PhoneServer.start()
+        try {
+            signIn("explore@example.com", "Eve")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            listOf("drawer", "tapText Gym Workouts", "wait 2").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "title_text: Full Body Starter")
+            PhoneStart.play(shown, "tapText Full Body Starter")
+            showing(shown, "routineTitle: Full Body Starter", "exerciseName: Squats")
+            fun sets() = PhoneStart.screen(shown.last().get()).filter { it.startsWith("exerciseName") || it.startsWith("stat_text") }
+            assertEquals(listOf("exerciseName: Squats", "stat_text: 12", "stat_text: 12"), sets().take(3))
+            val rows = shown.last().get().findViewById<RecyclerView>(R.id.routineDetailsRecyclerView).adapter!!.itemCount
+            PhoneStart.play(shown, "scroll routineDetailsRecyclerView ${rows - 1}")
+            assertEquals(listOf("exerciseName: Push-Ups", "stat_text: 10"), sets().takeLast(2))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
     /**
      * A routine's Log, Log now: the log screen shows the routine's session (its name, exercise and sets with their typed
      * reps), its Log Workout the save screen of a workout of the routine's name, whose Save sends the reps in the workout's
