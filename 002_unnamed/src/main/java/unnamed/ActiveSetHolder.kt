@@ -14,7 +14,6 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.RoutinesKeyboardView
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
-import io.uacf.gymworkouts.ui.internal.util.Convert
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
@@ -82,7 +81,7 @@ internal class ActiveSetHolder(
         val value = text.toString().toFloatOrNull() ?: 0f
         stat.statTarget = when (stat.statTarget) {
             is UacfRepetitionsStatTarget -> UacfRepetitionsStatTarget(value.toInt())
-            is UacfLoadStatTarget -> UacfLoadStatTarget(if (viewModel.gymWorkoutsFormatter.getDisplayMeasurementSystem() == MeasurementSystem.IMPERIAL) (value / Convert.kgToLbs(1.0)).toFloat() else value)
+            is UacfLoadStatTarget -> UacfLoadStatTarget(if (viewModel.gymWorkoutsFormatter.getDisplayMeasurementSystem() == MeasurementSystem.IMPERIAL) UnitConversions.lbToKg(value) else value)
             else -> stat.statTarget
         }
     }
