@@ -3988,6 +3988,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private AtlasProductUpsellActivity injectAtlasProductUpsellActivity2(AtlasProductUpsellActivity instance) {
+      AtlasProductUpsellActivity_MembersInjector.injectVersionManager(instance, singletonCImpl.versionManagerProvider.get());
+      AtlasProductUpsellActivity_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+      AtlasProductUpsellActivity_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      AtlasProductUpsellActivity_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+      AtlasProductUpsellActivity_MembersInjector.injectCameraManager(instance, cameraManagerProvider.get());
       return instance;
     }
 

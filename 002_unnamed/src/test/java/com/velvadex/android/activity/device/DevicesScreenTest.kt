@@ -15,6 +15,7 @@ import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity
 import com.velvadex.android.activity.device.connection.ConnectionFragment
 import com.velvadex.android.activity.device.heartrate.HrConnectFragment
 import com.velvadex.android.activity.navigationdrawer.NavigationMenuItem
@@ -24,9 +25,11 @@ import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import javax.inject.Provider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -39,7 +42,8 @@ import phoneserver.PhoneServer
  * The devices screen, opened by the host drawer's "Connect Apps & Devices" entry for a signed-in user: it lists the
  * sensor kinds the phone connects (the heart rate monitor among what can be added); its heart rate row opens the
  * sensor's connect screen, whose scan (on the host's Bluetooth LE shadows) finds a strap in reach, and the strap
- * picked and connected is listed back on the devices screen among the user's own, connected.
+ * picked and connected is listed back on the devices screen among the user's own, connected. Its Connected Shoes row
+ * opens the shoes' offer, whose Connect Now starts the shoes' set-up.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -111,8 +115,17 @@ class DevicesScreenTest {
             val add = screen.indexOf("header_text: Add Apps & Devices")
             assertTrue(screen.toString(), add >= 0 && screen.indexOfFirst { it.endsWith(": Heart Rate Monitor") } > add)
 
+            // Connected Shoes offers to connect shoes; Connect Now starts the shoes' set-up.
+            var row: View = textView(root, "Connected Shoes")!!
+            while (row.id != R.id.connection_item) row = row.parent as View
+            row.performClick()
+            val offer = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == AtlasProductUpsellActivity::class.java.name }
+            val upsell = Robolectric.buildActivity(AtlasProductUpsellActivity::class.java, offer).setup().get()
+            upsell.findViewById<View>(R.id.connect_button).performClick()
+            assertEquals("com.velvadex.android.device.oobe.ShoeOobeActivity", shadowOf(app).nextStartedActivity?.component?.className)
+
             // The heart rate row opens the sensor's connect screen; its connect button scans and offers the strap.
-            var row: View = textView(root, "Heart Rate Monitor")!!
+            row = textView(root, "Heart Rate Monitor")!!
             while (row.id != R.id.connection_item) row = row.parent as View
             row.performClick()
             waitFor("the heart rate connect screen") { host.contentFragment is HrConnectFragment && host.findViewById<View>(R.id.hr_connect_button) != null }
@@ -137,6 +150,7 @@ class DevicesScreenTest {
                 hr in 0 until screen.indexOf("header_text: Add Apps & Devices") && screen.getOrNull(hr + 1)?.endsWith(": Connected") == true
             }
             assertTrue(screen.toString(), screen.indexOf("header_text: My Apps & Devices") in 0 until screen.indexOfFirst { it.endsWith(": Heart Rate Monitor") })
+
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
