@@ -200,7 +200,7 @@ class RecordFragment : Fragment() {
         inner class DelayedCloseRunnable(val state: Int, val layout: WearableDrawerLayout) : Runnable {
             override fun run() {
                 // The state is checked again when the runnable runs.
-                if (state == WearableDrawerView.STATE_DRAGGING) return
+                if (layout.findViewById<WearableDrawerView>(R.id.top_control_drawer)?.drawerState == WearableDrawerView.STATE_DRAGGING) return
                 val topDrawerView = layout.findViewById<WearableDrawerView>(R.id.top_control_drawer)
                 // If it is peeking, the drawer is left as it is.
                 if (topDrawerView != null && topDrawerView.isPeeking) return
