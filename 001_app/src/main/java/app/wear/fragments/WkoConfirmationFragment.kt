@@ -79,6 +79,7 @@ class WkoConfirmationFragment : Fragment() {
   }
 
   override fun onDestroyView() {
+    if (::discardDialog.isInitialized) discardDialog.dismiss()
     super.onDestroyView()
     // Clears view model state each time the view goes away, even when the fragment itself is kept.
     viewModel.stop()
