@@ -91,7 +91,7 @@ class FormattedStatsViewModel : ActivityViewModel() {
         super.onStopped(fromWatch)
         heartRateSensor.sensorManager.unregisterListener(heartRateSensor)
         onPace(Pace())
-        onHeartRate(HeartRate())
+        onLocalHeartRate(LocalHeartRate())
         onDistance(Distance())
         onDuration(Duration())
         onCalories(Calories())
