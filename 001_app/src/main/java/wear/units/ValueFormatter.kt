@@ -60,7 +60,7 @@ class ValueFormatter {
             // Below one whole minute the value itself is the fractional part
             var secondsPerDistanceUnit = (if (minutesPerDistanceUnit != 0) hoursPerDistanceUnit.rem(minutesPerDistanceUnit) else hoursPerDistanceUnit).times(60).roundToInt()
 
-            String.format("%02d:%02d", minutesPerDistanceUnit, secondsPerDistanceUnit)
+            String.format("%02d:%02d", minutesPerDistanceUnit + secondsPerDistanceUnit / 60, secondsPerDistanceUnit % 60)
         }
     }
 

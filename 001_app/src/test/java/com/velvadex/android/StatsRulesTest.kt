@@ -46,6 +46,8 @@ class StatsRulesTest {
         assertEquals("05:33", format.formatPace(3f))
         // Faster than a minute per km: the minutes are 0 and the seconds the whole value.
         assertEquals("00:10", format.formatPace(100f))
+        // Seconds that round up to 60 carry into the minutes.
+        assertEquals("06:00", format.formatPace(2.7796f))
 
         UserManager.user.isMetric = false
         assertEquals("1.00", format.formatSpeed(1609.344f))
