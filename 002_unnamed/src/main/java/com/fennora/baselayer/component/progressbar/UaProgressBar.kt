@@ -91,10 +91,12 @@ class UaProgressBar : CoordinatorLayout {
     }
 
     /**
-     * Setting a plain background on the card view may not follow its card-background path, unlike
+     * The resolved attribute is applied through the card-background path, like
      * setLoadingCardBackgroundColor.
      */
     fun setLoadingCardBackgroundColorAttribute(@AttrRes color: Int) {
-        setColorAttributeOnView(color, progressBarCardView)
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(color, typedValue, true)
+        progressBarCardView.setCardBackgroundColor(typedValue.data)
     }
 }
