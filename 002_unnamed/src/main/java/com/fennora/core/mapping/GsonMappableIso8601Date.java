@@ -70,7 +70,9 @@ public class GsonMappableIso8601Date extends GsonMappableDateBase {
 
             // If this parse also fails, its ParseException reaches the base deserialize, which
             // logs it and returns null.
-            return altFormat.parse(date);
+            synchronized (altFormat) {
+                return altFormat.parse(date);
+            }
         }
     }
 
