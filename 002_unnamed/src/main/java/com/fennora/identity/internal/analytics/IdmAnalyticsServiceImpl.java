@@ -18,6 +18,7 @@ import com.fennora.identity.internal.module.Statics;
 import com.fennora.identity.sdk.model.UacfApiException;
 import com.fennora.identity.service.RetrofitBasedServiceImpl;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -72,7 +73,7 @@ public class IdmAnalyticsServiceImpl extends RetrofitBasedServiceImpl implements
 
     /**
      * Sends the next block of events from the local database to the backend, one call per event.
-     * Sent events, and an event whose call failed, are removed from the local database.
+     * Sent events, and an event the backend rejected, are removed from the local database.
      *
      * @return whether more events may remain to be sent
      */
@@ -103,9 +104,10 @@ public class IdmAnalyticsServiceImpl extends RetrofitBasedServiceImpl implements
 
                 boolean errorOccurred = false;
                 int numberToRemove = 0;
+                boolean callFailed = false;
                 try {
-                    // Events are sent in list order; the first failure leaves the loop, and the
-                    // failed event is counted for removal.
+                    // Events are sent in list order; the first failure leaves the loop, and a
+                    // rejected event is counted for removal.
                     for (String event : events) {
                         if (event != null) {
                             Ln.d("ANALYTICS: attempt to send event %s", mapper.reverseMap(event));
@@ -125,9 +127,14 @@ public class IdmAnalyticsServiceImpl extends RetrofitBasedServiceImpl implements
                     }
                 } catch (UacfApiException e) {
                     // Either we failed to make the call, or the response contained an error.
-                    // The event is removed from the local database as well, otherwise we would
-                    // be stuck on this event.
-                    numberToRemove++;
+                    // An event the backend rejected is removed from the local database as well,
+                    // otherwise we would be stuck on this event; an event whose call failed stays
+                    // queued for a later pass.
+                    errorOccurred = true;
+                    callFailed = e.getCause() instanceof IOException;
+                    if (!callFailed) {
+                        numberToRemove++;
+                    }
                 } finally {
                     // Don't spin indefinitely if we have sent an invalid event.  We must remove it
                     // from the queue.
@@ -141,6 +148,10 @@ public class IdmAnalyticsServiceImpl extends RetrofitBasedServiceImpl implements
                 // Example: 10 read, 10 sent gives true because more may be queued; 4 read, 4 sent
                 // gives false; 4 read, failure on the 2nd gives 2 removed and true.
                 moreWork = !(!errorOccurred && hitMaxNumber && !maxNumberInQueue);
+                // A failed call leaves the events queued and requests no further pass.
+                if (callFailed) {
+                    moreWork = false;
+                }
                 Ln.d("ANALYTICS: moreWork = %s; errorOccurred = %s, numberToRemove = %s, count = %s, max = %s", moreWork, errorOccurred, numberToRemove, size, MAX_EVENTS);
             }
         }
