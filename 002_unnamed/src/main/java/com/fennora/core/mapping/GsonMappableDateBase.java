@@ -52,7 +52,9 @@ public abstract class GsonMappableDateBase extends Date {
         }
 
         public Date parse(String date) throws ParseException {
-            return formatter.parse(date);
+            synchronized (formatter) {
+                return formatter.parse(date);
+            }
         }
 
         /**

@@ -67,7 +67,10 @@ public abstract class GsonMappableDateBase extends Date {
             String dateString = json.getAsString();
             GsonMappableDateBase result = null;
             try {
-                Date parsed = formatter.parse(dateString);
+                Date parsed;
+                synchronized (formatter) {
+                    parsed = formatter.parse(dateString);
+                }
                 // The factory turns the plain Date into the matching subclass so the field type
                 // matches.
                 result = factory.execute(parsed);
