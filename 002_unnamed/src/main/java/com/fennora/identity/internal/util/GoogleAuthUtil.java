@@ -163,7 +163,7 @@ public final class GoogleAuthUtil {
         @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             // Any URL whose host contains "elasticbeanstalk" is treated as the OAuth redirect.
-            if (uri.getHost().contains("elasticbeanstalk")) {
+            if (uri.getHost() != null && uri.getHost().contains("elasticbeanstalk")) {
                 // Takes the token from the fragment, so a value like
                 // "access_token=abc&state=protected" yields "abc".
                 final String accessToken = MapUtil.createMap(uri.getFragment(), "=", "&").get("access_token");
@@ -171,8 +171,10 @@ public final class GoogleAuthUtil {
                 // timeout message.
                 handler.post(new Runnable() {
                     @Override public void run() {
-                        // Cancels the pending timeout so the callback is not also invoked with
-                        // null.
+                        // Cancels the pending steps and timeout so the callback is not also
+                        // invoked with null.
+                        handler.removeMessages(MSG_FILL_FIELDS);
+                        handler.removeMessages(MSG_CLICK_SIGN_IN);
                         handler.removeMessages(MSG_LOGIN_INCOMPLETE);
                         FunctionUtils.invokeIfValid(callback, accessToken);
                         if (quitLooper) {
