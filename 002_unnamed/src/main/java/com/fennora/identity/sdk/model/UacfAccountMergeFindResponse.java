@@ -133,7 +133,11 @@ public class UacfAccountMergeFindResponse
 
         for (AccountInfo info : accountInfos)
         {
-            // A null entry in accountInfos would throw here.
+            // Null entries in accountInfos are skipped.
+            if (info == null)
+            {
+                continue;
+            }
             String email = info.getEmailAddress();
             // Drops empty emails and later duplicates. For example, emails a, a, b give
             // filteredInfos a, b.
