@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fennora.core.util.Ln;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -79,7 +80,13 @@ public class SyncEngineImpl<TSyncGroup> implements SyncEngine<TSyncGroup> {
      */
     @Override
     public synchronized void abortAndClearQueue() {
+        List<QueuedSync> dropped = new ArrayList<>(queue);
         queue.clear();
+        for (QueuedSync sync : dropped) {
+            if (sync.callbacks != null) {
+                sync.callbacks.onCompleted(new SyncFinishedInfo<>(sync.id, sync.type, null, false, SyncEngineConstants.ResultCodes.UnknownError, "aborted"));
+            }
+        }
     }
 
     private void runNext() {
