@@ -98,6 +98,7 @@ class ActivityFeedViewModel @Inject constructor(
             is DeletePostAction -> action.item.story?.let { story ->
                 viewModelScope.launch {
                     runCatching { feedRepository.deleteStory(story) }.onSuccess { removeStory(story.id) }
+                        .onFailure { effectFlow.emit(ShowDeleteWorkoutErrorEffect) }
                 }
             }
             is DeleteWorkoutAction -> workoutRef(action.story)?.let { ref ->
