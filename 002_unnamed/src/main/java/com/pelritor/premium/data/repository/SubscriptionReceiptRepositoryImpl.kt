@@ -80,7 +80,7 @@ constructor(
                             )
                         },
                         featureLogger = featureLogger,
-                        actionName = "submitGoogleSubscription",
+                        actionName = actionName,
                         networkThrowable = { cause -> SubscriptionReceiptException(cause) },
                         serverThrowable = { httpCode, message, errorBody ->
                             SubscriptionReceiptException(
