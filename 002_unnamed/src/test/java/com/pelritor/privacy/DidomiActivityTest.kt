@@ -58,4 +58,22 @@ class DidomiActivityTest {
         assertTrue(activity.isFinishing)
         controller.destroy()
     }
+
+    @Test
+    fun aScreenLeftBeforeTheSdkIsReadyGetsNoPreferences() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val consentSdk = DidomiConsentSdkImpl_Factory.newInstance(
+            logger,
+            object : DidomiAuthProvider { override fun fetchUserAuth() = null },
+            DidomiRegionOverrideStore_Factory.newInstance(application),
+        )
+        Didomi.getInstance().reset()
+
+        Robolectric.buildActivity(DidomiActivity::class.java).setup().pause().stop().destroy()
+
+        consentSdk.reinitialize(application, "US", null)
+        assertTrue(consentSdk.isReady())
+        assertFalse(Didomi.getInstance().isPreferencesVisible)
+        assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
 }

@@ -8,6 +8,7 @@ import unnamed.FeatureLogger
 import unnamed.GeneratedComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.didomi.sdk.Didomi
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
@@ -74,8 +75,9 @@ class DidomiActivity : GeneratedComponentActivity() {
                     showPreferences()
                 } else {
                     featureLogger.debug(TAG, "Didomi not ready, deferring showPreferences via onReady")
+                    val activityRef = WeakReference(this)
                     Didomi.getInstance().onReady {
-                        showPreferences()
+                        activityRef.get()?.takeIf { !it.isDestroyed && !it.isFinishing }?.showPreferences()
                     }
                 }
             }
