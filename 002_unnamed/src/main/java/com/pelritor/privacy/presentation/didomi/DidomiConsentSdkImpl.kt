@@ -42,6 +42,8 @@ class DidomiConsentSdkImpl @Inject constructor(
      */
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    private var eventListener: DidomiEventListener? = null
+
     @Throws(Exception::class)
     private fun initializeDidomi(application: Application, countryCode: String?, regionCode: String?) {
         val didomi = instanceGuard()
@@ -60,6 +62,7 @@ class DidomiConsentSdkImpl @Inject constructor(
             _consentUpdates.tryEmit(didomi.currentUserStatus.toConsentStates())
             setOrganizationUserCallback()
         }
+        eventListener?.let { didomi.removeEventListener(it) }
         didomi.addEventListener(
             DidomiEventListener(
                 onError = { errorEvent ->
@@ -67,7 +70,7 @@ class DidomiConsentSdkImpl @Inject constructor(
                 },
                 onNoticeClickAgree = {
                     emitBulkUpdates(
-                        isGranted = false,
+                        isGranted = true,
                         withRequiredPurposes = true,
                         withRequiredVendors = true
                     )
@@ -81,7 +84,7 @@ class DidomiConsentSdkImpl @Inject constructor(
                     )
                     featureLogger.debug(TAG, "agreeToAll: set all consent")
                 }
-            )
+            ).also { eventListener = it }
         )
     }
 
@@ -226,10 +229,10 @@ class DidomiConsentSdkImpl @Inject constructor(
             return
         }
         featureLogger.debug(TAG, "setOrganizationUserCallback: executing ${pendingActions.size} pending action(s)")
-        // Iterates a copy so the synchronized list is not walked while it may change; actions
-        // added during the run are cleared with the rest.
-        pendingActions.toList().forEach { it.invoke() }
-        pendingActions.clear()
+        // Iterates a copy so the synchronized list is not walked while it may change; the copy
+        // and the clear happen together under the list's lock.
+        val actions = synchronized(pendingActions) { pendingActions.toList().also { pendingActions.clear() } }
+        actions.forEach { it.invoke() }
     }
 
     private val pendingActions = Collections.synchronizedList(mutableListOf<() -> Unit>())
