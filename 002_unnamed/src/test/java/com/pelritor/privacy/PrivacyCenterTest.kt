@@ -134,4 +134,13 @@ class PrivacyCenterTest {
         assertEquals(false, state.showCountryChangeDialog)
         assertEquals(false, state.isUpdatingCountry)
     }
+
+    @Test
+    fun theCountriesLoadedAfterTheSettingsReachTheShownState() {
+        val settings = PrivacySettings(CountryRegion(CountryCode.UNITED_STATES, true))
+        val model = viewModel(Source(MutableStateFlow(settings)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = model.state.value as PrivacyCenterState.PrivacySettingsSuccess
+        assertEquals(listOf(CountryRegion(CountryCode.UNITED_STATES, true)), state.availableCountries)
+    }
 }

@@ -119,8 +119,7 @@ class PrivacyCenterMainViewModel @Inject constructor(
                     // Every emission rebuilds Success from scratch, so a re-emission while the
                     // dialog is open clears the pending region and the in-progress flag. It also
                     // snapshots availableCountries as they are at that moment; if the countries
-                    // load finishes later, this state keeps the list that was captured, possibly
-                    // empty.
+                    // load finishes later, it puts the loaded list into this state.
                     updateState { PrivacyCenterState.PrivacySettingsSuccess(
                         privacySettings = settings,
                         availableCountries = availableCountries,
@@ -147,9 +146,10 @@ class PrivacyCenterMainViewModel @Inject constructor(
         viewModelScope.launch {
             getAvailableCountriesUseCase().onSuccess { countries ->
                 featureLogger.debug("PrivacyCenterMainVM", "Loaded ${countries.size} available countries")
-                // This is a plain field rather than state, so assigning it does not re-emit. Only
-                // Success states built after this point carry the list.
+                // This is a plain field rather than state, so assigning it does not re-emit. The
+                // current Success state, if any, is updated with the list as well.
                 availableCountries = countries
+                updateState { (it as? PrivacyCenterState.PrivacySettingsSuccess)?.copy(availableCountries = countries) ?: it }
             }.onFailure { error ->
                 featureLogger.warn("PrivacyCenterMainVM", "Failed to load available countries: ${error.message}", null)
             }
