@@ -46,6 +46,8 @@ class RoutesListViewModel @Inject constructor(
 
     private var hasStarted = false
 
+    private var filterGeneration = 0
+
     val uiStateFlow: StateFlow<RoutesListState> = uiState.asStateFlow()
 
     private val events = MutableSharedFlow<RoutesListEffect>()
@@ -107,7 +109,7 @@ class RoutesListViewModel @Inject constructor(
     private fun refreshTab() {
         val tab = uiState.value.selectedTab
         val tabState = getTabState(tab)
-        if (!tabState.isRefreshing && !tabState.isLoading) {
+        if (!tabState.isRefreshing && !tabState.isLoading && !tabState.isLoadingMore) {
             requestPage(tab, mode = PageLoadMode.Refresh)
         }
     }
@@ -117,7 +119,7 @@ class RoutesListViewModel @Inject constructor(
         val tabState = getTabState(tab)
         // Paging needs at least one route already shown and no other request running on this tab,
         // which keeps concurrent requests from appending the same page twice.
-        if (!tabState.isLoading && !tabState.isLoadingMore && !tabState.endReached && tabState.routes.isNotEmpty()) {
+        if (!tabState.isLoading && !tabState.isLoadingMore && !tabState.isRefreshing && !tabState.endReached && tabState.routes.isNotEmpty()) {
             requestPage(tab, mode = PageLoadMode.NextPage)
         }
     }
@@ -148,6 +150,7 @@ class RoutesListViewModel @Inject constructor(
         // Only a pull-to-refresh asks the use case to bypass its cache; initial and next-page
         // loads may be served from it.
         val invalidateCache = mode == PageLoadMode.Refresh
+        val generation = filterGeneration
         viewModelScope.launch {
             try {
                 val page = routesPageUseCase(
@@ -158,6 +161,7 @@ class RoutesListViewModel @Inject constructor(
 
                 // The next-page ref is stored per tab and replaced on every success, so a later
                 // NextPage continues from the page just received.
+                if (generation != filterGeneration) return@launch
                 entityListRefs[tab] = page.nextPageRef
 
                 uiState.update {
@@ -189,6 +193,7 @@ class RoutesListViewModel @Inject constructor(
                     if (tab == "bookmarked") it.copy(bookmarkedTab = st) else it.copy(myTab = st)
                 }
             } catch (e: Exception) {
+                if (generation != filterGeneration) return@launch
                 // On failure all busy flags are cleared so the guards in loadTabIfNeeded,
                 // refreshTab and loadNextPage allow a retry; routes and isLoaded are kept as they
                 // were.
@@ -211,6 +216,7 @@ class RoutesListViewModel @Inject constructor(
         // Cursors from the old filter must not be reused, so both tabs start over from the first
         // page.
         entityListRefs.clear()
+        filterGeneration++
         uiState.update {
             it.copy(
                 selectedTab = it.selectedTab,
