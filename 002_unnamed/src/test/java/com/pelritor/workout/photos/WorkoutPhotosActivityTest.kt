@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.SavedStateHandle
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import unnamed.CameraUriProvider
 import unnamed.DispatcherProvider
@@ -66,14 +69,16 @@ class WorkoutPhotosActivityTest {
         override val brandIconRes = 0
     }
 
-    private fun start(): WorkoutPhotosActivity {
+    private lateinit var controller: ActivityController<WorkoutPhotosActivity>
+
+    private fun start(saved: Bundle? = null): WorkoutPhotosActivity {
         val intent = Intent(context, WorkoutPhotosActivity::class.java)
             .putStringArrayListExtra("EXTRA_PHOTO_URIS", arrayListOf("file:///p1.jpg", "file:///p2.jpg"))
             .putStringArrayListExtra("EXTRA_SELECTED_STATS", arrayListOf("DISTANCE"))
             .putStringArrayListExtra("EXTRA_AVAILABLE_STAT_TYPES", arrayListOf("DISTANCE", "DURATION"))
             .putStringArrayListExtra("EXTRA_AVAILABLE_STAT_VALUES", arrayListOf("5.0", "30:00"))
             .putStringArrayListExtra("EXTRA_AVAILABLE_STAT_LABELS", arrayListOf("km", "time"))
-        val controller = Robolectric.buildActivity(WorkoutPhotosActivity::class.java, intent)
+        controller = Robolectric.buildActivity(WorkoutPhotosActivity::class.java, intent)
         val activity = controller.get()
         // The app's graph does not bind this screen yet: the fields and the view model are handed in as the generated injector and factories do.
         val persister = PickedPhotoPersister_Factory.create({ context }, { logger })
@@ -93,7 +98,7 @@ class WorkoutPhotosActivityTest {
             ).get() as T
         }
         ViewModelProvider(activity.viewModelStore, factory)[WorkoutPhotosViewModel::class.java]
-        controller.setup()
+        if (saved == null) controller.setup() else controller.setup(saved)
         idle()
         return activity
     }
@@ -140,5 +145,26 @@ class WorkoutPhotosActivityTest {
         assertEquals(listOf("DISTANCE", "EMPTY", "EMPTY"), result.getStringArrayListExtra("STATS"))
         assertEquals(copy, result.getStringExtra("COVER_URI"))
         assertFalse(result.getBooleanExtra("REMOVE_PHOTO", true))
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheAppWasEndedIsAddedOnReturn() {
+        val activity = start()
+        activity.tap(R.id.workout_photos_add)
+        activity.tap(R.id.workout_photos_take)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+
+        // The system ends the app while the camera is in front; the screen comes back from its saved state.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved)
+        val restored = start(saved)
+        shadowOf(restored).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+        idle()
+
+        assertEquals(
+            listOf("file:///p1.jpg", "file:///p2.jpg", Uri.fromFile(File(context.cacheDir, "capture.jpg")).toString()),
+            restored.photos(),
+        )
     }
 }

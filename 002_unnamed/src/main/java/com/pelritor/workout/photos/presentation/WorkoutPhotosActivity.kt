@@ -59,6 +59,7 @@ class WorkoutPhotosActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CAPTURE_URI)?.let { captureUri = Uri.parse(it) }
         viewModel.initialize(
             photoUris = intent.getStringArrayListExtra("EXTRA_PHOTO_URIS").orEmpty(),
             selectedStatTypeNames = intent.getStringArrayListExtra("EXTRA_SELECTED_STATS").orEmpty(),
@@ -71,6 +72,11 @@ class WorkoutPhotosActivity : ComponentActivity() {
         setContent {
             WorkoutPhotosScreen(viewModel = viewModel, onTakePhoto = ::takePhoto, onEffect = ::handleEffect)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        captureUri?.let { outState.putString(KEY_CAPTURE_URI, it.toString()) }
     }
 
     private fun handleEffect(effect: WorkoutPhotosEffect) {
@@ -109,5 +115,9 @@ class WorkoutPhotosActivity : ComponentActivity() {
             featureLogger.warn("WorkoutPhotosActivity", "no camera app", e)
             viewModel.onEvent(CameraUnavailable)
         }
+    }
+
+    private companion object {
+        const val KEY_CAPTURE_URI = "capture_uri"
     }
 }
