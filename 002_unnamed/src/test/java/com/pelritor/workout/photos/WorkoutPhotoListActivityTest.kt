@@ -67,7 +67,9 @@ class WorkoutPhotoListActivityTest {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/v7.2/activity_story/") { exchange ->
             synchronized(requests) { requests.add("${exchange.requestMethod} ${exchange.requestURI}") }
-            val body = "{\"attachments\":{\"count\":1,\"items\":[{}]}}".toByteArray()
+            // The patched story comes back whole, with its link.
+            val body = ("{\"attachments\":{\"count\":1,\"items\":[{}]}," +
+                "\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_story/s1/\",\"id\":\"s1\"}]}}").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -156,5 +158,23 @@ class WorkoutPhotoListActivityTest {
 
         assertEquals(listOf("PATCH /v7.2/activity_story/s1/"), requests)
         assertEquals(listOf("Photo 1", "file:///uploading.jpg"), (0 until list.childCount).map { list.getChildAt(it).contentDescription.toString() })
+    }
+
+    @Test
+    fun twoPhotosTappedInQuickSuccessionAreBothRemoved() {
+        val activity = start()
+        val list = activity.findViewById<ViewGroup>(R.id.workout_photo_list_photos)
+
+        // The second tap comes before the first removal is back.
+        list.getChildAt(1).performClick()
+        list.getChildAt(0).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (list.childCount > 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("PATCH /v7.2/activity_story/s1/", "PATCH /v7.2/activity_story/s1/"), requests)
+        assertEquals(listOf("file:///uploading.jpg"), (0 until list.childCount).map { list.getChildAt(it).contentDescription.toString() })
     }
 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.Action
 import unnamed.FeatureLogger
 import unnamed.FinishAction
@@ -33,6 +35,9 @@ class WorkoutPhotoListViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var currentStory: ActivityStory? = null
+
+    // One removal at a time, each on the list and story that the one before it left.
+    private val removals = Mutex()
 
     private val _state = MutableStateFlow<PhotoListState?>(null)
     val state: StateFlow<PhotoListState?> = _state.asStateFlow()
@@ -56,24 +61,30 @@ class WorkoutPhotoListViewModel @Inject constructor(
     }
 
     private fun removePhoto(index: Int) {
-        val state = _state.value ?: return
-        val story = currentStory ?: return
-        if (!state.enabled) return
+        val tapped = _state.value?.photos?.getOrNull(index) ?: return
         viewModelScope.launch {
-            val outcome = removeWorkoutPhoto.removeWorkoutPhoto(story, index)
-            outcome.onSuccess { updated ->
-                currentStory = updated
-                val photos = state.photos.toMutableList()
-                photos.removeAt(index)
-                // The last photo gone closes the list, with no story to hand back.
-                if (photos.isEmpty()) {
-                    send(FinishAction(WorkoutPhotoListResultPayload(null, true)))
-                } else {
-                    _state.value = PhotoListState(state.info, photos, state.enabled)
+            removals.withLock {
+                val state = _state.value ?: return@launch
+                val story = currentStory ?: return@launch
+                if (!state.enabled) return@launch
+                // The tapped photo where it stands now: an earlier removal may have moved it.
+                val at = state.photos.indexOfFirst { it === tapped }
+                if (at < 0) return@launch
+                val outcome = removeWorkoutPhoto.removeWorkoutPhoto(story, at)
+                outcome.onSuccess { updated ->
+                    currentStory = updated
+                    val photos = state.photos.toMutableList()
+                    photos.removeAt(at)
+                    // The last photo gone closes the list, with no story to hand back.
+                    if (photos.isEmpty()) {
+                        send(FinishAction(WorkoutPhotoListResultPayload(null, true)))
+                    } else {
+                        _state.value = PhotoListState(state.info, photos, state.enabled)
+                    }
                 }
-            }
-            outcome.exceptionOrNull()?.let {
-                featureLogger.error("WorkoutPhotoListVM", "patchActivityStory failed", it)
+                outcome.exceptionOrNull()?.let {
+                    featureLogger.error("WorkoutPhotoListVM", "patchActivityStory failed", it)
+                }
             }
         }
     }
