@@ -108,7 +108,7 @@ class WorkoutPhotosViewModel @Inject constructor(
         _state.value = WorkoutPhotosState(
             photos = PhotoSelection(
                 photos = photoUris.filter { it.isNotBlank() },
-                coverPhotoUri = photoUris.firstOrNull()
+                coverPhotoUri = photoUris.firstOrNull { it.isNotBlank() }
             ),
             selectedStats = selectedStats,
             availableStats = availableStats,
