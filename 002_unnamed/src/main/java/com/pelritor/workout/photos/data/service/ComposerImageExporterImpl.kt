@@ -195,7 +195,7 @@ class ComposerImageExporterImpl @Inject constructor(
                 error("Could not open output stream for $uri")
             }
             // The quality value is ignored for PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) { "Bitmap compression failed" }
             out.flush()
         }
     }

@@ -41,7 +41,7 @@ class ShareCardWriterImpl @Inject constructor(
                 // A random UUID name means repeated shares never overwrite one another.
                 val file = File(dir, "${UUID.randomUUID()}.$extension")
                 FileOutputStream(file).use { out ->
-                    bitmap.compress(format, 100, out)
+                    check(bitmap.compress(format, 100, out)) { "Bitmap compression failed" }
                     out.flush()
                 }
                 // The authority has to match the provider declared in the manifest. The result is

@@ -236,7 +236,7 @@ class ShareImageExporterImpl @Inject constructor(
         }
         val file = File(dir, fileName)
         FileOutputStream(file).use { fos ->
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            check(bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)) { "Bitmap compression failed" }
             fos.flush()
         }
         return FileProvider.getUriForFile(
