@@ -188,15 +188,20 @@ class ComposerImageExporterImpl @Inject constructor(
         val uri = appContext.contentResolver
             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: error("Insert into MediaStore returned null")
-        // use closes the stream even when compress throws. A null stream fails with an error,
-        // leaving the inserted MediaStore row behind.
-        appContext.contentResolver.openOutputStream(uri).use { out ->
-            if (out == null) {
-                error("Could not open output stream for $uri")
+        // use closes the stream even when compress throws. A failed write (a null stream too)
+        // deletes the inserted MediaStore row again.
+        try {
+            appContext.contentResolver.openOutputStream(uri).use { out ->
+                if (out == null) {
+                    error("Could not open output stream for $uri")
+                }
+                // The quality value is ignored for PNG, which is lossless.
+                check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) { "Bitmap compression failed" }
+                out.flush()
             }
-            // The quality value is ignored for PNG, which is lossless.
-            check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) { "Bitmap compression failed" }
-            out.flush()
+        } catch (e: Throwable) {
+            appContext.contentResolver.delete(uri, null, null)
+            throw e
         }
     }
 

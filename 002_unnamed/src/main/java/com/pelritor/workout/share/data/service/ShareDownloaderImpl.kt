@@ -45,8 +45,13 @@ class ShareDownloaderImpl @Inject constructor(
                 put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             }
             val target = checkNotNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))
-            checkNotNull(resolver.openInputStream(Uri.parse(uri))).use { input ->
-                checkNotNull(resolver.openOutputStream(target)).use { input.copyTo(it) }
+            try {
+                checkNotNull(resolver.openInputStream(Uri.parse(uri))).use { input ->
+                    checkNotNull(resolver.openOutputStream(target)).use { input.copyTo(it) }
+                }
+            } catch (e: Throwable) {
+                resolver.delete(target, null, null)
+                throw e
             }
             Unit
         }.onFailure { featureLogger.error("ShareDownloader", "save to gallery failed", it) }
