@@ -1,12 +1,16 @@
 package com.pelritor.workout.share
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -207,7 +211,7 @@ class WorkoutShareActivityTest {
         return story!!
     }
 
-    private fun start(intent: Intent): WorkoutShareActivity {
+    private fun start(intent: Intent, saved: Bundle? = null): WorkoutShareActivity {
         controller = Robolectric.buildActivity(WorkoutShareActivity::class.java, intent)
         val activity = controller.get()
         // The app's graph injects the screen as it is created; here its fields are set again after it, and its view models
@@ -244,7 +248,7 @@ class WorkoutShareActivityTest {
         }
         ViewModelProvider(activity.viewModelStore, factory)[WorkoutShareV2ViewModel::class.java]
         ViewModelProvider(activity.viewModelStore, factory)[WorkoutShareViewModel::class.java]
-        controller.setup()
+        if (saved == null) controller.setup() else controller.setup(saved)
         idle()
         return activity
     }
@@ -319,6 +323,37 @@ class WorkoutShareActivityTest {
         share.performClick()
         idleUntil { shared.isNotEmpty() }
         assertEquals("https://site/workout/w1", shared.single().link)
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheAppWasEndedIsAddedToTheWorkoutOnReturn() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        val intent = Intent(context, WorkoutShareActivity::class.java).putExtra("EXTRA_ACTIVITY_STORY", fetchStory())
+        val activity = start(intent)
+        activity.findViewById<ViewGroup>(R.id.workout_share_pages).getChildAt(1).performClick()
+        idle()
+        activity.findViewById<Button>(R.id.workout_share_button_share).performClick()
+        idle()
+        shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        idle()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        // The camera app writes the photo to the file it is given.
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(File(context.cacheDir, "images"), photo.lastPathSegment!!).outputStream().use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+
+        // The system ends the app while the camera is in front; the screen comes back from its saved state.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved)
+        val restored = start(intent, saved)
+        shadowOf(restored).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+        idle()
+        val share = restored.findViewById<Button>(R.id.workout_share_button_share)
+        idleUntil { share.text.toString() == "Share" && share.isEnabled }
+
+        assertEquals(listOf("w1 $photo"), added)
     }
 
     @Test

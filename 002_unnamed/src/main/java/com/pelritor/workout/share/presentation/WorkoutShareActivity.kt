@@ -107,6 +107,7 @@ class WorkoutShareActivity : Hilt_WorkoutShareActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("camera_image_file")?.let { cameraImageFile = File(it) }
 
         // The story is optional; a parcelable of another type becomes null through the safe cast.
         val activityStory = intent.getParcelableExtra<Parcelable>(
@@ -165,6 +166,11 @@ class WorkoutShareActivity : Hilt_WorkoutShareActivity() {
         onBackPressedDispatcher.addCallback(this) {
             finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraImageFile?.let { outState.putString("camera_image_file", it.absolutePath) }
     }
 
     @Composable
