@@ -8,10 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.pelritor.workout.share.presentation.viewmodel.ChallengeShareViewModel
@@ -33,6 +35,7 @@ import unnamed.ShareBranding
 import unnamed.ShareCardEffect
 import unnamed.ShareCardStyle
 import unnamed.ShareClicked
+import unnamed.ShareFailed
 import unnamed.ShareIntentPresenter
 import unnamed.ShareRequest
 import unnamed.ShowFallbackEffect
@@ -50,6 +53,7 @@ fun ChallengeShareScreen(
     onBack: () -> Unit,
 ) {
     val headlineText = stringResource(headlineRes(input.headline))
+    val context = LocalContext.current
     LaunchedEffect(viewModel) {
         // Collecting starts before initialize, so a fallback sent while it runs is not lost.
         launch(start = CoroutineStart.UNDISPATCHED) {
@@ -72,6 +76,7 @@ fun ChallengeShareScreen(
                             workoutPrivacy = null,
                         ),
                     )
+                    is ShareFailed -> Toast.makeText(context, R.string.workout_share_failed, Toast.LENGTH_SHORT).show()
                     else -> Unit
                 }
             }

@@ -38,6 +38,7 @@ import unnamed.ShareCardRenderer
 import unnamed.ShareCardWriter
 import unnamed.ShareClicked
 import unnamed.ShareEffect
+import unnamed.ShareFailed
 import unnamed.ShowFallbackEffect
 
 class ChallengeShareViewModel @Inject constructor(
@@ -207,6 +208,10 @@ class ChallengeShareViewModel @Inject constructor(
         viewModelScope.launch {
             writeShareCard(scale.bitmap, keepsTransparency = false)
                 .onSuccess { uri -> sendEffect(ShareCardEffect(uri, scale.spec.toKey())) }
+                .onFailure { error ->
+                    logger.warn("ChallengeShareVM", "failed to write challenge share card ${scale.spec.toKey()}", error)
+                    sendEffect(ShareFailed())
+                }
             updateState { it.copy(isSaving = false) }
         }
     }
