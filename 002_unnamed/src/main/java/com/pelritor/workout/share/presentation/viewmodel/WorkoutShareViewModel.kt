@@ -315,6 +315,7 @@ class WorkoutShareViewModel @Inject internal constructor(
                 .onSuccess {
                     // The public flag is stored before the link is built,
                     // so later link shares skip the privacy prompt.
+                    content = content?.copy(isPublic = true)
                     updateReady { it.copy(isPublic = true) }
                     shareLink(pending)
                 }
