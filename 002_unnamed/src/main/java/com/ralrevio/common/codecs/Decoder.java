@@ -1,5 +1,6 @@
 package com.ralrevio.common.codecs;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -45,10 +46,10 @@ public class Decoder {
 	public long   uint32()    { return Decode.uint32(bytes[cursor++], bytes[cursor++], bytes[cursor++], bytes[cursor++]);	}
 	public int    uint8 ()    { return Decode.uint8 (bytes[cursor++]); }
 	/**
-	 * Decodes the whole array with the platform default charset, not UTF-8 explicitly, and ignores
+	 * Decodes the whole array as UTF-8, and ignores
 	 * the cursor.
 	 */
-	public String utf8()      { return new String(bytes); }
+	public String utf8()      { return new String(bytes, StandardCharsets.UTF_8); }
 	/**
 	 * The array is shared rather than copied, so later changes by the caller show through data()
 	 * and the reads.
