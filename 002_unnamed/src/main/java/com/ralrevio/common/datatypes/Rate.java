@@ -85,11 +85,10 @@ public class Rate {
 	}
 
 	/**
-	 * Truncates the difference to int, so rates less than 1 event/s apart compare as 0; this
-	 * ordering differs from the instance compare.
+	 * Ordering follows Double.compare, matching the instance compare.
 	 */
 	public static int compare(Rate lhs, Rate rhs) {
-		return (int) (lhs.eventsPerSecond - rhs.eventsPerSecond); 
+		return Double.compare(lhs.eventsPerSecond, rhs.eventsPerSecond); 
 	}
 
 	public static Rate fromEventsPerHour(double eventsPerHour) {
