@@ -26,8 +26,12 @@ public class DisplayBitmapHelper {
 			try {
 				out = new FileOutputStream(file);
 				// PNG is lossless, so the quality argument of 100 has no effect on the output.
-				bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-				return true;
+				if (bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+					return true;
+				}
+				logger.e("save compress failed", file);
+				file.delete();
+				return false;
 			} catch (FileNotFoundException e) {
 				logger.e("save", e.getMessage());
 				e.printStackTrace();
