@@ -688,12 +688,17 @@ public class DisplayConfiguration {
     public static DisplayConfiguration fromFile(File file) {
         log.d("fromFile");
 
-        // Returns null if the file is missing. The stream opened here is not closed.
+        // Returns null if the file is missing. The stream opened here is closed after reading.
         DisplayConfiguration displayCfg = null;
 
         try {
             FileInputStream fis = new FileInputStream(file);
             displayCfg = fromStream(fis);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                //Nothing can be done here
+            }
         } catch (FileNotFoundException e) {
             log.e("fromFile", e.getMessage());
             e.printStackTrace();
