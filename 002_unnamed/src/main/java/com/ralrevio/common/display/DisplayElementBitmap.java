@@ -33,28 +33,30 @@ public class DisplayElementBitmap extends DisplayElement {
 		if ((value == null) || (value.isEmpty()))
 			this.setHidden(true);
 		
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream () ;
-		
-		bytes.write(super.binaryRepresentationForVersion(version));
-		
-		//	bitmap
-		
-		if (isEncodable())
-			encoded = encodeBitmapString() ;
-		else
-			encoded = new byte[] {};
-		
-		// Layout after the common header: one transparent color code byte, a little-endian 16-bit
-		// length, then the decoded bitmap bytes.
-		bytes.write(DisplayColor.fromString(getTransparentColor()).getCode());
-		// If encodeBitmapString returns null for a value whose length is not a multiple of 4, this
-		// line throws rather than writing a zero length.
-		bytes.write(Encode.uint16_LE(encoded.length));
-		bytes.write(encoded);
-		
-		this.setHidden(hiddenFlag);
-
-		return bytes.toByteArray() ;
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream () ;
+			
+			bytes.write(super.binaryRepresentationForVersion(version));
+			
+			//	bitmap
+			
+			if (isEncodable() && (value != null))
+				encoded = encodeBitmapString() ;
+			else
+				encoded = new byte[] {};
+			
+			// Layout after the common header: one transparent color code byte, a little-endian 16-bit
+			// length, then the decoded bitmap bytes.
+			bytes.write(DisplayColor.fromString(getTransparentColor()).getCode());
+			// If encodeBitmapString returns null for a value whose length is not a multiple of 4, this
+			// line throws rather than writing a zero length.
+			bytes.write(Encode.uint16_LE(encoded.length));
+			bytes.write(encoded);
+			
+			return bytes.toByteArray() ;
+		} finally {
+			this.setHidden(hiddenFlag);
+		}
 		
 	}
 		
