@@ -31,13 +31,13 @@ public class DisplayElementGroup extends DisplayElement {
 	}
 
 	/**
-	 * Returns the first child whose key equals the name, or null when none matches. A child with a
-	 * null key throws here.
+	 * Returns the first child whose key equals the name, or null when none matches. Children with a
+	 * null key are skipped.
 	 */
 	public DisplayElement getElement (String name) {
 		
 		for (DisplayElement element : elements) {
-			if (element.getKey().equals(name)) {
+			if (element.getKey() != null && element.getKey().equals(name)) {
 				return element;
 			}
 		}
