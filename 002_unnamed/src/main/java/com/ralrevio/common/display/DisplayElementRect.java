@@ -83,8 +83,8 @@ public class DisplayElementRect extends DisplayElement {
 		
 		try {
 
-			this.color = DisplayJsonHelper.getString (jsonObject, "color", "") ;
-			this.fillColor = DisplayJsonHelper.getString (jsonObject, "fillColor", "") ;	
+			this.color = DisplayJsonHelper.getString (jsonObject, "color", null) ;
+			this.fillColor = DisplayJsonHelper.getString (jsonObject, "fillColor", null) ;	
             
 		} catch (JSONException e) {
 			logger.e ("populateFromJson " + e.getMessage()) ;

@@ -38,4 +38,17 @@ class DisplaySoundTest {
         assertEquals("beep", config.getDisplaySound("beep").key)
         assertNull(config.getDisplaySound("nope"))
     }
+
+    private fun firstElement(element: JSONObject): DisplayElement =
+        DisplayConfiguration.fromJson(JSONObject().put("id", "c").put("pages", org.json.JSONArray().put(
+            JSONObject().put("key", "p").put("elements", org.json.JSONArray().put(element.put("frame", org.json.JSONArray("[0,0,64,20]")))))))
+            .getPage(0).elements[0]
+
+    @Test
+    fun aRectWithoutColoursIsOutlinedBlackAndLeftUnfilled() {
+        val bytes = firstElement(JSONObject().put("type", "rect").put("key", "box")).binaryRepresentationForVersion(3)
+        assertEquals(DisplayColor.BLACK.code, bytes[bytes.size - 2].toInt())
+        assertEquals(DisplayColor.NONE.code, bytes[bytes.size - 1].toInt())
+    }
+
 }
