@@ -14,7 +14,7 @@ public class DisplayElementString extends DisplayElement {
 	
 	private DisplayAlignment alignment ;
 	private boolean bold ;
-	private DisplayColor color;
+	private DisplayColor color = DisplayColor.fromString ("");
 	private boolean constant ;
 	private DisplayFont font ;
 	private String value ;
@@ -281,8 +281,11 @@ public class DisplayElementString extends DisplayElement {
 			data.write(DisplayUpdateType.VALUE.getCode());
 			
 			byte[] bytes = value.getBytes();
-			// The length goes in a single byte, so text over 255 bytes gets a wrong length. The
-			// maxLength argument is not applied here.
+			// The length goes in a single byte, and the text is cut to the maxLength width
+			// reserved on the device.
+			int limit = maxLength & 0xff ;
+			if (bytes.length > limit)
+				bytes = Arrays.copyOf(bytes, limit) ;
 			data.write(bytes.length);
 			data.write(bytes);
 

@@ -51,4 +51,13 @@ class DisplaySoundTest {
         assertEquals(DisplayColor.NONE.code, bytes[bytes.size - 1].toInt())
     }
 
+    @Test
+    fun aTextUpdateIsCutToTheWidthTheDeviceReserved() {
+        val street = firstElement(JSONObject().put("type", "string").put("key", "street").put("maxLength", 10)) as DisplayElementString
+        street.setValue("Mill Street North")
+        val update = street.updateDataForProperty(DisplayUpdateType.VALUE).toByteArray()
+        assertEquals(DisplayUpdateType.VALUE.code, update[1].toInt())
+        assertEquals(10, update[2].toInt())
+        assertEquals("Mill Stree", String(update, 3, update.size - 3))
+    }
 }
