@@ -104,6 +104,9 @@ public class DisplayGlobalString extends DisplayObject {
         } catch (JSONException e) {
             logger.e ("populateWithJson " + e.getMessage()) ;
             e.printStackTrace() ;
+            if (this.value == null) {
+                this.value = "" ;
+            }
         }
 	}
 
