@@ -67,11 +67,10 @@ public class FileHelper {
 	
     /**
      * Reads the contents of a file into a byte array. 
-     * @return The contents of the file, or null if the file could not be opened.
+     * @return The contents of the file, or null if the file could not be opened or read.
      */
     public static byte[] readBytes(File file) {
-        // Stays null only when the file cannot be opened; after that the array exists and is
-        // returned even if reading fails, possibly zero-filled.
+        // Stays null when the file cannot be opened, and is reset to null if reading fails.
         byte[] bytes = null;
         InputStream is=null;
         try {
@@ -91,6 +90,7 @@ public class FileHelper {
         } catch (IOException e) {
             fileLogger.e("readBytes", file, e.getMessage());
             e.printStackTrace();
+            bytes = null;
             
         } finally {
             // ensure that we close the stream.  
@@ -141,8 +141,9 @@ public class FileHelper {
 			for (String string : list) {
 				os.write((string + "\n").getBytes());
 			}
-			// SUCCESS is decided before the finally block closes the stream, so a flush failure on
-			// close is only logged.
+			// The stream is closed here so that a flush failure on close is reported as IO_ERROR.
+			os.close();
+			os = null;
 			return Result.SUCCESS;
 			
 		} catch (FileNotFoundException e) {
