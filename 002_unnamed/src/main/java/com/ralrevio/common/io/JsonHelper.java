@@ -12,8 +12,7 @@ public class JsonHelper {
 	private static final Logger jsonLogger = new Logger("JsonHelper");
 	
 	/**
-	 * Returns null when the text is not a JSON object or the stream read failed, since a null
-	 * string also throws JSONException here.
+	 * Returns null when the text is not a JSON object or the stream read failed.
 	 */
 	public static JSONObject fromStream(InputStream is, boolean isClose, boolean dumpResult) {
 		String text = StreamHelper.fromStream(is, isClose);
@@ -21,6 +20,9 @@ public class JsonHelper {
 			jsonLogger.i("======== fromStream ========");
 			jsonLogger.i(text);
 			jsonLogger.i("======== fromStream ========");
+		}
+		if (text == null) {
+			return null;
 		}
 		try {
 			return new JSONObject(text);
@@ -54,6 +56,8 @@ public class JsonHelper {
 				} else if (obj instanceof JSONArray) {
 					obj = ((JSONArray) obj).get(Integer.parseInt(attr));
 					
+				} else {
+					return null;
 				}
 			}
 			if (obj != null && obj instanceof String && obj.toString().isEmpty()) {
