@@ -21,6 +21,7 @@ class FileLogger {
     private final String filenamePrefix;
     private int logLevel;
     private PrintWriter writer;
+    private String writerDay;
 
     FileLogger(int logLevel, File logFolder, String filenamePrefix) {
         this.logLevel = logLevel;
@@ -33,9 +34,14 @@ class FileLogger {
             return;
         }
         try {
-            if (writer == null) {
-                String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+            String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+            if (writer == null || !day.equals(writerDay)) {
+                if (writer != null) {
+                    writer.close();
+                    writer = null;
+                }
                 writer = new PrintWriter(new FileWriter(new File(logFolder, filenamePrefix + "_" + day + ".log"), true));
+                writerDay = day;
             }
             String time = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(new Date());
             writer.println(time + " " + LEVEL_NAMES[level] + " " + tag + " " + msg);
