@@ -90,8 +90,9 @@ public class Logger {
         if (logLevel <= Log.DEBUG) {
             final String msg = formatMessage(prefixProvider, msgs);
             Log.d(tag, msg);
-            if (fileLogger != null) {
-                fileLogger.log(Log.DEBUG, tag, msg);
+            final FileLogger currentFileLogger = fileLogger;
+            if (currentFileLogger != null) {
+                currentFileLogger.log(Log.DEBUG, tag, msg);
             }
         }
     }
@@ -118,8 +119,9 @@ public class Logger {
         if (logLevel <= Log.ERROR) {
             final String msg = formatMessage(prefixProvider, msgs);
             Log.e(tag, msg);
-            if (fileLogger != null) {
-                fileLogger.log(Log.ERROR, tag, msg);
+            final FileLogger currentFileLogger = fileLogger;
+            if (currentFileLogger != null) {
+                currentFileLogger.log(Log.ERROR, tag, msg);
             }
         }
     }
@@ -159,8 +161,9 @@ public class Logger {
         if (logLevel <= Log.INFO) {
             final String msg = formatMessage(prefixProvider, msgs);
             Log.i(tag, msg);
-            if (fileLogger != null) {
-                fileLogger.log(Log.INFO, tag, msg);
+            final FileLogger currentFileLogger = fileLogger;
+            if (currentFileLogger != null) {
+                currentFileLogger.log(Log.INFO, tag, msg);
             }
         }
     }
@@ -209,8 +212,9 @@ public class Logger {
         if (logLevel <= Log.VERBOSE) {
             final String msg = formatMessage(prefixProvider, msgs);
             Log.v(tag, msg);
-            if (fileLogger != null) {
-                fileLogger.log(Log.VERBOSE, tag, msg);
+            final FileLogger currentFileLogger = fileLogger;
+            if (currentFileLogger != null) {
+                currentFileLogger.log(Log.VERBOSE, tag, msg);
             }
         }
     }
@@ -237,8 +241,9 @@ public class Logger {
         if (logLevel <= Log.WARN) {
             final String msg = formatMessage(prefixProvider, msgs);
             Log.w(tag, msg);
-            if (fileLogger != null) {
-                fileLogger.log(Log.WARN, tag, msg);
+            final FileLogger currentFileLogger = fileLogger;
+            if (currentFileLogger != null) {
+                currentFileLogger.log(Log.WARN, tag, msg);
             }
         }
     }
@@ -302,7 +307,7 @@ public class Logger {
      * @return the current file logLevel, or null if not logging to file
      * @see Log
      */
-    public static Integer getLogLevelFile() {
+    public static synchronized Integer getLogLevelFile() {
         // Returns null rather than a level so callers can tell that file logging is off.
         if (fileLogger != null) {
             return fileLogger.getLogLevel();
@@ -373,7 +378,9 @@ public class Logger {
             // Only Double and Float are rounded. Other Number types print in full through
             // String.valueOf.
             if (msg instanceof Double || msg instanceof Float) {
-                sb.append(decimalFormat.format(msg)).append(" ");
+                synchronized (decimalFormat) {
+                    sb.append(decimalFormat.format(msg)).append(" ");
+                }
             } else {
                 sb.append(String.valueOf(msg)).append(" ");
             }
