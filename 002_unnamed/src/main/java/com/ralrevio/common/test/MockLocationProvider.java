@@ -3,9 +3,13 @@ package com.ralrevio.common.test;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
+
+import androidx.core.content.ContextCompat;
 
 import com.ralrevio.common.datatypes.Angle;
 import com.ralrevio.common.datatypes.Distance;
@@ -146,7 +150,7 @@ public class MockLocationProvider {
             
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             // Reading the arguments in order, the provider declares altitude, speed and bearing
-            // support as false, true and true, with power requirement 0 and accuracy 5.
+            // support as false, true and true, with low power requirement and fine accuracy.
             locationManager.addTestProvider(providerName, 
             		false, 
             		false, 
@@ -155,9 +159,10 @@ public class MockLocationProvider {
             		false, 
             		true, 
             		true, 
-            		0,
-            		5);
+            		Criteria.POWER_LOW,
+            		Criteria.ACCURACY_FINE);
             locationManager.setTestProviderEnabled(providerName, true);
+            ContextCompat.registerReceiver(context, mockReceiver, new IntentFilter("MOCK_LOCATION"), ContextCompat.RECEIVER_EXPORTED);
             
 
             startTime = System.currentTimeMillis();
