@@ -218,13 +218,13 @@ public class ActivityControl_Helper extends ControlPointHelper implements Activi
 							// listeners.
 							final int part = packet.getPart();
 							if (part == 0) {
-								if (executeWriteCommand(TXCPR_SetActivityCalibrationPacket.encodeRequest(ActivityType.X_COUNTING, 1, 
+								if (packet.success() && executeWriteCommand(TXCPR_SetActivityCalibrationPacket.encodeRequest(ActivityType.X_COUNTING, 1, 
 										state.setCalibration.getData(1)), Packet.Type.TXCPR_SetActivityCalibrationPacket).success()) {
 										stopPoller = false;
 								}
 								else {
-									// Listeners see a failure only when the part 1 write itself
-									// fails. The success flag of the part 0 ack is not checked.
+									// Listeners see a failure when the part 0 ack reports an
+									// error or the part 1 write itself fails.
 									notifySetActivityCalibration(false, ActivityType.X_COUNTING);
 								}
 							}
