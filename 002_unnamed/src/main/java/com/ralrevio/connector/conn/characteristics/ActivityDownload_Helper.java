@@ -216,7 +216,7 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 		 * one packet per summary. Example: 3 packets of 12 summaries gives 25.
 		 */
 		public int getProgress() {
-			return (packetCount * 100) / summaryCount;
+			return (summaryCount == 0) ? 0 : (packetCount * 100) / summaryCount;
 		}
 
 		public void append(byte[] data) {
@@ -482,10 +482,12 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 		case TXCPR_StopActivityPacket:
 			TXCPR_StopActivityPacket stopActivity = (TXCPR_StopActivityPacket) packet;
 
-			// session.currentSummary is written without holding the session lock here, while
-			// getCurrentSummary reads it under the lock.
+			// session.currentSummary is written under the session lock here, as getCurrentSummary
+			// reads it under the lock.
 			if (stopActivity.success()) {
-				session.currentSummary = null;
+				synchronized (session) {
+					session.currentSummary = null;
+				}
 				notifyStopCurrentActivity(true, stopActivity.getSummary());
 			} else {
 				notifyStopCurrentActivity(false, null);
@@ -496,8 +498,10 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 			TXCPR_GetCurrentSummaryPacket getCurrentSummary = (TXCPR_GetCurrentSummaryPacket) packet;
 
 			if (getCurrentSummary.success()) {
-				session.currentSummary = getCurrentSummary.getSummary();
-				notifyGetCurrentSummary(true, session.currentSummary);
+				synchronized (session) {
+					session.currentSummary = getCurrentSummary.getSummary();
+					notifyGetCurrentSummary(true, session.currentSummary);
+				}
 			} else {
 				notifyGetCurrentSummary(false, null);
 			}
@@ -579,31 +583,33 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 	private ActivityDownloadResult dispatchEvent(Event event, Object... args) {
 		ActivityDownloadResult result = null;
 
-		State state = getState();
+		synchronized (session) {
+			State state = getState();
 
-		// Ticks arrive every second and are not logged, to keep the log readable.
-		if (event != Event.timer_tick) {
-			log.v("handleEvent", event, "in", state);
-		}
+			// Ticks arrive every second and are not logged, to keep the log readable.
+			if (event != Event.timer_tick) {
+				log.v("handleEvent", event, "in", state);
+			}
 
-		switch (state) {
-		case READY:
-			result = handleReadyEvent(event, args);
-			break;
-		case WAIT_ACTIVITY_BODY:
-			result = handleWaitActivityBodyEvent(event, args);
-			break;
-		case WAIT_ACTIVITY_HEADER:
-			result = handleWaitActivityHeaderEvent(event, args);
-			break;
-		case WAIT_SUMMARY_BODY:
-			result = handleWaitSummaryBodyEvent(event, args);
-			break;
-		case WAIT_SUMMARY_HEADER:
-			result = handleWaitSummaryHeaderEvent(event, args);
-			break;
-		default:
-			throw new AssertionError("Unexpected enum constant " + state);
+			switch (state) {
+			case READY:
+				result = handleReadyEvent(event, args);
+				break;
+			case WAIT_ACTIVITY_BODY:
+				result = handleWaitActivityBodyEvent(event, args);
+				break;
+			case WAIT_ACTIVITY_HEADER:
+				result = handleWaitActivityHeaderEvent(event, args);
+				break;
+			case WAIT_SUMMARY_BODY:
+				result = handleWaitSummaryBodyEvent(event, args);
+				break;
+			case WAIT_SUMMARY_HEADER:
+				result = handleWaitSummaryHeaderEvent(event, args);
+				break;
+			default:
+				throw new AssertionError("Unexpected enum constant " + state);
+			}
 		}
 
 		return result;
