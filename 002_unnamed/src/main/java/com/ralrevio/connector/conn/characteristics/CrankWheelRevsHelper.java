@@ -91,9 +91,8 @@ public abstract class CrankWheelRevsHelper extends CharacteristicHelper implemen
 
 	public long getWheelRevs() {
 		synchronized (revsState) {
-			// The cast to int truncates wheel revs above Integer.MAX_VALUE, even though the method
-			// returns a long.
-			return (revsState.wheelAccumulator != null) ? (int) revsState.wheelAccumulator.getLastValue() : 0;
+			// The value is kept as a long, so wheel revs above Integer.MAX_VALUE are not truncated.
+			return (revsState.wheelAccumulator != null) ? revsState.wheelAccumulator.getLastValue() : 0;
 		}
 	}
 
