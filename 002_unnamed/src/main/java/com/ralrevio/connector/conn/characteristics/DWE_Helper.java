@@ -108,9 +108,13 @@ public class DWE_Helper extends CharacteristicHelper implements Elevation, Envir
 		Environment.Data environment = getEnvironmentData();
 		if (environment != null) {
 			synchronized (state) {
-				// If the last packet carried no pressure this value is null and is passed on to
-				// calcStandardPressure as is.
+				// If the last packet carried no pressure this value is null and calibration is not
+				// possible at this time.
 				Pressure pressure = environment.getPressure();
+				if (pressure == null) {
+					LOG.w("calibrateElevation cannot calibrate at this time");
+					return false;
+				}
 
 				state.standardPressure = ElevationHelper.calcStandardPressure(pressure, currentElevation);
 
