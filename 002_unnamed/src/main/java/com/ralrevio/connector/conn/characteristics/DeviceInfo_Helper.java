@@ -112,12 +112,12 @@ public class DeviceInfo_Helper extends CharacteristicHelper implements DeviceInf
 				this.characteristics.put(Type.SOFTWARE_REVISION, softwareRevision);
 			}
 
-			// This looks up GENERAL_DEVICE_NAME again and stores it under DEVICE_NAME, so no
-			// SYSTEM_ID entry is ever added and sendReadDeviceInfo(SYSTEM_ID) returns false.
-			BTLECharacteristic systemID = characteristics.get(BTLECharacteristic.Type.GENERAL_DEVICE_NAME);
+			// This looks up DEVICE_SYSTEM_ID and stores it under SYSTEM_ID, so
+			// sendReadDeviceInfo(SYSTEM_ID) can read it.
+			BTLECharacteristic systemID = characteristics.get(BTLECharacteristic.Type.DEVICE_SYSTEM_ID);
 
 			if (systemID != null) {
-				this.characteristics.put(Type.DEVICE_NAME, systemID);
+				this.characteristics.put(Type.SYSTEM_ID, systemID);
 			}
 
 			BTLECharacteristic serialNumber = characteristics.get(BTLECharacteristic.Type.DEVICE_SERIAL_NUMBER);
