@@ -110,6 +110,7 @@ public class FCP_HelperGen2 extends FCP_Helper {
 		byte[] packet = Arrays.copyOf(buffer.array(), buffer.position());
 		if (!executeWriteCommand(packet, Packet.Type.FCP_DataPacket).success()) {
 			fail(FirmwareUpgradeResult.DEVICE_CONNECTION_ERROR);
+			return true;
 		}
 		progress.notifyFlashProgress(firmware.blockPercent(), false);
 		return true;
