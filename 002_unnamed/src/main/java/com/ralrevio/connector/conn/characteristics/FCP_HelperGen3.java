@@ -117,12 +117,17 @@ public class FCP_HelperGen3 extends FCP_Helper {
 	private void startDfu() {
 		sent = 0;
 		writeControlPoint(new byte[] { DFUCP_OpCode.START_DFU.getCode(), IMAGE_TYPE_APPLICATION }, Packet.Type.DFUCPR_StartDfuPacket);
+		if (image == null) {
+			return;
+		}
 		int size = image.length;
 		byte[] sizes = new byte[12]; // soft device, bootloader, application
 		for (int i = 0; i < 4; i++) {
 			sizes[8 + i] = (byte) (size >> (8 * i));
 		}
-		executeWriteCommand(dfuPacket, sizes, Packet.Type.DFU_SizePacket);
+		if (!executeWriteCommand(dfuPacket, sizes, Packet.Type.DFU_SizePacket).success()) {
+			fail(FirmwareUpgradeResult.DEVICE_CONNECTION_ERROR);
+		}
 	}
 
 	/** Sends packets up to the next receipt notification, or to the end of the image. */
@@ -152,8 +157,14 @@ public class FCP_HelperGen3 extends FCP_Helper {
 				case DFUCPR_StartDfuPacket:
 					writeControlPoint(new byte[] { DFUCP_OpCode.RECEIPT_NOTIFICATION_REQUEST.getCode(), PACKETS_PER_RECEIPT, 0 },
 							Packet.Type.DFUCP_ReceiptNotificationPacket);
+					if (image == null) {
+						break;
+					}
 					writeControlPoint(new byte[] { DFUCP_OpCode.RECEIVE_FIRMWARE_IMAGE.getCode() },
 							Packet.Type.DFUCPR_RecieveFirmwareImagePacket);
+					if (image == null) {
+						break;
+					}
 					sendImagePackets();
 					break;
 				case DFUCP_ReceiptNotificationPacket:
