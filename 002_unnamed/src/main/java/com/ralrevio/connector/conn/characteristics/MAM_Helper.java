@@ -394,9 +394,15 @@ public class MAM_Helper extends CharacteristicHelper implements RunMotion, RunSm
 	protected void clearListeners() {
 		motionListeners.clear();
 		smoothnessListeners.clear();
-		// Listener cleanup also stops an owned GPS connector, but the field stays set, so
-		// isSmoothnessEnables still reports true.
-		stopSpeedProvider();
+		// Listener cleanup also stops an owned GPS connector and clears it, so a later
+		// enableSmoothness starts a new one. A caller-supplied provider stays set.
+		synchronized (state) {
+			stopSpeedProvider();
+			if (state.ownsSpeedProvider) {
+				state.speedProvider = null;
+				state.ownsSpeedProvider = false;
+			}
+		}
 	}
 
 	//********************************************************************
