@@ -101,8 +101,12 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
         	if (getCpObserver().getBlteGatt().existsInQueue(Packet.Type.DTCP_ElementUpdatePacket)) {
         		LOG.i("onPoll queue is busy");
         	} else if (!updatePendingElements()) {
-                LOG.v("onPoll no more element updates. Stop polling");
-                elementUpdatePoller.stop();
+        		synchronized (state14) {
+        			if (!hasPendingElementUpdates()) {
+                        LOG.v("onPoll no more element updates. Stop polling");
+                        elementUpdatePoller.stop();
+        			}
+        		}
             }
         }
     };
@@ -931,6 +935,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
      * call, and the next event then goes to the new state's handler.
      */
     private LoadConfigResult handleEvent(HelperEvent event, Object... data) {
+    	synchronized (state14) {
     	HelperState currentState = currentState();
 
     	LoadConfigResult result = null;
@@ -959,6 +964,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     	}
     	
     	return result;
+    	}
     }
 
     private LoadConfigResult handleReadyEvent(HelperEvent event, Object[] data) {
@@ -1618,6 +1624,15 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     			pq.clearPending();
 		}
     }
+
+    private boolean hasPendingElementUpdates() {
+    	synchronized (state14) {
+    		for (PageQueue pq : state14.pageQueues) {
+    			if (pq.hasPendingUpdates()) return true;
+    		}
+    		return false;
+    	}
+    }
     // ================================================================================================
     
 	private class Button {
@@ -1633,6 +1648,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 		private final Poller pressTimer = new Poller(100) {
 	        @Override
 	        protected void onPoll() {
+	        	synchronized (state14) {
 	        	switch (state) {
 	        		case PRESSED:
 	        			long pollCount = pressTimer.getPollCountMs();
@@ -1666,6 +1682,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 	        		default:
 	        			break;
         		}
+	        	}
 	        }
 	    };
 		
