@@ -138,8 +138,8 @@ public class RSCM_Helper extends CharacteristicHelper implements RunDistance, Ru
 	public void resetRunDistanceData() {
 		synchronized (state) {
 			// distanceAccumulator is null until a packet with total distance has arrived, so a
-			// reset before then dereferences null.
-			state.distanceAccumulator.reset();
+			// reset before then has nothing to clear.
+			if (state.distanceAccumulator != null) state.distanceAccumulator.reset();
 		}
 		
 		if (!distanceListeners.isEmpty()) {
@@ -156,7 +156,7 @@ public class RSCM_Helper extends CharacteristicHelper implements RunDistance, Ru
 	@Override
 	public void resetRunSpeedData() {
 		synchronized (state) {
-			state.speedIntegrator.reset();
+			if (state.speedIntegrator != null) state.speedIntegrator.reset();
 		}
 		
 		if (!speedListeners.isEmpty()) {
@@ -173,7 +173,7 @@ public class RSCM_Helper extends CharacteristicHelper implements RunDistance, Ru
 	@Override
 	public void resetRunStepRateData() {
 		synchronized (state) {
-			state.stepRateIntegrator.reset();
+			if (state.stepRateIntegrator != null) state.stepRateIntegrator.reset();
 		}
 		
 		if (!stepRateListeners.isEmpty()) {
@@ -190,7 +190,7 @@ public class RSCM_Helper extends CharacteristicHelper implements RunDistance, Ru
 	@Override
 	public void resetRunStepsData() {
 		synchronized (state) {
-			state.stepsAccumulator.reset();
+			if (state.stepsAccumulator != null) state.stepsAccumulator.reset();
 		}
 		
 		if (!stepsListeners.isEmpty()) {
@@ -206,7 +206,7 @@ public class RSCM_Helper extends CharacteristicHelper implements RunDistance, Ru
 
 	/**
 	 * Each integrator or accumulator stays null until its field first appears. The reset methods
-	 * dereference them without a check.
+	 * skip those that are still null.
 	 */
 	private class RscmState {
 		Integrator stepRateIntegrator;
