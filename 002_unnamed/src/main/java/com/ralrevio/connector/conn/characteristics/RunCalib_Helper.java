@@ -384,9 +384,8 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     }
 
     /**
-     * Unlike the READY and SENDING handlers, this handler runs without holding state16, so
-     * rscm_speed touches state16.calibration unlocked while onMotionPacket may be writing
-     * calibratedSpeed under the lock.
+     * Unlike the READY and SENDING handlers, this handler does not hold state16 for every event;
+     * rscm_speed takes the lock itself and rechecks that the calibration is still active.
      */
     private Result onCalibratingEvent(CalibEvent event, Object[] args) {
         Result result = null;
@@ -396,8 +395,11 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                 finishCalibration(Result.CONNECTION_ERROR);
                 break;
 
-            case rscm_speed: {
+            case rscm_speed: synchronized (state16) {
                 final ActiveCalibration calibration = state16.calibration;
+                if (calibration == null || state16.currentState != CalibState.CALIBRATING) {
+                    break;
+                }
                 final SpeedProvider.Data refSpeedData = calibration.speedProvider.getSpeedData();
 
                 if (refSpeedData == null) {
