@@ -174,7 +174,10 @@ public class WCCP_Helper extends ControlPointHelper implements ConfirmConnection
                 case WCCPR_ConnectionAppNamePacket: {
                     if (state.isBusy()) {
                         WCCPR_ConnectionAppNamePacket packet = (WCCPR_ConnectionAppNamePacket) basePacket;
-                        if (packet.getConnectionId() == state.connectionId) {
+                        if (!packet.getRspCode().success()) {
+                            logger.e("processPacket", basePacket.getType(), "FAILED", packet.getRspCode());
+                            doStateChange(State.FAILED, Error.DEVICE_ERROR);
+                        } else if (packet.getConnectionId() == state.connectionId) {
                             sendConnectionConfirm(state.connectionId);
                             poller.resetPollCount();
                         } else {
