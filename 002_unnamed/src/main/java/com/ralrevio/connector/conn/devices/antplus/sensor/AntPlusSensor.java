@@ -112,6 +112,9 @@ public abstract class AntPlusSensor extends AntPlusDevice {
 					} else {
 						// unexpected disconnect, reconnect
 						newState = SensorConnectionState.CONNECTING;
+						for (AntPluginPcc pcc : pccs)
+							pcc.releaseAccess();
+						pccs.clear();
 						scheduleReconnect();
 					}
 					break;
@@ -478,7 +481,9 @@ public abstract class AntPlusSensor extends AntPlusDevice {
 	 * This returns a copy, so callers can iterate while disconnect() clears the set.
 	 */
 	public final Set<AntPluginPcc> getAntPlusApis() {
-		return new HashSet<AntPluginPcc>(pccs);
+		synchronized (sensorState) {
+			return new HashSet<AntPluginPcc>(pccs);
+		}
 	}
 	
 	/**
