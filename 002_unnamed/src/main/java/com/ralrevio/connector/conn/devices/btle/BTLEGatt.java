@@ -455,7 +455,11 @@ public class BTLEGatt {
 
         if (enable) {
             IntentFilter intentFilter = TestPacketMaker.createFilter();
-            getContext().registerReceiver(connectTestReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getContext().registerReceiver(connectTestReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getContext().registerReceiver(connectTestReceiver, intentFilter);
+            }
 		} else {
             try {
                 getContext().unregisterReceiver(connectTestReceiver);
