@@ -233,6 +233,7 @@ public class SIMDevice extends GenericDevice {
 
         poller.start();
         notifyConnecting();
+        notifyConnected();
 
         final ProductType productType = connectionParams.getProductType();
 
@@ -448,8 +449,8 @@ public class SIMDevice extends GenericDevice {
             final double speed = speedGenerator.next();
             // The first call only records the time, so distance starts at 0.
             if (lastTimeMs > 0) {
-                // Distance grows by speed times elapsed milliseconds.
-                distance += speed * (currTimeMs - lastTimeMs);
+                // Distance grows by speed times elapsed seconds.
+                distance += speed * (currTimeMs - lastTimeMs) / 1000.0;
             }
             lastTimeMs = currTimeMs;
             return new Pair<Double, Double>(speed, distance);
