@@ -3,6 +3,7 @@ package com.dsi.ant.plugins.antplus.pcc;
 import android.content.Context;
 
 import com.dsi.ant.plugins.antplus.pcc.defines.EventFlag;
+import com.dsi.ant.plugins.antplus.pccbase.PccReleaseHandle;
 import com.dsi.ant.plugins.antplus.pccbase.AntPlusCommonPcc;
 
 import java.math.BigDecimal;
@@ -14,9 +15,9 @@ import java.util.EnumSet;
  */
 public class AntPlusBikePowerPcc extends AntPlusCommonPcc {
 
-    public static void requestAccess(Context context, int antDeviceNumber, int searchProximityThreshold,
+    public static PccReleaseHandle<AntPlusBikePowerPcc> requestAccess(Context context, int antDeviceNumber, int searchProximityThreshold,
             IPluginAccessResultReceiver<AntPlusBikePowerPcc> resultReceiver, IDeviceStateChangeReceiver stateReceiver) {
-        requestAccess(context, resultReceiver, stateReceiver);
+        return requestAccess(context, resultReceiver, stateReceiver);
     }
 
     public enum DataSource { POWER_ONLY_DATA, WHEEL_TORQUE_DATA, CRANK_TORQUE_DATA, CTF_DATA, INITIAL_VALUE_POWER_ONLY_DATA,

@@ -3,6 +3,7 @@ package com.dsi.ant.plugins.antplus.pcc;
 import android.content.Context;
 
 import com.dsi.ant.plugins.antplus.pcc.defines.EventFlag;
+import com.dsi.ant.plugins.antplus.pccbase.PccReleaseHandle;
 import com.dsi.ant.plugins.antplus.pccbase.AntPlusLegacyCommonPcc;
 
 import java.math.BigDecimal;
@@ -14,9 +15,9 @@ import java.util.EnumSet;
  */
 public class AntPlusStrideSdmPcc extends AntPlusLegacyCommonPcc {
 
-    public static void requestAccess(Context context, int antDeviceNumber, int searchProximityThreshold,
+    public static PccReleaseHandle<AntPlusStrideSdmPcc> requestAccess(Context context, int antDeviceNumber, int searchProximityThreshold,
             IPluginAccessResultReceiver<AntPlusStrideSdmPcc> resultReceiver, IDeviceStateChangeReceiver stateReceiver) {
-        requestAccess(context, resultReceiver, stateReceiver);
+        return requestAccess(context, resultReceiver, stateReceiver);
     }
 
     public interface IStrideCountReceiver {

@@ -3,6 +3,7 @@ package com.dsi.ant.plugins.antplus.pcc;
 import android.content.Context;
 
 import com.dsi.ant.plugins.antplus.pcc.defines.EventFlag;
+import com.dsi.ant.plugins.antplus.pccbase.PccReleaseHandle;
 import com.dsi.ant.plugins.antplus.pccbase.AntPlusCommonPcc;
 
 import java.math.BigDecimal;
@@ -14,8 +15,8 @@ import java.util.EnumSet;
  */
 public class AntPlusWeightScalePcc extends AntPlusCommonPcc {
 
-    public static void requestAccess(Context context, int antDeviceNumber, int searchProximityThreshold,
+    public static PccReleaseHandle<AntPlusWeightScalePcc> requestAccess(Context context, int antDeviceNumber, int searchProximityThreshold,
             IPluginAccessResultReceiver<AntPlusWeightScalePcc> resultReceiver, IDeviceStateChangeReceiver stateReceiver) {
-        requestAccess(context, resultReceiver, stateReceiver);
+        return requestAccess(context, resultReceiver, stateReceiver);
     }
 }

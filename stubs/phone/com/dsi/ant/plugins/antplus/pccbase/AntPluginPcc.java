@@ -46,16 +46,19 @@ public abstract class AntPluginPcc {
         return info == null ? null : info.versionName;
     }
 
-    protected static <T extends AntPluginPcc> void requestAccess(Context context,
+    protected static <T extends AntPluginPcc> PccReleaseHandle<T> requestAccess(Context context,
             final IPluginAccessResultReceiver<T> resultReceiver, IDeviceStateChangeReceiver stateReceiver) {
         final RequestAccessResult result = getInstalledPluginsVersionNumber(context) == -1
                 ? RequestAccessResult.DEPENDENCY_NOT_INSTALLED : RequestAccessResult.ADAPTER_NOT_DETECTED;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Runnable answer = new Runnable() {
             @Override
             public void run() {
                 resultReceiver.onResultReceived(null, result, DeviceState.DEAD);
             }
-        });
+        };
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(answer);
+        return new PccReleaseHandle<>(handler, answer);
     }
 
     private int antDeviceNumber;

@@ -10,6 +10,7 @@ import com.dsi.ant.plugins.antplus.pcc.AntPlusStrideSdmPcc;
 import com.dsi.ant.plugins.antplus.pcc.defines.DeviceState;
 import com.dsi.ant.plugins.antplus.pcc.defines.RequestAccessResult;
 import com.dsi.ant.plugins.antplus.pccbase.AntPluginPcc;
+import com.dsi.ant.plugins.antplus.pccbase.PccReleaseHandle;
 import com.ralrevio.common.log.Logger;
 import com.ralrevio.connector.conn.connections.params.ANTConnectionParams;
 import com.ralrevio.connector.conn.connections.params.ANTSensorConnectionParams.AntSensorType;
@@ -30,6 +31,7 @@ class LegacyAntDiscoverer extends AntDiscoverer {
     private final Object lock = new Object();
     private boolean discovering = false;
     private final List<AntPluginPcc> connected = new ArrayList<>();
+    private final List<PccReleaseHandle<?>> handles = new ArrayList<>();
 
     LegacyAntDiscoverer(Context context, AntDiscoveryCallback callback) {
         super(context, callback);
@@ -69,26 +71,36 @@ class LegacyAntDiscoverer extends AntDiscoverer {
             discovering = true;
         }
         int proximity = AntSettings.getSearchProximityThreshold(context);
-        AntPlusHeartRatePcc.requestAccess(context, 0, proximity,
-                this.<AntPlusHeartRatePcc>receiver(AntSensorType.ANTPLUS_HEART_RATE_SENSOR), stateReceiver);
-        AntPlusBikePowerPcc.requestAccess(context, 0, proximity,
-                this.<AntPlusBikePowerPcc>receiver(AntSensorType.ANTPLUS_BIKE_POWER_SENSOR), stateReceiver);
-        AntPlusBikeSpeedDistancePcc.requestAccess(context, 0, proximity, false,
-                this.<AntPlusBikeSpeedDistancePcc>receiver(AntSensorType.ANTPLUS_BIKE_SPEED_SENSOR), stateReceiver);
-        AntPlusBikeCadencePcc.requestAccess(context, 0, proximity, false,
-                this.<AntPlusBikeCadencePcc>receiver(AntSensorType.ANTPLUS_BIKE_CADENCE_SENSOR), stateReceiver);
-        AntPlusStrideSdmPcc.requestAccess(context, 0, proximity,
-                this.<AntPlusStrideSdmPcc>receiver(AntSensorType.ANTPLUS_STRIDE_SPEED_DISTANCE_MONITOR), stateReceiver);
+        List<PccReleaseHandle<?>> started = new ArrayList<>();
+        started.add(AntPlusHeartRatePcc.requestAccess(context, 0, proximity,
+                this.<AntPlusHeartRatePcc>receiver(AntSensorType.ANTPLUS_HEART_RATE_SENSOR), stateReceiver));
+        started.add(AntPlusBikePowerPcc.requestAccess(context, 0, proximity,
+                this.<AntPlusBikePowerPcc>receiver(AntSensorType.ANTPLUS_BIKE_POWER_SENSOR), stateReceiver));
+        started.add(AntPlusBikeSpeedDistancePcc.requestAccess(context, 0, proximity, false,
+                this.<AntPlusBikeSpeedDistancePcc>receiver(AntSensorType.ANTPLUS_BIKE_SPEED_SENSOR), stateReceiver));
+        started.add(AntPlusBikeCadencePcc.requestAccess(context, 0, proximity, false,
+                this.<AntPlusBikeCadencePcc>receiver(AntSensorType.ANTPLUS_BIKE_CADENCE_SENSOR), stateReceiver));
+        started.add(AntPlusStrideSdmPcc.requestAccess(context, 0, proximity,
+                this.<AntPlusStrideSdmPcc>receiver(AntSensorType.ANTPLUS_STRIDE_SPEED_DISTANCE_MONITOR), stateReceiver));
+        synchronized (lock) {
+            handles.addAll(started);
+        }
         return true;
     }
 
     @Override
     void cancel() {
         List<AntPluginPcc> toRelease;
+        List<PccReleaseHandle<?>> toClose;
         synchronized (lock) {
             discovering = false;
             toRelease = new ArrayList<>(connected);
             connected.clear();
+            toClose = new ArrayList<>(handles);
+            handles.clear();
+        }
+        for (PccReleaseHandle<?> handle : toClose) {
+            handle.close();
         }
         for (AntPluginPcc pcc : toRelease) {
             pcc.releaseAccess();
