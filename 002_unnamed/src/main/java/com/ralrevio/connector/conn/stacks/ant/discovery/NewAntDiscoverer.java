@@ -44,6 +44,7 @@ class NewAntDiscoverer extends AntDiscoverer {
     private boolean discovering = false;
     private boolean bound = false;
     private AntChannel channel;
+    private AntService antService;
     private final Set<ChannelId> found = new HashSet<>();
 
     NewAntDiscoverer(Context context, AntDiscoveryCallback callback) {
@@ -59,8 +60,9 @@ class NewAntDiscoverer extends AntDiscoverer {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             synchronized (lock) {
+                antService = new AntService(binder);
                 if (discovering) {
-                    openScanChannel(new AntService(binder));
+                    openScanChannel(antService);
                 }
             }
         }
@@ -69,6 +71,7 @@ class NewAntDiscoverer extends AntDiscoverer {
         public void onServiceDisconnected(ComponentName name) {
             synchronized (lock) {
                 channel = null;
+                antService = null;
             }
         }
     };
@@ -90,10 +93,11 @@ class NewAntDiscoverer extends AntDiscoverer {
     };
 
     private void openScanChannel(AntService antService) {
+        AntChannel acquired = null;
         try {
             Capabilities required = new Capabilities();
             required.supportBackgroundScanning(true);
-            AntChannel acquired = antService.getChannelProvider().acquireChannel(context, PredefinedNetwork.ANT_PLUS_1, required);
+            acquired = antService.getChannelProvider().acquireChannel(context, PredefinedNetwork.ANT_PLUS_1, required);
             acquired.setChannelEventHandler(eventHandler);
             ExtendedAssignment assignment = new ExtendedAssignment();
             assignment.enableBackgroundScanning();
@@ -106,6 +110,9 @@ class NewAntDiscoverer extends AntDiscoverer {
             channel = acquired;
         } catch (RemoteException | ChannelNotAvailableException | AntCommandFailedException e) {
             log.e("openScanChannel", e.getMessage());
+            if (acquired != null) {
+                acquired.release();
+            }
         }
     }
 
@@ -147,6 +154,8 @@ class NewAntDiscoverer extends AntDiscoverer {
             discovering = true;
             if (!bound) {
                 bound = AntService.bindService(context, serviceConnection);
+            } else if (antService != null) {
+                openScanChannel(antService);
             }
             if (!bound) {
                 discovering = false;
