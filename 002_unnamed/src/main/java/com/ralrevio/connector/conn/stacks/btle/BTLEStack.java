@@ -222,12 +222,24 @@ public class BTLEStack extends Stack {
 			} else if (pollCount == 10) {
 				boolean success = getBluetoothAdapter().startLeScan(leScanCallback);
 				LOG.ve(success, "onDiscoveryPoll discovery active", success ? "OK" : "FAILED");
+				if (!isDiscovering()) {
+					// Discovery was stopped while the scan was being restarted
+					try {
+						getBluetoothAdapter().stopLeScan(leScanCallback);
+					} catch (Exception e) {
+						LOG.e("onDiscoveryPoll stopLeScan", e.getMessage());
+						e.printStackTrace();
+					}
+				}
 				// Resetting makes the count run from zero again, so the stop at 9 and start at 10
 				// repeat every cycle.
 				poller.resetPollCount();
 			}
 			
 			synchronized (discoveryState) {
+				if (discoveryState.notifier == null) {
+					return;
+				}
 				// Lost entries are collected first and removed afterwards, because removing from
 				// the set while iterating it would throw.
 				List<BTLEConnectionParams> lostParams = new ArrayList<BTLEConnectionParams>();
