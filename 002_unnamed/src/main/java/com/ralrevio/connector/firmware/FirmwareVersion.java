@@ -222,7 +222,7 @@ public class FirmwareVersion {
                     e.printStackTrace();
                 }
             }
-            // Sorted by version string (plain string comparison)
+            // Sorted by version string (numeric comparison of dot-separated components)
             List<FirmwareVersion> versionList = (List<FirmwareVersion>) versions;
             Collections.sort(versionList, new Comparator<Object>() {
                 public int compare(Object a, Object b) {
@@ -230,9 +230,22 @@ public class FirmwareVersion {
                 }
 
                 public int compareVersions(FirmwareVersion a, FirmwareVersion b) {
-                    String as = a.getVersion();
-                    String bs = b.getVersion();
-                    return as.compareTo(bs);
+                    String[] ap = a.getVersion().split("\\.");
+                    String[] bp = b.getVersion().split("\\.");
+                    for (int i = 0; i < Math.min(ap.length, bp.length); i++) {
+                        int c;
+                        try {
+                            long x = Long.parseLong(ap[i]);
+                            long y = Long.parseLong(bp[i]);
+                            c = x < y ? -1 : (x > y ? 1 : 0);
+                        } catch (NumberFormatException e) {
+                            c = ap[i].compareTo(bp[i]);
+                        }
+                        if (c != 0) {
+                            return c;
+                        }
+                    }
+                    return ap.length - bp.length;
                 }
             });
             return versionList;
