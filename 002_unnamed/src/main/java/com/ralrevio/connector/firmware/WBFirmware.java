@@ -243,9 +243,9 @@ public class WBFirmware {
 
                 case ';': {
                     if (line.startsWith("; v:")) {
-                        isVersionLine(line);
+                        ok = isVersionLine(line);
                     } else {
-                        parseHeaderLine(line);
+                        ok = parseHeaderLine(line);
                     }
                     break;
                 }
@@ -419,7 +419,10 @@ public class WBFirmware {
                 return null;
             } else {
                 final WBFirmware wbFirmware = new WBFirmware();
-                wbFirmware.loadLines(alWffirmware);  // Parse the lines into code blocks, ready to be sent as packets.
+                if (!wbFirmware.loadLines(alWffirmware)) {  // Parse the lines into code blocks, ready to be sent as packets.
+                    log.e("fromFile parsing file FAILED", file);
+                    return null;
+                }
                 return wbFirmware;
             }
         } catch (Exception e) {
