@@ -239,7 +239,9 @@ public class CPMMW_Packet extends CPMM_Packet {
 
 	@Override
 	public String toString() {
-		return "CPMMW_Packet [instantaneousPowerWatts=" + instantaneousPowerWatts + ", mMustLock=" + state + "]";
+		synchronized (state) {
+			return "CPMMW_Packet [instantaneousPowerWatts=" + instantaneousPowerWatts + ", mMustLock=" + state + "]";
+		}
 	}
 
 	/**
