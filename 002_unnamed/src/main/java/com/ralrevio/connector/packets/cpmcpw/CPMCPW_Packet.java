@@ -123,7 +123,7 @@ public abstract class CPMCPW_Packet extends Packet {
 			return new CPMCPW_SpindownResultPacket(data);
 		case TRAINER_SET_GRADE:
 			return new CPMCPW_SetGradePacket(data);
-		case  TRAINER_SET_C:
+		case  TRAINER_SET_CRR_ROLLING_RESISTANCE_COEF:
 			return new CPMCPW_SetRollingResistancePacket(data);
 		default:
 			log.e("create unrecognized op code", opCode);	

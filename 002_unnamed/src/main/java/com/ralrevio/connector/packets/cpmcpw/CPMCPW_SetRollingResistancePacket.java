@@ -3,7 +3,7 @@ package com.ralrevio.connector.packets.cpmcpw;
 import com.ralrevio.connector.packets.Packet;
 
 /**
- * Built for the TRAINER_SET_C op code; the payload is accepted but not read.
+ * Built for the TRAINER_SET_CRR_ROLLING_RESISTANCE_COEF op code; the payload is accepted but not read.
  */
 public class CPMCPW_SetRollingResistancePacket extends CPMCPW_Packet {
 	
