@@ -27,7 +27,7 @@ public class CPMCPWR_SetWindSpeedPacket extends CPMCPWR_Packet {
 			mps = -32.768f;
 		}
 		// Offset by 32.768 so the signed speed fits an unsigned 16-bit value
-		int mpsX1000 = WFUtility.USHORT((int) (Math.max(mps + 32.768f, 0) * 1000.0));
+		int mpsX1000 = WFUtility.USHORT((int) Math.min(Math.max(mps + 32.768f, 0) * 1000.0, 65535));
 		
 		// Example: 0 m/s offsets to 32.768, scales to 32768, bytes 0x00 0x80; -32.768 sends 0.
 		byte[] rspBytes = new byte[] { CPMCPW_Packet.CPMCPW_OpCode.TRAINER_SET_WIND_SPEED.getCode(), (byte) mpsX1000,
