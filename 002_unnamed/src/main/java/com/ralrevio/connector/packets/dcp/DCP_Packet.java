@@ -23,9 +23,13 @@ public abstract class DCP_Packet extends Packet {
 	public static DCP_Packet create(BTLECharacteristic characteristic) {
 		byte[] bytes = characteristic.getCommandResponseBytes();
 		DCP_OpCode opCode = DCP_OpCode.fromCode(characteristic.getOpCode());
+		if (opCode == null) {
+			log.e("create unknown DCP op code", characteristic.getOpCode());
+			return null;
+		}
 		final DCP_Packet packet;
-		// fromCode returns null for unknown codes, and switching on a null enum throws
-		// NullPointerException, so the default branch only sees listed codes without a case here.
+		// fromCode returns null for unknown codes, which are logged and give null above, so the
+		// default branch only sees listed codes without a case here.
 		switch (opCode) {
 		case DISPLAY_STATE:
 			packet = new DCP_DisplayStatePacket(bytes);

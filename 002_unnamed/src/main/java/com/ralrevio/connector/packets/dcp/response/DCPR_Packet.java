@@ -117,7 +117,11 @@ public class DCPR_Packet extends DCP_Packet {
 		DCP_OpCode dcpOpCode = DCP_OpCode.fromCode(data[RESPONSE_TO_OPCODE_OFFSET]);
 		DCPR_RspCode rspCode = DCPR_RspCode.fromCode(data[RESPONSE_ERROR_OFFSET]);
 
-		// This switch throws NullPointerException if fromCode returns null for an unknown opcode.
+		// fromCode returns null for an unknown opcode, which is logged and gives null.
+		if (dcpOpCode == null) {
+			logger.e("create unknown DCPR op code", data[RESPONSE_TO_OPCODE_OFFSET]);
+			return null;
+		}
 		switch (dcpOpCode) {
 		case GET_CONFIG_VERSIONS:
 			packet = new DCPR_ConfigVersionsPacket(data, rspCode);
