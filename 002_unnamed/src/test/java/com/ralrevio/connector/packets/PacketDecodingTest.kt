@@ -3,6 +3,8 @@ package com.ralrevio.connector.packets
 import android.bluetooth.BluetoothGattCharacteristic
 import com.ralrevio.common.codecs.Decode
 import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic
+import com.ralrevio.connector.firmware.FirmwareLocation
+import com.ralrevio.connector.packets.device.FirmwareRevisionPacket
 import com.ralrevio.connector.packets.dcp.response.DCPR_DatePacket
 import java.util.Calendar
 import java.util.UUID
@@ -40,6 +42,13 @@ class PacketDecodingTest {
         val crankOnly = decode(0x2a5b, 0x02, 0x05, 0, 0x00, 0x08) as CSCM_Packet
         assertEquals(-1, crankOnly.wheelRevsTicks)
         assertEquals(5, crankOnly.crankRevs)
+    }
+
+    @Test
+    fun firmwareRevisionDropsItsSideSuffixInEitherCase() {
+        val revision = decode(0x2a26, *"2.1.A".map { it.code }.toIntArray()) as FirmwareRevisionPacket
+        assertEquals(FirmwareLocation.A_SIDE, revision.currentFirmwareLocation)
+        assertEquals("2.1", revision.firmwareRevisionNumber)
     }
 
     @Test

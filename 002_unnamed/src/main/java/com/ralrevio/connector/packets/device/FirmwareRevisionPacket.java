@@ -37,12 +37,12 @@ public class FirmwareRevisionPacket extends Packet {
             currentFirmwareLocation = FirmwareLocation.UNKNOWN;
         }
 
-        // Only lowercase ".a"/".b" suffixes are stripped, so "1.2.A" keeps its suffix here even
-        // though it was read as A_SIDE. A leading dot left by the zero strip gets a "0" back:
+        // ".a"/".b" suffixes are stripped in either case, matching the side detection above. A
+        // leading dot left by the zero strip gets a "0" back:
         // "00.5.b" becomes ".5.b", then "0.5".
         firmwareRevisionNumber = firmwareRevisionRawString
-                .replaceAll("\\.a$", "")
-                .replaceAll("\\.b$", "")
+                .replaceAll("(?i)\\.a$", "")
+                .replaceAll("(?i)\\.b$", "")
                 .replaceAll("^\\.", "0.");
     }
 
