@@ -60,9 +60,10 @@ public abstract class DTCP_Packet extends Packet {
 	public static DTCP_Packet create(BTLECharacteristic characteristic) {
 		byte[] data = characteristic.getCommandResponseBytes();
 
-		// An op code not in the enum makes fromCode return null, and switching on null throws
-		// NullPointerException before the default branch is reached.
-		switch (DTCP_OpCode.fromCode(characteristic.getOpCode())) {
+		// An op code not in the enum makes fromCode return null, which is switched on as UNKNOWN
+		// so that the default branch handles it.
+		DTCP_OpCode opCode = DTCP_OpCode.fromCode(characteristic.getOpCode());
+		switch (opCode == null ? DTCP_OpCode.UNKNOWN : opCode) {
 		case RESPONSE:
 			return DTCPR_Packet.create(data);
 
