@@ -75,8 +75,11 @@ public abstract class DTCPR_Packet extends DTCP_Packet {
 		DTCP_OpCode opCode = DTCP_OpCode.fromCode(pData[0]);
 		ResponseCode2 rspCode = ResponseCode2.fromCode(pData[1]);
 
-		// An unknown op code byte gives a null opCode, and switching on it throws instead of
-		// logging.
+		// An unknown op code byte gives a null opCode, which is logged and yields null.
+		if (opCode == null) {
+			log.e("create unexpected DTCP op code", pData[0]);
+			return null;
+		}
 		switch (opCode) {
 		case CONFIG_HASH:
 			return new DTCPR_ConfigHashPacket(pData, rspCode);
