@@ -73,9 +73,14 @@ public abstract class FCP_Packet extends Packet {
 	public static FCP_Packet create(BTLECharacteristic characteristic) {
 		byte[] data = characteristic.getCommandResponseBytes();
 
-		// As in fromCode, an unlisted op code yields null, which makes this switch throw a
-		// NullPointerException.
-		switch (FCP_OpCode.fromCode(characteristic.getOpCode())) {
+		// As in fromCode, an unlisted op code yields null, which is logged and gives a null
+		// packet.
+		FCP_OpCode opCode = FCP_OpCode.fromCode(characteristic.getOpCode());
+		if (opCode == null) {
+			log.e("create unexpected FCP op code", characteristic.getOpCode());
+			return null;
+		}
+		switch (opCode) {
 		case RESPONSE:
 			return FCPR_Packet.create(data);
 

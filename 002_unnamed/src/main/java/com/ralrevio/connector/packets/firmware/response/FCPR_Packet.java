@@ -85,6 +85,11 @@ public abstract class FCPR_Packet extends FCP_Packet {
 		}
 		
 		FCP_OpCode opCode = FCP_OpCode.fromCode(bytes[WF_WFCP_RESPONSE_TO_OPCODE_OFFSET]);
+		// An unlisted opcode gives null, which is logged and gives a null packet.
+		if (opCode == null) {
+			log.e("create unexpected FCPR op code", bytes[WF_WFCP_RESPONSE_TO_OPCODE_OFFSET]);
+			return ret;
+		}
 		
 		switch(opCode) {
 		
