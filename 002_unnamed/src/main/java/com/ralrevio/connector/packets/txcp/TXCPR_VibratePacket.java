@@ -17,7 +17,7 @@ public class TXCPR_VibratePacket extends TXCPR_Packet {
     }
 
     /**
-     * Even-indexed pattern values go to bytes 1 to 9 and odd-indexed ones to bytes 12 to 20; unset
+     * Even-indexed pattern values go to bytes 1 to 9 and odd-indexed ones to bytes 11 to 19; unset
      * slots stay zero.
      */
     public static byte[] encodeRequest(int... vibrationPattern) {
@@ -32,9 +32,9 @@ public class TXCPR_VibratePacket extends TXCPR_Packet {
             for (int i = 0; i < vibrationPattern.length; i++) {
                 byte p = (byte) vibrationPattern[i];
                 if ((i % 2) == 0) {
-                    request[1 + i] = p;
+                    request[1 + i / 2] = p;
                 } else {
-                    request[11 + i] = p;
+                    request[11 + i / 2] = p;
                 }
             }
         } catch (Exception e) {
