@@ -165,9 +165,8 @@ public class TXCP_Activity implements Activity {
 
         int discardCount = decoder.uint16();
 
-        // The footer checksum is 'e' plus both bytes of the discard count, compared without
-        // masking, so a sum above 255 never matches.
-        int calculatedDiscardCrc = SPACKED_CRC_BASE + discardCount + (discardCount >> 8);
+        // The footer checksum is the low byte of 'e' plus both bytes of the discard count.
+        int calculatedDiscardCrc = (SPACKED_CRC_BASE + (discardCount & 0xFF) + (discardCount >> 8)) & 0xFF;
         int readDiscardCrc = decoder.uint8();
 
         if (calculatedDiscardCrc != readDiscardCrc) {
