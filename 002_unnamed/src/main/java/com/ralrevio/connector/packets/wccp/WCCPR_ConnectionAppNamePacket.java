@@ -25,10 +25,9 @@ public class WCCPR_ConnectionAppNamePacket extends WCCPR_Packet {
         // Only the low 8 bits of connectionId are sent.
         baos.write((byte) connectionId);
         
-        // Names longer than 18 chars are cut to 17 chars, so a 19-char name becomes 17 while an
-        // 18-char name is sent whole.
+        // Names longer than 18 chars are cut to 18 chars; an 18-char name is sent whole.
         if (appName.length() > 18) {
-            appName = appName.substring(0, 17);
+            appName = appName.substring(0, 18);
         }
 
         try {
