@@ -23,9 +23,9 @@ public class WCCPR_ConnectionDeviceNamePacket extends WCCPR_Packet {
         // Only the low 8 bits of connectionId are sent.
         baos.write((byte) connectionId);
 
-        // Names longer than 18 chars are cut to 17 chars; an 18-char name is sent whole.
+        // Names longer than 18 chars are cut to 18 chars; an 18-char name is sent whole.
         if (deviceName.length() > 18) {
-            deviceName = deviceName.substring(0, 17);
+            deviceName = deviceName.substring(0, 18);
         }
 
         try {
