@@ -23,7 +23,7 @@ public class ValueList {
 	public void add(double value) {
 		// A loop instead of a single remove, so a maxSize of 0 or less empties the list and still
 		// appends the value.
-		while ((values.size() + 1) > maxSize) {
+		while (!values.isEmpty() && (values.size() + 1) > maxSize) {
 			values.remove(0);
 		}
 		values.add(value);
