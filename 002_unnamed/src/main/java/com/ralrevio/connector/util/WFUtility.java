@@ -319,7 +319,7 @@ public final class WFUtility {
     final public static double getCaloriesRunning(final int workoutTimeSeconds, final short weightlbs, final float avgSpeedMPH) {
 
         float avgSpeedAsMPH = (float) ((avgSpeedMPH * 3600.0f) / METERS_PER_MILE);
-        short weightkg = (short) (weightlbs * 2.20462262);
+        short weightkg = (short) (weightlbs / 2.20462262);
 
         float c = 0.0f;
 
