@@ -62,7 +62,7 @@ public class AsyncDownload {
 		observer = pObserver;
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		// Partial wake lock keeps the CPU running while the screen is off; it is held from
-		// onPreExecute until onPostExecute.
+		// onPreExecute until onPostExecute or onCancelled.
 		wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
 	}
 
@@ -247,10 +247,16 @@ public class AsyncDownload {
 
 		protected void onPostExecute(Void result) {
 			logger.d("onPostExecute");
-			// Released here only; AsyncTask calls onCancelled instead of onPostExecute after
-			// cancel, so that path does not reach this release.
+			// AsyncTask calls onCancelled instead of onPostExecute after cancel, so that path
+			// releases the lock in onCancelled.
 			wakeLock.release();
 		};
+
+		@Override
+		protected void onCancelled() {
+			logger.d("onCancelled");
+			wakeLock.release();
+		}
 
 		private void reportProgress(final int percentage) {
 			handler.post(new Runnable() {
