@@ -76,6 +76,13 @@ public abstract class GoogleDocsFormSubmitter {
 		} catch (IOException e) {
 			LOGGER.e("readStream IOException", e.getMessage());
 			e.printStackTrace();
+			return null;
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e) {
+				LOGGER.e("readStream close IOException", e.getMessage());
+			}
 		}
 		return sb.toString();
 	}
@@ -134,6 +141,8 @@ public abstract class GoogleDocsFormSubmitter {
 				LOGGER.e("SubmitTask doInBackground Exception", e.getMessage());
 				e.printStackTrace();
 				return false;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 
@@ -188,9 +197,10 @@ public abstract class GoogleDocsFormSubmitter {
 			String paramString = URLEncodedUtils.format(toNameValuePairs(parameters), "utf-8");
 
 			String urlName = url;
-			// A '?' is added only when absent, so a URL that already holds a query string gets
-			// none inserted, e.g. "a?x=1" plus "y=2" becomes "a?x=1?y=2".
-			if (!urlName.endsWith("?")) urlName += "?";
+			// A '?' is added when the URL has none, otherwise '&' separates the new parameters,
+			// e.g. "a?x=1" plus "y=2" becomes "a?x=1&y=2".
+			if (urlName.indexOf('?') < 0) urlName += "?";
+			else if (!urlName.endsWith("?") && !urlName.endsWith("&")) urlName += "&";
 			urlName += paramString;
 			LOGGER.v("QueryTask doInBackground url=", urlName);
 			HttpGet httpGet = new HttpGet(urlName);
@@ -206,6 +216,7 @@ public abstract class GoogleDocsFormSubmitter {
 					LOGGER.i("SubmitTask doInBackground statusCode=", statusCodeInt, reason);
 					InputStream content = response.getEntity().getContent();
 					String responseString = readStream(content);
+					if (responseString == null) return null;
 					LOGGER.i("QueryTask doInBackground responseString", responseString);
 
 					// parse the response string and see if it indicates that the serial number exists
@@ -227,6 +238,8 @@ public abstract class GoogleDocsFormSubmitter {
 			} catch (IOException e) {
 				LOGGER.e("QueryTask doInBackground IOException", e.getMessage());
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 			// Reached only after a network or protocol exception; callers must handle a null
