@@ -59,6 +59,7 @@ public class KICKRRegistrationFormSubmitter extends GoogleDocsFormSubmitter {
                     listener.onCheckKickrRegistrationComplete(registered);
                 } else {
                     logger.e("onDownloadComplete failed to parse JSON", data);
+                    listener.onCheckKickrRegistrationComplete(null);
                 }
             }
 
