@@ -328,7 +328,10 @@ public class AdManager implements AdResponseHandler {
                 adRequest.performRequest(AdManager.this, (int) adIdentify);
             }
         } catch (Exception ex) {
-
+            res = false;
+            if (RFMLog.canLogErr()) {
+                RFMLog.e(LOG_TAG, "adRequest", "Failed to handle Custom Ad Request, " + ex.toString());
+            }
         }
         return res;
     }
@@ -344,7 +347,7 @@ public class AdManager implements AdResponseHandler {
 
         if (rfmAdView != null) {
             AdUIManager adManager = getUIManager(rfmAdView.hashCode());
-            res = adManager.displayAd();
+            res = adManager != null && adManager.displayAd();
 
             if (res) {
                 if (rfmAdView.getAdStateRO().isAdInterstitial()) {
