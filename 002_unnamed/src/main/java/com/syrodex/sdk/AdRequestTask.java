@@ -80,10 +80,12 @@ public class AdRequestTask extends AsyncTask<Object, Integer, String> {
 		active = true;
 		
 		//Enable cookie management, to save Cookies across Ad requests, and render.
-		CookieManager cookieManager = new CookieManager();
-		// Installs a fresh default CookieManager for the whole process on every request, while the
+		// Installs a default CookieManager for the whole process only when none is set yet, and the
 		// shared Apache cookie store keeps cookies across requests.
-		CookieHandler.setDefault(cookieManager);
+		if (CookieHandler.getDefault() == null) {
+			CookieManager cookieManager = new CookieManager();
+			CookieHandler.setDefault(cookieManager);
+		}
 		CookieStore cookieStore = RFMPvtUtils.getCookieStoreInstance();
 		HttpContext httpContext = RFMPvtUtils.getHttpContextInstance();
 		httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
@@ -185,9 +187,8 @@ public class AdRequestTask extends AsyncTask<Object, Integer, String> {
 
 
 	public void close() {
-		// Locks on the Boolean object currently held in active, and that object changes whenever
-		// active is reassigned.
-		synchronized(active)	{
+		// Locks on this task instance, which stays the same however active is reassigned.
+		synchronized(this)	{
 			active = false;
 			responseHandler = null;
 			try {

@@ -81,7 +81,7 @@ public class FetchImageTask extends AsyncTask<String, Integer, Bitmap> {
 	 * @param bitmap downloaded Bitmap object to be returned
 	 */
 	protected void deliverResult(Bitmap bitmap) {
-		synchronized (busy) {
+		synchronized (this) {
 			// After close() the handler is null, and the result is dropped without a response.
 			if (responseHandler != null) {
 				busy = false;
@@ -95,7 +95,7 @@ public class FetchImageTask extends AsyncTask<String, Integer, Bitmap> {
 	 */
 	public void close() {
 		// Reset on close so that a later delivery for this task sends nothing.
-		synchronized (busy) {
+		synchronized (this) {
 			busy = false;
 			responseHandler = null;
 			url = null;

@@ -204,9 +204,11 @@ public class VASTXMLHandler {
 		}
 
 		protected String fetchWrapper(String... params) {
-			// Installs a new process-wide cookie manager on every fetch, replacing any default set
-			// elsewhere.
-			CookieHandler.setDefault(new CookieManager());
+			// Installs a process-wide cookie manager only when none is set yet, so the cookies of
+			// earlier requests are kept.
+			if (CookieHandler.getDefault() == null) {
+				CookieHandler.setDefault(new CookieManager());
+			}
 
 			String results = null;
 
@@ -297,8 +299,10 @@ public class VASTXMLHandler {
 		}
 
 		protected String fetchInBackground(String... params) {
-			// Same process-wide cookie manager replacement as in the wrapper fetch.
-			CookieHandler.setDefault(new CookieManager());
+			// Same process-wide cookie manager set-up as in the wrapper fetch.
+			if (CookieHandler.getDefault() == null) {
+				CookieHandler.setDefault(new CookieManager());
+			}
 
 			String results = null;
 			try {
