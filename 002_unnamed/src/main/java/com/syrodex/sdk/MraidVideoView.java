@@ -147,7 +147,7 @@ public class MraidVideoView extends BaseVideoPlayer {
 			RFMPvtUtils.getDisplayMetrics(contextRef.get());
 			// The close image is read from the jar and picked by screen density.
 			closeButton.setImageBitmap(RFMPvtUtils.getBitmap(getContext(), "bitmaps/close_indicator", true));
-			closeButton.setBackgroundColor(android.R.color.white);
+			closeButton.setBackgroundColor(android.graphics.Color.WHITE);
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
