@@ -36,6 +36,8 @@ public class SmartTagHandler implements SmartTagJSCallback {
 
 	private Runnable timeoutRunnable;
 
+	private WebView smartTagWebView;
+
 	// timeout period in which smart tag should respond otherwise timeout should
 	// be reported
 	private final long timeoutMillis = 3000;
@@ -54,6 +56,7 @@ public class SmartTagHandler implements SmartTagJSCallback {
 		if (adResponse != null) {
 			// initializing the webview object
 			final WebView webView = new WebView(context);
+			smartTagWebView = webView;
 			htmlContent = "";
 			webView.getSettings().setDomStorageEnabled(true);
 			webView.getSettings().setGeolocationEnabled(true);
@@ -97,8 +100,8 @@ public class SmartTagHandler implements SmartTagJSCallback {
 				}
 			});
 
-			webView.loadData(adResponse.getCreativeCode().toString(),
-					"text/html", "utf-8");
+			webView.loadDataWithBaseURL(null, adResponse.getCreativeCode().toString(),
+					"text/html", "utf-8", null);
 
 			// start timer for 3 seconds
 			timeoutHandler = new Handler();
@@ -113,8 +116,9 @@ public class SmartTagHandler implements SmartTagJSCallback {
 						RFMLog.formatLog("SmartTagHandler", "adRequestStatus",
 								data, 5);
 					}
-					// timed out: stop loading the smart tag
+					// timed out: stop loading the smart tag and report no content
 					webView.stopLoading();
+					handleSmartTag(null, null, null);
 					
 				}
 			};
@@ -321,6 +325,10 @@ public class SmartTagHandler implements SmartTagJSCallback {
 				}
 
 				cancelTimeout();
+				if (smartTagWebView != null) {
+					smartTagWebView.destroy();
+					smartTagWebView = null;
+				}
 			}
 		});
 
