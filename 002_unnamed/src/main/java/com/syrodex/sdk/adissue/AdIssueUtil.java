@@ -69,6 +69,9 @@ public class AdIssueUtil {
 			}
 		}
 		view.setDrawingCacheEnabled(false);
+		if (bitmap == null){
+			return false;
+		}
 		 
 		if(imageCacheDir.exists()){
 			if (RFMLog.canLogVerbose()) {
