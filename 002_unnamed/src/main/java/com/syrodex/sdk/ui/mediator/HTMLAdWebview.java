@@ -437,6 +437,8 @@ public class HTMLAdWebview extends WebView implements GooglePlayServiceHandler, 
 
 	private class RFMWebViewClient extends WebViewClient {
 
+		private boolean loadFailed = false;
+
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
@@ -470,8 +472,8 @@ public class HTMLAdWebview extends WebView implements GooglePlayServiceHandler, 
 
 				}
 				else {
-					// url is not to be ovverridden let webview load it.
-					ret = false;
+					// any other url is loaded in this view, once: by the loadUrl below.
+					ret = true;
 					view.loadUrl(url);
 				}
 			}
@@ -559,6 +561,7 @@ public class HTMLAdWebview extends WebView implements GooglePlayServiceHandler, 
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			loadFailed = false;
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -568,6 +571,7 @@ public class HTMLAdWebview extends WebView implements GooglePlayServiceHandler, 
 
 			if (!failingUrl.contains("rfm_js.rfm.rubiconproject")) {
 
+				loadFailed = true;
 				if (listener != null) {
 					listener.onAdLoadFailed(description);
 				}
@@ -577,7 +581,7 @@ public class HTMLAdWebview extends WebView implements GooglePlayServiceHandler, 
 		  
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			if (listener != null) {
+			if (listener != null && !loadFailed) {
 				listener.onAdLoaded();
 			}
 			super.onPageFinished(view, url);

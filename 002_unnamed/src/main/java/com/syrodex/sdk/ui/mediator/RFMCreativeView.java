@@ -961,6 +961,8 @@ class RFMCreativeView extends BaseWebView implements
 
 	private class CreativeWebViewClient extends WebViewClient {
 
+		private boolean loadFailed = false;
+
 		/**
 		 * override the load of html response click URL and open the URL with
 		 * telephony if the gesture exists else return
@@ -1316,6 +1318,7 @@ class RFMCreativeView extends BaseWebView implements
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
+			loadFailed = false;
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -1335,6 +1338,7 @@ class RFMCreativeView extends BaseWebView implements
 			// for rfm_js urls, a failure is not reported
 			if ((null == failingUrl)
 					|| !failingUrl.contains("sdk_js.adserver.example")) {
+				loadFailed = true;
 				processAdRequestFailed(description + errorCode);
 				super.onReceivedError(view, errorCode, description,
 						failingUrl);
@@ -1354,8 +1358,9 @@ class RFMCreativeView extends BaseWebView implements
 				ignoreNextPageFinished = false;
 			} else {
 
-				// notify the ad load when not in banner, landing or init state
-				if (!adState.isAdInBannerView() && !adState.isAdInLandingView()
+				// notify the ad load when not in banner, landing or init state,
+				// and not after a load failure
+				if (!loadFailed && !adState.isAdInBannerView() && !adState.isAdInLandingView()
 						&& !adState.isAdInInit()) {
 					processAdRequestSuccess(title);
 
