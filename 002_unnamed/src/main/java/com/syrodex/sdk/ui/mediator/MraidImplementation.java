@@ -111,6 +111,9 @@ public class MraidImplementation implements AdImplementation, MRDCreativeView.Cr
 			}
 		};
 		
+		if (issueUploadReceiver != null) {
+			issueUploadReceiver.unregister(issueUploadReceiver);
+		}
 		issueUploadReceiver = new RFMIssueUploadProgressBroadcastReceiver(listener, adIssueBroadcastId);
 		// Registration is keyed to adIssueBroadcastId, so only uploads for this ad's issue report
 		// are heard.
