@@ -43,7 +43,7 @@ public class RFMAdViewTwoFingerHoldListener extends RFMAdViewTouchListener{
 				 * holdStartTime and holdEndTime are compared and duration is derived.
 				 * This Duration is then compared for the threshold value(Threshold being 5 seconds)
 				 */
-				boolean isHoldDurationAboveThreshold = (holdEndTime - holdStartTime) > 5000;
+				boolean isHoldDurationAboveThreshold = holdStartTime != 0 && (holdEndTime - holdStartTime) > 5000;
 				
 				/**
 				 * Checking whether the fingers were held near the left edge and the right edge of the adView
