@@ -545,7 +545,7 @@ class RFMCreativeView extends BaseWebView implements
 
 		loadCloseButtonImage();
 
-		closeButton.setBackgroundColor(android.R.color.transparent);
+		closeButton.setBackgroundColor(0x00000000 /* Transparent */);
 		int iconWidth = (int) (50 * density);
 		int iconHeight = (int) (50 * density);
 
@@ -770,10 +770,10 @@ class RFMCreativeView extends BaseWebView implements
 
 				ViewGroup parent = parentRef.get();
 
-				FrameLayout dummyFrameLayout = (FrameLayout) parent
-						.findViewById(1002);
-
 				if (null != parent) {
+					FrameLayout dummyFrameLayout = (FrameLayout) parent
+							.findViewById(1002);
+
 					parent.removeView(contentView);
 					this.requestLayout();
 
@@ -836,16 +836,18 @@ class RFMCreativeView extends BaseWebView implements
 
 			ViewGroup parent = parentRef.get();
 
-			FrameLayout dummyFrameLayout = (FrameLayout) parent
-					.findViewById(1002);
-
 			contentView.removeView(childView);
 			this.requestLayout();
 
-			parent.addView(this, childIndex, this.originalLayoutParams);
+			if (null != parent) {
+				FrameLayout dummyFrameLayout = (FrameLayout) parent
+						.findViewById(1002);
 
-			parent.removeView(dummyFrameLayout);
-			parent.invalidate();
+				parent.addView(this, childIndex, this.originalLayoutParams);
+
+				parent.removeView(dummyFrameLayout);
+				parent.invalidate();
+			}
 
 			parentRef.clear();
 
@@ -1122,7 +1124,7 @@ class RFMCreativeView extends BaseWebView implements
 					// do nothing
 				} else {
 					// any other url is loaded in this view
-					returnFlag = false;
+					returnFlag = true;
 					view.loadUrl(url);
 				}
 			}
@@ -1377,6 +1379,9 @@ class RFMCreativeView extends BaseWebView implements
 	 */
 	private class CreativeWebChromeClient extends WebChromeClient {
 
+		// set when the video put the host activity in full screen mode
+		private boolean leaveFullScreenOnHide = false;
+
 		@Override
 		public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
 
@@ -1425,6 +1430,8 @@ class RFMCreativeView extends BaseWebView implements
 						listener.onAutoRedirectBlocked("jsalert: " + message);
 					}
 
+				} else {
+					return false;
 				}
 
 			} catch (Exception ex) {
@@ -1463,6 +1470,8 @@ class RFMCreativeView extends BaseWebView implements
 						result.confirm();
 					}
 					informAutoRedirectBlock("jsconfirm:" + message);
+				} else {
+					return false;
 				}
 
 			} catch (Exception ex) {
@@ -1494,6 +1503,8 @@ class RFMCreativeView extends BaseWebView implements
 						result.confirm();
 					}
 					informAutoRedirectBlock("jsprompt:" + message);
+				} else {
+					return false;
 				}
 
 			} catch (Exception ex) {
@@ -1519,10 +1530,18 @@ class RFMCreativeView extends BaseWebView implements
 		public void onShowCustomView(View view, CustomViewCallback callback) {
 
 			try {
+				if (null == customViewContainer) {
+					callback.onCustomViewHidden();
+					return;
+				}
+
 				// hide the web view while the custom view is shown
 				setVisibility(View.GONE);
 
-				getRootView().findViewById(1001).setVisibility(View.INVISIBLE);
+				View bgView = getRootView().findViewById(1001);
+				if (null != bgView) {
+					bgView.setVisibility(View.INVISIBLE);
+				}
 
 				customViewCallback = callback;
 
@@ -1545,7 +1564,9 @@ class RFMCreativeView extends BaseWebView implements
 							MediaController controller = new MediaController(
 									getContext());
 							videoView.setMediaController(controller);
-							// full screen mode
+							// full screen mode, left on hide unless the host was in it already
+							leaveFullScreenOnHide = (((Activity) videoView.getContext()).getWindow()
+									.getAttributes().flags & 1024) == 0;
 							((Activity) videoView.getContext()).getWindow()
 									.setFlags(1024, 1024);
 							videoView
@@ -1698,7 +1719,16 @@ class RFMCreativeView extends BaseWebView implements
 
 				customViewContainer.setVisibility(View.GONE);
 
-				getRootView().findViewById(1001).setVisibility(View.VISIBLE);
+				View bgView = getRootView().findViewById(1001);
+				if (null != bgView) {
+					bgView.setVisibility(View.VISIBLE);
+				}
+
+				// leave the full screen mode the video entered
+				if (leaveFullScreenOnHide && getContext() instanceof Activity) {
+					((Activity) getContext()).getWindow().clearFlags(1024);
+				}
+				leaveFullScreenOnHide = false;
 
 				// revert
 				setVisibility(View.VISIBLE);
