@@ -180,9 +180,15 @@ class RFMMediatorUtils
             // opening it throws, and the catch returns null.
             final JarEntry jarEntry = jarFile.getJarEntry(resPath);
      
-            dataInputStream = jarFile.getInputStream(jarEntry);
-            bitmapImage = BitmapFactory.decodeStream(dataInputStream);
-            jarFile.close();
+            try
+            {
+                dataInputStream = jarFile.getInputStream(jarEntry);
+                bitmapImage = BitmapFactory.decodeStream(dataInputStream);
+            }
+            finally
+            {
+                jarFile.close();
+            }
         }
         catch (final Exception e)
         {
@@ -231,6 +237,8 @@ class RFMMediatorUtils
                 jarPath = jarPath.substring(0, pos);
      
             final JarFile jarFile = new JarFile(jarPath);
+            try
+            {
             final JarEntry jarEntry = jarFile.getJarEntry(resPath);
             
             dataInputStream = jarFile.getInputStream(jarEntry);
@@ -250,7 +258,11 @@ class RFMMediatorUtils
             outputString = outBuf.toString();
             if(RFMLog.canLogVerbose()) { }
             
-            jarFile.close();
+            }
+            finally
+            {
+                jarFile.close();
+            }
         }
         catch (final Exception e)
         {
@@ -412,7 +424,7 @@ class RFMMediatorUtils
 
 				Environment.getExternalStorageDirectory()
 
-				+ "Pictures"
+				+ File.separator + "Pictures"
 
 				);
 
@@ -469,6 +481,10 @@ class RFMMediatorUtils
         }
         finally
         {
+            if(out!=null)
+            {
+                try { out.close(); } catch (final IOException e) { }
+            }
             // success depends only on insertImage returning a uri. Exceptions before that point
             // are rethrown, not turned into false.
             if(addCompleteImgGallery!=null) success = true;
@@ -574,7 +590,7 @@ class RFMMediatorUtils
         // transparency
         if(calEventParams.containsKey("transparency")){
             final String transparency = (String) calEventParams.get("transparency");
-            intent.putExtra("visible",transparency);
+            intent.putExtra(CalendarContract.Events.AVAILABILITY, "transparent".equalsIgnoreCase(transparency) ? CalendarContract.Events.AVAILABILITY_FREE : CalendarContract.Events.AVAILABILITY_BUSY);
         }
         
         // recurrence details
@@ -592,14 +608,10 @@ class RFMMediatorUtils
             
             final String exceptionDatesStr = (String) calEventParams.get(MRAID_EXCEPTION_DATES);
             
-            // Dates are copied as given, so "a,b" gives "EXDATE=a,b". split always returns at
-            // least one element, so the prefix is always written.
+            // Dates are copied as given, so "a,b" gives "a,b".
             final String[] exceptionDates = exceptionDatesStr.split(",");
             
             final StringBuffer androidExDateStr = new StringBuffer();
-            
-            if(exceptionDates.length > 0 )
-                androidExDateStr.append("EXDATE=");
             
             for(int j = 0 ; j < exceptionDates.length ; j++)
             {
@@ -766,9 +778,13 @@ class RFMMediatorUtils
                      * Rewrite the uri to the smsto: scheme so the number is filled in
                      * on devices that handle the URI formats differently.
                      */
-                    if(smsValues[1] != null)
+                    if(smsValues.length > 1 && smsValues[1] != null)
                     {
                     	smsUri = new String("smsto:" + smsValues[1]);
+                    }
+                    else if(smsUri.indexOf(':') < 0)
+                    {
+                    	smsUri = new String("smsto:" + smsUri);
                     }
                     
                     intent = new Intent(Intent.ACTION_VIEW);
@@ -1148,15 +1164,17 @@ class RFMMediatorUtils
                             expiryDate = convertStrToTimestamp(recurrentValueStr);
                         }
                         
-                        /* To set an end date, we need {"UNTIL=yyyyymmdd;"} in Android Rrule. Lets convert all MRAID sendout dates into YYYY<MM as of now 0-11><DD>
+                        /* To set an end date, we need {"UNTIL=yyyyymmdd;"} in Android Rrule. Lets convert all MRAID sendout dates into YYYY<MM><DD>
                          */
                         final String yearStr = ((Integer)expiryDate.get(Calendar.YEAR)).toString();
-                        final String monthStr = ((Integer)expiryDate.get(Calendar.MONTH)).toString();
-                        final String dayStr = ((Integer)expiryDate.get(Calendar.DAY_OF_MONTH)).toString();
+                        final int monthInt = expiryDate.get(Calendar.MONTH) + 1;
+                        final String monthStr = (monthInt < 10 ? "0" : "") + monthInt;
+                        final int dayInt = expiryDate.get(Calendar.DAY_OF_MONTH);
+                        final String dayStr = (dayInt < 10 ? "0" : "") + dayInt;
                         final String houStr = ((Integer)expiryDate.get(Calendar.HOUR_OF_DAY)).toString();
                         final String minStr = ((Integer)expiryDate.get(Calendar.MINUTE)).toString();
                         
-                        androidRRuleStr.append("UNTIL=").append(yearStr).append(monthStr).append(dayStr).append(houStr).append(minStr).append(";");
+                        androidRRuleStr.append("UNTIL=").append(yearStr).append(monthStr).append(dayStr).append(";");
                     }catch(final Exception e){}
                 }
             }
