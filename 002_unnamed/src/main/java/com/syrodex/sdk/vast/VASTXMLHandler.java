@@ -178,8 +178,8 @@ public class VASTXMLHandler {
 		private RFMNetworkConnector connection = null;
 		private String errorMessage = null;
 		/**
-		 * Never assigned, so handleResult passes null as the user agent to the next parse; the
-		 * agent used for the fetch is the local in fetchWrapper.
+		 * Assigned in fetchWrapper from the task parameters, so handleResult passes the same user
+		 * agent to the next parse.
 		 */
 		String userAgent = null;
 		@Override
@@ -221,7 +221,7 @@ public class VASTXMLHandler {
 				if (RFMLog.canLogVerbose()) {
 					RFMLog.v(logTag, "adRequestStatus", "Vast Wrapper URL after decoding " + url);
 				}
-				String userAgent = params[1];
+				userAgent = params[1];
 				connection = new RFMUrlConnection(userAgent);
 				results = connection.getHttpResponseForURL(url, RFMNetworkConnector.HTTPMETHOD.GET, null,userAgent);
 				if (RFMLog.canLogVerbose()) {
