@@ -60,7 +60,11 @@ public class FetchImageTask extends AsyncTask<String, Integer, Bitmap> {
 				InputStream stream = new BufferedInputStream(connection.getInputStream());
 				// decodeStream returns null for data it cannot decode, so the handler can receive
 				// a null bitmap with the url.
-				bitmap = BitmapFactory.decodeStream(stream);
+				try {
+					bitmap = BitmapFactory.decodeStream(stream);
+				} finally {
+					stream.close();
+				}
 			}
 		} catch (IOException e) {
 			// handle IOException when the image is being downloaded
