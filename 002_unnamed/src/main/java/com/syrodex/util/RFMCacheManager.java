@@ -41,7 +41,7 @@ public class RFMCacheManager {
 
 	}
 
-	private static RFMCacheManager singleton;
+	private static volatile RFMCacheManager singleton;
 
 	private DiskCache diskCache;
 
@@ -64,8 +64,8 @@ public class RFMCacheManager {
 	}
 
 	/**
-	 * Returns true even when the disk write fails; only the size check and the post-write length
-	 * check return false. A negative objectSize means the size is unknown.
+	 * Returns false when the size check, the disk write or the post-write length check fails. A
+	 * negative objectSize means the size is unknown.
 	 */
 	private boolean cacheVideo(@NonNull String key, @NonNull InputStream inputStream, int objectSize, long maxAge)
 			throws Exception {
@@ -138,9 +138,11 @@ public class RFMCacheManager {
 
 			videoEntries.put(key, new CacheEntry(System.currentTimeMillis(), maxAge));
 
+			return true;
+
 		}
 
-		return true;
+		return false;
 
 	}
 
@@ -177,15 +179,17 @@ public class RFMCacheManager {
 
 			imageEntries.put(key, new CacheEntry(System.currentTimeMillis(), maxAge));
 
+			return true;
+
 		}
 
-		return true;
+		return false;
 
 	}
 
 	/**
 	 * Double-checked lazy creation. The lock is on DiskCache.class rather than this class, and the
-	 * field is not volatile. The first caller's context is kept; later contexts are ignored.
+	 * field is volatile. The first caller's context is kept; later contexts are ignored.
 	 */
 	public static RFMCacheManager instance(Context context) {
 
@@ -275,16 +279,13 @@ public class RFMCacheManager {
 	}
 
 	/**
-	 * Not synchronized, and it reports true regardless of the putString result, unlike
-	 * cacheString.
+	 * Not synchronized, unlike cacheString; it reports the putString result.
 	 */
 	public boolean cache(@NonNull String key, @NonNull String value) {
 
 		try {
 
-			diskCache.putString(key, value);
-
-			return true;
+			return diskCache.putString(key, value);
 
 		} catch (Throwable e) {
 
