@@ -16,6 +16,7 @@ import java.io.OutputStream;
  */
 public class ImageUtils {
     private static Bitmap defaultBitmap;
+    private static int defaultIcon;
 
     /**
      * Copy data from a source stream to destination stream.
@@ -52,15 +53,16 @@ public class ImageUtils {
     public static Drawable createDrawable(Context context, int icon) {
         Bitmap bitmap = getBitmap(context, icon);
         BitmapDrawable dwb = new BitmapDrawable(context.getResources(), bitmap);
-        dwb.setTargetDensity(asIntPixels(context.getResources().getDisplayMetrics().xdpi, context));
+        dwb.setTargetDensity(context.getResources().getDisplayMetrics());
         return dwb;
     }
 
     public static Bitmap getBitmap(Context context, int icon) {
-        // The first decoded bitmap is kept in a static field. Every later call returns that same
-        // bitmap, whatever icon is passed.
-        if (defaultBitmap == null) {
+        // The last decoded bitmap is kept in a static field with its icon id. A later call for the
+        // same icon returns that same bitmap.
+        if (defaultBitmap == null || defaultIcon != icon) {
             defaultBitmap = BitmapFactory.decodeResource(context.getResources(), icon);
+            defaultIcon = icon;
         }
         return defaultBitmap;
     }
