@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -24,19 +25,16 @@ public class ImageUtils {
      * @param is InputStream to read from
      * @param os OutputStream to write to
      */
-    public static void CopyStream(InputStream is, OutputStream os) {
-        // Copies in 1024-byte chunks until read returns -1. Any exception ends the copy silently,
-        // so the output may hold only part of the data. Neither stream is closed here; the caller
-        // owns both.
-        try {
-            byte[] buffer = new byte[1024];
-            for (;;) {
-                int count = is.read(buffer, 0, buffer.length);
-                if (count == -1)
-                    break;
-                os.write(buffer, 0, count);
-            }
-        } catch (Exception ex) {
+    public static void CopyStream(InputStream is, OutputStream os) throws IOException {
+        // Copies in 1024-byte chunks until read returns -1. A read or write error is thrown to the
+        // caller, as the output then holds only part of the data. Neither stream is closed here;
+        // the caller owns both.
+        byte[] buffer = new byte[1024];
+        for (;;) {
+            int count = is.read(buffer, 0, buffer.length);
+            if (count == -1)
+                break;
+            os.write(buffer, 0, count);
         }
     }
 

@@ -339,8 +339,18 @@ public class RFMImageManager {
 					// The body goes to the cache file first, so the two-pass sampled decode can
 					// open it twice. A null file throws here, and the catch below handles it.
 					OutputStream os = new FileOutputStream(file);
-					ImageUtils.CopyStream(stream, os);
-					os.close();
+					boolean copied = false;
+					try {
+						ImageUtils.CopyStream(stream, os);
+						copied = true;
+					} finally {
+						try {
+							os.close();
+						} finally {
+							if (!copied)
+								file.delete();
+						}
+					}
 					bitmap = decodeSampledFile(file);
 				} catch (Exception e) {
 					if (RFMLog.canLogVerbose())
@@ -577,8 +587,18 @@ public class RFMImageManager {
 				conn.setRequestMethod("GET");
 				is = conn.getInputStream();
 				OutputStream os = new FileOutputStream(f);
-				ImageUtils.CopyStream(is, os);
-				os.close();
+				boolean copied = false;
+				try {
+					ImageUtils.CopyStream(is, os);
+					copied = true;
+				} finally {
+					try {
+						os.close();
+					} finally {
+						if (!copied)
+							f.delete();
+					}
+				}
 				
 				b = decodeFile(f);
 				return b;
