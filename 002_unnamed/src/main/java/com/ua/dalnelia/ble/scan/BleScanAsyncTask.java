@@ -28,9 +28,11 @@ public class BleScanAsyncTask extends AsyncTask<BleScanRequest, Void, BleScanRes
 
         BleScanResponse bleScanResponse = new BleScanResponse();
 
-        // If convertToDevice returned null, this call throws a NullPointerException on the
-        // background thread and the callback is never invoked.
-        device.setScanRecord(bleScanRequest.getScanRecord());
+        // convertToDevice returns null for unsupported device types, so the scan record is only
+        // set when a device was created.
+        if (device != null) {
+            device.setScanRecord(bleScanRequest.getScanRecord());
+        }
 
         bleScanResponse.setDevice(device);
         bleScanResponse.setDeviceFilter(bleScanRequest.getDeviceFilter());
@@ -55,6 +57,10 @@ public class BleScanAsyncTask extends AsyncTask<BleScanRequest, Void, BleScanRes
     @Override
     protected void onPostExecute(BleScanResponse bleScanResponse) {
         super.onPostExecute(bleScanResponse);
+        // A device of an unsupported type is not reported.
+        if (bleScanResponse.getDevice() == null) {
+            return;
+        }
         // Runs on the UI thread; the device, filter and RSSI are passed through exactly as they
         // were taken from the request.
         scanThreadCallback.onBtDeviceCreated(

@@ -67,6 +67,21 @@ class BleLeScanTest {
     }
 
     @Test
+    fun aClassicBluetoothDeviceInReachIsSkipped() {
+        val platform = shadowOf(adapter.bluetoothLeScanner)
+        val headset = adapter.getRemoteDevice("AA:BB:CC:DD:EE:03").also {
+            shadowOf(it).setName("Headset")
+            shadowOf(it).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
+        }
+        platform.addScanResult(ScanResult(headset, null, -70, 0L))
+        platform.addScanResult(ScanResult(leDevice("AA:BB:CC:DD:EE:01", "Shoe"), null, -60, 0L))
+        assertTrue(scanner().startScan { true })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("AA:BB:CC:DD:EE:01"), found.map { it.device.address })
+    }
+
+    @Test
     fun platformFailureFreesTheScannerForANewScan() {
         val scan = scanner()
         assertTrue(scan.startScan { true })
