@@ -48,6 +48,12 @@ public class AtlasConnection extends BleConnection {
      */
     private Object updaterModeLock = new Object();
 
+    /**
+     * True once the current validation has been finished, by the reply or by the timeout.
+     * Guarded by updaterModeLock.
+     */
+    private boolean validationFinished = false;
+
     private Handler handler;
 
     private Executor executor;
@@ -56,6 +62,12 @@ public class AtlasConnection extends BleConnection {
     private Runnable connectionRunnable = new Runnable() {
         @Override
         public void run() {
+            synchronized (updaterModeLock) {
+                if (validationFinished) {
+                    return;
+                }
+                validationFinished = true;
+            }
             DeviceLog.info("Device is on image B");
             changeUpdaterMode(false);
             finishedPostConnectionValidation(true);
@@ -152,9 +164,19 @@ public class AtlasConnection extends BleConnection {
         // check if the firmware service is even present.
         if (fota != null) {
 
+            synchronized (updaterModeLock) {
+                validationFinished = false;
+            }
+
             fota.checkCurrentImage(new byte[]{0}, new TiInternalFotaCallback() {
                 @Override
                 public void currentImage(CheckActiveImageStep.Image image, int version) {
+                    synchronized (updaterModeLock) {
+                        if (validationFinished) {
+                            return;
+                        }
+                        validationFinished = true;
+                    }
                     if (handler != null) {
                         // Stops the timeout so it cannot report image B after the real answer.
                         handler.removeCallbacks(connectionRunnable);
@@ -185,7 +207,8 @@ public class AtlasConnection extends BleConnection {
             }
 
             // The timeout is posted after the check is started; if the reply arrives before this
-            // line runs, removeCallbacks has nothing to remove and the timeout still fires.
+            // line runs, removeCallbacks has nothing to remove and the timeout still fires, but it
+            // then finds validation already finished and does nothing.
             handler.postDelayed(connectionRunnable, 1000);
 
         } else {

@@ -66,10 +66,21 @@ public class AtlasV1Connection extends AtlasConnection {
      * callers.
      */
     private Object updaterModeLock = new Object();
+    /**
+     * True once the current validation has been finished, by the reply or by the timeout.
+     * Guarded by updaterModeLock.
+     */
+    private boolean validationFinished = false;
     // Fallback when the active image check does not answer in time.
     private Runnable connectionRunnable = new Runnable() {
         @Override
         public void run() {
+            synchronized (updaterModeLock) {
+                if (validationFinished) {
+                    return;
+                }
+                validationFinished = true;
+            }
             DeviceLog.info("Device is on image B");
             changeUpdaterMode(false);
             finishedPostConnectionValidation(true);
@@ -295,9 +306,18 @@ public class AtlasV1Connection extends AtlasConnection {
         // Without TiFota the image cannot be checked, so validation fails.
         TiFota tiFota = getFeature(TiFota.class);
         if (tiFota != null) {
+            synchronized (updaterModeLock) {
+                validationFinished = false;
+            }
             tiFota.checkCurrentImage(new byte[]{0x00}, new TiInternalFotaCallback() {
                 @Override
                 public void currentImage(CheckActiveImageStep.Image activeImage, int imageVersion) {
+                    synchronized (updaterModeLock) {
+                        if (validationFinished) {
+                            return;
+                        }
+                        validationFinished = true;
+                    }
                     if (handler != null) {
                         // Cancels the timeout so validation does not finish twice.
                         handler.removeCallbacks(connectionRunnable);
@@ -323,7 +343,8 @@ public class AtlasV1Connection extends AtlasConnection {
                 handler = new Handler(Looper.getMainLooper());
             }
             // The timeout is posted after the check is requested. If the answer arrives
-            // synchronously, the timeout is not removed.
+            // synchronously, the timeout is not removed, but it then finds validation already
+            // finished and does nothing.
             handler.postDelayed(connectionRunnable, 1000);
         }
         else {
