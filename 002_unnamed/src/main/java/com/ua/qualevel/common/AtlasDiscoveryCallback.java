@@ -156,7 +156,7 @@ public abstract class AtlasDiscoveryCallback implements DiscoveryCallback {
            && discoveryResult.getRssi() != null
            && lowestResult.getRssi() > discoveryResult.getRssi()) {
             lowestResult = discoveryResult;
-        } else if(!isInRssiRange(discoveryResult)){
+        } else if(lowestResult == null && !isInRssiRange(discoveryResult)){
             lowestResult = discoveryResult;
         }
     }
