@@ -70,7 +70,7 @@ public class AtlasDebugToolJumpTestControllerImpl implements AtlasJumpTestContro
     @Override
     public void stopJumpTest() {
         if (resultsCallback != null) {
-            resultsCallback.onJumpTestStopped(AtlasJumpTestResult.VALID.value);
+            resultsCallback.onJumpTestStopped(jumpTest != null ? jumpTest.getResult() : AtlasJumpTestResult.VALID.value);
         }
     }
 
