@@ -555,12 +555,14 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
                 @Override
                 public void onWrite(UUID uuid, byte[] data, int status)
                 {
-                    // Reports enabled on any write completion, whatever the GATT status or UUID.
+                    // Reports enabled only when the test mode write completed with a successful GATT status.
+                    final boolean enabled = AtlasBleUtil.isMatchingCharSpec(AtlasCharacteristicSpec.ATLAS_FOTA_TEST_MODE, uuid)
+                            && status == BluetoothGatt.GATT_SUCCESS;
                     mCallbackExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onTestModeEnabled(true);
+                                callback.onTestModeEnabled(enabled);
                             } else {
                                 DeviceLog.error("Callback is null, cannot notify for onTestModeEnabled");
                             }
@@ -596,12 +598,13 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
                 public void onWrite(UUID uuid, byte[] data, int status)
                 {
                     logData("enableFotaTestDataResponse", data);
-                    // Reports enabled for any write completion, regardless of status.
+                    // Reports enabled only for a write completion with a successful GATT status.
+                    final boolean enabled = status == BluetoothGatt.GATT_SUCCESS;
                     mCallbackExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onTestDataEnabled(true);
+                                callback.onTestDataEnabled(enabled);
                             } else {
                                 DeviceLog.error("Callback is null, cannot notify for onTestDataEnabled");
                             }
