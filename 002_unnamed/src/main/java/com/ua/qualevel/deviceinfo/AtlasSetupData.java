@@ -194,9 +194,8 @@ public class AtlasSetupData {
     public int getDeactivationThreshold () {
 
         int threshold;
-        // This compares against the offset rather than offset + 1, so a 2-byte array passes the
-        // check and the read below throws.
-        if (setupBytes.length < DEACTIVATION_THRESHOLD_OFFSET) {
+        // An array too short to hold this byte returns SETUP_INVALID instead of being read.
+        if (setupBytes.length <= DEACTIVATION_THRESHOLD_OFFSET) {
             threshold = SETUP_INVALID;
         }
         else {
