@@ -1,5 +1,6 @@
 package com.ua.qualevel.feature.deviceinfo;
 
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
@@ -83,11 +84,11 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
         if (characteristic != null) {
             characteristic.setValue(TEST_DATA_VALUES);
             logData("enableFotaTestDataSent", TEST_DATA_VALUES);
-            // The write callback reports true whatever the GATT status is, so true only means the
-            // write completed, not that the device accepted it.
+            // The write callback reports true only when the GATT status is success, that is when
+            // the device accepted the write.
             final BleWriteOperation operation = BleWriteOperation.createAction(characteristic, new BleConnectionCallback() {
                 @Override
-                public void onWrite(UUID uuid, byte[] value, int status) {
+                public void onWrite(UUID uuid, byte[] value, final int status) {
                     logData("enableFotaTestDataResponse", value);
 
                     // Results are delivered on the callback executor, never on the BLE callback
@@ -96,7 +97,7 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onTestDataEnabled(true);
+                                callback.onTestDataEnabled(status == BluetoothGatt.GATT_SUCCESS);
                             } else {
                                 DeviceLog.error("Callback is null, cannot notify for onTestDataEnabled");
                             }
@@ -126,19 +127,19 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
      * @param callback Fota Mode Callback
      */
     public void enableFotaTestMode(final AtlasFotaModeCallback callback) {
-        // Same pattern as enableFotaTestData: false only when the characteristic is missing,
-        // otherwise true once the write completes, regardless of status.
+        // Same pattern as enableFotaTestData: false when the characteristic is missing or the
+        // write fails, true once the write completes with a success status.
         final BluetoothGattCharacteristic characteristic = getCharacteristic(AtlasCharacteristicSpec.ATLAS_FOTA_TEST_MODE.uuid);
         if (characteristic != null) {
             characteristic.setValue(TEST_MODE_VALUE);
             final BleWriteOperation operation = BleWriteOperation.createAction(characteristic, new BleConnectionCallback() {
                 @Override
-                public void onWrite(UUID uuid, byte[] value, int status) {
+                public void onWrite(UUID uuid, byte[] value, final int status) {
                     mCallbackExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onTestModeEnabled(true);
+                                callback.onTestModeEnabled(status == BluetoothGatt.GATT_SUCCESS);
                             } else {
                                 DeviceLog.error("Callback is null, cannot notify for onTestModeEnabled");
                             }
@@ -183,9 +184,12 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
                         @Override
                         public void run() {
                             // mCallback is read when the task runs, not when the notification
-                            // arrives, so unregisterCallback in between leaves it null and this
-                            // call throws.
-                            mCallback.onChangedStandby((int) standbyValue);
+                            // arrives, so unregisterCallback in between leaves it null and the
+                            // notification is dropped.
+                            AtlasDeviceInfoNotificationCallback callback = mCallback;
+                            if (callback != null) {
+                                callback.onChangedStandby((int) standbyValue);
+                            }
                         }
                     });
                 }
