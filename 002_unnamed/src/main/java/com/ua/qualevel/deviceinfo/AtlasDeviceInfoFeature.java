@@ -193,19 +193,16 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
                 public void onRead(UUID uuid, byte[] data, int status) {
                     super.onRead(uuid, data, status);
                     if (AtlasBleUtil.isMatchingCharSpec(AtlasCharacteristicSpec.ATLAS_DATETIME, uuid)) {
-                        // A result of -1 means no value could be read; the callback is then
-                        // skipped. A real stored value of -1 is indistinguishable and also
-                        // skipped.
+                        // A result of -1 means no value could be read; it is passed on to the
+                        // callback as is.
                         final int dateTime = AtlasDeviceInfoUtil.readDateTimeFromData(uuid, data);
                         mCallbackExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                if (dateTime != -1) {
-                                    if (callback != null) {
-                                        callback.onReadDateTime(dateTime);
-                                    } else {
-                                        DeviceLog.error("Callback is null, cannot notify for date time read");
-                                    }
+                                if (callback != null) {
+                                    callback.onReadDateTime(dateTime);
+                                } else {
+                                    DeviceLog.error("Callback is null, cannot notify for date time read");
                                 }
                             }
                         });

@@ -72,19 +72,18 @@ public class AtlasV1DateTimeFeature implements AtlasDateTimeFeature
                         // characteristic does not reach this callback.
                         if (AtlasBleUtil.isMatchingCharSpec(AtlasCharacteristicSpec.ATLAS_DATETIME, uuid)) {
                             final int dateTime = AtlasDeviceInfoUtil.readDateTimeFromData(value);
-                            //An invalid date time (-1) is not reported to the caller.
+                            final DeviceCallbackException exception =
+                                    DeviceCallbackExceptionUtil.getDiscoveredCallbackException(status);
+                            //An invalid date time (-1) is passed on to the caller as is.
                             callbackExecutor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // When parsing yields -1 the callback is never called, so the
-                                    // caller gets no answer at all for that read, not even an
-                                    // error.
-                                    if(dateTime != -1) {
-                                        if (callback != null) {
-                                            callback.onReadDateTime(dateTime, null);
-                                        } else {
-                                            DeviceLog.error(TAG + "- readDateTime: callback was null");
-                                        }
+                                    // The callback always runs; the read status is passed as the
+                                    // exception and an unparseable value arrives as -1.
+                                    if (callback != null) {
+                                        callback.onReadDateTime(dateTime, exception);
+                                    } else {
+                                        DeviceLog.error(TAG + "- readDateTime: callback was null");
                                     }
                                 }
                             });
