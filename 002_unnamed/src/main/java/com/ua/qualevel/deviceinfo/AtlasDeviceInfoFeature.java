@@ -380,12 +380,12 @@ public class AtlasDeviceInfoFeature extends BleFeature<AtlasDeviceInfoNotificati
                         mCallbackExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                if (standbyData != -1) {
-                                    if (callback != null) {
-                                        callback.onReadStandby(standbyData);
-                                    } else {
-                                        DeviceLog.error("Callback is null, cannot notify for onReadStandby");
-                                    }
+                                // An unparseable value arrives as -1, outside the valid standby
+                                // range.
+                                if (callback != null) {
+                                    callback.onReadStandby(standbyData);
+                                } else {
+                                    DeviceLog.error("Callback is null, cannot notify for onReadStandby");
                                 }
                             }
                         });

@@ -1,7 +1,7 @@
 package com.ua.qualevel.deviceinfo;
 
 /**
- * Receives the first byte of the standby characteristic; never called with -1.
+ * Receives the first byte of the standby characteristic, or -1 when it could not be parsed.
  */
 public interface AtlasDeviceInfoReadStandbyCallback {
 

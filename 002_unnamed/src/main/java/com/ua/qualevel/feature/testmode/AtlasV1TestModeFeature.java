@@ -76,11 +76,17 @@ public class AtlasV1TestModeFeature implements AtlasTestModeFeature {
                         // connection, so only STANDBY reads are handled.
                         if (AtlasBleUtil.isMatchingCharSpec(AtlasCharacteristicSpec.ATLAS_STANDBY, uuid)) {
 
-                            // A result of -1 marks unparseable data. In that case the callback is
-                            // never invoked, so a caller waiting on it gets no answer.
+                            // A result of -1 marks unparseable data. In that case the callback
+                            // receives -1, which is outside the valid standby range.
                             final int standbyData = AtlasDeviceInfoUtil.readStandbyFromData(value);
                             if (standbyData == -1) {
                                 DeviceLog.error(TAG + "- readTestMode: error parsing standby data");
+                                callbackExecutor.execute(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.onReadTestMode(standbyData);
+                                    }
+                                });
                                 return;
                             }
 
