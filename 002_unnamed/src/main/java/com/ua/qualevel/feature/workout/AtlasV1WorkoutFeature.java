@@ -166,11 +166,13 @@ public class AtlasV1WorkoutFeature implements AtlasWorkoutFeature {
                     // Notifications are turned off before completion is delivered. cleanup()
                     // follows the callback, so the callback still sees the data.
                     disableWorkoutTransferNotification();
+                    final AtlasWorkoutCallback finishedCallback = atlasWorkoutCallback;
+                    atlasWorkoutCallback = null;
                     callbackExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
 
-                            atlasWorkoutCallback.onComplete(null);
+                            finishedCallback.onComplete(null);
 
                             cleanup();
                         }
@@ -190,10 +192,13 @@ public class AtlasV1WorkoutFeature implements AtlasWorkoutFeature {
 
                 }
 
+                final AtlasWorkoutCallback failedCallback = atlasWorkoutCallback;
+                atlasWorkoutCallback = null;
                 callbackExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        atlasWorkoutCallback.onComplete(new Exception("readWorkoutsSinceDate failed with status: " + status));
+                        failedCallback.onComplete(new Exception("readWorkoutsSinceDate failed with status: " + status));
+                        cleanup();
                     }
                 });
             }
