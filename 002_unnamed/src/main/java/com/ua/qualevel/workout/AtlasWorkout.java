@@ -211,6 +211,10 @@ public class AtlasWorkout {
 
             //Splits are most like to be different in the worst case.
             int[] wSplits = w.getSplits();
+            //Splits are null for an invalid workout; two null splits compare equal.
+            if (splits == null || wSplits == null) {
+                return equal && splits == wSplits;
+            }
             equal = equal && splits.length == wSplits.length;
 
             for (int i = 0; equal && i < splits.length; i++) {

@@ -175,8 +175,10 @@ public class AtlasWorkout {
         final int[] lhsSplits = this.getSplits();
         final int[] rhsSplits = anotherWorkout.getSplits();
 
-        // getSplits can be null for an invalid workout, and this line then throws; it assumes both
-        // workouts passed isValid.
+        // getSplits can be null for an invalid workout; two null splits compare equal.
+        if (lhsSplits == null || rhsSplits == null)
+            return lhsSplits == rhsSplits;
+
         if (lhsSplits.length != rhsSplits.length)
             return false;
 
