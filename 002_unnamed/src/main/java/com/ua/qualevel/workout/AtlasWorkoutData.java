@@ -105,6 +105,12 @@ public class AtlasWorkoutData {
         lastBadIndex = index;
         workoutValidity[workoutsProcessed] = false;
         workoutsProcessed++;
+
+        if (numWorkouts == workoutsProcessed) {
+            //All workouts processed.
+            parseWorkouts();
+            workoutsReady = true;
+        }
     }
 
     /**

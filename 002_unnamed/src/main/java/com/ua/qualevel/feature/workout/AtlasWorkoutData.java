@@ -94,6 +94,11 @@ public class AtlasWorkoutData {
 
         workoutValidity[workoutsProcessed] = false;
         ++workoutsProcessed;
+
+        if (numWorkouts == workoutsProcessed) {
+            parseWorkouts();
+            this.workoutsReady = true;
+        }
     }
 
     /** Adds a packet to the rawData array, with packetsRemaining indicating what packet it is **/

@@ -87,6 +87,19 @@ class AtlasWorkoutDataTest {
     }
 
     @Test
+    fun aBadLastWorkoutStillFinishesWithTheEarlierOne() {
+        val data = AtlasWorkoutData(2)
+        data.processPacket(packet(0, workoutBytes(1_700_000_000, 1500, 400, intArrayOf(400))))
+        val long = workoutBytes(1_700_000_100, 14_500, 0x8000 or 3000, IntArray(9) { 500 })
+        // The last workout expects two packets, but its header is cut short.
+        data.processPacket(packet(0, long.copyOfRange(0, 12)))
+
+        assertTrue(data.isFinished)
+        assertEquals(1500, data.workouts[0].distance)
+        assertNull(data.workouts[1])
+    }
+
+    @Test
     fun statusBytesGiveWorkoutAndAutoStartStates() {
         assertEquals(AtlasWorkoutState.INACTIVE, AtlasV1WorkoutUtil.getWorkoutState(byteArrayOf(0x30)))
         assertEquals(AtlasWorkoutState.ACTIVE, AtlasV1WorkoutUtil.getWorkoutState(byteArrayOf(0x32)))
