@@ -154,8 +154,12 @@ public class AtlasJumpTestFeature extends BleFeature<AtlasJumpTestNotificationCa
 
     public void startJumpTest() {
         if (mConnection != null) {
+            if (!isJumpTestNotificationSupported()) {
+                notifyFailedStartJumpTest("Jump test notification characteristic or descriptor is missing, cannot start Jump test");
+                return;
+            }
             // Notifications are enabled before the start state is written, so early measurements
-            // are not missed; the result of enabling is not checked.
+            // are not missed; the result of the descriptor write is not checked.
             enableJumpTestMeasurementsNotification();
             // Workout state written to the device to start the jump test
             final int workoutMode = 4;
@@ -315,6 +319,19 @@ public class AtlasJumpTestFeature extends BleFeature<AtlasJumpTestNotificationCa
             }
         }
 
+    }
+
+    private boolean isJumpTestNotificationSupported() {
+        try {
+            BluetoothGattCharacteristic characteristic = getCharacteristic(AtlasCharacteristicSpec.ATLAS_JUMP_TEST_NOTIFY.uuid);
+            return characteristic != null
+                    && getNotificationDescriptor(characteristic, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) != null;
+        } catch (FeatureNotSupportedException e) {
+            DeviceLog.error("Unsupported Feature", e);
+        } catch (NullPointerException e) {
+            DeviceLog.error("Null Characteristic", e);
+        }
+        return false;
     }
 
     void enableJumpTestMeasurementsNotification() {
