@@ -30,9 +30,9 @@ public class AtlasAdDataUtil {
                     break;
                 }
 
-                // Fields with other types are not skipped by their length. After the length and
-                // type bytes, the loop continues reading at the next byte.
-                int dataLength = fieldLength - 2;
+                // Fields with other types are skipped by their length. The length counts the
+                // type byte and the value bytes that follow it.
+                int dataLength = fieldLength - 1;
 
                 // fetch type for this scan record
                 int fieldType = scanResult[currentPos++] & BYTE_MASK;
@@ -45,6 +45,7 @@ public class AtlasAdDataUtil {
                         manufacturerDetected = true;
                         break;
                     default:
+                        currentPos += dataLength;
                         break;
                 }
             }
