@@ -188,6 +188,16 @@ class AtlasConnectStateButton @JvmOverloads constructor(
         setAnimation(state)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        connectState?.let { setAnimation(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        anim.cancel()
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         private const val ANIMATION_DURATION = 2000L
         private const val ROTATION_PROPERTY = "rotation"
