@@ -21,8 +21,8 @@ object AtlasTextUtil {
                 // 2, that is the space at index 3, which gives "a b\nc".
                 if (spaceCount == wordsBeforeBreak - 1 && (text[i].toString() == " ")) {
                     val subString = text.substring(0, i + 1)
-                    // replace() changes every occurrence of the prefix, not only the leading one.
-                    return text.replace(subString, text.substring(0, i) + "\n")
+                    // Only the space that ends the leading prefix is replaced.
+                    return text.substring(0, i) + "\n" + text.substring(subString.length)
                 }
                 if (text[i].toString() == " ") {
                     spaceCount++

@@ -9,10 +9,7 @@ object TextUtil {
             var wordCount = 0
             for (counter in text.indices) {
                 if (wordCount == wordsBeforeBreak - 1 && text[counter].toString() == " ") { // Replace the space after the given number of words with a line break
-                    updatedText = text.replace(
-                        text.substring(0, counter + 1),
-                        text.substring(0, counter) + "\n"
-                    )
+                    updatedText = text.substring(0, counter) + "\n" + text.substring(counter + 1)
                     break
                 }
                 // Each single space counts as one word boundary, so consecutive spaces count as
