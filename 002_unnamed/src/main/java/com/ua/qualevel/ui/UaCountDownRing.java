@@ -37,7 +37,7 @@ public class UaCountDownRing extends View {
     private ShapeDrawable.ShaderFactory shaderFactory;
 
     public UaCountDownRing(Context context) {
-        super(context, null, 0);
+        this(context, null, 0);
     }
 
     public UaCountDownRing(Context context, @Nullable AttributeSet attrs) {
