@@ -62,7 +62,7 @@ public class AtlasCalibrationActivity
                 || !getIntent().getExtras().containsKey(USER_UNITS)) {
             DeviceLog.error(TAG + "- onCreate: Missing intent");
         }
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : Bundle.EMPTY;
         isMetric = extras.getBoolean(USER_UNITS);
         AtlasShoeData shoeData = extras.getParcelable(ATLAS_SHOE);
         // The presenter is created before the null check so that onDestroy still has a presenter
