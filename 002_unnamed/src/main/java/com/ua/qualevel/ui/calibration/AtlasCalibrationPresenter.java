@@ -262,6 +262,8 @@ public class AtlasCalibrationPresenter implements AtlasCalibrationContract.Prese
                     {
                         // The runnable reads view without a null check; cancelLoad removing
                         // pending posts is what keeps it from running after cleanup.
+                        AtlasCalibrationPresenter.this.fetchingWorkouts = false;
+
                         if (e != null)
                         {
                             DeviceLog.error(TAG + "- Error fetching workouts: " + e.getMessage());
