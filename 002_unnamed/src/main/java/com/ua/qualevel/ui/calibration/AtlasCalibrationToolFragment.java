@@ -111,11 +111,12 @@ public class AtlasCalibrationToolFragment extends Fragment {
 
     /**
      * Position 0 is also what getPositionFromFactor returns for a factor outside the range, so a
-     * zero result is never applied and the bar keeps its previous position.
+     * zero result is only applied for a factor inside the range; otherwise the bar keeps its previous position.
      */
     private void moveCalibrationBar(final double updatedCalibrationFactor) {
         final int position = AtlasCalibrationUtil.getPositionFromFactor(updatedCalibrationFactor, calibrationPayload);
-        if(position != 0) {
+        if(position != 0 || (updatedCalibrationFactor >= calibrationPayload.getMinFactor()
+                && updatedCalibrationFactor <= calibrationPayload.getMaxFactor())) {
             calibrationBar.setProgress(position);
         }
     }

@@ -102,10 +102,9 @@ class ShoeCalibrationToolFragment : Fragment() {
     private fun moveCalibrationBar(updatedFactor: Double) {
         val position: Int = ShoeCalibrationUtil.getPositionFromFactor(updatedFactor, calibrationPayload)
 
-        // getPositionFromFactor returns 0 for a factor outside the payload range, so a zero
-        // position is skipped; this also means the bar is never moved to the minimum factor
-        // itself.
-        if (position != 0) {
+        // getPositionFromFactor returns 0 for a factor outside the payload range as well as for
+        // the minimum factor, so a zero position is applied only for a factor inside the range.
+        if (position != 0 || (calibrationPayload.minFactor <= updatedFactor && updatedFactor <= calibrationPayload.maxFactor)) {
             binding.atlasCalibrationSeekBar.progress = position
         }
     }
