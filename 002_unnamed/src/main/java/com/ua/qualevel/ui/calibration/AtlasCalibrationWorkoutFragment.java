@@ -64,8 +64,7 @@ public class AtlasCalibrationWorkoutFragment extends Fragment {
 
     /**
      * Runs from onStart, so a fresh adapter, with no row selected, is installed each time the
-     * fragment becomes visible. This call also adds another divider decoration to the same
-     * RecyclerView.
+     * fragment becomes visible. The divider decoration is added only once per RecyclerView.
      */
     private void initWorkoutRecycler() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -73,7 +72,9 @@ public class AtlasCalibrationWorkoutFragment extends Fragment {
         final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(workoutRecycler.getContext(),
                 layoutManager.getOrientation());
 
-        workoutRecycler.addItemDecoration(dividerItemDecoration);
+        if (workoutRecycler.getItemDecorationCount() == 0) {
+            workoutRecycler.addItemDecoration(dividerItemDecoration);
+        }
         workoutRecycler.setLayoutManager(layoutManager);
         workoutRecycler.setAdapter(adapter);
     }
@@ -140,6 +141,7 @@ public class AtlasCalibrationWorkoutFragment extends Fragment {
     public void onStart() {
         super.onStart();
         selectedWorkout = null;
+        workoutSelectButton.setEnabled(false);
         initWorkoutRecycler();
     }
 
