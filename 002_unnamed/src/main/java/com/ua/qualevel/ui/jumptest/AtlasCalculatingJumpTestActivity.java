@@ -144,12 +144,14 @@ public class AtlasCalculatingJumpTestActivity extends AtlasJumpTestBaseActivity 
         // it paused.
         maximumWaitTimer.resumeTimer();
         screenIsPaused = false;
-        // Replays events that arrived while paused. Neither flag is cleared here, so each later
-        // resume replays it again.
+        // Replays events that arrived while paused. Each flag is cleared once its event is
+        // replayed.
         if (timedOutWhilePaused) {
+            timedOutWhilePaused = false;
             performTimeOutProcedures();
         }
         if (resultsReceivedWhilePaused) {
+            resultsReceivedWhilePaused = false;
             atlasCalculatingJumpTestAnimationUtility.nextState(AtlasCalculatingJumpTestAnimationUtility.State.JUMP_SUCCESSFUL);
         }
     }
