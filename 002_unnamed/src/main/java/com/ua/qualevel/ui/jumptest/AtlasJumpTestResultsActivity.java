@@ -246,11 +246,13 @@ public class AtlasJumpTestResultsActivity extends AtlasJumpTestBaseActivity {
 
                         setResult(86);
 
-                        // Unlike the Redo button on a failed result, this path leaves the buttons
-                        // enabled while finalizing runs.
+                        // As with the Redo button on a failed result, the buttons stay disabled
+                        // while finalizing runs.
                         getJumpTestController().setFinalizedCallback(atlasCommunicationFinalizedCallback);
 
                         getJumpTestController().finalizeJumpTest();
+
+                        disableButtons();
 
                         break;
 
@@ -576,9 +578,11 @@ public class AtlasJumpTestResultsActivity extends AtlasJumpTestBaseActivity {
     }
 
     private String getAnalyticsLabelForCurrentState() {
-        // This dereferences jumpTestResult, so it relies on results having arrived before any
-        // tracked button or menu action. Every non-valid result other than too-few-jumps,
-        // including a discard, is labeled "GCT".
+        // Before results have arrived there is no state to label, so an empty label is used.
+        // Every non-valid result other than too-few-jumps, including a discard, is labeled "GCT".
+        if (jumpTestResult == null) {
+            return "";
+        }
         if (jumpTestResult.getResult() == AtlasJumpTestResult.VALID.value) {
             return previousJumpTest == null
                     ? "Baseline"

@@ -2,6 +2,7 @@ package com.ua.qualevel.ui.jumptest
 
 import android.widget.TextView
 import com.ua.qualevel.control.jumptest.AtlasDebugToolJumpTestControllerImpl
+import com.ua.qualevel.control.jumptest.AtlasJumpTestControllerImpl
 import com.ua.qualevel.control.jumptest.AtlasJumpTestResult
 import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestDebugToolHelper
 import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import java.util.concurrent.Executor
 
 /** The results screen scores the current jump test against the last valid test before today, and saves or redoes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +90,16 @@ class AtlasJumpTestResultsActivityTest {
         activity.findViewById<TextView>(R.id.finish_button).performClick()
         assertEquals(86, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun infoTappedBeforeTheResultsArriveOpensTheInfoScreen() {
+        // The shoe's controller answers on its executor; here the answer has not run yet.
+        val pending = ArrayList<Runnable>()
+        AtlasUiManager.jumpTestController = AtlasJumpTestControllerImpl(null, Executor { pending.add(it) })
+        val activity = Robolectric.buildActivity(AtlasJumpTestResultsActivity::class.java).setup().get()
+
+        activity.findViewById<TextView>(R.id.jump_results_info_button).performClick()
+        assertEquals(AtlasJumpTestMoreInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
