@@ -164,10 +164,10 @@ public class AtlasRateFatigueComponent extends LinearLayout {
             updateSeekBarThumbDrawableToActive();
         }
 
-        // The previous label is unstyled even when progress equals it, and the block below then
-        // skips restyling. Moving the thumb to the same value twice therefore leaves no label
-        // highlighted.
-        if(previouslySelectedValue != INVALID_PREVIOUSLY_SELECTED_VALUE){
+        // The previous label is unstyled only when progress differs from it, because the block
+        // below skips restyling a repeated value. Moving the thumb to the same value twice
+        // therefore keeps its label highlighted.
+        if(previouslySelectedValue != INVALID_PREVIOUSLY_SELECTED_VALUE && progress != previouslySelectedValue){
             TextView previouslySelectedTextView = rateFatigueTextViewsArray[previouslySelectedValue];
             updateTextViewToUnselected(previouslySelectedTextView);
         }
