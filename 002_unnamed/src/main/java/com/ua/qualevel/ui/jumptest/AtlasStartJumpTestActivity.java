@@ -78,8 +78,8 @@ public class AtlasStartJumpTestActivity extends AtlasJumpTestBaseActivity {
         timerButton = (Button) this.findViewById(R.id.atlas_start_pause_button);
         timerButton.setOnClickListener(getButtonListener());
 
-        // The one-second ticker is created and paused right away. Playback start does not resume
-        // it here, so ticks only run once the pause button's resume path calls resumeTimer.
+        // The one-second ticker is created and paused right away. It is resumed when the video
+        // starts playing, or by the pause button's resume path.
         timer.startTimer(1000, getTimedEventCallback());
         timer.pauseTimer();
 
@@ -107,7 +107,10 @@ public class AtlasStartJumpTestActivity extends AtlasJumpTestBaseActivity {
                 // restarts the count at 10.
                 countdown = NUM_COUNTDOWN_SECONDS;
                 // play! if not paused
-                if (!timerPaused) videoHelper.play();
+                if (!timerPaused) {
+                    videoHelper.play();
+                    timer.resumeTimer();
+                }
             }
         });
 
@@ -194,8 +197,7 @@ public class AtlasStartJumpTestActivity extends AtlasJumpTestBaseActivity {
                     } else {
                         trackActionAnalytics("Audio Preference", "Jump Test Countdown", null);
                     }
-                    // toggleMute logs the same audio event again through AtlasAnalyticsUtil, so
-                    // one tap yields two analytics calls.
+                    // toggleMute stores the preference and updates the audio state.
                     toggleMute();
                 }
             };
@@ -206,9 +208,6 @@ public class AtlasStartJumpTestActivity extends AtlasJumpTestBaseActivity {
     private void toggleMute() {
         audioMuted = !audioMuted;
         AtlasSharedPrefUtil.setMuteOption(this, audioMuted);
-
-        String category = timerPaused ? "Jump Test Paused" : "Jump Test Countdown";
-        AtlasAnalyticsUtil.trackActionAnalytics(this, "Audio Preference", category, null);
 
         if (audioMuted) {
             muteAudio();
@@ -270,7 +269,7 @@ public class AtlasStartJumpTestActivity extends AtlasJumpTestBaseActivity {
                     timer.resumeTimer();
                     videoHelper.play();
                     dimView.setAlpha(ALPHA_NOT_DIM);
-                    AtlasAnalyticsUtil.trackViewAnalytics(this,"Jump Test Countdown");
+                    AtlasAnalyticsUtil.trackViewAnalytics(AtlasStartJumpTestActivity.this,"Jump Test Countdown");
                     timerPaused = false;
                 } else{
                     trackActionAnalytics("Pause", "Jump Test Countdown", null);
@@ -281,7 +280,7 @@ public class AtlasStartJumpTestActivity extends AtlasJumpTestBaseActivity {
                     timer.pauseTimer();
                     videoHelper.pause();
                     dimView.setAlpha(ALPHA_DIM);
-                    AtlasAnalyticsUtil.trackViewAnalytics(this,"Jump Test Paused");
+                    AtlasAnalyticsUtil.trackViewAnalytics(AtlasStartJumpTestActivity.this,"Jump Test Paused");
                     timerPaused = true;
                 }
             }

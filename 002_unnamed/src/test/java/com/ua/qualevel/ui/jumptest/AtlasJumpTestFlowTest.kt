@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.SurfaceView
 import android.widget.Button
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.ua.dalnelia.Device
 import com.ua.dalnelia.DeviceManager
@@ -130,6 +131,17 @@ class AtlasJumpTestFlowTest {
         holder.callbacks.forEach { it.surfaceCreated(holder) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertEquals(AtlasJumpTestInProgressActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theCountdownRunsWithTheVideoAndFadesTheSubtitle() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        val activity = Robolectric.buildActivity(AtlasStartJumpTestActivity::class.java).setup().get()
+        val video = activity.findViewById<SurfaceView>(R.id.atlas_start_background_video)!!
+        val holder = shadowOf(video).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(0f, activity.findViewById<TextView>(R.id.atlas_start_subtitle)!!.alpha, 0f)
     }
 
     @Test
