@@ -170,6 +170,12 @@ public class AtlasJumpTestDebugToolSetStateActivity extends AppCompatActivity {
                 }
             } catch (Exception exception) {
                 DeviceLog.error(exception.getLocalizedMessage());
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException closeException) {
+                    DeviceLog.error(closeException.getLocalizedMessage());
+                }
             }
         }
     }
