@@ -48,6 +48,7 @@ public class JumpTestErrorDialog extends DialogFragment {
     private ImageView radar;
     private Button helpButton;
     private TimedEventController searchingTimeout;
+    private ValueAnimator radarAnimator;
 
 
     // CALLBACK
@@ -192,6 +193,7 @@ public class JumpTestErrorDialog extends DialogFragment {
             valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.setRepeatMode(ValueAnimator.RESTART);
             valueAnimator.start();
+            radarAnimator = valueAnimator;
 
             warningTriangle.setImageResource(R.drawable.icon_alert_yellow);
             errorButton.setVisibility(View.GONE);
@@ -219,6 +221,10 @@ public class JumpTestErrorDialog extends DialogFragment {
         // a spent timer.
         searchingTimeout.stopTimer();
         searchingTimeout = null;
+        if (radarAnimator != null) {
+            radarAnimator.cancel();
+            radarAnimator = null;
+        }
         currentState = State.SEARCH_TIMEOUT;
         title.setText(R.string.ua_devices_atlas_jumpTest_lostConnection_title);
         message.setText(R.string.ua_devices_atlas_jumpTest_lostConnection_message);
@@ -264,6 +270,15 @@ public class JumpTestErrorDialog extends DialogFragment {
         isShowing = false;
 
         super.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (radarAnimator != null) {
+            radarAnimator.cancel();
+            radarAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     /**
