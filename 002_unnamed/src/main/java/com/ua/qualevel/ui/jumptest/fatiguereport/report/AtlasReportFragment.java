@@ -111,6 +111,10 @@ public class AtlasReportFragment extends Fragment
 
         // Order here is display order. The trend module is listed before any data arrives; the
         // trend callback later removes it or puts it back on top.
+        adapter.remove(jumpTrendModule);
+        adapter.remove(jumpResultModule);
+        adapter.remove(fatigueZoneModule);
+        adapter.remove(bodyStateModule);
         adapter
                 .add(jumpTrendModule) // jump trends module
                 .add(jumpResultModule) // jump result module
