@@ -179,20 +179,29 @@ public class JumpResultGraph extends FrameLayout {
         if ((mean + stdDeviation) > maxScore) {
             maxScore = mean + stdDeviation;
 
-            // If the minimum is still the default, it is moved so the span stays 60 ms. For
-            // example, mean 630 and deviation 10 raise max to 640 and shift min to 580.
+            // If the minimum is still the default, it is moved so the span stays 60 ms, but never
+            // above the lowest stored test. For example, mean 630 and deviation 10 alone raise max
+            // to 640 and shift min to 580.
             if (minScore == MIN_SCORE) {
-                minScore = maxScore - (MAX_SCORE - MIN_SCORE);
+                float lowest = maxScore - (MAX_SCORE - MIN_SCORE);
+                for (JumpTest stored : data.values()) {
+                    lowest = Math.min(lowest, (stored.getAirTimeAverage() - stored.getAirTimeStandardDeviation()) * 1000);
+                }
+                minScore = lowest;
             }
         }
 
         if ((mean - stdDeviation) < minScore) {
             minScore = mean - stdDeviation;
 
-            // Mirrors the branch above. Mean 550 and deviation 5 lower min to 545 and, while max
-            // is untouched, set max to 605.
+            // Mirrors the branch above, never below the highest stored test. Mean 550 and
+            // deviation 5 alone lower min to 545 and, while max is untouched, set max to 605.
             if (maxScore == MAX_SCORE) {
-                maxScore = minScore + (MAX_SCORE - MIN_SCORE);
+                float highest = minScore + (MAX_SCORE - MIN_SCORE);
+                for (JumpTest stored : data.values()) {
+                    highest = Math.max(highest, (stored.getAirTimeAverage() + stored.getAirTimeStandardDeviation()) * 1000);
+                }
+                maxScore = highest;
             }
         }
 
