@@ -191,8 +191,9 @@ public class AtlasModelNamingActivity extends AppCompatActivity {
             // A saved state takes priority over the intent. getInt yields 0 when the key is
             // missing, and 0 is not a valid resource id, so getString would then throw.
             modelNameRes = savedInstanceState.getInt(ATLAS_MODEL_NAME_KEY);
-        } else if (getIntent().getExtras() != null) {
-            // Present extras without this key also yield 0 rather than the default resource.
+        } else if (getIntent().getExtras() != null
+                && getIntent().getExtras().containsKey(ATLAS_MODEL_NAME_KEY)) {
+            // Extras without this key fall through to the default resource below.
             modelNameRes = getIntent().getExtras().getInt(ATLAS_MODEL_NAME_KEY);
         } else {
             setDefaultResource();
