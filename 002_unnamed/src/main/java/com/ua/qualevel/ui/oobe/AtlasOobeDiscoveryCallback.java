@@ -77,9 +77,11 @@ public abstract class AtlasOobeDiscoveryCallback implements DiscoveryCallback {
             }
             else {
                 DeviceLog.info("Atlas Pairing: Low RSSI " + discoveryResult.getDevice().getAddress());
-                // Holds the most recent weak reading, not the strongest. 0 means none seen, so a
+                // Holds the strongest weak reading. 0 means none seen, so a
                 // real reading of 0 would be missed.
-                highestRssiBelowThreshold = discoveryResult.getRssi();
+                if (highestRssiBelowThreshold == 0 || discoveryResult.getRssi() > highestRssiBelowThreshold) {
+                    highestRssiBelowThreshold = discoveryResult.getRssi();
+                }
             }
         }
         DeviceLog.info("Atlas Pairing: Invalid Device " + getAddressFromDiscoveryResult(discoveryResult));
@@ -139,9 +141,11 @@ public abstract class AtlasOobeDiscoveryCallback implements DiscoveryCallback {
      */
     public void resetState() {
         DeviceLog.info("Atlas Pairing: resetState");
-        highestRssiBelowThreshold = 0;
-        foundDevices.clear();
-        foundDeviceAddress = null;
+        synchronized (foundDevices) {
+            highestRssiBelowThreshold = 0;
+            foundDevices.clear();
+            foundDeviceAddress = null;
+        }
     }
 
     public abstract void onDeviceFound(DiscoveryResult result);
