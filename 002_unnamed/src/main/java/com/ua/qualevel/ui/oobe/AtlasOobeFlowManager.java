@@ -86,6 +86,9 @@ public class AtlasOobeFlowManager implements DeviceCallback {
 
     @Override
     public void onFeaturesDiscovered(final DeviceConnection deviceConnection, final DeviceCallbackException exception) {
+        if (exception != null) {
+            return;
+        }
         final AtlasConnection atlasConnection = (AtlasConnection) deviceConnection;
         bleDeviceInfo = deviceConnection.getFeature(BleDeviceInfo.class);
         // A device in updater mode goes straight to the firmware revision. Otherwise the chain is
