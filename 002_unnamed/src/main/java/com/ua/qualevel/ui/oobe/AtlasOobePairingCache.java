@@ -53,6 +53,11 @@ public class AtlasOobePairingCache {
         firmware = null;
         gearId = null;
         atlasScanData = null;
+        gradient = null;
+        batteryMeasurement = null;
+        hasFwAvailable = false;
+        endingFwVersion = null;
+        calibrationFactor = 0;
     }
 
     public static AtlasModel getModel() {

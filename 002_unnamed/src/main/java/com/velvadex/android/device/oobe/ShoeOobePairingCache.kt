@@ -49,8 +49,8 @@ object ShoeOobePairingCache {
     var hasFwAvailable: Boolean = false
 
     /**
-     * Leaves modelColor's sibling fields batteryMeasurement, gradient, endingFwVersion,
-     * calibrationFactor and hasFwAvailable untouched; lifeTimeSteps returns to 0 rather than null.
+     * Clears every cached value; lifeTimeSteps and calibrationFactor return to 0 and
+     * hasFwAvailable to false rather than null.
      */
     @JvmStatic
     fun clearAll() {
@@ -65,5 +65,10 @@ object ShoeOobePairingCache {
         firmware = null
         gearId = null
         atlasScanData = null
+        gradient = null
+        batteryMeasurement = null
+        hasFwAvailable = false
+        endingFwVersion = null
+        calibrationFactor = 0.0
     }
 }
