@@ -198,6 +198,16 @@ public class AtlasPairingFlow implements AtlasOobeFlow {
     public void resume() {
         ifPaused = false;
 
+        if (notInHappyPath && foundDevice == null && !errorTimeout) {
+            handler.removeCallbacks(scanningRunnable);
+            handler.removeCallbacks(errorRunnable);
+            if (errorIsAlreadyShown) {
+                handler.postDelayed(errorRunnable, ERROR_SCREEN_DELAY);
+            } else {
+                handler.postDelayed(scanningRunnable, NO_SHOES_FOUND_DELAY);
+            }
+        }
+
         startScanning();
     }
 
