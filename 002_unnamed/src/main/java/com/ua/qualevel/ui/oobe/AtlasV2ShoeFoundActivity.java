@@ -65,8 +65,8 @@ public class AtlasV2ShoeFoundActivity extends AppCompatActivity {
         if (extras != null && extras.containsKey(FROM_AUTO_DETECT)) {
             final String logMessage = getString(R.string.oobe_entrance, AUTO_DETECT);
             DeviceLog.info(Arrays.asList(UaLogTags.ATLAS, UaLogTags.OOBE), TAG, logMessage);
-            // Set only for auto-detect entry. It is cleared again on any activity result or on
-            // cancel, so other entry points never touch this flag.
+            // Set only for auto-detect entry. It is cleared again on a non-cancelled activity result
+            // or on cancel, so other entry points never touch this flag.
             AtlasUiManager.setOobeInProgress(true);
         }
 
@@ -94,9 +94,9 @@ public class AtlasV2ShoeFoundActivity extends AppCompatActivity {
             setResult(resultCode);
             finish();
         }
-        if (extras != null && extras.containsKey(FROM_AUTO_DETECT)) {
-            // Runs even after a cancelled result, when this screen stays open. The in-progress
-            // flag is then false while the user can still continue from here.
+        if (resultCode != RESULT_CANCELED && extras != null && extras.containsKey(FROM_AUTO_DETECT)) {
+            // Runs only when this screen finishes. After a cancelled result the screen stays open
+            // and the in-progress flag stays set while the user can still continue from here.
             AtlasUiManager.setOobeInProgress(false);
         }
     }
