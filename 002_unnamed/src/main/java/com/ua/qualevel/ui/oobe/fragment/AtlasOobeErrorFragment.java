@@ -67,7 +67,7 @@ public class AtlasOobeErrorFragment extends Fragment {
             // Fonts are loaded on the payload here because it is restored from the bundle and used
             // for binding in onCreateView.
             pairingErrorPayload = arguments.getParcelable(ERROR_PAYLOAD);
-            pairingErrorPayload.loadFonts(getContext());
+            if (pairingErrorPayload != null) pairingErrorPayload.loadFonts(getContext());
         }
     }
 
