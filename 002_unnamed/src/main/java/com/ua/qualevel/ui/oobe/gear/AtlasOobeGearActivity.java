@@ -85,14 +85,14 @@ public class AtlasOobeGearActivity extends AppCompatActivity implements AtlasOob
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         rotationAnimation.addUpdateListener(radarAnimationListener);
         rotationAnimation.start();
         // Creation needs a callback, a device and a model; any missing one goes straight to the
         // failure screen.
         if (atlasOobeGearCallback != null && device != null && atlasModel != null) {
-            // register is paired with unRegister in onStop, and it happens on every resume, so
+            // register is paired with unRegister in onStop, and it happens on every start, so
             // each return restarts creation.
             atlasOobeGearCallback.register();
             AtlasAnalyticsUtil.trackActionAnalytics(this, "gear_create_start", "atlas_oobe",null);
@@ -129,7 +129,7 @@ public class AtlasOobeGearActivity extends AppCompatActivity implements AtlasOob
         AtlasAnalyticsUtil.trackActionAnalytics(this, "gear_create_failed", "atlas_oobe",null);
         Intent intent = new Intent(this, AtlasOobeGearFailedActivity.class);
         // The failure screen's result decides whether this activity finishes or, on retry, stays
-        // so that onResume starts creation again.
+        // so that onStart starts creation again.
         startActivityForResult(intent, GEAR_FAILED_REQUEST_CODE);
     }
 
