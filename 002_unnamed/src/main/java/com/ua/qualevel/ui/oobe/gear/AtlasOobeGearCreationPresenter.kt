@@ -158,9 +158,8 @@ class AtlasOobeGearCreationPresenter :
         }
 
         val atlasScanData = parseAdvertisementDataPayload(advertisementDataPayload)
-        // A payload the scan manager cannot parse, or a null scan manager after onDestroy, ends
-        // the flow here with neither look-up nor creation, so the view gets no success or failure
-        // callback.
+        // A payload the scan manager cannot parse, or a null scan manager after onDestroy, skips
+        // the look-up and goes straight to creation with the cached scan data.
         if (atlasScanData != null) {
             val oldAtlasScanData = AtlasOobePairingCache.getAtlasScanData()
             // The cache is overwritten before the comparison, so the old value must be read first
@@ -182,6 +181,8 @@ class AtlasOobeGearCreationPresenter :
             } else {
                 createUserGear()
             }
+        } else {
+            createUserGear()
         }
     }
 

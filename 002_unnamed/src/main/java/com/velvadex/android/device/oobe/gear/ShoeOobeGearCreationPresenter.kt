@@ -188,8 +188,8 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, AtlasDeviceInfoRead
             return
         }
         val newScanData: AtlasScanData? = parseAdvertisementDataPayload(advertisementDataPayload)
-        // If the payload does not parse, nothing further is called, so gear creation does not
-        // start from this path.
+        // If the payload does not parse, the lookup is skipped and gear creation starts with the
+        // cached scan data.
         if (newScanData != null) {
             val oldScanData: AtlasScanData? = ShoeOobePairingCache.atlasScanData
             // The new scan data is cached before the comparison, so the bundle built later carries
@@ -214,6 +214,8 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, AtlasDeviceInfoRead
             } else {
                 createUserGear()
             }
+        } else {
+            createUserGear()
         }
     }
 
