@@ -103,9 +103,9 @@ public class AtlasOobeActivity extends AppCompatActivity implements AtlasOobeAct
     }
 
     private void processDevice(Device device) {
-        // A null parse skips the gear lookup and goes straight to the shoe-found screen with
-        // whatever is cached.
-        AtlasScanData scanData = atlasScanManager.readScanData(device.getScanRecord());
+        // A null device or parse skips the gear lookup and goes straight to the shoe-found screen
+        // with whatever is cached.
+        AtlasScanData scanData = device == null ? null : atlasScanManager.readScanData(device.getScanRecord());
         if (scanData == null) {
             startShoeFoundActivity(device);
         } else {
@@ -224,8 +224,7 @@ public class AtlasOobeActivity extends AppCompatActivity implements AtlasOobeAct
             AtlasOobePairingCache.setDevice(device);
         }
 
-        // Processed even when the device is null, so the scan record read assumes a non-null
-        // device.
+        // Processed even when the device is null; processDevice then skips the scan record read.
         processDevice(atlasOobeFlowManager.getFoundDevice().getDevice());
     }
 
