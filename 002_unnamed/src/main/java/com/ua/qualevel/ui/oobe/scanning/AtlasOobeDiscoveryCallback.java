@@ -256,9 +256,11 @@ public abstract class AtlasOobeDiscoveryCallback implements DiscoveryCallback {
     public void resetState() {
         DeviceLog.info(Arrays.asList(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Resetting Atlas Pairing State");
 
-        highestRssiBelowThreshold = 0;
-        foundDevices.clear();
-        foundDeviceAddress = null;
+        synchronized (foundDevices) {
+            highestRssiBelowThreshold = 0;
+            foundDevices.clear();
+            foundDeviceAddress = null;
+        }
     }
 
     /**
