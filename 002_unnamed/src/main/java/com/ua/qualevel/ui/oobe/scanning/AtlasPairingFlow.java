@@ -203,6 +203,17 @@ public class AtlasPairingFlow implements AtlasOobeFlow {
     public void resume() {
         DeviceLog.info(TAG + " resume");
         this.ifPaused = false;
+        // A search or an error screen that was still showing gets the timer that pause removed
+        // back: the scan check before an error, the troubleshooting timeout after one.
+        if (this.notInHappyPath && this.foundDevice == null && !this.errorTimeout) {
+            this.handler.removeCallbacks(this.scanningRunnable);
+            this.handler.removeCallbacks(this.errorRunnable);
+            if (this.errorIsAlreadyShown) {
+                this.handler.postDelayed(this.errorRunnable, ERROR_SCREEN_DELAY);
+            } else {
+                this.handler.postDelayed(this.scanningRunnable, NO_SHOES_FOUND_DELAY);
+            }
+        }
         startScanning();
     }
 
