@@ -38,7 +38,7 @@ public class AtlasOobeTroubleShootingFragment extends Fragment
         inflater.getContext().getApplicationContext();
 
         viewPager = rootView.findViewById(R.id.error_pager);
-        atlasOobeTroubleShootingPagerAdapter = new AtlasOobeTroubleShootingPagerAdapter(getFragmentManager());
+        atlasOobeTroubleShootingPagerAdapter = new AtlasOobeTroubleShootingPagerAdapter(getChildFragmentManager());
         // The page count is read once, so the adapter is expected to keep a fixed number of pages.
         pagerLength = atlasOobeTroubleShootingPagerAdapter.getCount();
 

@@ -34,7 +34,7 @@ class ShoeOobeTroubleShootingFragment : Fragment() {
     ): View {
         _binding = FragmentShoeOobeTroubleShootingBinding.inflate(inflater, container, false)
         val pagerAdapter =
-            ShoeOobeTroubleShootingPagerAdapter(requireFragmentManager())
+            ShoeOobeTroubleShootingPagerAdapter(childFragmentManager)
         // Cached so the bottom button can tell whether the last page is showing.
         pagerLength = pagerAdapter.count
         binding.errorPager.adapter = pagerAdapter
