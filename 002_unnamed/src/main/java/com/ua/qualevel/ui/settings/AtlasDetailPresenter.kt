@@ -121,6 +121,10 @@ class AtlasDetailPresenter(view: AtlasDetailContract.View) :
     }
 
     override fun onDeviceFirmwareAvailable(isAvailable: Boolean, e: Exception?) {
+        if (e != null) {
+            DeviceLog.error("$TAG- Error checking firmware availability: ${e.message}")
+            return
+        }
         val view = getView()
         // Requires init to have run first; otherwise the double-bang throws. The flag is saved
         // through the shoe manager before the view is refreshed.
