@@ -59,10 +59,11 @@ public class AtlasShoeGuideCardViewHolder extends AtlasCardViewHolder
                 }
             });
 
-            // The repeat button is hidden only in this branch and never made visible again here,
-            // so a recycled holder stays hidden once hidden.
+            // The repeat button is shown when an onboarding question exists and hidden otherwise,
+            // so a recycled holder reflects the current state.
             if(shoeGuideCardPresenter.hasOnboadingQuestion())
             {
+                repeatAssessmentButton.setVisibility(View.VISIBLE);
                 repeatAssessmentButton.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
