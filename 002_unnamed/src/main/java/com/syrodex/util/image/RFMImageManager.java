@@ -338,19 +338,7 @@ public class RFMImageManager {
 					stream = conn.getInputStream();
 					// The body goes to the cache file first, so the two-pass sampled decode can
 					// open it twice. A null file throws here, and the catch below handles it.
-					OutputStream os = new FileOutputStream(file);
-					boolean copied = false;
-					try {
-						ImageUtils.CopyStream(stream, os);
-						copied = true;
-					} finally {
-						try {
-							os.close();
-						} finally {
-							if (!copied)
-								file.delete();
-						}
-					}
+					copyToFile(stream, file);
 					bitmap = decodeSampledFile(file);
 				} catch (Exception e) {
 					if (RFMLog.canLogVerbose())
@@ -586,19 +574,7 @@ public class RFMImageManager {
 				conn.setInstanceFollowRedirects(true);
 				conn.setRequestMethod("GET");
 				is = conn.getInputStream();
-				OutputStream os = new FileOutputStream(f);
-				boolean copied = false;
-				try {
-					ImageUtils.CopyStream(is, os);
-					copied = true;
-				} finally {
-					try {
-						os.close();
-					} finally {
-						if (!copied)
-							f.delete();
-					}
-				}
+				copyToFile(is, f);
 				
 				b = decodeFile(f);
 				return b;
@@ -689,5 +665,22 @@ public class RFMImageManager {
 		// Does nothing if no instance has been created yet.
 		if(instance != null)
 			instance.clearCache();
+	}
+
+	/** Copies the download into the file; a copy cut off leaves no partial file behind. */
+	private static void copyToFile(InputStream in, File file) throws IOException {
+		OutputStream os = new FileOutputStream(file);
+		boolean copied = false;
+		try {
+			ImageUtils.CopyStream(in, os);
+			copied = true;
+		} finally {
+			try {
+				os.close();
+			} finally {
+				if (!copied)
+					file.delete();
+			}
+		}
 	}
 }
