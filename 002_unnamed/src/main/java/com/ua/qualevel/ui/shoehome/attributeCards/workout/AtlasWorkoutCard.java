@@ -30,7 +30,7 @@ public class AtlasWorkoutCard extends AtlasCard
      * Formats are applied to a date in UTC so the epoch offset reads as an elapsed duration, with
      * no time zone shift added.
      */
-    private static final String HOUR_MAX_FORMAT = "h:mm:ss";
+    private static final String HOUR_MAX_FORMAT = "H:mm:ss";
     private static final String MINUTE_MAX_FORMAT = "m:ss";
 
     @Nullable
@@ -112,7 +112,7 @@ public class AtlasWorkoutCard extends AtlasCard
     }
 
     /**
-     * Create the formatted duration {@code String} for the current {@link AtlasShoeWorkout} in 'h:mm:ss' or 'm:ss' format.
+     * Create the formatted duration {@code String} for the current {@link AtlasShoeWorkout} in 'H:mm:ss' or 'm:ss' format.
      *
      * @return The formatted {@code String} representing the duration of the current {@link AtlasShoeWorkout}.
      */
@@ -124,7 +124,7 @@ public class AtlasWorkoutCard extends AtlasCard
             // least one hour and prints "1:02:05".
             Long l = atlasShoeWorkout.getTime() * ONE_SEC_IN_MILLIS;
 
-            // Durations of 24 hours or more wrap, because the "h" pattern shows the hour of the
+            // Durations of 24 hours or more wrap, because the "H" pattern shows the hour of the
             // day.
             return l >= HOUR_IN_MILLISECONDS ? getTimeStringForFormat(HOUR_MAX_FORMAT, new Date(l))
                     : getTimeStringForFormat(MINUTE_MAX_FORMAT, new Date(l));

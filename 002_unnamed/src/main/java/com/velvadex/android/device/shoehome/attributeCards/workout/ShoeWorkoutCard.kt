@@ -59,7 +59,7 @@ class ShoeWorkoutCard() : Card() {
             // Switch to the hour pattern at one hour, otherwise "m:ss" would silently drop the
             // hours.
             if(durationInMillis >= 3600000){
-                return getTimeStringForFormat("h:mm:ss", Date(durationInMillis))
+                return getTimeStringForFormat("H:mm:ss", Date(durationInMillis))
             } else {
                 return getTimeStringForFormat("m:ss", Date(durationInMillis))
             }
@@ -83,7 +83,7 @@ class ShoeWorkoutCard() : Card() {
             var paceTime = ""
 
             if(timeForPace >= 3600000){
-                paceTime = getTimeStringForFormat("h:mm:ss", Date(timeForPace.toLong()))
+                paceTime = getTimeStringForFormat("H:mm:ss", Date(timeForPace.toLong()))
             } else {
                 paceTime = getTimeStringForFormat("m:ss", Date(timeForPace.toLong()))
             }
