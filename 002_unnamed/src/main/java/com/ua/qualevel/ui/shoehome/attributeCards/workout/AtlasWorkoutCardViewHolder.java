@@ -91,8 +91,9 @@ public class AtlasWorkoutCardViewHolder extends AtlasCardViewHolder
         {
             workoutLoadingProgressRing.setShaderFactory(UaCountDownRingUtil.getFadingShaderFactory(Color
                     .argb(255, 220, 0, 28), Color.argb(255, 255, 42, 0)));
-            // Adding the listener again on each loading bind can register it more than once, since
-            // it is only removed once the card stops loading.
+            // The listener is removed before it is added, so a rebind while loading never
+            // registers it more than once.
+            rotationAnimation.removeUpdateListener(radarAnimationListener);
             rotationAnimation.addUpdateListener(radarAnimationListener);
             rotationAnimation.start();
         }
@@ -106,6 +107,7 @@ public class AtlasWorkoutCardViewHolder extends AtlasCardViewHolder
             paceTextView.setVisibility(View.INVISIBLE);
             cadenceTextView.setVisibility(View.INVISIBLE);
             iconTextView.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
         }
         else
         {
@@ -118,8 +120,8 @@ public class AtlasWorkoutCardViewHolder extends AtlasCardViewHolder
             paceTextView.setText(workoutCard.getPaceString(context));
             cadenceTextView.setText(workoutCard.getCadenceString(context));
             iconTextView.setImageResource(workoutCard.getIconRes());
-            // The click listener is set only for non-empty cards and is never cleared, so a
-            // recycled empty card keeps the last listener.
+            // The click listener is set only for non-empty cards and is cleared for empty ones, so
+            // a recycled empty card does not keep the last listener.
             itemView.setOnClickListener(new View.OnClickListener()
             {
                 @Override

@@ -55,8 +55,9 @@ class ShoeWorkoutCardViewHolder(itemView: View) : CardViewHolder(itemView) {
                 binding.atlasLifetimeStatsLoadingCountdownRing.setShaderFactory(
                         UaCountDownRingUtil.getFadingShaderFactory(-2359268,
                                 -54784))
-                // Adding on each loading bind could register the listener more than once if
-                // loading repeats without an intervening loaded bind.
+                // The listener is removed before it is added, so a repeated loading bind never
+                // registers it more than once.
+                rotationAnimation.removeUpdateListener(radarAnimationListener)
                 rotationAnimation.addUpdateListener(radarAnimationListener)
                 rotationAnimation.start()
             }
@@ -70,6 +71,7 @@ class ShoeWorkoutCardViewHolder(itemView: View) : CardViewHolder(itemView) {
                 binding.atlasWorkoutPace.visibility = View.INVISIBLE
                 binding.atlasWorkoutCadence.visibility = View.INVISIBLE
                 binding.atlasWorkoutIcon.visibility = View.GONE
+                itemView.setOnClickListener(null)
             } else {
 
                 binding.atlasWorkoutTime.visibility = View.VISIBLE
@@ -83,8 +85,8 @@ class ShoeWorkoutCardViewHolder(itemView: View) : CardViewHolder(itemView) {
 
                 binding.atlasWorkoutIcon.setImageResource(card.getIconRes())
 
-                // The click handler is only set for a non-empty card; a recycled view keeps any
-                // earlier listener.
+                // The click handler is only set for a non-empty card and is cleared for an empty
+                // one, so a recycled view does not keep an earlier listener.
                 itemView.setOnClickListener { v->
                     cardCallback?.onInteraction("workouts", null)
                 }
