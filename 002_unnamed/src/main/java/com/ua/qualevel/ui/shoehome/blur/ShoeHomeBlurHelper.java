@@ -46,6 +46,9 @@ public class ShoeHomeBlurHelper {
         scriptIntrinsicBlur.setInput(input);
         scriptIntrinsicBlur.forEach(output);
         output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
     }
 
     public void captureView(@NonNull Bitmap marketableBitmap,
