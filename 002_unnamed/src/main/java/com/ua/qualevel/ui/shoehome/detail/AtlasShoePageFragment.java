@@ -96,7 +96,9 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
     private Executor blurExecutor;
     private BlurCallback blurRenderedCallback;
     private Bitmap capturedBitmap;
+    private final Object blurLock = new Object();
     private Handler uiHandler;
+    private final Runnable showSyncRunnable = this::showSync;
 
     private ConstraintLayout rootView;
     private ImageView blurView;
@@ -188,7 +190,7 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch(requestCode){
             case 4001:
-                String deviceId = data.getStringExtra("deviceAddress");
+                String deviceId = data != null ? data.getStringExtra("deviceAddress") : null;
                 // This matches the request code used by TroubleshootingClickListener. A reconnect
                 // is attempted only when the troubleshooting screen returns the address of this
                 // shoe.
@@ -310,12 +312,16 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
             cardRecycler.setAdapter(null);
             cardRecycler = null;
         }
+        adapter = null;
         toolbarBackgroundView = null;
         gradientBackgroundView = null;
         // The captured bitmap is recycled along with the view. RenderBlurRunnable and BlurCallback
         // check isRecycled and null before they use it.
-        if (capturedBitmap != null && !capturedBitmap.isRecycled()) {
-            capturedBitmap.recycle();
+        synchronized (blurLock) {
+            if (capturedBitmap != null && !capturedBitmap.isRecycled()) {
+                capturedBitmap.recycle();
+            }
+            capturedBitmap = null;
         }
     }
 
@@ -333,13 +339,19 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
         blurExecutor = null;
         presenter = null;
         adapter = null;
+        if (bluetoothEnableDialog != null && bluetoothEnableDialog.isShowing()) {
+            bluetoothEnableDialog.dismiss();
+        }
+        if (syncFailedDialog != null && syncFailedDialog.isShowing()) {
+            syncFailedDialog.dismiss();
+        }
     }
 
     // Lifecycle Helpers
     @VisibleForTesting
     protected void setupRecyclerView(AtlasDeviceVersion deviceVersion) {
-        // The adapter is built only once per fragment. A later device version passed in here does
-        // not change the card list until adapter is cleared in onDestroy.
+        // The adapter is built only once per view. A later device version passed in here does
+        // not change the card list until adapter is cleared in onDestroyView.
         if (adapter == null && cardRecycler != null) {
             List<Card> cards = new AtlasCardPriorityHelper().getCards(deviceVersion);
             // Only more than one card makes the sheet expandable. This value must be set before
@@ -431,7 +443,12 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
             if (capturedBitmap != null && !capturedBitmap.isRecycled() && blurRenderedCallback != null && !isCancelled) {
                 Activity activity = getActivity();
                 if (activity != null) {
-                    ShoeHomeBlurHelper.getInstance().blurBitmapWithRenderscript(capturedBitmap);
+                    synchronized (blurLock) {
+                        if (capturedBitmap == null || capturedBitmap.isRecycled()) {
+                            return;
+                        }
+                        ShoeHomeBlurHelper.getInstance().blurBitmapWithRenderscript(capturedBitmap);
+                    }
                     if (!isCancelled) {
                         activity.runOnUiThread(() -> {
                             if (!isCancelled && blurRenderedCallback != null) {
@@ -802,6 +819,7 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
         // Connection callbacks may come from other threads, so all state changes are posted to the
         // main looper. A null handler after onDestroy drops them.
         if (uiHandler != null) {
+            uiHandler.removeCallbacks(showSyncRunnable);
             uiHandler.post(() -> {
                 updateShoeImageAlpha(false);
                 Context context = getContext();
@@ -819,6 +837,7 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
     @Override
     public void showConnectFailure() {
         if (uiHandler != null) {
+            uiHandler.removeCallbacks(showSyncRunnable);
             uiHandler.post(() -> {
                 updateShoeImageAlpha(false);
                 changeConnectionButtonState(AtlasConnectStateButton.ConnectState.FAILURE);
@@ -840,9 +859,9 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
                 updateShoeImageAlpha(true);
                 changeConnectionButtonState(AtlasConnectStateButton.ConnectState.CONNECTED);
             });
-            // After 3000 ms the button moves from CONNECTED to SYNC. The delayed post is never
-            // removed, so it can still fire after a newer state has been shown.
-            uiHandler.postDelayed(this::showSync, ATLAS_CONNECTED_STATE_DELAY);
+            // After 3000 ms the button moves from CONNECTED to SYNC. The delayed post is removed
+            // when a disconnected or failed state is shown.
+            uiHandler.postDelayed(showSyncRunnable, ATLAS_CONNECTED_STATE_DELAY);
         }
     }
 
@@ -972,10 +991,12 @@ public class AtlasShoePageFragment extends Fragment implements AtlasShoePageCont
                 // The bitmap is created once and reused on every later render; captureView then
                 // redraws the current rootView content into it. It is recycled only in
                 // onDestroyView.
-                if (capturedBitmap == null) {
-                    capturedBitmap = ShoeHomeBlurHelper.getInstance().createBitmapForView(blurView);
+                synchronized (blurLock) {
+                    if (capturedBitmap == null) {
+                        capturedBitmap = ShoeHomeBlurHelper.getInstance().createBitmapForView(blurView);
+                    }
+                    ShoeHomeBlurHelper.getInstance().captureView(capturedBitmap, rootView, blurView);
                 }
-                ShoeHomeBlurHelper.getInstance().captureView(capturedBitmap, rootView, blurView);
                 // The runnable is submitted to a single-thread executor, so blur passes run one
                 // after another and never at the same time on the shared capturedBitmap. Repeated
                 // calls queue further passes over the same instance.
