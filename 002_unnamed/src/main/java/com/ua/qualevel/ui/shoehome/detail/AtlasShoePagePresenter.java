@@ -281,9 +281,10 @@ public class AtlasShoePagePresenter implements AtlasShoePageContract.Presenter,
                         new AtlasOobeFirmwareRetrievalCallback() {
                         @Override
                         public void onDeviceFirmwareRequired(boolean firmwareUpdateRequired, Exception retrievalFailedException) {
-                            // The required flag and any retrieval exception are not consulted; the
-                            // page opens whenever launching is allowed.
-                            if (integrationCallback.onCanLaunchRequiredFirmwareUpdate()) {
+                            // The page opens only when an update is required, retrieval succeeded
+                            // and launching is allowed.
+                            if (firmwareUpdateRequired && retrievalFailedException == null
+                                    && integrationCallback.onCanLaunchRequiredFirmwareUpdate()) {
                                 String finalVersion = integrationCallback.onReturnEndingFirmwareLevel(device, startingFwVersion, hwVersion);
                                 openFirmwareUpdatePage(device, startingFwVersion, finalVersion, hwVersion, atlasShoeData.getHumanReadableModelName());
                             }
@@ -317,9 +318,12 @@ public class AtlasShoePagePresenter implements AtlasShoePageContract.Presenter,
     @Override
     public void onRequestRepeatAssessment() {
         View internalView = getView();
-        // The activity is null when the view is not a Fragment or is detached; the dialog is still
-        // built with it.
+        // The activity is null when the view is not a Fragment or is detached; the dialog is then
+        // skipped.
         Activity activity = (internalView instanceof Fragment ? ((Fragment) internalView).getActivity() : null);
+        if (activity == null) {
+            return;
+        }
 
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.ua_devices_shoe_home_shoe_guide_fc_assessment_alert_title)
@@ -330,10 +334,12 @@ public class AtlasShoePagePresenter implements AtlasShoePageContract.Presenter,
                     onLaunchOnboarding.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                     if (activity != null) {
-                        // shoeManager and the shoe are not null-checked here, so tapping agree
-                        // after onDestroy or with an unknown address throws.
-                        AtlasShoeData shoe = shoeManager.getAtlasShoe(deviceAddress);
-                        AtlasOobePairingCache.setModelImageUrls(shoe.getImageUrls());
+                        // The image urls are cached only when the manager and the shoe are
+                        // still available.
+                        AtlasShoeData shoe = shoeManager != null ? shoeManager.getAtlasShoe(deviceAddress) : null;
+                        if (shoe != null) {
+                            AtlasOobePairingCache.setModelImageUrls(shoe.getImageUrls());
+                        }
                         // Request code 2004 identifies the onboarding result in the hosting
                         // activity.
                         activity.startActivityForResult(onLaunchOnboarding, 2004);
