@@ -55,6 +55,12 @@ public class AtlasShoeHomePagerAdapter extends FragmentStatePagerAdapter {
         return null;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt on every update so that positions always match the current list.
+        return POSITION_NONE;
+    }
+
     /**
      * Updates pager adapter with new atlas shoe data list.
      *
