@@ -76,8 +76,8 @@ object AtlasGradientUtils {
             }
 
     internal fun parseColor(gradientColor: String?): Int? {
-        // True for both null and empty, which Color.parseColor would otherwise reject.
-        if (gradientColor?.isEmpty() != false) {
+        // True for null, empty and blank, which Color.parseColor would otherwise reject.
+        if (gradientColor.isNullOrBlank()) {
             return null
         }
         return try {

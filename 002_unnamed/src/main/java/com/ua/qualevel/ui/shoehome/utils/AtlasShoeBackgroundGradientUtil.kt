@@ -130,17 +130,19 @@ object AtlasShoeBackgroundGradientUtil {
      */
     @VisibleForTesting
     internal fun parseColor(gradientColor: String?): Int? {
-        // Whitespace is trimmed only after this check, so a blank string reaches Color.parseColor
-        // and is logged as invalid.
-        if (gradientColor.isNullOrEmpty()) {
+        // A blank string is treated the same as an empty one and never reaches Color.parseColor.
+        if (gradientColor.isNullOrBlank()) {
             return null
         }
 
         // Illegal Argument Exception will result when given an invalid color
         try {
             // Color.parseColor expects a leading '#' or a color name such as "red"; a bare hex
-            // string like "F6B902" fails and returns null.
-            return Color.parseColor(gradientColor.trim { it <= ' ' })
+            // string like "F6B902" is given a leading '#' first.
+            val trimmedColor = gradientColor.trim { it <= ' ' }
+            return Color.parseColor(
+                if (trimmedColor.matches("[0-9a-fA-F]{6}|[0-9a-fA-F]{8}".toRegex())) "#$trimmedColor" else trimmedColor
+            )
         } catch (ignored: IllegalArgumentException) {
             DeviceLog.error(
                 listOf(UaLogTags.GENERAL),
