@@ -238,7 +238,7 @@ public class AtlasWorkout {
         hash *= DETAIL_PRIME_SEED;
         hash += (mile_mode ? 0 : 1);
 
-        for (int i : splits) {
+        for (int i : (splits != null ? splits : new int[0])) {
             hash *= DETAIL_PRIME_SEED;
             hash += i;
         }
