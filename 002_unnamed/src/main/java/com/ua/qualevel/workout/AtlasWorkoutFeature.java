@@ -38,8 +38,8 @@ public class AtlasWorkoutFeature extends BleFeature<AtlasWorkoutNotificationCall
     private AtlasWorkoutNotificationCallback mCallback;
 
     /**
-     * Set on every request, even one that is rejected, so it is only meaningful for the request
-     * that started the current download.
+     * Set only by a request that is not refused, so it belongs to the request that started the
+     * current download.
      */
     private int requestedDatetime;
     /**
@@ -237,10 +237,6 @@ public class AtlasWorkoutFeature extends BleFeature<AtlasWorkoutNotificationCall
     }
 
     public void requestWorkoutData(final int datetime, final AtlasDeviceInfoFeature fileFeature, final AtlasWorkoutRequestDataCallback callback) {
-        // Stored before validation, so a rejected call still overwrites the filter date used by a
-        // download already running.
-        requestedDatetime = datetime;
-
         if (fileFeature == null) {
             DeviceLog.error("Null File Feature");
             return;
@@ -250,6 +246,8 @@ public class AtlasWorkoutFeature extends BleFeature<AtlasWorkoutNotificationCall
             DeviceLog.error("File Download already in progress");
             return;
         }
+
+        requestedDatetime = datetime;
 
         BluetoothGattCharacteristic characteristic = null;
         try {
@@ -294,6 +292,8 @@ public class AtlasWorkoutFeature extends BleFeature<AtlasWorkoutNotificationCall
                                 }
                             });
                         } else {
+                            disableFileDownload(fileFeature);
+                            currentWorkouts = null;
                             mCallbackExecutor.execute(new Runnable() {
                                 @Override
                                 public void run() {
