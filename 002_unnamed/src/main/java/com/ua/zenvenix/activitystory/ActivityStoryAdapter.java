@@ -38,7 +38,7 @@ public class ActivityStoryAdapter implements JsonSerializer, JsonDeserializer {
                 JsonObject obj = json.getAsJsonObject();
                 JsonElement postPlaceElement = obj.get("place");
                 
-                if(postPlaceElement != null) {
+                if(postPlaceElement != null && postPlaceElement.getAsJsonArray().size() > 0) {
                     // Only the first entry of the "place" array is parsed.
                     JsonElement postPlaceArrayElement = postPlaceElement.getAsJsonArray().get(0);
                     place = (Place) context.deserialize(postPlaceArrayElement, PlaceImpl.class);
