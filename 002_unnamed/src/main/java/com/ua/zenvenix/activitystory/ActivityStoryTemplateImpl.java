@@ -41,6 +41,8 @@ public class ActivityStoryTemplateImpl implements ActivityStoryTemplate {
         titleTemplate = in.readString();
         subtitleTemplate = in.readString();
         messageTemplate = in.readString();
+        mTitleArgs = in.readHashMap(ActivityStoryTemplateImpl.class.getClassLoader());
+        mMessageArgs = in.readHashMap(ActivityStoryTemplateImpl.class.getClassLoader());
     }
 
     /**
@@ -111,6 +113,8 @@ public class ActivityStoryTemplateImpl implements ActivityStoryTemplate {
         dest.writeString(titleTemplate);
         dest.writeString(subtitleTemplate);
         dest.writeString(messageTemplate);
+        dest.writeMap(mTitleArgs);
+        dest.writeMap(mMessageArgs);
     }
 
     public static final Parcelable.Creator<ActivityStoryTemplateImpl> CREATOR = new Parcelable.Creator<ActivityStoryTemplateImpl>() {
