@@ -31,14 +31,17 @@ public class ActivityTypeTemplateAdapter extends com.google.gson.TypeAdapter {
                         newActivityTypeTemplate.userActionPast = in.nextString();
                     } else if (key.equals("activities_are")) {
                         newActivityTypeTemplate.activitiesAre = in.nextString();
+                    } else {
+                        in.skipValue();
                     }
                     break;
                 // A json null is consumed and leaves the matching field unset.
                 case NULL:
                     in.skipValue();
                     break;
-                // Other value kinds are not consumed by this branch.
+                // Other value kinds are skipped by this branch.
                 default:
+                    in.skipValue();
                     break;
             }
         }

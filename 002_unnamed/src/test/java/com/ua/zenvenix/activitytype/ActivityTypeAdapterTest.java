@@ -42,6 +42,14 @@ public class ActivityTypeAdapterTest {
     }
 
     @Test
+    public void templateFieldsOfOtherNamesOrKindsAreSkipped() {
+        ActivityTypeImpl type = (ActivityTypeImpl) gson.fromJson("{\"name\":\"Run\",\"template\":{\"user_action_future\":\"will run\","
+                + "\"rank\":2,\"user_action_past\":\"ran\"}}", ActivityType.class);
+
+        assertEquals("ran", type.getTemplate().getUserActionPast());
+    }
+
+    @Test
     public void typeWithoutTemplateGetsAnEmptyOne() {
         ActivityTypeImpl type = (ActivityTypeImpl) gson.fromJson("{\"name\":\"Yoga\",\"template\":null}", ActivityType.class);
 
