@@ -1,6 +1,7 @@
 package com.ua.zenvenix.autocomplete;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
@@ -34,6 +35,29 @@ public class Autocomplete implements Entity<EntityRef> {
     private String queryText;
     private Filter filter;
     private String entityHref;
+
+    public Autocomplete() {
+    }
+
+    protected Autocomplete(Parcel in) {
+        this.localId = (Long) in.readValue(Long.class.getClassLoader());
+        this.queryText = in.readString();
+        String filterName = in.readString();
+        this.filter = filterName == null ? null : Filter.valueOf(filterName);
+        this.entityHref = in.readString();
+    }
+
+    public static final Parcelable.Creator<Autocomplete> CREATOR = new Parcelable.Creator<Autocomplete>() {
+        @Override
+        public Autocomplete createFromParcel(Parcel source) {
+            return new Autocomplete(source);
+        }
+
+        @Override
+        public Autocomplete[] newArray(int size) {
+            return new Autocomplete[size];
+        }
+    };
 
     public Long getLocalId() {
         return localId;
