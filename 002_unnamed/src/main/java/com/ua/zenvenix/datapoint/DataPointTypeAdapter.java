@@ -69,6 +69,8 @@ public class DataPointTypeAdapter extends TypeAdapter {
                     }
                 }
                 in.endObject();
+            } else {
+                in.skipValue();
             }
         }
         in.endObject();
