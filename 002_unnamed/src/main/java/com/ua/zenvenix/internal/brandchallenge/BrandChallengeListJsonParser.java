@@ -2,7 +2,7 @@ package com.ua.zenvenix.internal.brandchallenge;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.InstanceCreator;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.Modifier;
@@ -17,7 +17,7 @@ public class BrandChallengeListJsonParser extends JsonModelAdapter<BrandChalleng
     public BrandChallengeListJsonParser() {
         super(new GsonBuilder()
                 .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT)
-                .registerTypeAdapter(BrandChallenge.class, (InstanceCreator<BrandChallenge>) type -> new BrandChallengeImpl())
+                .registerTypeAdapter(BrandChallenge.class, (JsonDeserializer<BrandChallenge>) (json, type, context) -> context.deserialize(json, BrandChallengeImpl.class))
                 .create());
     }
 
