@@ -83,6 +83,16 @@ public class DeviceFirmwareVersionList extends AbstractEntityList<DeviceFirmware
     private DeviceFirmwareVersionList(final Parcel in)
     {
         super(in);
+        device_id = in.readString();
+        current_version = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags)
+    {
+        super.writeToParcel(dest, flags);
+        dest.writeString(device_id);
+        dest.writeString(current_version);
     }
 
     public static Parcelable.Creator<DeviceFirmwareVersionList> CREATOR = new Parcelable.Creator<DeviceFirmwareVersionList>()
