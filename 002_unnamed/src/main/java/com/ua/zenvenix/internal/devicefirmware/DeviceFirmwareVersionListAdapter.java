@@ -76,9 +76,9 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                     if (expectType(JsonToken.BEGIN_OBJECT, reader))
                     {
                         reader.beginObject();
-                        // Only the first name inside "_embedded" is examined, and it must be
-                        // "versions" for any entries to be read.
-                        if (reader.peek() == JsonToken.NAME)
+                        // Every name inside "_embedded" is examined. Only "versions" yields
+                        // entries, and the values of other names are skipped.
+                        while (reader.peek() == JsonToken.NAME)
                         {
                             final String name2 = reader.nextName();
                             if (name2.equals("versions"))
@@ -178,6 +178,10 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                                     }
                                 }
                                 reader.endArray();
+                            }
+                            else
+                            {
+                                reader.skipValue();
                             }
                         }
                         reader.endObject();
