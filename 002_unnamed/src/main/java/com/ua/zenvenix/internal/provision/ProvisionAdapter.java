@@ -217,6 +217,7 @@ public class ProvisionAdapter extends TypeAdapter
                 in.skipValue();
             }
         }
+        in.endObject();
 
         // The link is attached only after all fields are read, because user and client fields may
         // arrive in any order.
