@@ -177,6 +177,7 @@ public class TrainingPlanDynamicImpl extends BaseTrainingPlan implements Trainin
         this.trainingPlanFitness          = (TrainingPlanFitnessImpl) in.readValue(TrainingPlanFitnessImpl.class.getClassLoader());
         this.trainingPlanProgramTypeHref    = in.readString();
         this.offeringId = in.readString();
+        this.campaign = in.readString();
 
     }
 
@@ -232,6 +233,7 @@ public class TrainingPlanDynamicImpl extends BaseTrainingPlan implements Trainin
         out.writeValue(this.trainingPlanFitness);
         out.writeString(this.trainingPlanProgramTypeHref);
         out.writeString(this.offeringId);
+        out.writeString(this.campaign);
     }
     public final WeekDay getLongDay() {
         return longDay;
