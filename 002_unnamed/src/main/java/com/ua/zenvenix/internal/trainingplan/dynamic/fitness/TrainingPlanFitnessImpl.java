@@ -92,14 +92,14 @@ public class TrainingPlanFitnessImpl extends BaseEntity implements TrainingPlanF
 	public FitnessLevel resolveLevel()	{
 
 		// With INIT_LEVEL and a stored level, that level is returned. With a race, workout or
-		// 12-minute-test source and no stored level, paceSpeed picks the band. With no source, any
+		// 12-minute-test source, no stored level and a paceSpeed, paceSpeed picks the band. With no source, any
 		// stored level is returned. Every other case, such as INIT_LEVEL with no level or a race
 		// source with a level, gives NONE.
 		if (source != null) {
 			if (source.equals(INIT_LEVEL) && level != null) {
 				return level;
 
-			} else if ((source.equals(INIT_RACE) || source.equals(INIT_WORKOUT) || source.equals(TEST_12_MIN)) && level == null) {
+			} else if ((source.equals(INIT_RACE) || source.equals(INIT_WORKOUT) || source.equals(TEST_12_MIN)) && level == null && paceSpeed != null) {
 
 				// Bands: below 2.4384 is LOW, from 2.4384 up to below 2.9803 is MEDIUM, and
 				// anything else is HIGH. For example, 2.7 m/s gives MEDIUM.
