@@ -57,8 +57,8 @@ public class TrainingPlanFitnessWorkoutImpl  extends BaseEntity implements Train
         // Fields are written in the order duration, distance, dateTime, and the parcel constructor
         // reads them in that same order.
         super.writeToParcel(dest, flags);
-        dest.writeDouble(this.duration);
-        dest.writeDouble(this.distance);
+        dest.writeValue(this.duration);
+        dest.writeValue(this.distance);
         dest.writeString(this.dateTime);
     }
 
@@ -79,8 +79,8 @@ public class TrainingPlanFitnessWorkoutImpl  extends BaseEntity implements Train
      */
     private TrainingPlanFitnessWorkoutImpl(final Parcel parcel) {
         super(parcel);
-        this.duration = parcel.readDouble();
-        this.distance = parcel.readDouble();
+        this.duration = (Double) parcel.readValue(Double.class.getClassLoader());
+        this.distance = (Double) parcel.readValue(Double.class.getClassLoader());
         this.dateTime = parcel.readString();
     }
 }
