@@ -47,12 +47,14 @@ public class TrainingPlanRecurringBuilderImpl implements TrainingPlanRecurringBu
         this();
         // this() sets the defaults, then the plan from the parcel replaces the empty one.
         this.trainingPlan = in.readParcelable(TrainingPlanRecurringImpl.class.getClassLoader());
+        this.isPatch = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the plan is written. The field order here must match the parcel constructor.
+        // The plan and the patch flag are written. The field order here must match the parcel constructor.
         dest.writeParcelable(this.trainingPlan, flags);
+        dest.writeByte(this.isPatch ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<TrainingPlanRecurringBuilderImpl> CREATOR = new Parcelable.Creator<TrainingPlanRecurringBuilderImpl>() {
