@@ -142,16 +142,17 @@ public class TrainingPlanSessionBuilderImpl implements TrainingPlanSessionBuilde
     }
 
     private TrainingPlanSessionBuilderImpl(Parcel in) {
-        // Runs the default constructor first, so isPatch is always false after unparcelling and
-        // build will demand exercises.
+        // Runs the default constructor first, then restores the session and the isPatch flag.
         this();
         trainingPlanSession = in.readParcelable(TrainingPlanSessionImpl.class.getClassLoader());
+        isPatch = in.readByte() != 0;
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Only the session is written; the isPatch flag is not kept across a parcel.
+        // The session is written, followed by the isPatch flag.
         dest.writeParcelable(trainingPlanSession, flags);
+        dest.writeByte((byte) (isPatch ? 1 : 0));
     }
 
 }
