@@ -57,8 +57,9 @@ public class TrainingPlanSessionImpl extends BaseEntity implements TrainingPlanS
         } else {
             cal.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), 0, 0, 0);
         }
-        // Calendar.getInstance keeps the current milliseconds, so sortMs carries sub-second noise
-        // from the moment it is computed.
+        // Calendar.getInstance keeps the current milliseconds, so they are cleared before sortMs
+        // is taken.
+        cal.set(Calendar.MILLISECOND, 0);
         sortMs = cal.getTimeInMillis();
     }
 
@@ -177,20 +178,21 @@ public class TrainingPlanSessionImpl extends BaseEntity implements TrainingPlanS
     @Override
     public int compareTo(TrainingPlanSession o) {
         Calendar cal1 = Calendar.getInstance();
-        String hr = String.valueOf(time.charAt(0)) + time.charAt(1);
-        String mn = String.valueOf(time.charAt(3)) + time.charAt(4);
-        String se = String.valueOf(time.charAt(6)) + time.charAt(7);
+        String hr = time == null ? "00" : String.valueOf(time.charAt(0)) + time.charAt(1);
+        String mn = time == null ? "00" : String.valueOf(time.charAt(3)) + time.charAt(4);
+        String se = time == null ? "00" : String.valueOf(time.charAt(6)) + time.charAt(7);
         cal1.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), Integer.valueOf(hr), Integer.valueOf(mn), Integer.valueOf(se));
+        cal1.set(Calendar.MILLISECOND, 0);
 
         Calendar cal2 = Calendar.getInstance();
         LocalDate date2 = ((TrainingPlanSessionImpl) o).date;
         String time2 = ((TrainingPlanSessionImpl) o).time;
-        String hr2 = String.valueOf(time2.charAt(0)) + time2.charAt(1);
-        String mn2 = String.valueOf(time2.charAt(3)) + time2.charAt(4);
-        String se2 = String.valueOf(time2.charAt(6)) + time2.charAt(7);
+        String hr2 = time2 == null ? "00" : String.valueOf(time2.charAt(0)) + time2.charAt(1);
+        String mn2 = time2 == null ? "00" : String.valueOf(time2.charAt(3)) + time2.charAt(4);
+        String se2 = time2 == null ? "00" : String.valueOf(time2.charAt(6)) + time2.charAt(7);
         cal2.set(date2.getYear(), date2.getMonth(), date2.getDayOfMonth(), Integer.valueOf(hr2), Integer.valueOf(mn2), Integer.valueOf(se2));
-        // Both calendars also carry the current milliseconds, which can differ between the two
-        // calls, so equal times may not compare as 0.
+        cal2.set(Calendar.MILLISECOND, 0);
+        // Both calendars have their milliseconds cleared, so equal times compare as 0.
         return cal1.compareTo(cal2);
     }
 
@@ -262,6 +264,7 @@ public class TrainingPlanSessionImpl extends BaseEntity implements TrainingPlanS
         exercises = new ArrayList<>();
         in.readList(exercises, TrainingPlanExercise.class.getClassLoader());
         description = in.readString();
+        workout = in.readString();
     }
 
     @Override
@@ -298,5 +301,6 @@ public class TrainingPlanSessionImpl extends BaseEntity implements TrainingPlanS
 
         dest.writeList(exercises);
         dest.writeString(description);
+        dest.writeString(workout);
     }
 }
