@@ -115,9 +115,9 @@ public class UserGoalBuilderImpl implements Parcelable{
     
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Only the goal is parcelled; isPatch is not, so a restored builder always behaves as a
-        // new goal and validates on build.
+        // The goal and isPatch are parcelled, so a restored builder keeps its patch behaviour.
         dest.writeParcelable(this.userGoal, flags);
+        dest.writeInt(this.isPatch ? 1 : 0);
     }
     
     public UserGoalBuilderImpl(Parcel in, int flags) {
@@ -127,6 +127,7 @@ public class UserGoalBuilderImpl implements Parcelable{
     private UserGoalBuilderImpl(Parcel in) {
         this();
         this.userGoal = in.readParcelable(UserGoalImpl.class.getClassLoader());
+        this.isPatch = in.readInt() != 0;
     }
     
     public static final Parcelable.Creator<UserGoalBuilderImpl> CREATOR = new Parcelable.Creator<UserGoalBuilderImpl>() {
