@@ -24,8 +24,8 @@ public class RunCadenceSummaryDerivedDataSource extends DerivedDataSource {
     private Average<Double> average = new Average<Double>();
 
     /**
-     * Starts false and is never set in this class, so no data point is summarized unless something
-     * else changes it.
+     * Starts false and is true while the data source is connected; no data point is summarized
+     * otherwise.
      */
     private boolean recordData = Boolean.FALSE;
 
@@ -80,12 +80,15 @@ public class RunCadenceSummaryDerivedDataSource extends DerivedDataSource {
     }
 
     @Override
-    public void connectDataSource() { }
+    public void connectDataSource() {
+        recordData = Boolean.TRUE;
+    }
 
     @Override
     public void disconnectDataSource() {
-        // Only the average is cleared; the summary point and its max and min are kept and go on
-        // being used after a reconnect.
+        // The average and the summary point are both cleared, so a reconnect starts a new summary.
+        recordData = Boolean.FALSE;
         average.reset();
+        summaryDataPoint = null;
     }
 }
