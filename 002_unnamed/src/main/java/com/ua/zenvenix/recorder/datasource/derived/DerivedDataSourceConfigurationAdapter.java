@@ -3,6 +3,7 @@ package com.ua.zenvenix.recorder.datasource.derived;
 import java.lang.reflect.Type;
 
 import unnamed.DerivedDataSourceConfiguration;
+import com.google.gson.Gson;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonDeserializationContext;
@@ -27,7 +28,7 @@ public class DerivedDataSourceConfigurationAdapter implements JsonSerializer, Js
     public Object deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         // Deserializing to the base class means subclass fields from serialize are not restored
         // here.
-        final DerivedDataSourceConfiguration configuration = (DerivedDataSourceConfiguration) context.deserialize(json, DerivedDataSourceConfiguration.class);
+        final DerivedDataSourceConfiguration configuration = new Gson().fromJson(json, DerivedDataSourceConfiguration.class);
         return configuration;
     }
 }

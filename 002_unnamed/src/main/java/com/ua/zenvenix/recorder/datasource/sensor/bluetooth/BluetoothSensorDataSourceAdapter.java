@@ -3,6 +3,7 @@ package com.ua.zenvenix.recorder.datasource.sensor.bluetooth;
 import java.lang.reflect.Type;
 
 import unnamed.BluetoothSensorDataSource;
+import com.google.gson.Gson;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonDeserializationContext;
@@ -27,7 +28,7 @@ public class BluetoothSensorDataSourceAdapter implements JsonSerializer, JsonDes
     @Override
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Reads back only as the base BluetoothSensorDataSource type.
-        final BluetoothSensorDataSource dataSource = (BluetoothSensorDataSource) context.deserialize(json, BluetoothSensorDataSource.class);
+        final BluetoothSensorDataSource dataSource = new Gson().fromJson(json, BluetoothSensorDataSource.class);
         return dataSource;
     }
 
