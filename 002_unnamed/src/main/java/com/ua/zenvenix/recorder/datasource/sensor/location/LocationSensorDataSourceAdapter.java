@@ -3,6 +3,7 @@ package com.ua.zenvenix.recorder.datasource.sensor.location;
 import java.lang.reflect.Type;
 
 import unnamed.LocationSensorDataSource;
+import com.google.gson.Gson;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonDeserializationContext;
@@ -25,7 +26,7 @@ public class LocationSensorDataSourceAdapter implements JsonSerializer, JsonDese
 
     @Override
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        final LocationSensorDataSource dataSource = (LocationSensorDataSource) context.deserialize(json, LocationSensorDataSource.class);
+        final LocationSensorDataSource dataSource = new Gson().fromJson(json, LocationSensorDataSource.class);
         return dataSource;
     }
 }
