@@ -41,7 +41,8 @@ public class SleepBuilderImpl implements Parcelable {
 		// The class loader comes from SleepImpl.Aggregates, but the field type is
 		// SleepPostImpl.PostAggregates.
 		this.aggregates = in.readParcelable(SleepImpl.Aggregates.class.getClassLoader());
-		// The dataSource field is not written to the parcel, so it is lost on a round trip.
+		// The dataSource field goes through readValue and writeValue, so null is kept.
+		this.dataSource = (DataSource) in.readValue(DataSource.class.getClassLoader());
 		this.timeAwakeSeconds = in.readInt();
 		this.lightSleepSeconds = in.readInt();
 		this.deepSleepSeconds = in.readInt();
@@ -62,6 +63,7 @@ public class SleepBuilderImpl implements Parcelable {
 		dest.writeParcelable(this.timeZones, 0);
 		dest.writeParcelable(this.timeSeries, 0);
 		dest.writeParcelable(this.aggregates, 0);
+		dest.writeValue(this.dataSource);
 		dest.writeInt(this.timeAwakeSeconds);
 		dest.writeInt(this.lightSleepSeconds);
 		dest.writeInt(this.deepSleepSeconds);
