@@ -109,9 +109,9 @@ public class WorkoutCyclingCadenceEntryImpl implements WorkoutCyclingCadenceEntr
 
         WorkoutCyclingCadenceEntryImpl that = (WorkoutCyclingCadenceEntryImpl) o;
 
-        // Uses == on doubles, unlike the offset check, so two NaN cadences are unequal and 0.0
-        // equals -0.0, while hashCode treats both cases the opposite way.
-        if (cadence != that.cadence) return false;
+        // Uses Double.compare, like the offset check, so NaN and -0.0 cadences are treated
+        // the same way hashCode treats them.
+        if (Double.compare(that.cadence, cadence) != 0) return false;
         //noinspection RedundantIfStatement
         if (Double.compare(that.offset, offset) != 0) return false;
 
