@@ -119,7 +119,7 @@ class ShoeGuideWebFragment : BaseFragment() {
                 "de" -> "de-de"
                 "es" -> "es-es"
                 "fr" -> "fr-fr"
-                "id" -> "in-id"
+                "id", "in" -> "in-id"
                 "it" -> "it-it"
                 "ja" -> "ja-jp"
                 "ko" -> "ko-kr"
