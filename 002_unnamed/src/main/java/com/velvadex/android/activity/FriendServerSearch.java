@@ -50,6 +50,7 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
     private EditText searchEditText;
     private FriendsRequestHandler handler = null;
     private int offset = 0;
+    private int searchGeneration = 0;
     private LayoutInflater inflater;
     /**
      * True while more pages may follow. It decides whether appends keep existing items rather than
@@ -121,7 +122,7 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
 
         view.findViewById(com.milenex.android2.R.id.friendSearchButton).setOnClickListener(this);
         searchEditText = (EditText)view.findViewById(com.milenex.android2.R.id.friendSearchText);
-        searchEditText.setText(keyword);
+        searchEditText.setText(getArguments().getString("mmfsearch"));
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener(){
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) 
@@ -153,12 +154,16 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
         // Old results are cleared even when the new keyword is empty. In that case the list stays
         // empty and no request is sent, but the keyboard is still hidden.
         listViewAdapter.clearItems();
-        keyword = searchEditText != null ? searchEditText.getText().toString() : null;
+        synchronized (this)
+        {
+            keyword = searchEditText != null ? searchEditText.getText().toString() : null;
+            offset = 0;
+            searchGeneration++;
+        }
         if (null != keyword && !keyword.equals(""))
         {
-            offset = 0;
             progressController.beginProgress("searchFriendsKeySubmitQuery");
-            friendManager.searchForMMFUser(keyword, offset, 50, handler);
+            friendManager.searchForMMFUser(keyword, 0, 50, handler);
         }
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
     }
@@ -167,6 +172,7 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
     private class FriendSearchEndlessAdapter extends EndlessAdapter
     {
         private List<FriendDataObject> friendsPage;
+        private int pageGeneration;
 
         public FriendSearchEndlessAdapter(ListAdapter wrapped)
         {
@@ -180,9 +186,17 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
             // The offset advances before the fetch, so the first endless load asks for offset 50,
             // the page after the one the initial search brought. It is shared with submitQuery,
             // which resets it to 0 for a new keyword.
-            offset += 50;
+            final String searchKeyword;
+            final int pageOffset;
+            synchronized (FriendServerSearch.this)
+            {
+                offset += 50;
+                searchKeyword = keyword;
+                pageOffset = offset;
+                pageGeneration = searchGeneration;
+            }
             boolean answer = false;
-            List<FriendDataObject> searchFriends = friendManager.searchForMMFUserBlocking(keyword, offset, 50);
+            List<FriendDataObject> searchFriends = friendManager.searchForMMFUserBlocking(searchKeyword, pageOffset, 50);
             if (searchFriends != null)
             {
                 // The page is kept for appendCachedData. An empty or null result returns false,
@@ -201,7 +215,10 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
         {
             if (friendsPage != null)
             {
-                listViewAdapter.append(friendsPage);
+                if (pageGeneration == searchGeneration)
+                {
+                    listViewAdapter.append(friendsPage);
+                }
                 // Cleared after use so the same page isn't appended twice.
                 friendsPage = null;
             }
@@ -278,6 +295,8 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
             		// second one.
             		if(friendSearchEndlessAdapter==null)
             			friendSearchEndlessAdapter = new FriendSearchEndlessAdapter(listViewAdapter);
+            		else
+            			friendSearchEndlessAdapter.restartAppending();
 
 					 // The callback's thread is not assumed to be the main thread, so the adapter
 					 // swap is posted to the main looper. The swap may therefore run after the
@@ -412,8 +431,6 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
             protected List<AbstractItemBase> doInBackground(Void...params)
             {
                 List<AbstractItemBase> answer = new ArrayList<AbstractItemBase>();
-                if(!extend)
-                	items.clear();
 
                 if (null != this.friendList && this.friendList.size() > 0)
                 {
@@ -435,6 +452,8 @@ public class FriendServerSearch extends BaseFragment implements View.OnClickList
             @Override
             protected void onPostExecute(List<AbstractItemBase> result)
             {
+                if(!extend)
+                	items.clear();
                 items.addAll(result);
                 notifyDataSetChanged();
                 progressController.endProgress("searchFriendsKeyAppendSync");
