@@ -439,9 +439,10 @@ public class FriendSocialSearch extends BaseFragment {
                     {
                         int offset = 0;
                         // look the friends up in batches of at most requestLimit ids
-                        totalRequests = ((friendList.size() + (requestLimit - 1)) / requestLimit);
+                        int batchCount = ((friendList.size() + (requestLimit - 1)) / requestLimit);
+                        totalRequests = batchCount;
 
-                        for(int i = 0; i < totalRequests; i++) {
+                        for(int i = 0; i < batchCount; i++) {
                             int max;
                             // Caps the batch end at the list size, so subList never runs past the
                             // end on the last partial batch.
@@ -482,14 +483,20 @@ public class FriendSocialSearch extends BaseFragment {
                                     idList += ("," + id);
                                 }
                             }
-                            // A batch whose ids are all empty sends no lookup, yet it was counted
-                            // in totalRequests. In that case totalResponses never reaches
-                            // totalRequests for this round, and updateList is not called from
-                            // here.
+                            // A batch whose ids are all empty sends no lookup, so it is taken off
+                            // totalRequests and the round can still complete.
                             if(idList != null && idList.length() > 0) {
                                 friendManager.getSocialFriends(socialNetwork, idList, new FriendsRequestHandler());
+                            } else {
+                                totalRequests--;
                             }
                             offset += requestLimit;
+                        }
+                        if(totalRequests == 0) {
+                            friends.clear();
+                            friendManager.updateCache(socialNetwork, fullSocialList);
+                            updateList();
+                            totalResponses = 0;
                         }
                     } else {
                         if(isAdded()) {
@@ -544,6 +551,17 @@ public class FriendSocialSearch extends BaseFragment {
         @Override
         public void onDataError(final int error){
             MmfLogger.debug("FriendSocialSearch failed with error" + error);
+            // A failed batch still counts as answered so the round can complete.
+            if(totalResponses == 0) {
+                friends.clear();
+            }
+            totalResponses++;
+            if(totalResponses == totalRequests) {
+                friendManager.updateCache(socialNetwork, fullSocialList);
+                updateList();
+                totalRequests = 0;
+                totalResponses = 0;
+            }
             if(isAdded()) {
                 getHostActivity().setSupportProgressBarIndeterminateVisibility(false);
             }
