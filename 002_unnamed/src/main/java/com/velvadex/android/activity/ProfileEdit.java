@@ -154,9 +154,8 @@ public class ProfileEdit extends BaseFragment
     @Override
     public void onActivityCreatedSafe(Bundle savedInstanceState)
     {
-        // Every path of onActivityCreatedSafe reaches updateProfileSummaryInfo, which ends this
-        // progress. The exception is a failed summary fetch, which only logs, so the progress
-        // stays open.
+        // Every path of onActivityCreatedSafe ends this progress, either in
+        // updateProfileSummaryInfo or, when the summary fetch fails, in its error callback.
         progressController.beginProgress("multiProgressControllerKey");
 
         getHostActivity().setContentTitle(R.string.profile);
@@ -179,6 +178,7 @@ public class ProfileEdit extends BaseFragment
                 public void onDataError(int response)
                 {
                     MmfLogger.error("Profile: Error retrieving user summary.");
+                    progressController.endProgress("multiProgressControllerKey");
                 }
             });
         }
@@ -458,7 +458,7 @@ public class ProfileEdit extends BaseFragment
 
             firstName.setText(model.userSummary.getFirstName());
             lastName.setText(model.userSummary.getLastName());
-            if (model.userSummary.getSex() != null)
+            if (!TextUtils.isEmpty(model.userSummary.getSex()))
             {
                 // Only the first character is checked: anything not starting with 'M' selects
                 // index 1.
@@ -518,8 +518,8 @@ public class ProfileEdit extends BaseFragment
     }
 
     /**
-     * Saving is ignored while the summary is still loading. isSaved is set before the request is
-     * sent, so onResumeSafe closes the screen on a later resume even if the request failed.
+     * Saving is ignored while the summary is still loading. isSaved is set once the server accepts
+     * the save, so onResumeSafe closes the screen on a later resume.
      */
     private void saveProfile()
     {
@@ -531,7 +531,6 @@ public class ProfileEdit extends BaseFragment
         {
             if (validateInfo())
             {
-                isSaved = true;
 
                 final ProfileInfo stats = new ProfileInfo();
                 stats.setFirstName(model.userSummary.getFirstName());
@@ -562,6 +561,7 @@ public class ProfileEdit extends BaseFragment
 
                             if (result.isSuccessful())
                             {
+                                isSaved = true;
                                 // update the UA UserManager user obj with the fetchUser method w/ CachePolicy.NETWORK_ONLY
                                 userManager.fetchUser(userManager.getCurrentUserRef(), CachePolicy.NETWORK_ONLY, null);
                                 // update the MMF Android UserManager object
