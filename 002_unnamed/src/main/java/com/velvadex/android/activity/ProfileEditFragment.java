@@ -619,8 +619,7 @@ public class ProfileEditFragment extends BaseFragment
             }
 
             // A height or weight of zero or less is shown as NA, the same as a missing value.
-            // Weight is always formatted as metric (true), while height follows the user's display
-            // system.
+            // Both height and weight follow the user's display system.
             if (null != user.getHeight() && user.getHeight() > 0)
             {
                 boolean displayMetric = !(MeasurementSystem.IMPERIAL.equals(user.getDisplayMeasurementSystem()));
@@ -1027,7 +1026,15 @@ public class ProfileEditFragment extends BaseFragment
             catch (FileNotFoundException e)
             {
                 MmfLogger.error("Photo file not found.", e);
-                return imageFile;
+                try
+                {
+                    iStream.close();
+                }
+                catch (IOException ioe)
+                {
+                    MmfLogger.error("Photo was not able to be cached", ioe);
+                }
+                return null;
             }
 
             try
@@ -1051,6 +1058,14 @@ public class ProfileEditFragment extends BaseFragment
                 try
                 {
                     oStream.close();
+                }
+                catch (IOException e)
+                {
+                    MmfLogger.error("Photo was not able to be cached", e);
+                }
+                try
+                {
+                    iStream.close();
                 }
                 catch (IOException e)
                 {
@@ -1244,7 +1259,7 @@ public class ProfileEditFragment extends BaseFragment
             {
                 // A result is only set when the fragment is still attached to an activity. On
                 // error, the message is shown only while the fragment is visible, and the progress
-                // started in saveProfile is left running.
+                // started in saveProfile is ended.
                 if (getActivity() != null)
                 {
                     setResult(Activity.RESULT_OK);
@@ -1255,9 +1270,14 @@ public class ProfileEditFragment extends BaseFragment
                         exit();
                 }
             }
-            else if (isVisible())
+            else
             {
-                uaExceptionHandler.handleException("Error Saving User", e);
+                isSaved = false;
+                progressController.endProgress(MPC_KEY);
+                if (isVisible())
+                {
+                    uaExceptionHandler.handleException("Error Saving User", e);
+                }
             }
         }
     }
