@@ -523,24 +523,35 @@ public class ProfileFragment extends BaseFragment
 	 * Failures to load are logged and the current picture is kept.
 	 */
 	private void updateProfilePicture(@NonNull String imageUrl){
-		Bitmap bitmap = null;
-		try
-		{
-			bitmap = imageCache.loadImage(imageUrl);
-		}
-		catch (ExecutionException e)
-		{
-			MmfLogger.error(ProfileFragment.class, "Image loading aborted.", e);
-		}
-		catch (InterruptedException e)
-		{
-			MmfLogger.error(ProfileFragment.class, "Image loading interrupted.", e);
-		}
+		new ExecutorTask<Void, Void, Bitmap>() {
+			@Override
+			protected Bitmap onExecute(Void... params)
+			{
+				Bitmap bitmap = null;
+				try
+				{
+					bitmap = imageCache.loadImage(imageUrl);
+				}
+				catch (ExecutionException e)
+				{
+					MmfLogger.error(ProfileFragment.class, "Image loading aborted.", e);
+				}
+				catch (InterruptedException e)
+				{
+					MmfLogger.error(ProfileFragment.class, "Image loading interrupted.", e);
+				}
+				return bitmap;
+			}
 
-		if (bitmap != null) {
-			profilePic.setImageBitmap(bitmap);
-			profileHeaderView.setProfilePicFromBitmap(bitmap);
-		}
+			@Override
+			protected void onPostExecute(Bitmap bitmap)
+			{
+				if (bitmap != null && isAdded()) {
+					profilePic.setImageBitmap(bitmap);
+					profileHeaderView.setProfilePicFromBitmap(bitmap);
+				}
+			}
+		}.execute();
 	}
 
 	/**
