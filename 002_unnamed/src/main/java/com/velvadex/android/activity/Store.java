@@ -25,7 +25,7 @@ import java.util.List;
  * The store contains links out to additional services for the product.
  *
  */
-public class Store extends BaseFragment {
+public class Store extends BaseFragment implements MmfItemButton.OnClickListener {
 
     private  MmfListAdapter	mAdapter;
 	
