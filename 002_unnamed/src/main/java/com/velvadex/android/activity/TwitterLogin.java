@@ -64,6 +64,7 @@ public class TwitterLogin extends BaseFragment
 		{
 			MmfLogger.error("TwitterLogin url is null");
 			handleResult(8);
+			return view;
 		}
 		webView.loadUrl(url);
 		return view;
