@@ -134,7 +134,6 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
         // Observers must be attached before the view model is asked to build its lists so their
         // results are delivered.
         startTime = getElapsedTime()
-        initializeObservers()
         val topActivities = resources.getStringArray(R.array.top_activities)
         viewModel.buildTopActivities(topActivities)
         viewModel.setupFullActivityTypes()
@@ -179,8 +178,9 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
 
         viewModel.activityList.observe(viewLifecycleOwner) { activities ->
             activities ?: return@observe
-            // Each emission is appended, not swapped in. The search uses this list, so it reflects
-            // everything received so far.
+            // Each emission replaces the list. The search uses this list, so it reflects the
+            // latest emission.
+            allActivityTypes.clear()
             allActivityTypes.addAll(activities)
             pagerAdapter?.setupFullList()
         }
@@ -188,6 +188,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
 
     override fun onViewCreatedSafe(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreatedSafe(view, savedInstanceState)
+        initializeObservers()
 
         binding.searchResultsList.run {
             setHasFixedSize(true)
@@ -465,8 +466,8 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
     inner class MyFragmentPagerAdapter internal constructor(fragmentManager: FragmentManager) :
         FragmentPagerAdapter(fragmentManager) {
 
-        private val topList = ActivityTypesListFragment()
-        private val fullList = ActivityTypesListFragment()
+        private var topList = ActivityTypesListFragment()
+        private var fullList = ActivityTypesListFragment()
 
         init {
             // Both pages use the same fragment class; the argument distinguishes the full list
@@ -494,6 +495,18 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
         }
 
         override fun getCount() = 2
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as ActivityTypesListFragment
+            if (position == 0 && fragment !== topList) {
+                topList = fragment
+                viewModel.topActivities.value?.let { setupTopList(it) }
+            } else if (position != 0 && fragment !== fullList) {
+                fullList = fragment
+                if (allActivityTypes.isNotEmpty()) setupFullList()
+            }
+            return fragment
+        }
 
         /**
          * POSITION_NONE makes the pager treat every page as changed, so its pages are rebuilt on

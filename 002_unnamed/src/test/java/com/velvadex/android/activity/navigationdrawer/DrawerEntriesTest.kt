@@ -207,6 +207,28 @@ class DrawerEntriesTest {
         }
     }
 
+    /** Choose Activity left and opened again (the user leaves the app and comes back) lists each type once. */
+    @Test
+    fun chooseActivityListsEachTypeOnceAfterTheUserComesBack() {
+        val server = PhoneServer.start()
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            signIn("again@example.com", "Ada")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            listOf("drawer", "tapText Log Workout", "tap activity_type").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "activity_type_name: Walk")
+            listOf("relaunch", "tapText Search", "text search_src_text interval").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "activity_type_name: Interval Run")
+            val screen = PhoneStart.screen(shown.last().get())
+            assertEquals(screen.toString(), 1, screen.count { it == "activity_type_name: Interval Run" })
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
     /**
      * Issue 85: Log Workout's 5 km run of half an hour, its calories typed, then Walk picked in Choose Activity: the name,
      * not typed, follows the new type, the calories stay, and the workout saves under that name.
