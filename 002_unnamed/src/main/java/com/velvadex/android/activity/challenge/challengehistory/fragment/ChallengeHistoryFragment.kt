@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.coroutineScope
 import androidx.paging.CombinedLoadStates
@@ -58,6 +60,8 @@ class ChallengeHistoryFragment : Hilt_ChallengeHistoryFragment(), ScreenAnalytic
 
     private val viewModel: ChallengeHistoryViewModel by viewModels()
 
+    private val cachedChallengeModels by lazy { viewModel.myChallengeModels.asFlow().cachedIn(lifecycle.coroutineScope) }
+
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun showBottomNavigation() = false
@@ -87,6 +91,12 @@ class ChallengeHistoryFragment : Hilt_ChallengeHistoryFragment(), ScreenAnalytic
         binding.challengeHistorySwipeRefreshLayout.setColorSchemeColors(typedValue.data)
         setupRecyclerView()
         setupObservers()
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                binding.challengeHistoryRecyclerView.adapter = null
+                _binding = null
+            }
+        })
         return binding.root
     }
 
@@ -108,7 +118,7 @@ class ChallengeHistoryFragment : Hilt_ChallengeHistoryFragment(), ScreenAnalytic
         // The paged stream is cached in the fragment lifecycle scope, not the view's, so
         // PagingData survives view recreation and is re-collected without a fresh network load;
         // observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.myChallengeModels.asFlow().cachedIn(lifecycle.coroutineScope).asLiveData().observe(viewLifecycleOwner) {
+        cachedChallengeModels.asLiveData().observe(viewLifecycleOwner) {
             adapterSubmitData(it)
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { updateRefreshing(it) }
@@ -124,7 +134,7 @@ class ChallengeHistoryFragment : Hilt_ChallengeHistoryFragment(), ScreenAnalytic
     }
 
     private fun adapterSubmitData(pagingData: PagingData<ChallengeHistoryListItem>) {
-        adapter.submitData(lifecycle, pagingData)
+        adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
     }
 
     private fun updateRefreshing(isLoading: Boolean) {
