@@ -18,6 +18,7 @@ import com.velvadex.android.commands.deeplink.DeepLinkLocation
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import java.util.Locale
 import javax.inject.Provider
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,18 @@ import unnamed.UserManager2
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
 class ChallengeHistoryTest {
+
+    /** Arabic dates use Arabic digits, so the month header's year is found in its title in those digits. */
+    @Test
+    fun theHistoryListsItInArabicToo() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            theHistoryListsAnEndedChallengeTheUserJoined()
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
 
     @Test
     fun theHistoryListsAnEndedChallengeTheUserJoined() {

@@ -60,7 +60,7 @@ class ChallengeHistoryPagingSource(
                 items.add(
                     ChallengeHistoryListItem.SectionTitle(
                         fullTitle = monthYearDateFormat.format(challenge.endDateTime),
-                        sectionYear = "$year"
+                        sectionYear = SimpleDateFormat("yyyy", locale).format(challenge.endDateTime)
                     )
                 )
             }
