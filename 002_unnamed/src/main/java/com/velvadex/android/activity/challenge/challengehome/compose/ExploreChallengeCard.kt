@@ -25,14 +25,13 @@ import unnamed.Dimens
  */
 @Composable
 internal fun ExploreChallengeCard(model: ChallengeModel, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    // enabled = false means the card does not react to taps, so onClick is never invoked here even
-    // though it is passed in.
+    // enabled = true means the card reacts to taps, so onClick is invoked when the card is tapped.
     Card(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
             .padding(top = Dimens.cardTopPadding),
-        enabled = false,
+        enabled = true,
         shape = RoundedCornerShape(Dimens.cardCornerRadius),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = Dimens.cardElevation)
