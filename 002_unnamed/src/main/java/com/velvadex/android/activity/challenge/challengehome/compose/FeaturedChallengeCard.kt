@@ -29,13 +29,13 @@ fun FeaturedChallengeCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // With enabled set to false the card does not respond to clicks, so onClick is never invoked.
+    // With enabled set to true the card responds to clicks, so onClick is invoked on a tap.
     Card(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
             .padding(top = Dimensions.sectionSpacing),
-        enabled = false,
+        enabled = true,
         shape = RoundedCornerShape(Dimensions.cornerRadius),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = Dimensions.cardElevation)
