@@ -46,11 +46,11 @@ fun FriendChallengeCard(
     // only friend challenges here, as MyChallengeCard does.
     val friend = model.challengeType as ChallengeModel.ChallengeType.Friend
 
-    // With enabled = false the Card ignores taps, so onClick never fires from this card.
+    // With enabled = true the Card handles taps and calls onClick.
     Card(
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
-        enabled = false,
+        enabled = true,
         shape = RoundedCornerShape(Dimensions.cornerRadius),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = Dimensions.cardElevation),
