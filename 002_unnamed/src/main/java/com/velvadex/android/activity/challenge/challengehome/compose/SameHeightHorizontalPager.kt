@@ -94,10 +94,12 @@ private fun <T : ChallengeModel> SameHeightHorizontalPagerInternal(
 
     // Measures every card first, then sizes the pager and its pages to the tallest card
     SubcomposeLayout(modifier = modifier) { constraints ->
-        val pageWidth = if (pageSize is PageSize.Fixed) pageSize.pageSize.roundToPx() else constraints.maxWidth
+        val horizontalPadding = (contentPadding.calculateLeftPadding(layoutDirection) +
+            contentPadding.calculateRightPadding(layoutDirection)).roundToPx()
+        val pageWidth = if (pageSize is PageSize.Fixed) pageSize.pageSize.roundToPx() else (constraints.maxWidth - horizontalPadding).coerceAtLeast(0)
         // Each card is measured at exactly one page width with no minimum height, so its natural
         // height decides the tallest card; a PageSize.Fixed page uses its own width, any other
-        // size uses the full available width.
+        // size uses the available width less the horizontal content padding.
         val cardConstraints = constraints.copy(minWidth = pageWidth, maxWidth = pageWidth, minHeight = 0)
 
         // Indexes whose model is null are skipped, as a paging item not yet loaded may be, so they
