@@ -110,6 +110,7 @@ class ChallengeHomeFragment @Inject constructor() : Hilt_ChallengeHomeFragment()
             } else {
                 0
             }
+            binding.challengesHomeFriendHistoryLayout.layoutParams = layoutParams
         }
     }
 
