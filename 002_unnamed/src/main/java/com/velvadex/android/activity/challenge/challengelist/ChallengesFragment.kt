@@ -27,6 +27,7 @@ import com.fennora.baselayer.component.tablayout.UATabLayout
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -57,6 +58,8 @@ class ChallengesFragment @Inject constructor() : BaseFragment(),
     lateinit var youVsYearChallengeManager: YouVsYearChallengeManager
 
     private var onPageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
+
+    private var scrollStateJob: Job? = null
 
     private lateinit var viewModel: ChallengesViewModel
 
@@ -157,7 +160,15 @@ class ChallengesFragment @Inject constructor() : BaseFragment(),
     override fun onStartSafe() {
         super.onStartSafe()
 
-        lifecycleScope.launch {
+        onPageChangeListener?.let { listener ->
+            viewPager?.run {
+                removeOnPageChangeListener(listener)
+                addOnPageChangeListener(listener)
+            }
+        }
+
+        scrollStateJob?.cancel()
+        scrollStateJob = lifecycleScope.launch {
             uiDataEmitter.scrollStateChanged.launchAndConsume(this) {
                 val pager = viewPager
                 // Scroll state events from a tab that is not on screen are ignored so a hidden
@@ -177,8 +188,10 @@ class ChallengesFragment @Inject constructor() : BaseFragment(),
     override fun onStopSafe() {
         super.onStopSafe()
 
-        // The listener is detached on stop, but is only added in onCreateViewSafe, so a stop and
-        // restart without a new view leaves tab changes unobserved.
+        scrollStateJob?.cancel()
+        scrollStateJob = null
+
+        // The listener is detached on stop and attached again in onStartSafe.
         val listener = onPageChangeListener
         if (listener != null) {
             val pager = viewPager
