@@ -38,7 +38,7 @@ class FriendChallengeInviteFragment : BaseFragment(), ChallengeAnalytics {
 
     private var _binding: FragmentFriendChallengeInviteBinding? = null
     /**
-     * Valid only between onCreateViewSafe and onDestroySafe; reading it outside that window
+     * Valid only between onCreateViewSafe and onDestroyView; reading it outside that window
      * throws.
      */
     private val binding get() = _binding!!
@@ -83,13 +83,14 @@ class FriendChallengeInviteFragment : BaseFragment(), ChallengeAnalytics {
 
     override fun onDestroySafe() {
         super.onDestroySafe()
-        // The binding is released here, in onDestroySafe rather than onDestroyView, so it lives
-        // until the fragment itself is destroyed.
+        // The binding is already released in onDestroyView; clearing it again here is harmless.
         _binding = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.friendChallengeInviteRecyclerView?.adapter = null
+        _binding = null
     }
 
     override fun onStartSafe() {
