@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.core.view.isGone
 import androidx.fragment.app.FragmentManager
@@ -148,7 +149,8 @@ class FriendChallengeReviewFragment : Hilt_FriendChallengeReviewFragment() {
     }
 
     private fun onCreateChallengeError(void: Void?) {
-        // Nothing is shown on a failed creation.
+        // A short message tells the user that the creation failed.
+        Toast.makeText(binding.root.context, R.string.friend_challenge_create_error_message, Toast.LENGTH_SHORT).show()
     }
 
     /**
