@@ -47,7 +47,7 @@ class LeaderboardViewHolder(
             )
             // Both branches set a style so a recycled row never keeps the bold face of an earlier
             // current-user row.
-            setTypeface(typeface, if (model.isCurrentUser) Typeface.BOLD else Typeface.NORMAL)
+            setTypeface(Typeface.create(typeface, if (model.isCurrentUser) Typeface.BOLD else Typeface.NORMAL))
         }
         binding.friendChallengeLeaderboardItemProgressTextView.text = ChallengeConverter.getProgressDisplayData(context, model.progressDisplayData)
 
