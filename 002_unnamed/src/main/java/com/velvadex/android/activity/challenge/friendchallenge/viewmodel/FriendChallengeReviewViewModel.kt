@@ -141,8 +141,12 @@ class FriendChallengeReviewViewModel @Inject constructor(
         var retry = 0
         // Retry up to 3 times or until a failure is not retryable
         while (retry < 3) {
-            // without a current user, try again without counting an attempt
-            val user = userManager.currentUser ?: continue
+            // without a current user, count an attempt and wait before trying again
+            val user = userManager.currentUser ?: run {
+                retry++
+                delay(4000)
+                null
+            } ?: continue
 
             when (val challengeDetailsResult = challengesManager.fetchChallenge(challengeId.toString(), true, user)) {
                 is ApiResult.Success -> return@withContext challengeDetailsResult.data
