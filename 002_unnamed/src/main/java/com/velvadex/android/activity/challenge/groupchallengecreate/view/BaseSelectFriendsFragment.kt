@@ -66,10 +66,10 @@ abstract class BaseSelectFriendsFragment : BaseFragment() {
         recyclerView?.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(activity)
         recyclerView?.layoutManager = layoutManager
-        recyclerView?.addItemDecoration(ItemDividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_grey)))
+        recyclerView?.addItemDecoration(ItemDividerDecoration(ContextCompat.getDrawable(inflater.context, R.drawable.divider_grey)))
         // Calls the subclass getAdapter here, so a subclass must have its adapter ready by view
         // creation.
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = getAdapter()
 
         return view
     }
