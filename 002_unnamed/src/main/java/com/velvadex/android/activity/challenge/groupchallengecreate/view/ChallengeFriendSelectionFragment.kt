@@ -53,6 +53,8 @@ class ChallengeFriendSelectionFragment : BaseFragment(), BaseSelectFriendsFragme
     private var model: ChallengeModel? = null
     private var textRemaining: TextView? = null
     private var doneButton: Button? = null
+    private var joinedUsersFetchPending = false
+    private var joinedUsersFetchCancelled = false
     private lateinit var viewModel: ChallengeFriendSelectionViewModel
     override fun inject() {
         fragmentComponent!!.inject(this)
@@ -70,12 +72,15 @@ class ChallengeFriendSelectionFragment : BaseFragment(), BaseSelectFriendsFragme
     }
 
     /**
-     * Observers are registered on every start; they use viewLifecycleOwner, so they are dropped
-     * with the view.
+     * Observers are registered once per view in onActivityCreatedSafe; they use viewLifecycleOwner,
+     * so they are dropped with the view. A joined-users fetch cancelled on stop is started again.
      */
     override fun onStartSafe() {
         super.onStartSafe()
-        initializeObservers()
+        if (joinedUsersFetchCancelled) {
+            joinedUsersFetchCancelled = false
+            groupToChallengeModel()
+        }
     }
 
     private fun initializeObservers() {
@@ -97,6 +102,7 @@ class ChallengeFriendSelectionFragment : BaseFragment(), BaseSelectFriendsFragme
         // The view model hands back a model holding the users already joined or invited. It
         // replaces the local one, so the remaining count and checked rows include them.
         viewModel.fetchJoinedInvitedUsersResultEvent.observe(viewLifecycleOwner) { (model, error) ->
+            joinedUsersFetchPending = false
             if (error == null) {
                 // Re-assign the models.
                 this.model = model
@@ -152,6 +158,7 @@ class ChallengeFriendSelectionFragment : BaseFragment(), BaseSelectFriendsFragme
         // Initialize the view model.
         viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(ChallengeFriendSelectionViewModel::class.java)
+        initializeObservers()
 
         // Change the done button text if joining a challenge.
         if (group != null) {
@@ -171,7 +178,9 @@ class ChallengeFriendSelectionFragment : BaseFragment(), BaseSelectFriendsFragme
         doneButton = rootView.findViewById<View>(R.id.buttonDone) as Button?
         layoutButton = rootView.findViewById(R.id.buttonLayout)
         doneButton?.setOnClickListener(MyOnButtonClickListener())
-        setupFragment()
+        if (childFragmentManager.findFragmentById(R.id.content_frame) == null) {
+            setupFragment()
+        }
         updateRemainingText()
         return rootView
     }
@@ -214,6 +223,8 @@ class ChallengeFriendSelectionFragment : BaseFragment(), BaseSelectFriendsFragme
      */
     override fun onStopSafe() {
         viewModel.cancelFetchJoinedInvitedUsers()
+        joinedUsersFetchCancelled = joinedUsersFetchPending
+        super.onStopSafe()
     }
 
     /**
@@ -273,6 +284,7 @@ class ChallengeFriendSelectionFragment : BaseFragment(), BaseSelectFriendsFragme
         val modelLocal = model
         val groupLocal = group
         if (modelLocal != null && groupLocal != null) {
+            joinedUsersFetchPending = true
             viewModel.fetchJoinedInvitedUsers(groupLocal, modelLocal)
         }
     }
