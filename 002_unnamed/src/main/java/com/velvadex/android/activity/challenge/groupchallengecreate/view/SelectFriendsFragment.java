@@ -136,10 +136,11 @@ public class SelectFriendsFragment extends BaseSelectFriendsFragment
         if (savedInstanceState != null)
         {
             adapter.onRestoreInstanceState(PREFIX_ENTITY_LISTS, savedInstanceState);
+            isFirstListFetched = savedInstanceState.getBoolean(ARG_FIRST_LIST_FETCHED);
 
             // Fetches again only if the first list never finished; otherwise the restored adapter
             // contents are shown as they are.
-            if (!savedInstanceState.getBoolean(ARG_FIRST_LIST_FETCHED))
+            if (!isFirstListFetched)
             {
                 loadPage();
             }
@@ -359,9 +360,12 @@ public class SelectFriendsFragment extends BaseSelectFriendsFragment
                     @Override
                     public void onFetched(EntityList<User> userEntityList, UaException userException)
                     {
-                        // Runs even when userException is set, in which case userEntityList may be
-                        // null and addList would fail on getAll.
-                        MyFriendsAdapter.this.addList(friendshipEntityList, userEntityList);
+                        // The lists are added only when the user list came back; the base class is
+                        // told of the result either way.
+                        if (userEntityList != null)
+                        {
+                            MyFriendsAdapter.this.addList(friendshipEntityList, userEntityList);
+                        }
                         MyFriendsAdapter.super.onFetched(friendshipEntityList, userException);
                     }
                 });
@@ -432,7 +436,7 @@ public class SelectFriendsFragment extends BaseSelectFriendsFragment
 
                 for(User user : users)
                 {
-                    if(user.getId().equals(toUserId))
+                    if(user != null && user.getId().equals(toUserId))
                     {
                         match = true;
                         break;
@@ -545,7 +549,11 @@ public class SelectFriendsFragment extends BaseSelectFriendsFragment
 
                     // users.set requires position < users.size(); getUser returns null exactly
                     // when position is at or past the size, which is the case that starts a fetch,
-                    // so set would throw there.
+                    // so the list is padded with nulls up to the position first.
+                    while (users.size() <= position)
+                    {
+                        users.add(null);
+                    }
                     users.set(position, result);
 
                     if (filter)
