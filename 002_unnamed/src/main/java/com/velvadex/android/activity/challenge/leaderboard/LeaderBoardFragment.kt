@@ -114,13 +114,14 @@ class LeaderBoardFragment : BaseFragment(), ChallengeDetailAnalytics {
     override fun onActivityCreatedSafe(savedInstanceState: Bundle?) {
         super.onActivityCreatedSafe(savedInstanceState)
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(LeaderBoardViewModel::class.java)
+        initializeObservers()
     }
 
     override fun onStartSafe() {
         super.onStartSafe()
-        // Observers are registered before the fetch so a result posted by fetchGroup is not
-        // missed; being tied to viewLifecycleOwner, they are removed when the view is destroyed.
-        initializeObservers()
+        // Observers are registered once per view in onActivityCreatedSafe, before any fetch, so a
+        // result posted by fetchGroup is not missed; being tied to viewLifecycleOwner, they are
+        // removed when the view is destroyed.
         // Once a fetched group has been stored in the field, later starts populate directly
         // instead of fetching again.
         if (group != null) {
@@ -239,6 +240,11 @@ class LeaderBoardFragment : BaseFragment(), ChallengeDetailAnalytics {
     }
 
     override fun onDestroyView() {
+        onPageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        onPageChangeListener = null
+        tabLayout = null
+        viewPager = null
+        loadingView = null
         super.onDestroyView()
     }
 
