@@ -32,6 +32,7 @@ public abstract class BaseSelectFriendsFragment extends BaseFragment {
     private TextView emptyMainText;
     private TextView emptySubText;
     private Button emptyButton;
+    private CharSequence emptyButtonText;
 
     private SearchClickListener searchClickListener;
     /**
@@ -123,6 +124,7 @@ public abstract class BaseSelectFriendsFragment extends BaseFragment {
         emptyMainText = (TextView) noContentView.findViewById(R.id.mainEmptyText);
         emptySubText = (TextView) noContentView.findViewById(R.id.subEmptyText);
         emptyButton = (Button) noContentView.findViewById(R.id.emptyActionButton);
+        emptyButtonText = emptyButton.getText();
 
         // Item changes do not resize the RecyclerView, so it can skip re-measuring itself.
         recyclerView.setHasFixedSize(true);
@@ -216,6 +218,7 @@ public abstract class BaseSelectFriendsFragment extends BaseFragment {
             emptyMainText.setText(com.velvadex.android.R.string.error);
             emptySubText.setText(null);
         } else {
+            emptyButton.setText(emptyButtonText);
             emptyMainText.setText(com.velvadex.android.R.string.no_friends);
             emptySubText.setText(com.velvadex.android.R.string.find_friends);
         }
