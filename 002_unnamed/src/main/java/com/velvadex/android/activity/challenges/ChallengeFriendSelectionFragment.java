@@ -95,6 +95,9 @@ public class ChallengeFriendSelectionFragment extends BaseFragment implements Ba
 	}
 
 	private void setupFragment() {
+		if(getChildFragmentManager().findFragmentById(com.milenex.android2.R.id.content_frame) != null) {
+			return;
+		}
 		getChildFragmentManager().beginTransaction()
 				.add(com.milenex.android2.R.id.content_frame, new SelectFriendsFragment())
 				.commit();
