@@ -93,7 +93,8 @@ public class SelectFriendsFragment extends BaseSelectFriendsFragment {
         // not completed, so that completed lists are not loaded twice.
         if(savedInstanceState != null){
             adapter.onRestoreInstanceState(ENTITY_LIST_KEY, savedInstanceState);
-            if(!savedInstanceState.getBoolean(STATE_FIRST_LIST)){
+            isFirstListFetched = savedInstanceState.getBoolean(STATE_FIRST_LIST);
+            if(!isFirstListFetched){
                 loadPage();
             }
         } else {
