@@ -69,6 +69,7 @@ public class CoachingSetupFragment extends BaseFragment
     private SettingsGroup voiceFeedbackLongIntervalsGroup;
 
     private boolean inProgress;
+    private int runningTasks;
     private Model model;
 
     private static final String ENABLED_KEY = "isEnabled";
@@ -132,11 +133,11 @@ public class CoachingSetupFragment extends BaseFragment
         getHostActivity().setContentTitle(R.string.coachingSetup);
 
         // On a fresh start, the enabled state comes from the arguments built by createArgs. On
-        // re-creation it comes from the restored model, so this path needs a saved Model whose
-        // voiceSettings is not null.
+        // re-creation it comes from the restored model when its voiceSettings has been loaded,
+        // and from the arguments otherwise.
         boolean enabled = false;
 
-        if (savedInstanceState != null)
+        if (savedInstanceState != null && model.voiceSettings != null)
         {
             enabled = model.voiceSettings.getCoachingEnabled();
         }
@@ -438,14 +439,15 @@ public class CoachingSetupFragment extends BaseFragment
         {
             eventBus.post(new CoachingSettingsUpdatedEvent(model.coachingSettings));
             eventBus.post(new VoiceSettingsUpdatedEvent(model.voiceSettings));
-            // This clears the flag set in onPreExecute. If an updater and a retriever overlap,
-            // whichever finishes first clears it.
-            inProgress = false;
+            // This clears the flag set in onPreExecute once no updater or retriever is still
+            // running.
+            inProgress = --runningTasks > 0;
         }
 
         @Override
         protected void onPreExecute()
         {
+            runningTasks++;
             inProgress = true;
         }
     }
@@ -472,12 +474,13 @@ public class CoachingSetupFragment extends BaseFragment
         {
             getHostActivity().showToolbarLoadingSpinner(false);
             updateCoachSettings();
-            inProgress = false;
+            inProgress = --runningTasks > 0;
         }
 
         @Override
         protected void onPreExecute()
         {
+            runningTasks++;
             inProgress = true;
             getHostActivity().showToolbarLoadingSpinner(true);
         }
