@@ -197,6 +197,7 @@ public class CoachingTrainingPlanIntervalSetupFragment extends BaseFragment {
 
             // Passed to DurationDialog as 60 alongside the current frequency in seconds.
             int interval = 60;
+            if (model.coachingSettings == null) return;
             int duration = model.coachingSettings.getGoalTrainingPlanFrequencySec();
 
             DurationDialog dialog = DurationDialog.newInstance(interval, duration, true);
