@@ -101,6 +101,7 @@ class CollapsibleLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
             // value.
             if (!overridden) {
                 setExpanded(prefs?.getBoolean(cacheKey, defaultState) ?: expanded)
+                (findViewById<View>(R.id.expandedLayoutHeader) as? ToggleButton)?.isChecked = expanded
             }
             clear()
         }
