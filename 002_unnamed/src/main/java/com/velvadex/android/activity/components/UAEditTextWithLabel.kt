@@ -78,12 +78,14 @@ class UAEditTextWithLabel : LinearLayout {
     fun setInputType(inputType: Int) {
         value.inputType = inputType
 
-        // Only exact matches get a digits listener; combined flags such as number plus decimal
-        // keep the default listener.
+        // Only exact matches get a digits listener: the number class, the decimal flag, or the
+        // number class with the decimal flag; other combined flags keep the default listener.
         when (inputType) {
             InputType.TYPE_CLASS_NUMBER -> value.keyListener =
                 InternationalDigitsKeyListener(false, false)
             InputType.TYPE_NUMBER_FLAG_DECIMAL -> value.keyListener =
+                InternationalDigitsKeyListener(false, true)
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL -> value.keyListener =
                 InternationalDigitsKeyListener(false, true)
         }
     }

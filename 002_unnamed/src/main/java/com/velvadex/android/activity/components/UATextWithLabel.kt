@@ -91,13 +91,16 @@ class UATextWithLabel : LinearLayout {
 
     fun setInputType(inputType: Int) {
         value.inputType = inputType
-        // Matches the exact type only: a combined value such as TYPE_CLASS_NUMBER or
-        // TYPE_NUMBER_FLAG_DECIMAL matches neither branch and keeps the default key listener.
+        // Matches exact types only: the number class, the decimal flag, or the number class
+        // combined with the decimal flag; any other combination keeps the default key listener.
         when (inputType) {
             InputType.TYPE_CLASS_NUMBER -> value.keyListener =
                 InternationalDigitsKeyListener(false, false)
 
             InputType.TYPE_NUMBER_FLAG_DECIMAL -> value.keyListener =
+                InternationalDigitsKeyListener(false, true)
+
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL -> value.keyListener =
                 InternationalDigitsKeyListener(false, true)
         }
     }
