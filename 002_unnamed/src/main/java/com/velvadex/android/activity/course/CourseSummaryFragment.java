@@ -200,11 +200,14 @@ public class CourseSummaryFragment extends BaseFragment implements MapFragment.B
         View view = inflater.inflate(R.layout.course_details_summary, container, false);
 
         mapSmallLayout = (FrameLayout) view.findViewById(R.id.courseMapSmallLayout);
-        mapFragment = new MapFragment();
-        // Executing pending transactions at once attaches the child MapFragment before the view is
-        // returned, instead of at some later frame.
-        getChildFragmentManager().beginTransaction().add(R.id.courseMapSmallLayout, mapFragment).commit();
-        getChildFragmentManager().executePendingTransactions();
+        mapFragment = (MapFragment) getChildFragmentManager().findFragmentById(R.id.courseMapSmallLayout);
+        if (mapFragment == null) {
+            mapFragment = new MapFragment();
+            // Executing pending transactions at once attaches the child MapFragment before the view is
+            // returned, instead of at some later frame.
+            getChildFragmentManager().beginTransaction().add(R.id.courseMapSmallLayout, mapFragment).commit();
+            getChildFragmentManager().executePendingTransactions();
+        }
 
 
         courseType = (TextView) view.findViewById(R.id.tvActivityType);
