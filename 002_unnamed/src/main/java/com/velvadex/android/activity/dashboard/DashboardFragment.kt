@@ -77,9 +77,11 @@ class DashboardFragment : InjectableFragment5(), TabLayout.OnTabSelectedListener
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        // Reports time spent on the tab being left before switching; tabStartTime is not reset
-        // here, so the time runs from the last onStartSafe.
-        reportTabPageViewedEvent(System.currentTimeMillis() - tabStartTime, lastTabSelected)
+        // Reports time spent on the tab being left before switching, then restarts the timer for
+        // the newly selected tab.
+        val now = System.currentTimeMillis()
+        reportTabPageViewedEvent(now - tabStartTime, lastTabSelected)
+        tabStartTime = now
         lastTabSelected = tab.position
         viewModel.tabSelected(tab.position)
         mutableTabSelected.value = tab.position
@@ -110,7 +112,7 @@ class DashboardFragment : InjectableFragment5(), TabLayout.OnTabSelectedListener
     override fun onStopSafe() {
         super.onStopSafe()
         // Reports the tab that was visible when the screen went to the background, measured from
-        // onStartSafe.
+        // onStartSafe or the last tab switch, whichever is later.
         reportTabPageViewedEvent(System.currentTimeMillis() - tabStartTime, lastTabSelected)
     }
 
