@@ -52,6 +52,7 @@ public class GearViewHolder extends ModuleViewHolder
 
     private final RelativeLayout addAtlasFootwearView;
     private LinearLayout atlasHolder;
+    private View atlasRow;
 
     public GearViewHolder(ViewGroup parent, ModuleViewHolderHelper moduleViewHolderHelper)
     {
@@ -105,6 +106,7 @@ public class GearViewHolder extends ModuleViewHolder
         if(model != null && (model.hasAtlasGear() || model.hasJblHeadphoneSensor() || model.hasHrSensor()))
         {
             connectedGearHeader.setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.connected_gear_separator).setVisibility(View.VISIBLE);
         }
         else
         {
@@ -161,6 +163,7 @@ public class GearViewHolder extends ModuleViewHolder
                 // The same last connected workout is used for every Atlas row.
                 if(this.model.getLastConnectedWorkout() != null)
                 {
+                    atlasRow = view;
                     initLastConnectedWorkout(this.model.getLastConnectedWorkout(), this.model.getLastConnectedWorkoutActivityType());
                 }
                 else
@@ -253,6 +256,7 @@ public class GearViewHolder extends ModuleViewHolder
      */
     private void initLastConnectedWorkout(Workout workout, ActivityType activityType)
     {
+        View itemView = atlasRow;
         TextView title = (TextView) itemView.findViewById(R.id.tvMmfItem);
         title.setText(workout.getName());
 
