@@ -2,6 +2,7 @@ package com.velvadex.android.activity.dashboard.adapter;
 
 import android.support.percent.PercentLayoutHelper;
 import android.support.percent.PercentRelativeLayout;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -57,6 +58,12 @@ public class RecoveryViewHolder extends ModuleViewHolder {
     private TextView baselineDate1;
     private TextView baselineDate2;
     private TextView baselineDate3;
+    private Drawable baselineTest1Default;
+    private Drawable baselineTest2Default;
+    private Drawable baselineTest3Default;
+    private CharSequence baselineDate1Default;
+    private CharSequence baselineDate2Default;
+    private CharSequence baselineDate3Default;
     private View jumpScoreBar;
     private View jumpScoreCarrotSpacer;
     private TextView moduleWarningText;
@@ -97,6 +104,12 @@ public class RecoveryViewHolder extends ModuleViewHolder {
         baselineDate1 = (TextView) itemView.findViewById(R.id.baseline_1_date);
         baselineDate2 = (TextView) itemView.findViewById(R.id.baseline_2_date);
         baselineDate3 = (TextView) itemView.findViewById(R.id.baseline_3_date);
+        baselineTest1Default = baselineTest1.getDrawable();
+        baselineTest2Default = baselineTest2.getDrawable();
+        baselineTest3Default = baselineTest3.getDrawable();
+        baselineDate1Default = baselineDate1.getText();
+        baselineDate2Default = baselineDate2.getText();
+        baselineDate3Default = baselineDate3.getText();
         jumpScoreBar = itemView.findViewById(R.id.jumpScoreBar);
         jumpScoreCarrotSpacer = itemView.findViewById(R.id.jumptest_carrot_spacer);
         moduleWarningText = (TextView) itemView.findViewById(R.id.moduleWarningText);
@@ -412,6 +425,13 @@ public class RecoveryViewHolder extends ModuleViewHolder {
         // produce text.
         setBaselineText(jumpsForBaseline.size());
 
+        baselineTest1.setImageDrawable(baselineTest1Default);
+        baselineTest2.setImageDrawable(baselineTest2Default);
+        baselineTest3.setImageDrawable(baselineTest3Default);
+        baselineDate1.setText(baselineDate1Default);
+        baselineDate2.setText(baselineDate2Default);
+        baselineDate3.setText(baselineDate3Default);
+
         if (jumpsForBaseline.isEmpty()) {
             MmfLogger.reportError("Recovery Module data error : no jump tests found while populating Baseline view.", new RuntimeException());
         } else {
@@ -456,7 +476,7 @@ public class RecoveryViewHolder extends ModuleViewHolder {
 
     /**
      * Picks the header and body text from the view state and the number of tests done. Any state
-     * or count outside these cases sets resource 0 and an empty body string.
+     * or count outside these cases leaves the header and body empty.
      */
     private void setBaselineText(int jumpsDoneCount){
 
@@ -488,7 +508,7 @@ public class RecoveryViewHolder extends ModuleViewHolder {
             }
         }
 
-        jumpScoreText.setText(headerText);
+        jumpScoreText.setText(headerText != 0 ? itemView.getContext().getString(headerText) : "");
         moduleText.setText(moduleTextString);
 
     }
@@ -505,6 +525,8 @@ public class RecoveryViewHolder extends ModuleViewHolder {
                 moduleWarningText.setVisibility(View.VISIBLE);
                 moduleWarningText.setText(daysSinceLastJump == 0 ? R.string.baseline_expiration_jump_reminder_tomorrow : R.string.baseline_expiration_jump_reminder_today);
                 moduleText.setText(R.string.baseline_expiring_warning);
+            } else {
+                moduleWarningText.setVisibility(View.GONE);
             }
         } else if (daysLeftInBaseline <= 3) {
             jumpScoreText.setText(R.string.baseline_expiring_header_warning);
@@ -555,9 +577,10 @@ public class RecoveryViewHolder extends ModuleViewHolder {
         // of 100–400 and an average of 0.25, the score is 250 and the fraction is (250-100)/300 =
         // 0.5.
         float currentJumpScore = jumpTest.getAirTimeAverage() * 1000;
-        // This is not clamped for the easy or push bands, so a score outside min and max gives a
-        // fraction below 0 or above 1. If min equals max, the division has a zero denominator.
+        // The fraction is held between 0 and 1, so a score outside min and max stays at the ends
+        // of the bar. If min equals max, the division has a zero denominator.
         float percent = (currentJumpScore - totalMin) / (totalMax - totalMin);
+        percent = Math.max(0f, Math.min(1f, percent));
 
         // A steady result is held to the middle third, 0.33 to 0.66, so the marker stays inside
         // the steady section even when the raw fraction falls outside it.
