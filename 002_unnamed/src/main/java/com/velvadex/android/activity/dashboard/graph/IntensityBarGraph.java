@@ -31,8 +31,8 @@ public class IntensityBarGraph extends FrameLayout {
     private static final int DURATION_UNIT = R.string.min;
 
     /**
-     * Indexed by a zone's position in a day's list, so a day with more than five added values
-     * fails with an index-out-of-bounds error while drawing.
+     * Indexed by a zone's position in a day's list; values past the fifth for one day reuse the
+     * last colour.
      */
     private static final int[] COLORS = new int[] {
             R.color.intensity_graph_legend_high_intensity,
@@ -166,7 +166,8 @@ public class IntensityBarGraph extends FrameLayout {
 
                         // j advances for every value, including zeros, so each zone keeps its own
                         // colour even when earlier zones are empty.
-                        bar.setColor(ContextCompat.getColor(getContext(), COLORS[++j]));
+                        j = Math.min(j + 1, COLORS.length - 1);
+                        bar.setColor(ContextCompat.getColor(getContext(), COLORS[j]));
 
                         // Each zone is drawn from its current top down to the baseline, and later
                         // zones are painted over the lower part, which leaves visible bands

@@ -34,7 +34,7 @@ public class IntensityBarGraphOld extends FrameLayout {
 
 	/**
 	 * Order matches the order of durations added per day: the first duration gets zone5_intensity.
-	 * A sixth duration for one day runs past the end of this array while drawing.
+	 * Durations past the fifth for one day reuse the last color.
 	 */
 	private static final int[] COLORS =
 			new int[]{
@@ -150,7 +150,8 @@ public class IntensityBarGraphOld extends FrameLayout {
 					float subtotal = 0;
 					int color_id = -1;
 					for (Float duration : set) {
-						bar.setColor(ContextCompat.getColor(getContext(), COLORS[++color_id]));
+						color_id = Math.min(color_id + 1, COLORS.length - 1);
+						bar.setColor(ContextCompat.getColor(getContext(), COLORS[color_id]));
 						// Zero durations still use up a color, so each color keeps its slot.
 						if (duration != 0) {
 							float right = left + width;
