@@ -79,16 +79,16 @@ class DashboardTabFragment : DashboardTabHiltBase(), DashboardReloadInterfaceOld
     }
 
     private fun initializeObservers() {
-        viewModel.noInternetConnection.observe(this, Observer {
+        viewModel.noInternetConnection.observe(viewLifecycleOwner, Observer {
             onNoInternetChanged(it)
         })
-        viewModel.intensityDisplay.observe(this, Observer {
+        viewModel.intensityDisplay.observe(viewLifecycleOwner, Observer {
             onIntensityChanged(it)
         })
-        viewModel.weeklyMileage.observe(this, Observer {
+        viewModel.weeklyMileage.observe(viewLifecycleOwner, Observer {
             onWeeklyMileageChanged(it)
         })
-        viewModel.weeklySummary.observe(this, Observer {
+        viewModel.weeklySummary.observe(viewLifecycleOwner, Observer {
             onWeeklySummaryChanged(it)
         })
     }
