@@ -2,17 +2,24 @@ package com.velvadex.android
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import java.time.Duration
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
+import com.fennora.baselayer.component.listitem.ListItemCard
+import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.premium.user.UserManager
 import com.google.android.material.tabs.TabLayout
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.dashboard.DashboardTabType
+import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutCardViewHolder
+import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutListItem
 import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.auth.login.UserLoginProcess
+import com.velvadex.android.common.DateTime
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
@@ -26,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
 import unnamed.WorkoutManager2
+import unnamed.WorkoutVHInterface
 
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -118,5 +126,28 @@ class PhoneStartTest {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
         }
+    }
+
+    /**
+     * A workout saved with its start time alone (as the one above) has only its date to show under its title: its row
+     * on the workouts tab shows the date once, not on both of its lines.
+     */
+    @Test
+    fun aWorkoutRowWithOnlyItsDateShowsTheDateOnce() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_Bridge)
+        val card = LayoutInflater.from(context).inflate(R.layout.list_item_workout_card, null) as ListItemCard
+        val texts = object : WorkoutVHInterface {
+            override fun onWorkoutSelected(workoutListItem: WorkoutListItem?, position: Int) {}
+            override fun onLongClick(position: Int) {}
+            override fun formatTitle(workoutListItem: WorkoutListItem) = workoutListItem.title
+            override fun formatDuration(duration: Double) = "$duration s"
+            override fun formatDistance(distance: Double) = "$distance m"
+            override fun formatSpeed(speed: Double, activityType: ActivityType) = "$speed m/s"
+            override fun formatDate(date: DateTime) = "Today"
+        }
+        WorkoutCardViewHolder(card, texts).populateCardImage(
+            WorkoutListItem(title = "Morning run", speed = null, duration = null, distance = null, date = DateTime()), null)
+        assertEquals("Today", card.getSubtitleText())
     }
 }

@@ -74,7 +74,7 @@ class WorkoutCardViewHolder(itemView: View, private val workoutVHInterface: Work
         // null id falls back to the generic activity drawable.
         if (!routeUrl.isNullOrEmpty() && activityTypeDrawableId != null && activityTypeDrawableId == 0) {
             try {
-                val protocolRouteUrl = if (routeUrl.startsWith("http:")) {
+                val protocolRouteUrl = if (routeUrl.startsWith("http:") || routeUrl.startsWith("https:")) {
                     routeUrl
                 } else {
                     "https:$routeUrl"
@@ -129,7 +129,7 @@ class WorkoutCardViewHolder(itemView: View, private val workoutVHInterface: Work
             for (string in stuff) {
                 // If you're on the last index, but the string is empty, then get rid of the last " • "
                 if (i == stuff.size - 1 && (string.isNullOrEmpty())) {
-                    result.delete(result.length - 3, result.length)
+                    if (result.length >= 3) result.delete(result.length - 3, result.length)
                     i++
                     continue
                 }
@@ -155,11 +155,11 @@ class WorkoutCardViewHolder(itemView: View, private val workoutVHInterface: Work
             }
 
             // Move the last shown value onto its own line
-            if (highlightIndex > -1) {
+            if (highlightIndex > -1 && result.endsWith(" • ${stuff[highlightIndex]}")) {
                 // Strips that last part and its separator so it can move to a second line.
                 // Example: "30:00 • 5 km • Mon" becomes "30:00 • 5 km\nMon". If only one part is
-                // shown there is no separator to strip and the text is left whole, so that part
-                // appears twice.
+                // shown there is no separator to strip and the text is left whole on one
+                // line.
                 finalSubtitle = result.toString().removeSuffix(" • ${stuff[highlightIndex]}")
                 result.setLength(0)
                 result.append(finalSubtitle)
