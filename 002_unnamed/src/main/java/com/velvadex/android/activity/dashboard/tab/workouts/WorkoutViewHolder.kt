@@ -69,19 +69,25 @@ class WorkoutViewHolder(itemView: View, private val workoutVHInterface: WorkoutV
         activityIcon?.setImageResource(imageId)
 
         val duration = workoutListItem.duration
-        // Each metric is written only when present; a missing value leaves the view's previous
-        // text, which may belong to an earlier item this holder showed.
+        // Each metric is written only when present; a missing value clears the view's text, so
+        // nothing from an earlier item this holder showed remains.
         if (duration != null) {
             durationText?.text = workoutVHInterface.formatDuration(duration.toDouble())
+        } else {
+            durationText?.text = ""
         }
         val activityType: ActivityType? = workoutListItem.activityType
-        // Speed formatting needs the activity type, so speed is skipped when either is null.
+        // Speed formatting needs the activity type, so speed is cleared when either is null.
         if (activityType != null && workoutListItem.speed != null) {
             speedText?.text = workoutVHInterface.formatSpeed(workoutListItem.speed!!.toDouble(), activityType)
+        } else {
+            speedText?.text = ""
         }
         val distance = workoutListItem.distance
         if (distance != null) {
             distanceText?.text = workoutVHInterface.formatDistance(distance.toDouble())
+        } else {
+            distanceText?.text = ""
         }
     }
 
