@@ -26,6 +26,8 @@ import com.velvadex.android.premium.PremiumManager
 import com.velvadex.android.sync.shealth.SHealthSyncManager
 import com.velvadex.android.workout.WorkoutDetailsBundleBuilder
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityTypeException
@@ -92,6 +94,7 @@ class WorkoutsTabViewModel @Inject constructor(
     private var nextPage: EntityListRef<Workout>? = null
     private var firstPageLoaded = false
     private var loading = false
+    private var fetchJob: Job? = null
 
     /**
      * A session href pairs the tapped workout with that training plan session.
@@ -105,6 +108,8 @@ class WorkoutsTabViewModel @Inject constructor(
     }
 
     fun clearViewModel() {
+        fetchJob?.cancel()
+        fetchJob = null
         workouts.clear()
         nextPage = null
         firstPageLoaded = false
@@ -124,7 +129,7 @@ class WorkoutsTabViewModel @Inject constructor(
             ?: WorkoutListRef.getBuilder().setUser(userManager.getCurrentUserRef()).build()
         loading = true
         mutableWorkoutFetchStatus.value = NetworkState.LOADING
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             try {
                 val list: EntityList<Workout> = withContext(dispatcherProvider.io) {
                     workoutManager.fetchWorkoutList(page)
@@ -143,7 +148,7 @@ class WorkoutsTabViewModel @Inject constructor(
                 uaExceptionHandler.handleException("Failed to fetch workouts.", e)
                 mutableWorkoutFetchStatus.value = NetworkState.ERROR
             } finally {
-                loading = false
+                if (isActive) loading = false
             }
         }
     }
