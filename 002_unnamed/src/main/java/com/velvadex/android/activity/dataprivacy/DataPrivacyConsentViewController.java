@@ -372,8 +372,8 @@ public class DataPrivacyConsentViewController extends BaseConsentController
         }
 
         /**
-         * Fetch errors retry right away with a fresh task. The old one is cleared first so the
-         * guard in startConsentFetchRequest lets the retry through.
+         * Fetch errors offer the user a retry, which starts a fresh task. The old one is cleared
+         * first so the guard in startConsentFetchRequest lets the retry through.
          */
         @Override
         public void onErrorRetrievingConsents()
@@ -384,8 +384,17 @@ public class DataPrivacyConsentViewController extends BaseConsentController
                 getUnacceptedConsentsStatusTask = null;
             }
 
-            // retry the fetch with a fresh task
-            startConsentFetchRequest();
+            // retry the fetch with a fresh task once the user asks for it
+            privacyConsentSaveFailureAlertDialogFragmentProvider.get()
+                .setMyOnRetryClickListener(new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which)
+                    {
+                        startConsentFetchRequest();
+                    }
+                })
+                .show(((HostActivity) context).getSupportFragmentManager(), DataPrivacyConsentViewController.class.getSimpleName());
         }
 
         @Override
