@@ -284,15 +284,20 @@ public class DataPrivacyLocationSelectionController extends BaseController {
             this.isoCode = isoCode;
         }
         /**
-         * Runs off the main thread. It clears the controller's field when done even if a newer
-         * task has already replaced it; unregister and the listener check for null before
+         * Runs off the main thread. It clears the controller's field when done only if no newer
+         * task has replaced it; unregister and the listener check for null before
          * cancelling.
          */
         @Override
         protected Void onExecute(Void... params) {
             userCreationModelManager.setAgeGateConsentLocation(dataPrivacyConsentsManager.getAgeGateConsentLocation(this.isoCode));
-            getAgeGateConsentLocationTask =null;
             return null;
+        }
+        @Override
+        protected void onFinally() {
+            if (getAgeGateConsentLocationTask == this) {
+                getAgeGateConsentLocationTask =null;
+            }
         }
     }
     /**
