@@ -1,5 +1,6 @@
 package com.velvadex.android.activity.dataprivacy
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -22,6 +23,7 @@ class DataPrivacyLocationSelectionViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _stateLiveData: MutableLiveData<Data<Locations>> = MutableLiveData()
+    val stateLiveData: LiveData<Data<Locations>> = _stateLiveData
 
     /**
      * Locations start loading as soon as the view model is created, before any observer attaches.
