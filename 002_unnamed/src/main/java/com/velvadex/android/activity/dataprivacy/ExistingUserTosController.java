@@ -217,7 +217,7 @@ public class ExistingUserTosController extends BaseController {
             try {
                 UacfConsent consent = dataPrivacyConsentsManager.getConsentStatus().getTos();
                 // consentId is stored here for MyAcceptTosTask. If this fetch fails, or acceptance
-                // starts before the fetch ends, the id sent is null.
+                // starts before the fetch ends, MyAcceptTosTask looks the id up itself.
                 consentId = consent.getId();
                 summaryURL = consent.getContentUrl();
             } catch (Exception e) {
@@ -252,6 +252,9 @@ public class ExistingUserTosController extends BaseController {
         @Override
         protected Boolean onExecute(Void... voids) {
             try {
+                if (consentId == null) {
+                    consentId = dataPrivacyConsentsManager.getConsentStatus().getTos().getId();
+                }
                 // Sends a map with a single entry: consent id to true.
                 Map<String, Boolean> consents = new HashMap<String, Boolean>();
                 consents.put(consentId, true);
