@@ -10,6 +10,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.velvadex.android.R
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment
@@ -109,6 +111,11 @@ class ExistingUserTosFragment : BaseFragment5() {
     override fun onViewCreatedSafe(view: View, savedInstanceState: Bundle?) {
         super.onViewCreatedSafe(view, savedInstanceState)
         setupUi()
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                _binding = null
+            }
+        })
     }
 
     private fun setupUi() {
