@@ -42,7 +42,7 @@ class ExistingUserTosViewModel @Inject constructor(
             consentId = tos?.id.orEmpty()
 
             // A missing tos or id leaves consentId empty; the summary still shows and a later
-            // accept sends the consents map keyed by that empty id.
+            // accept fetches the id again, a failed send when it is still missing.
             if (consentId.isBlank()) {
                 MmfLogger.reportError(ExistingUserTosViewModel::class.java, "T&C screen shown with blank consent id (MMF-3012): tos=$tos")
             }
@@ -60,10 +60,11 @@ class ExistingUserTosViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
 
             val consents = mutableMapOf<String, Boolean>()
-            // Only the single consent id fetched at init is sent, always as accepted; an accept
-            // before the fetch completes sends an empty key.
+            // Only the single consent id is sent, always as accepted; an accept without a fetched
+            // id fetches it first and is handled as a failed send when it is still missing.
+            if (consentId.isBlank()) consentId = dataPrivacyConsentsRepository.getConsentTos()?.id.orEmpty()
             consents[consentId] = true
-            val response = dataPrivacyConsentsRepository.sendConsents(consents)
+            val response = if (consentId.isBlank()) null else dataPrivacyConsentsRepository.sendConsents(consents)
             // The event is tracked before the state is posted and records only whether a response
             // came back.
             analytics.trackGenericEvent("terms_accepted", AnalyticsManager.mapOf(
