@@ -31,6 +31,7 @@ import io.uacf.consentservices.sdk.UacfConsent
 import javax.inject.Inject
 import javax.inject.Provider
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OptionalConsentFragment : BaseFragment() {
@@ -41,6 +42,7 @@ class OptionalConsentFragment : BaseFragment() {
     private var consentsLayout: LinearLayout? = null
     private lateinit var screenName: String
     var consentInfo = HashMap<String, Boolean>()
+    private var sendConsentsJob: Job? = null
 
     @Inject
     lateinit var privacyConsentSaveFailureAlertDialogFragmentProvider: Provider<PrivacyConsentSaveFailureAlertDialogFragment>
@@ -240,7 +242,9 @@ class OptionalConsentFragment : BaseFragment() {
 
 
     private fun sendConsentsToServer() {
-        lifecycleScope.launch {
+        // A second tap while a send is still running starts no second send.
+        if (sendConsentsJob?.isActive == true) return
+        sendConsentsJob = lifecycleScope.launch {
             val result = viewModel.sendConsentsToServer(consentInfo)
             // On a false result nothing is tracked and the screen stays open. The retry dialog is
             // the only way forward except skip.

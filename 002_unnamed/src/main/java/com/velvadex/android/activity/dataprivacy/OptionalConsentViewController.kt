@@ -179,7 +179,7 @@ constructor() : BaseConsentController() {
 
             // With no fetched consents, nothing is sent, the screen stays open, and no analytics
             // event fires.
-            if (!hm.isEmpty()) {
+            if (!hm.isEmpty() && sendConsentsToServerTask == null) {
                 sendConsentsToServerTask = SendConsentsToServerTask(hm)
                 sendConsentsToServerTask?.execute()
             }
