@@ -406,7 +406,7 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Copies the text shown in the row view; the returned true consumes the long press, so no
         // click follows it.
-        String listString = ((TextView) view.findViewById(android.R.id.text1)).getText().toString();
+        String listString = ((TextView) view.findViewById(R.id.deeplinks_test_list_item_text)).getText().toString();
 
         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Copied Text", listString);

@@ -1,6 +1,8 @@
 package com.velvadex.android.activity.debugsettings
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -100,6 +102,9 @@ class DeeplinksTestScreenTest {
             assertEquals(link, row.findViewById<TextView>(R.id.deeplinks_test_list_item_text).text.toString())
             // Green: a router takes the link and is enabled for links from inside the app.
             assertEquals(Color.GREEN, (row.background as ColorDrawable).color)
+            // A long press copies the row's link.
+            assertTrue(list().onItemLongClickListener.onItemLongClick(list(), row, position, list().adapter.getItemId(position)))
+            assertEquals(link, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
             list().performItemClick(row, position, list().adapter.getItemId(position))
 
             // The link is routed as the app routes its own links: the host it starts shows the settings screen.
