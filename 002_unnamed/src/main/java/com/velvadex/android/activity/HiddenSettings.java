@@ -299,8 +299,8 @@ public class HiddenSettings extends BaseFragment implements View.OnClickListener
 
 		File dir = new File(MmfLogger.getInstance().getLogDir());
 		if (dir.isDirectory()){
-			// listFiles can return null on an I/O error even when isDirectory passed, and the
-			// length check below does not guard against that.
+			// listFiles can return null on an I/O error even when isDirectory passed, so the
+			// check below guards against that before the length.
 			File[] raws = dir.listFiles(new FilenameFilter() {
 				@Override
 				public boolean accept(File dir, String filename) {
@@ -308,7 +308,7 @@ public class HiddenSettings extends BaseFragment implements View.OnClickListener
 				}
 			});
 			
-			if (raws.length != 0){
+			if (raws != null && raws.length != 0){
 				List<File> rawSorted = new ArrayList<File>(Arrays.asList(raws));
 				// File sorts by pathname, so iterating backwards lists names in descending order.
 				// For example, raw1.txt, raw2.txt and raw3.txt become raw3, raw2, raw1.

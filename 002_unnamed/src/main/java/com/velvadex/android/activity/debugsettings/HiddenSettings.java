@@ -508,7 +508,7 @@ public class HiddenSettings extends BaseFragment implements View.OnClickListener
 				}
 			});
 
-			if (raws.length != 0)
+			if (raws != null && raws.length != 0)
 			{
 				List<File> rawSorted = new ArrayList<File>(Arrays.asList(raws));
 				Collections.sort(rawSorted);
