@@ -46,6 +46,7 @@ public class ConnectionListAdapter extends BaseAdapter
 			allRemoteConnectionTypes.put(remoteConnectionType.getType(), remoteConnectionType);
 		}
 		
+		HashMap<String,RemoteConnectionType> connectionTypesByType = new HashMap<String, RemoteConnectionType>(allRemoteConnectionTypes);
 		if(connections.size() > 0)
 		{
 			// Add the "connected devices" section
@@ -53,10 +54,9 @@ public class ConnectionListAdapter extends BaseAdapter
 			mListItems.add(connectedDevicesHeader);
 			for (RemoteConnection connection : connections) 
 			{
-				// The lookup is made before the removal below. A second connection of the same
-				// type therefore gets a null connectionType, and getView would then throw when it
-				// reads that type.
-				ListItem connectionListItem = new ListItem(ItemType.CONNECTION, allRemoteConnectionTypes.get(connection.getType()), connection, -1);
+				// The lookup uses a copy that the removal below does not touch, so every connection
+				// of the same type gets that type.
+				ListItem connectionListItem = new ListItem(ItemType.CONNECTION, connectionTypesByType.get(connection.getType()), connection, -1);
 				mListItems.add(connectionListItem);
 				// Removing the connected type here keeps it out of the "all devices" section built
 				// next.
