@@ -223,9 +223,9 @@ class DeviceConnectionFragment : DeviceConnectionFragmentBase(), ConnectIntroCal
         fun transition() {
             MmfLogger.debug(DeviceConnectionFragment::class.java, "transitioning child fragment. tag=$tag fragment=${fragment.javaClass.simpleName}")
             val transaction = childFragmentManager.beginTransaction()
-            // Uses add rather than replace, so earlier children stay in main_layout under their
-            // own tags.
-            transaction.add(R.id.main_layout, fragment, tag)
+            // Uses replace rather than add, so only the child for the current state stays in
+            // main_layout under its own tag.
+            transaction.replace(R.id.main_layout, fragment, tag)
             transaction.commit()
         }
     }

@@ -13,6 +13,7 @@ import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import javax.inject.Provider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +119,10 @@ class ConnectionFragmentTest {
             showing("intro_title: MyFitnessPal", "connect_button: Connect", "login_description: MyFitnessPal could not be connected.")
             listOf("back", "tapText Suunto").forEach { PhoneStart.play(shown, it) }
             showing("intro_title: Suunto", "intro_connect_button: Connect")
+            // Back from the background, the intro is shown once, not once more on top.
+            PhoneStart.play(shown, "relaunch")
+            showing("intro_title: Suunto")
+            assertEquals(PhoneStart.screen(shown.last().get()).toString(), 1, PhoneStart.screen(shown.last().get()).count { it == "intro_title: Suunto" })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
