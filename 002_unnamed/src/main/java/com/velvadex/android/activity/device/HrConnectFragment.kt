@@ -303,9 +303,9 @@ class HrConnectFragment : BaseFragment() {
     }
 
     internal fun updateViewState() {
-        // Only id 1 reads its state from deviceManagerWrapper, but the scan, disconnect and forget
-        // paths treat 349 like 1. Id 349 therefore reads its state from hwSensorManager here.
-        connectionState = if (sensorId == 1) {
+        // Ids 1 and 349 read their state from deviceManagerWrapper, as the scan, disconnect and
+        // forget paths treat 349 like 1.
+        connectionState = if (sensorId == 1 || sensorId == 349) {
             if (deviceManagerWrapper.isConnected(HwSensorEnum.getHwSensorEnum(sensorId))) {
                 HwSensorManager.ConnectionState.CONNECTED
             } else if (deviceManagerWrapper.isConnecting(
@@ -357,9 +357,8 @@ class HrConnectFragment : BaseFragment() {
         // A missing argument or bundle gives sensor id 0.
         sensorId = arguments?.getInt(DATA_ID_NAME, 0) ?: 0
         sensorDescription = HwSensorEnum.getHwSensorEnum(sensorId)
-        // The event bus is registered here and unregistered in onDestroySafe. Because subscribers
-        // write to the binding, which is cleared in onDestroyView, an event between those two
-        // calls would hit a null binding.
+        // The event bus is registered here and unregistered in onDestroySafe. Because the binding
+        // is cleared in onDestroyView, subscribers skip events that arrive while it is null.
         eventBus.register(this)
     }
 
@@ -412,6 +411,9 @@ class HrConnectFragment : BaseFragment() {
 
     @Subscribe
     fun onSensorDataEvent(sensorDataEvent: SensorDataEvent) {
+        if (_binding == null) {
+            return
+        }
         if (sensorId == sensorDataEvent.sensorType) {
             binding.hrConnectedLayout.hrSensorText.text = sensorDataEvent.dataLeftCell
             binding.hrConnectedLayout.signalStrengthText.text = sensorDataEvent.signalStrengh
@@ -423,6 +425,9 @@ class HrConnectFragment : BaseFragment() {
 
     @Subscribe
     fun onSensorFoundBtleDevice(sensorFoundBtleDevice: SensorFoundBtleDevice) {
+        if (_binding == null) {
+            return
+        }
         // Found devices are ignored once connected. Otherwise the list and picker are created
         // lazily, so results that arrive before discovery still have somewhere to go.
         if (connectionState != HwSensorManager.ConnectionState.CONNECTED) {
@@ -475,7 +480,7 @@ class HrConnectFragment : BaseFragment() {
             disconnectHeartRateMonitor()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             deviceDataEmitter.deviceConnectionFlow.collect {
                 // Status 1 is skipped; every other status refreshes the view
                 if (it.status != 1) {
@@ -515,9 +520,9 @@ class HrConnectFragment : BaseFragment() {
     }
     private inner class MyConnectionButtonRunnable : Runnable {
         override fun run() {
-            // The delayed refresh can fire after the fragment is detached, when the binding would
-            // be null. It returns early in that case.
-            if (!this@HrConnectFragment.isAdded) {
+            // The delayed refresh can fire after the fragment is detached or its view destroyed,
+            // when the binding would be null. It returns early in that case.
+            if (!this@HrConnectFragment.isAdded || _binding == null) {
                 return
             }
             updateViewState()
