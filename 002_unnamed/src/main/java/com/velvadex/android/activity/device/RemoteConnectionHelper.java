@@ -51,6 +51,7 @@ public class RemoteConnectionHelper
 		private RemoteConnection remoteConnection;
 		private EntityList<RemoteConnectionType> remoteConnectionTypes;
 		private OnRemoteConnectionFetchFinishedListener finishedListener;
+		private boolean hasReportedError;
 		
 		/**
 		 * Default constructor.
@@ -85,7 +86,7 @@ public class RemoteConnectionHelper
 		/**
 		 * Processes the connections and connection types.
 		 * <p>
-		 * Does nothing until both fetches have finished, and returns without notifying
+		 * Does nothing until both fetches have finished, and reports an error to
 		 * the listener if no remote connection types were fetched.
 		 */
 		private void process()
@@ -96,7 +97,7 @@ public class RemoteConnectionHelper
 			{
 				RemoteConnectionType remoteConnectionType = null;
 				// remoteConnectionTypes stays null when the fetch returned an empty list. In that
-				// case nothing is reported, and neither onFetched nor onError is called.
+				// case onError is called instead of onFetched.
 				if(remoteConnectionTypes != null)
 				{
 					// Pick out the MyFitnessPal remote connection type
@@ -112,7 +113,8 @@ public class RemoteConnectionHelper
 				}
 				else
 				{
-					// No remote connection types were fetched, so nothing is sent back
+					// No remote connection types were fetched, so an error is sent back
+					if (finishedListener != null) finishedListener.onError();
 					return;
 				}
 				
@@ -147,8 +149,9 @@ public class RemoteConnectionHelper
 				else
 				{
 					// An error leaves the finished flag unset, so process() can never report
-					// onFetched afterwards. If both fetches fail, onError can be called twice.
-					if (finishedListener != null) finishedListener.onError();
+					// onFetched afterwards. If both fetches fail, onError is called only once.
+					if (finishedListener != null && !hasReportedError) finishedListener.onError();
+					hasReportedError = true;
 				}				
 			}
 		}
@@ -174,7 +177,8 @@ public class RemoteConnectionHelper
 				}
 				else
 				{
-					if (finishedListener != null) finishedListener.onError();
+					if (finishedListener != null && !hasReportedError) finishedListener.onError();
+					hasReportedError = true;
 				}		
 			}			
 		}
