@@ -675,7 +675,7 @@ public class AtlasDetailFragment extends BaseFragment {
                 sharedPreferences = appContext.getSharedPreferences(deviceAddress, Context.MODE_PRIVATE);
 
                 AtlasDeviceWrapper device = deviceManagerWrapper.getRememberedAtlasDevice(deviceAddress);
-                if (device != null) {
+                if (device != null && device.getCurrentDistanceCache() != null && userGear != null) {
 
                     boolean isImperial = false;
                     if (userManager.getCurrentUser().getDisplayMeasurementSystem() == MeasurementSystem.IMPERIAL) {
