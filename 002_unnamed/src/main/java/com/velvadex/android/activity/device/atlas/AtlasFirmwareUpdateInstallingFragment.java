@@ -82,6 +82,7 @@ public class AtlasFirmwareUpdateInstallingFragment extends BaseFragment
 
 	@Override public void onStopSafe() {
 		eventBus.unregister(this);
+		getHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Cancels the header switch if the fragment stops within 10 seconds. A later start posts a
 		// fresh 10-second delay.
 		uiHandler.removeCallbacks(switchToInstallingFirmwareRunnable);
