@@ -127,6 +127,10 @@ public class AtlasJumpTestReminderFragment extends BaseFragment {
 
     @Override
     public void onDestroySafe() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         background.onDestroy();
     }
 
