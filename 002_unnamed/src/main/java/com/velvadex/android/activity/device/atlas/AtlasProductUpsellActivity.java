@@ -133,7 +133,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         // once when it is false.
         setupDevicesDebugViews();
 
-        // Contract for requesting several permissions at once; the connect button is clicked again for each granted one
+        // Contract for requesting several permissions at once; the connect button is clicked again once all are granted
         bluetoothPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 permissionGrantResults -> clickButtonIfPermissionsGranted(btnConnectNow, permissionGrantResults));
     }
@@ -454,8 +454,8 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
 
     private void openLocationSettingsFrom(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        // This opens the general settings screen, not a location-specific one.
-        Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
+        // This opens the location settings screen.
+        Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         startActivity(intent);
     }
 
@@ -465,12 +465,10 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
 
     private static void clickButtonIfPermissionsGranted(final Button button,
                                                         final Map<String, Boolean> permissionGrantResults) {
-        // The button is clicked once per granted entry, so granting both permissions runs the
-        // connect flow twice; a denied entry is skipped.
-        permissionGrantResults.forEach((String permission, Boolean isGranted) -> {
-            if (!isGranted) return;
+        // The button is clicked once, and only when every requested permission was granted.
+        if (!permissionGrantResults.isEmpty() && !permissionGrantResults.containsValue(false)) {
             button.callOnClick();
-        });
+        }
     }
 
     private void showVersionDialog() {
