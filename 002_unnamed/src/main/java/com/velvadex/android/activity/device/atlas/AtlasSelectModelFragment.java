@@ -276,11 +276,13 @@ public class AtlasSelectModelFragment extends BaseFragment {
         @Override
         protected void onPostExecute(UaException exception) {
 
-            // Only the toast is shown here; the progress bar and continue button are restored only
-            // by a failed AtlasDeviceCreateEvent.
+            // On failure the progress bar and continue button are restored here; on success they
+            // wait for the AtlasDeviceCreateEvent.
             if (exception != null) {
                 // Something went wrong, tell the user
                 Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+                progressBar.setVisibility(View.GONE);
+                continueButton.setVisibility(View.VISIBLE);
             }
         }
 
