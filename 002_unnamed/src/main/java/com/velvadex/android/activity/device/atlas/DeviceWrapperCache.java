@@ -189,9 +189,9 @@ public class DeviceWrapperCache {
         }
 
         if (userGear.getWorkoutDuration() != null) {
-            // The server duration is truncated to int for the comparison but stored with its
-            // fraction, so 10.7 against a cached 10.5 compares as 10 and is not stored.
-            if (getWorkoutDuration() == null || getWorkoutDuration() < userGear.getWorkoutDuration().intValue()) {
+            // The server duration is compared and stored with its fraction, so 10.7 against a
+            // cached 10.5 is stored.
+            if (getWorkoutDuration() == null || getWorkoutDuration() < userGear.getWorkoutDuration()) {
                 editor.putFloat("workoutDuration", userGear.getWorkoutDuration().floatValue());
             }
         }
