@@ -79,6 +79,10 @@ public class AtlasGettingStartedTourSliderFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.sliderTitle)).setText(title);
 
         String text = arguments.getString(TEXT_ARGUMENT);
+        int textResource = arguments.getInt(TEXT_RESOURCE_ARGUMENT);
+        if (text == null && textResource != 0) {
+            text = getString(textResource);
+        }
         ((TextView) view.findViewById(R.id.sliderText)).setText(text);
 
         // Missing keys read as 0 and false. Without an image both image views stay as the layout
