@@ -152,8 +152,8 @@ public class ConnectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         // If the user has connected sensors, add a header
         List<Integer> savedSensorIds = hwSensorManager.getSavedSensorIds();
         // The first row is always the type 1 header at this point, so this condition holds
-        // whenever sensors are saved. Together with the recentFound check below, two type 0
-        // headers can end up in the list.
+        // whenever sensors are saved. The recentFound check below skips its insert when this
+        // header is already first.
         if(!savedSensorIds.isEmpty() && dataItems.get(0).getItemType() != 0){
             dataItems.add(0, new HeaderDataItem(R.string.my_apps_and_devices, 0));
         }
@@ -182,7 +182,7 @@ public class ConnectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 recentFound = true;
             }
         }
-        if (recentFound) {
+        if (recentFound && dataItems.get(0).getItemType() != 0) {
             dataItems.add(0, new HeaderDataItem(R.string.my_apps_and_devices, 0));
         }
 
