@@ -86,6 +86,11 @@ class ConnectionFragment : Hilt_ConnectionFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Every resume shows the spinner and refetches, so connections changed on a pushed screen
      * appear when the user returns. The location check runs only on the first resume, so the
