@@ -39,8 +39,7 @@ class ConnectWebFragment : InjectableFragment4() {
     private lateinit var binder: ConnectWebCallback
     private var _binding: FragmentConnectWebBinding? = null
     /**
-     * Throws if read before onCreateViewSafe or after the view is gone; nothing here clears
-     * _binding, so a stale binding outlives the view.
+     * Throws if read before onCreateViewSafe or after onDestroyView has cleared _binding.
      */
     private val binding get() = _binding!!
 
@@ -81,6 +80,11 @@ class ConnectWebFragment : InjectableFragment4() {
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         _binding = FragmentConnectWebBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreatedSafe(view: View, savedInstanceState: Bundle?) {
