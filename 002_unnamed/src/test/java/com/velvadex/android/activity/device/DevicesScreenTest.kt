@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.ua.dalnelia.ble.BleUtil
 import com.ua.zenvenix.premium.user.UserManager
@@ -140,6 +141,13 @@ class DevicesScreenTest {
             list.performItemClick(list.adapter.getView(at, null, list), at, at.toLong())
             // The strap answers: the screen shows it connected.
             waitFor("the strap connected") { host.findViewById<View>(R.id.hr_connected_layout)?.isShown == true }
+
+            // Kept under another screen (its view gone), the connect screen takes the strap's readings; back to it.
+            host.show(ConnectionFragment::class.java, ConnectionFragment.createArgs(), false)
+            waitFor("another screen over the connect screen") { host.contentFragment is ConnectionFragment }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            host.supportFragmentManager.popBackStack()
+            waitFor("the strap connected again") { host.findViewById<View>(R.id.hr_connected_layout)?.isShown == true }
 
             // Back on the devices screen the strap's kind is among the user's own, connected.
             host.supportFragmentManager.popBackStack()

@@ -35,6 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DeviceDataEmitter
@@ -83,6 +84,7 @@ class HrConnectFragment : Hilt_HrConnectFragment() {
 
     private var callbackInProgress = false
     private var selectedDescriptor: BtleDescriptor? = null
+    private var autoConnectJob: Job? = null
 
     @Inject
     lateinit var deviceDataEmitter: DeviceDataEmitter
@@ -196,7 +198,7 @@ class HrConnectFragment : Hilt_HrConnectFragment() {
         binding.hrCancelButton.setOnClickListener { onCancelConnectClick(it) }
 
         /** observers */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatestIn cancels the handler of an older reading when a newer one arrives, so
             // only the latest device reading refreshes the view; readings of a connection under
             // way (state 1) are skipped.
@@ -595,10 +597,11 @@ class HrConnectFragment : Hilt_HrConnectFragment() {
     }
 
     fun updateAutoConnectUIState(deviceId: String) {
-        lifecycleScope.launch {
-            // The flow is collected for as long as lifecycleScope lives, so every later change to
-            // the stored value updates the switch; each call to this method starts one more
-            // collector.
+        autoConnectJob?.cancel()
+        autoConnectJob = viewLifecycleOwner.lifecycleScope.launch {
+            // The flow is collected for as long as the view lives, so every later change to
+            // the stored value updates the switch; each call to this method replaces the
+            // previous collector.
             hrDeviceStateStorage.getAutoConnectState(deviceId).collect { isOn ->
                 // Update UI on main thread
                 withContext(Dispatchers.Main) {
@@ -625,10 +628,10 @@ class HrConnectFragment : Hilt_HrConnectFragment() {
     inner class MyConnectionButtonRunnable : Runnable {
         /**
          * Runs after the 2000 ms delay posted by connectHeartRate; the fragment may have been
-         * detached meanwhile, so isAdded is checked before touching the binding.
+         * detached or its view destroyed meanwhile, so both are checked before touching the binding.
          */
         override fun run() {
-            if (!isAdded) {
+            if (!isAdded || _binding == null) {
                 // no longer attached - quit
                 return
             }
