@@ -12,6 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -65,6 +66,8 @@ class HrDeviceStateStorageImpl @Inject constructor(
             // flag in the shared store.
             val key = booleanPreferencesKey(address)
             context.prefsDataStore.edit { it[key] = state}
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Write failures are logged and swallowed, leaving the previously stored value (or the
             // default true) in effect.
