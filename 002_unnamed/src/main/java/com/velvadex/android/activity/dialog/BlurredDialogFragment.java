@@ -229,8 +229,11 @@ public class BlurredDialogFragment extends BaseDialogFragment
 
     public void popFragment()
     {
-        // Only pops the child manager's stack; fragmentBackStack is left unchanged.
-        getChildFragmentManager().popBackStack();
+        // Shows the previous entry in fragmentBackStack, as the back button does.
+        if (fragmentBackStack.size() > 1)
+        {
+            replaceFragment(fragmentBackStack.get(fragmentBackStack.size() - 2));
+        }
     }
 
     public void removeAllFragments()
@@ -288,11 +291,6 @@ public class BlurredDialogFragment extends BaseDialogFragment
             if (!isCancelled())
             {
                 blurredBackgroundBitmap = BitmapUtils.blurBitmap(backgroundBitmap, blurRadius, scaleFactor, appContext);
-                // The source capture is released after blurring, and the drawing cache is turned
-                // off again.
-                backgroundBitmap.recycle();
-                backgroundView.destroyDrawingCache();
-                backgroundView.setDrawingCacheEnabled(false);
             }
             return null;
         }
@@ -301,6 +299,11 @@ public class BlurredDialogFragment extends BaseDialogFragment
         protected void onPostExecute(Void aVoid)
         {
             super.onPostExecute(aVoid);
+            // The source capture is released on the UI thread, and the drawing cache is turned
+            // off again.
+            backgroundBitmap.recycle();
+            backgroundView.destroyDrawingCache();
+            backgroundView.setDrawingCacheEnabled(false);
             blurredBackground.setImageBitmap(blurredBackgroundBitmap);
             showContent(fadeIn);
             // initialFragment must be set before the blur finishes, as addFragment calls getClass
