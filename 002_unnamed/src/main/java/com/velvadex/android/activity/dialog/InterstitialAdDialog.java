@@ -1,7 +1,9 @@
 package com.velvadex.android.activity.dialog;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -121,6 +123,13 @@ public class InterstitialAdDialog extends DialogFragment
 		}
 	}
 
+	@Override
+	public void onCancel(DialogInterface dialog)
+	{
+		super.onCancel(dialog);
+		dismiss();
+	}
+
 	private class MyCloseButtonClickListener implements View.OnClickListener
 	{
 		@Override
@@ -158,7 +167,14 @@ public class InterstitialAdDialog extends DialogFragment
 			if (initialLoaded && isAdded())
 			{
 				Intent viewIntent =  new Intent("android.intent.action.VIEW", Uri.parse(url));
-				startActivity(viewIntent);
+				try
+				{
+					startActivity(viewIntent);
+				}
+				catch (ActivityNotFoundException e)
+				{
+					// No installed app can open this link
+				}
 				dismiss();
 			}
 			else
