@@ -74,10 +74,11 @@ public class PhotoDialog extends DialogFragment {
 
         // getImageUrl sets resize as a side effect, so it must run before the resize check below.
         String imageUrl = getImageUrl();
-        // Empty only when the attachment is not READY and has no URI; the dialog is dismissed but
-        // loading still starts with the empty URL.
+        // Empty only when the attachment is not READY and has no URI; the fragment is dismissed and
+        // no load is started.
         if(imageUrl.isEmpty()) {
-            getDialog().dismiss();
+            dismiss();
+            return view;
         }
 
         myPhotoTarget = new MyPhotoTarget();
