@@ -458,7 +458,7 @@ public class ShareWorkoutDialog extends BaseDialogFragment {
                     }
 
                     final ActivityChooserViewAdapter adapter = (ActivityChooserViewAdapter)parent.getAdapter();
-                    final int itemViewType = adapter.getItemViewType(newPosition);
+                    final int itemViewType = adapter.getItemViewType(position);
                     switch (itemViewType) {
                         case ActivityChooserViewAdapter.ITEM_VIEW_TYPE_FOOTER:
                             showPopupUnchecked(ActivityChooserViewAdapter.MAX_ACTIVITY_COUNT_UNLIMITED);
@@ -598,12 +598,33 @@ public class ShareWorkoutDialog extends BaseDialogFragment {
 
 
         @Override
-        public void onResult(String notes) {
-            // The workout cached on the dialog at the time the comment is entered is the one that
-            // is shared and tracked.
-            socialManager.shareWorkout(socialNetwork, socialActivityRegistration, workout, notes, new MySocialShareWorkoutHandler(socialNetwork, workout));
+        public void onResult(final String notes) {
+            // The workout cached on the dialog is the one that is shared and tracked; it is
+            // fetched first when no share task has loaded it yet.
+            new ExecutorTask<Void, Void, Void>() {
+                @Override
+                protected Void onExecute(Void... params) {
+                    try {
+                        if (workout == null) {
+                            workout = workoutManager.fetchWorkout(workoutRef, true);
+                        }
+                    } catch (UaException e) {
+                        MmfLogger.error("Error encountered: ", e);
+                    }
+                    return null;
+                }
 
-            activityFeedAnalyticsHelper.trackWorkoutShare(workout, socialNetwork);
+                @Override
+                protected void onPostExecute(Void aVoid) {
+                    if (workout != null) {
+                        socialManager.shareWorkout(socialNetwork, socialActivityRegistration, workout, notes, new MySocialShareWorkoutHandler(socialNetwork, workout));
+
+                        activityFeedAnalyticsHelper.trackWorkoutShare(workout, socialNetwork);
+                    } else {
+                        Toast.makeText(context, R.string.shareWorkoutFailed, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }.execute();
         }
     }
 
