@@ -314,6 +314,10 @@ public class WorkoutFeedStoryComposerItem extends FeedItem
         {
             workoutViewHolder.setSynced(true);
         }
+        else
+        {
+            workoutViewHolder.setSynced(false);
+        }
 
         // show syncing
         workoutViewHolder.showSyncing(true);
