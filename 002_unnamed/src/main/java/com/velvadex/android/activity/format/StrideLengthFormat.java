@@ -24,7 +24,7 @@ public class StrideLengthFormat extends BaseFormat {
     }
 
     public String format(double numberToFormat, boolean displayWithUnits, boolean displayLongUnitsLabel) {
-        return format(numberToFormat, displayWithUnits, false, displayLongUnitsLabel);
+        return format(numberToFormat, displayWithUnits, displayLongUnitsLabel, false);
     }
 
     /**
