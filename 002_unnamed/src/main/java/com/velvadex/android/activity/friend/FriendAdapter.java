@@ -401,13 +401,12 @@ public class FriendAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
          * @param itemHolder the {@link FriendAdapter.ItemHolder} to move
          */
         public void movePendingToActive(ItemHolder itemHolder) {
-            // The position is taken before the sort, so the move can be reported from the old
-            // place to the new one.
-            int originalSpot = this.indexOf(itemHolder);
-
             // The counts are updated in two steps: the pending count goes down, then the active
             // count goes up.
             removeItemType(itemHolder);
+            // The position is taken after a dropped pending header and before the sort, so the
+            // move can be reported from the old place to the new one.
+            int originalSpot = this.indexOf(itemHolder);
             ItemHolder.setItemType(itemHolder, ITEM_TYPE_ACTIVE_FRIENDSHIP);
             saveItemType(itemHolder);
 
@@ -417,10 +416,11 @@ public class FriendAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
 
             int newSpot = this.indexOf(itemHolder);
 
-            // Index 0 holds the pending header, so a friend row at 0 or not found (-1) gets no
-            // move notice.
-            if (originalSpot > 0 && newSpot > 0) {
-                FriendAdapter.this.notifyItemMoved(originalSpot, newSpot);
+            // A row not found (-1) gets no notice; a row that stays in place is only rebound.
+            if (originalSpot >= 0 && newSpot >= 0) {
+                if (originalSpot != newSpot) {
+                    FriendAdapter.this.notifyItemMoved(originalSpot, newSpot);
+                }
                 FriendAdapter.this.notifyItemChanged(newSpot);
             }
         }
