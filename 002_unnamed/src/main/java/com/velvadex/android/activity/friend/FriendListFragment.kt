@@ -59,6 +59,7 @@ class FriendListFragment : HiltFriendListFragmentBase(), SwipeRefreshLayout.OnRe
         getHostActivity()?.setContentTitle(R.string.friends)
         setHasOptionsMenu(true)
         viewModel = ViewModelProvider(this, viewModelFactory)[FriendListViewModel::class.java]
+        initializeObservers()
     }
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
@@ -86,6 +87,8 @@ class FriendListFragment : HiltFriendListFragmentBase(), SwipeRefreshLayout.OnRe
     }
 
     override fun onDestroyView() {
+        addButton?.setOnClickListener(null)
+        addButton = null
         super.onDestroyView()
     }
 
@@ -105,11 +108,10 @@ class FriendListFragment : HiltFriendListFragmentBase(), SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Observers are bound to viewLifecycleOwner on every start. The progress view is shown before
+     * Observers are bound to viewLifecycleOwner once per view, in onActivityCreatedSafe. The progress view is shown before
      * onRefresh so the user sees a spinner while the first page loads.
      */
     override fun onStartSafe() {
-        initializeObservers()
         showInitializationProgressView()
         viewModel.requestProfilePolicyLevel()
         onRefresh()
@@ -188,9 +190,8 @@ class FriendListFragment : HiltFriendListFragmentBase(), SwipeRefreshLayout.OnRe
         // Mark both lists loaded and update hasData for showing/hiding list/progress/empty
         isActiveLoaded = true
         isPendingLoaded = true
-        // hasData looks only at this page. An empty later page sets it false even when earlier
-        // rows are still shown.
-        hasData = !fetchFriendshipsResult.pendingFriendships.isNullOrEmpty() || !fetchFriendshipsResult.activeFriendships.isNullOrEmpty()
+        // hasData stays true once any page had rows; onRefresh resets it.
+        hasData = hasData || !fetchFriendshipsResult.pendingFriendships.isNullOrEmpty() || !fetchFriendshipsResult.activeFriendships.isNullOrEmpty()
 
         // The adapter's data is updated even when the fragment is detached. Only the notify and
         // view changes need it to be added.
