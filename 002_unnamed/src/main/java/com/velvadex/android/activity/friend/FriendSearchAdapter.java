@@ -160,7 +160,10 @@ public class FriendSearchAdapter extends BaseEntityListAdapter<User> {
     }
 
     public void onRestoreInstanceState(String key, Bundle bundle) {
-        bundle.getBooleanArray(key + ARG_REQUEST_SENT);
+        boolean[] restored = bundle.getBooleanArray(key + ARG_REQUEST_SENT);
+        if (restored != null) {
+            isRequestSentList = restored;
+        }
     }
 
     public void onSavedInstanceState(String key, Bundle bundle) {
