@@ -142,10 +142,11 @@ class FriendServerSearchFragment : HiltFragmentBase3() {
         }
 
         private fun requestSent() {
+            val ctx = context ?: return
             recyclerView.showUaSnackBar(
                     String.format(
                             getString(R.string.friend_request_sent),
-                            FriendsConverter.textFromFormat(context!!, model.name)
+                            FriendsConverter.textFromFormat(ctx, model.name)
                     )
             )
             // The position is the one captured when the request was made; if the adapter was
