@@ -78,13 +78,13 @@ class SuggestedFriendsFragment : Hilt_SuggestedFriendsFragment() {
     }
 
     private fun setupObservers() {
-        // Cache the paged data in the fragment lifecycle scope
+        // Cache the paged data in the fragment view lifecycle scope
         val friendsLiveData = viewModel.suggestedFriends
             .asFlow()
-            .cachedIn(lifecycle.coroutineScope)
+            .cachedIn(viewLifecycleOwner.lifecycle.coroutineScope)
             .asLiveData()
         friendsLiveData.observe(viewLifecycleOwner, Observer {
-            friendAdapter.submitData(lifecycle, it)
+            friendAdapter.submitData(viewLifecycleOwner.lifecycle, it)
         })
 
         viewModel.showProgressController.observe(viewLifecycleOwner, Observer {
