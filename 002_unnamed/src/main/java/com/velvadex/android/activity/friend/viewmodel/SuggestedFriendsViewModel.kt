@@ -28,6 +28,7 @@ import unnamed.FriendshipManager
 import unnamed.HttpResponseException
 import unnamed.PagingUpdates
 import com.ua.zenvenix.premium.user.UserManager
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 class SuggestedFriendsViewModel @Inject constructor(
@@ -46,7 +47,7 @@ class SuggestedFriendsViewModel @Inject constructor(
      * Shared by reference with every paging source the factory creates, so ids added after a
      * friend request also affect later loads and invalidations.
      */
-    private val pendingFriendIds = mutableSetOf<String>()
+    private val pendingFriendIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     val suggestedFriends = Pager(
         PagingConfig(40),
