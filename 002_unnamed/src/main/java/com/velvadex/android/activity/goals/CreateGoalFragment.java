@@ -257,6 +257,12 @@ public class CreateGoalFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceStateSafe(Bundle outState) {
+        super.onSaveInstanceStateSafe(outState);
+        outState.putParcelable("GoalModel", model);
+    }
+
+    @Override
     public void onCreateSafe(Bundle savedInstanceState) {
         // A restored model is used as it is, without defaults. Only a fresh model from the
         // arguments, or a new one, gets defaults.
@@ -308,7 +314,9 @@ public class CreateGoalFragment extends BaseFragment {
     public boolean onOptionsItemSelectedSafe(MenuItem item) {
         switch (item.getItemId()) {
             case 64008:
-                createGoal();
+                if (doneButton.isEnabled()) {
+                    createGoal();
+                }
                 break;
         }
 
