@@ -76,8 +76,10 @@ class GoalDetailFragment : BaseFragment() {
             goalProgress = arguments?.getParcelable(GOAL_PROGRESS_KEY)
             goalRef = arguments?.getParcelable(GOAL_REF_KEY)
         } else {
-            goal = savedInstanceState.getParcelable(GOAL_KEY)
-            goalProgress = savedInstanceState.getParcelable(GOAL_REF_KEY)
+            goal = savedInstanceState.getParcelable<UserGoal>(GOAL_KEY) ?: arguments?.getParcelable<UserGoal>(GOAL_KEY)
+            goalProgress = savedInstanceState.getParcelable<UserGoalProgress>(GOAL_PROGRESS_KEY)
+                    ?: arguments?.getParcelable<UserGoalProgress>(GOAL_PROGRESS_KEY)
+            goalRef = savedInstanceState.getParcelable<UserGoalRef>(GOAL_REF_KEY) ?: arguments?.getParcelable<UserGoalRef>(GOAL_REF_KEY)
         }
     }
 
