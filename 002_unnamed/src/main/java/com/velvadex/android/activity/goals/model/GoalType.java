@@ -64,6 +64,11 @@ public enum GoalType
 
     public static GoalType getByDataField(DataField dataField)
     {
+        if (dataField == null)
+        {
+            return null;
+        }
+
         for (GoalType goalType : values())
         {
             // Matches on the field id rather than object identity; WORKOUTS and DURATION share a
