@@ -43,6 +43,8 @@ class LiveTrackingFragment : LiveTrackingFragmentBase(), MapBinderFactory {
 
     private var focusedKey: String? = null
 
+    private var trackingStopped = false
+
     companion object {
         private const val PARAM_TRACKING = "tracking"
         private const val PARAM_USER = "user"
@@ -215,18 +217,20 @@ class LiveTrackingFragment : LiveTrackingFragmentBase(), MapBinderFactory {
         hostActivity?.setContentTitle(R.string.liveTracking)
         viewPager = view.findViewById(R.id.pager)
         viewPager?.addOnPageChangeListener(MyOnPageListener())
-        if (fragmentManager != null) {
-            adapter = LiveTrackingPagerAdapter(
-                fragmentManager!!
-            )
-            viewPager?.adapter = adapter
+        // The pages are this screen's own: they and their keys stay with it while its view is gone,
+        // and the new pager shows them again.
+        if (adapter == null) {
+            adapter = LiveTrackingPagerAdapter(childFragmentManager)
         }
+        viewPager?.adapter = adapter
         progressBar = view.findViewById(R.id.progress_bar)
 
         val fragmentManager: FragmentManager = childFragmentManager
-        val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.mapLayout, mapFragment)
-        transaction.commit()
+        if (!mapFragment.isAdded) {
+            val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+            transaction.add(R.id.mapLayout, mapFragment)
+            transaction.commit()
+        }
         // Runs the add right away so the map fragment exists before the plugin is attached in
         // onStartSafe.
         fragmentManager.executePendingTransactions()
@@ -235,14 +239,19 @@ class LiveTrackingFragment : LiveTrackingFragmentBase(), MapBinderFactory {
 
     override fun onStartSafe() {
         // The plugin is attached on start and removed on stop, with tracking stopped there as
-        // well.
+        // well and started again here.
         mapFragment.addMapFragmentPlugin(liveTrackingPlugin)
+        if (trackingStopped) {
+            trackingStopped = false
+            viewModel.startTracking()
+        }
         liveTrackingPlugin.setCameraFocus(focusedKey)
     }
 
     override fun onStopSafe() {
         mapFragment.removeMapFragmentPlugin(liveTrackingPlugin)
         viewModel.stopTracking()
+        trackingStopped = true
     }
 
     override fun createBinder(mapFragment: MapFragment): MapBinder {

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.ImageUrl
 import com.ua.zenvenix.net.json.ApiGsonFactory
 import com.ua.zenvenix.premium.livetracking.LiveTrackingBuilderImpl
+import com.ua.zenvenix.premium.livetracking.LiveTrackingImpl
 import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.user.UserImpl
 import com.velvadex.android.PhoneRunner
@@ -89,6 +90,51 @@ class LiveTrackingFragmentTest {
             assertTrue(screen.toString(), screen.contains(distance))
             assertTrue(screen.toString(), screen.contains("liveFriendName: Ann"))
             assertEquals(LiveTrackingFragment::class.java, activity.supportFragmentManager.findFragmentById(com.velvadex.android.R.id.content_frame)?.javaClass)
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * The user leaves the app on the live tracking screen and comes back to it: its polling goes on, and the distance
+     * the tracker reached meanwhile is shown.
+     */
+    @Test
+    fun theLiveTrackingScreenShowsTheTrackersNewDistanceWhenTheUserComesBack() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-19")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "liveback@example.com"
+                password = "s3cret"
+                firstName = "Ann"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("liveback@example.com", "s3cret").isSuccess)
+            val trackers = fromGraph<LiveTrackingManager>("provideLiveTrackingManagerProvider")
+            val tracker = trackers.createLiveTracking(LiveTrackingBuilderImpl()
+                .setStartDatetime(Date()).setDistance(2500f).setSpeed(2.5f).addPosition(0.0, 52.1, 4.3).build()) as LiveTrackingImpl
+            val host = PhoneStart.launched(PhoneStart.launcher()!!, 30).last()
+            val activity = host.get() as HostActivity
+            NavigationMenuItem.LiveTrackingMenuItem().onClick(activity)
+            fun shows(meters: Double): Boolean {
+                val distance = "liveDistance: " + fromGraph<DistanceFormat>("distanceFormatProvider").formatLong(meters, true)
+                val until = System.currentTimeMillis() + 30_000
+                while (PhoneStart.screen(activity).none { it == distance } && System.currentTimeMillis() < until) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+                return PhoneStart.screen(activity).contains(distance)
+            }
+            assertTrue(PhoneStart.screen(activity).toString(), shows(2500.0))
+
+            host.pause().stop()
+            trackers.updateLiveTracking(tracker.ref, LiveTrackingBuilderImpl().setDistance(4000f).build())
+            host.restart().resume()
+            assertTrue(PhoneStart.screen(activity).toString(), shows(4000.0))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
