@@ -114,9 +114,8 @@ class LiveTrackingStatFragment : BaseFragment() {
 
             // elapsed time since the tracking started
             val timeMillis = systemTime.currentTimeMillis() - aggregates.startDatetime.time
-            // Milliseconds are cast to Int before dividing, so spans over about 24.8 days
-            // overflow.
-            duration.text = durationFormat.format(timeMillis.toInt() / 1000)
+            // Milliseconds are divided to seconds before the cast to Int.
+            duration.text = durationFormat.format((timeMillis / 1000).toInt())
 
             // Pace is the inverse of speed: 4 m/s gives 0.25 s/m. A zero speed would give
             // infinity; a null speed gives 0.
