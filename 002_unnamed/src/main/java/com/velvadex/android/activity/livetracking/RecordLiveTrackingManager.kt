@@ -67,6 +67,8 @@ class RecordLiveTrackingManager @Inject constructor() {
 
     private var friendsLiveTracking: MutableList<LiveTracking> = ArrayList()
 
+    private var lastWindowEndTime: Long = 0
+
     private val listeners: MutableList<LiveTrackingListener> = ArrayList()
 
     var isLiveTrackingFriends = false
@@ -81,6 +83,7 @@ class RecordLiveTrackingManager @Inject constructor() {
         if (liveTrackingKey != null) {
             val startTime = lastUpdateTime
             val endTime = ntpSystemTime.currentTimeMillis()
+            lastWindowEndTime = endTime
             val workoutId = PendingWorkoutManager.getRecordLocalId()
             val timeSeries = workoutManager.getRecordTimeSeriesLocations(workoutId, startTime, endTime)
 
@@ -328,9 +331,9 @@ class RecordLiveTrackingManager @Inject constructor() {
 
                         // make request
                         liveTrackingManager.updateLiveTracking(liveTrackingRef, request!!)
-                        // Uses device time, not NTP time, even though buildLiveTracking ends its
-                        // window at NTP time; the next window starts here.
-                        lastUpdateTime = Date().time
+                        // Uses the NTP end time of the window that buildLiveTracking just sent;
+                        // the next window starts here.
+                        lastUpdateTime = lastWindowEndTime
                     } catch (e: SyncNetworkException) {
                         MmfLogger.warn(MyUpdateTrackerTask::class.java, "RecordLiveTrackingManager Error updating live tracker. network failed. ${e.message}")
                     } catch (e: ActivityTypeException) {
