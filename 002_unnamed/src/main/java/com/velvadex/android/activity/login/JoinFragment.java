@@ -468,6 +468,7 @@ public class JoinFragment extends BaseFragment {
 				createUserTask.cancel();
 				createUserTask = null;
 			}
+			model.password = password;
 			createUserTask = new MyCreateUserTask(user, email, password, model.socialLoginInfo);
 			createUserTask.execute();
 		}
@@ -706,7 +707,9 @@ public class JoinFragment extends BaseFragment {
 
 		@Override
 		protected void onFinally() {
-			createUserTask = null;
+			if (createUserTask == this) {
+				createUserTask = null;
+			}
 		}
 
 	}
