@@ -44,6 +44,7 @@ public class NewCommunityWelcomeFragment extends BaseFragment
 
     private Handler uiHandler;
     private GoToRecordScreenRunnable goToRecordScreenRunnable;
+    private ValueAnimator userCounterValueAnimator;
 
     RelativeLayout newCommunityRootView;
     TextView counterTextView;
@@ -103,7 +104,7 @@ public class NewCommunityWelcomeFragment extends BaseFragment
         MmfLogger.debug(NewCommunityWelcomeFragment.class, "minUserNumber=" + minUserNumber);
         MmfLogger.debug(NewCommunityWelcomeFragment.class, "maxUserNumber=" + maxUserNumber);
 
-        ValueAnimator userCounterValueAnimator = new ValueAnimator();
+        userCounterValueAnimator = new ValueAnimator();
         // Boxed Integers make ValueAnimator pick an integer evaluator, so getAnimatedValue in the
         // update listener can be cast to int.
         userCounterValueAnimator.setObjectValues(minUserNumber, maxUserNumber);
@@ -119,7 +120,11 @@ public class NewCommunityWelcomeFragment extends BaseFragment
     public void onStopSafe()
     {
         // Drops a navigation still waiting out TIME_OUT so it does not fire after the fragment
-        // stops; the running animation itself is not cancelled here.
+        // stops; the running animation is cancelled first, since its end posts a navigation.
+        if (userCounterValueAnimator != null)
+        {
+            userCounterValueAnimator.cancel();
+        }
         if (goToRecordScreenRunnable != null)
         {
             uiHandler.removeCallbacks(goToRecordScreenRunnable);
