@@ -522,10 +522,8 @@ public class PersonalizationUserFragmentController extends BaseUserCreationFlowV
     @VisibleForTesting
     protected void executePhotoLoaderTask(Uri photoUri)
     {
-        // A running task is cancelled only when the model already holds a photo. The callers above
-        // clear the photo through removeImage first, so for them the old task keeps running and
-        // the new one replaces the reference.
-        if (photoLoaderTask != null && model.getPhotoFile() != null)
+        // Any running task is cancelled so that only the newest load can set the photo.
+        if (photoLoaderTask != null)
         {
             photoLoaderTask.cancel();
             photoLoaderTask = null;
@@ -811,6 +809,7 @@ public class PersonalizationUserFragmentController extends BaseUserCreationFlowV
                 catch (NullPointerException e)
                 {
                     MmfLogger.error(LoadProfilePhotoTask.class, "Photo file input stream null");
+                    photoFile = null;
                 }
                 finally
                 {
@@ -827,6 +826,21 @@ public class PersonalizationUserFragmentController extends BaseUserCreationFlowV
             catch (FileNotFoundException e)
             {
                 MmfLogger.error(LoadProfilePhotoTask.class, "Photo file not found.", e);
+                photoFile = null;
+            }
+            finally
+            {
+                try
+                {
+                    if (photoStream != null)
+                    {
+                        photoStream.close();
+                    }
+                }
+                catch (IOException e)
+                {
+                    MmfLogger.error(LoadProfilePhotoTask.class, "Photo input stream could not be closed", e);
+                }
             }
 
             return photoFile;
@@ -851,7 +865,10 @@ public class PersonalizationUserFragmentController extends BaseUserCreationFlowV
         @Override
         protected void onFinally()
         {
-            photoLoaderTask = null;
+            if (photoLoaderTask == this)
+            {
+                photoLoaderTask = null;
+            }
         }
     }
 
