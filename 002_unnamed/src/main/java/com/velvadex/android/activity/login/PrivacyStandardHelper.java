@@ -9,6 +9,7 @@ import com.velvadex.android.dal.GsonFactory;
 import com.ua.zenvenix.internal.promotional.Promotional;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -50,7 +51,15 @@ public class PrivacyStandardHelper {
             }.getType();
             // The resource must be a flat JSON object keyed by country code, for example "US":
             // "US". The values are "US", "EU1" or "EU2".
-            Map<String, String> myMap = GsonFactory.getInstance().fromJson(reader, type);
+            Map<String, String> myMap;
+            try {
+                myMap = GsonFactory.getInstance().fromJson(reader, type);
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
             String privacyCode = myMap.get(countryCode);
             // EU1 is the fallback for countries missing from the map and for any unknown code.
             privacyStandard = Promotional.PrivacyStandard.EU1;
