@@ -67,7 +67,7 @@ class CompleteAccountFragment : Hilt_CompleteAccountFragment() {
 
     private var currentGenderSelectionIndex: Int? = null
 
-    private lateinit var uacfId: String
+    private var uacfId: String = ""
 
     private val genderSelections by lazy {
         context!!.resources.getStringArray(R.array.gender_selection).toList()
@@ -85,14 +85,15 @@ class CompleteAccountFragment : Hilt_CompleteAccountFragment() {
         super.onCreateSafe(savedInstanceState)
 
         // A saved model takes priority over arguments, so edits made before a configuration change
-        // survive. On that path user and uacfId are not read again, and uacfId stays
-        // uninitialized.
+        // survive. On that path user is not read again, and uacfId is restored from the saved
+        // state.
         if (savedInstanceState != null) {
             model = if (Build.VERSION.SDK_INT >= 33) {
                 savedInstanceState.getSerializable("CompleteAccountFragmentModel", UserModel::class.java)
             } else {
                 savedInstanceState.getSerializable("CompleteAccountFragmentModel") as? UserModel
             }
+            uacfId = savedInstanceState.getString("CompleteAccountFragmentUacfId").orEmpty()
         } else if (arguments != null) {
             val args = arguments
             user = if (args == null) {
@@ -404,6 +405,7 @@ class CompleteAccountFragment : Hilt_CompleteAccountFragment() {
 
         // This key must match the one read in onCreateSafe.
         outState.putSerializable("CompleteAccountFragmentModel", model)
+        outState.putString("CompleteAccountFragmentUacfId", uacfId)
     }
 
     override fun onViewCreatedSafe(view: View?, savedInstanceState: Bundle?) {
@@ -475,6 +477,7 @@ class CompleteAccountFragment : Hilt_CompleteAccountFragment() {
         binding.onboardingSignupFieldLastName.textInputEditText?.setText(model?.lName)
 
         model?.gender?.let { gender->
+            currentGenderSelectionIndex = if (gender === Gender.MALE) 0 else 1
             when {
                 // Relies on the gender dropdown listing male first; every non-male gender selects
                 // index 1.
@@ -484,6 +487,7 @@ class CompleteAccountFragment : Hilt_CompleteAccountFragment() {
         }
 
         model?.birthdate?.let {
+            dateOfBirth = it
             binding.onboardingSignupCellBirthday.textInputEditText?.setText(
                 DateTime(it).localeDisplayDate
             )
