@@ -20,6 +20,7 @@ import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.login.view.ForgotPasswordFragment
 import com.velvadex.android.activity.login.view.LoginFragment
 import com.velvadex.android.activity.login.view.PersonalizationUserFragment
 import com.velvadex.android.activity.login.view.SignUpFragment
@@ -229,5 +230,20 @@ class LoginScreenTest {
         assertEquals(message, dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertTrue(shown(host) is LoginFragment)
         assertNull(userManager.currentUser)
+    }
+
+    @Test
+    fun leavingTheResetPasswordScreenAtOnceKeepsTheAppRunning() {
+        val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+        ShadowChoreographer.setPaused(true)
+        host.findViewById<View>(R.id.landing_button_log_in).performClick()
+        assertTrue(runUntil(10) { shown(host) is LoginFragment })
+        host.findViewById<View>(R.id.login_button_forgot_password).performClick()
+        assertTrue(runUntil(10) { shown(host) is ForgotPasswordFragment })
+
+        // Back within the half second after which the screen focuses its email field.
+        host.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(shown(host) is LoginFragment)
     }
 }

@@ -81,7 +81,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
         binding.apply {
             email.apply {
-                textInputEditText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                textInputEditText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 textInputEditText?.imeOptions = EditorInfo.IME_ACTION_SEND
             }
         }
@@ -126,9 +126,10 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         setupDebugToolViews()
         // delay showing the keyboard a bit
         binding.root.postDelayed({
-            binding.email.textInputEditText?.requestFocus()
+            val currentBinding = _binding ?: return@postDelayed
+            currentBinding.email.textInputEditText?.requestFocus()
             // The flag value 1 asks the keyboard to show implicitly, as the trailing note says.
-            inputMethodManager.showSoftInput(binding.email.textInputEditText, 1) // 1 = SHOW_IMPLICIT
+            inputMethodManager.showSoftInput(currentBinding.email.textInputEditText, 1) // 1 = SHOW_IMPLICIT
         }, 500)
     }
 
@@ -177,6 +178,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                         // Submit stays disabled while a request is in flight, which stops
                         // duplicate submissions; every other handled state turns it back on.
                         submit.isEnabled = false
+                        forgotPasswordIndicator.visibility = View.VISIBLE
                         hostActivity?.hideKeyboard()
                     }
                 }
