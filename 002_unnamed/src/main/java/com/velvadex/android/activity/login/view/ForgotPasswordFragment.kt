@@ -52,6 +52,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     private var shouldShowDebugTool = false
     private var isDebugToolEnabled = false
     private var titleTextView: TextView? = null
+    private var submittedEmail: String? = null
 
     private val binding: FragmentForgotPasswordBinding
         get() = _binding!!
@@ -107,6 +108,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                 // Returning true marks the action as handled.
                 textInputEditText?.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEND) {
+                        submittedEmail = textFieldInput
                         viewModel.resetPassword(textFieldInput, appConfig.passwordResetUrl)
                         true
                     } else {
@@ -233,7 +235,8 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         val theme = ContextThemeWrapper(context, R.style.Ua).getTheme()
         theme.resolveAttribute(
             R.attr.baselayer_foreground_primary, typedValue, true)
-        val email = binding.email.textFieldInput
+        // The address the request was sent to, not whatever the field holds now.
+        val email = submittedEmail ?: binding.email.textFieldInput
         val messageText = getString(R.string.confirmResetPassword, email)
 
         // Finds where the email sits inside the formatted message so the colour and bold spans
@@ -259,6 +262,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     inner class MySubmitOnClickListener : View.OnClickListener {
         override fun onClick(v: View) {
+            submittedEmail = binding.email.textFieldInput
             viewModel.resetPassword(binding.email.textFieldInput, appConfig.passwordResetUrl)
         }
     }

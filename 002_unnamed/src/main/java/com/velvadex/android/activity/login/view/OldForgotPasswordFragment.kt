@@ -52,26 +52,29 @@ class OldForgotPasswordFragment : BaseFragment() {
 
     private var titleTextView: TextView? = null
 
+    private var submittedEmail: String? = null
+
     private fun initializeObservers() {
         viewModel.resetPasswordState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 ForgotPasswordState.COMPLETE -> {
                     requireView().findViewById<LinearLayout>(R.id.forgotPasswordIndicator)?.visibility = View.INVISIBLE
                     requireView().findViewById<Button>(R.id.submit)?.isEnabled = true
-                    // The address is read from the field when the result arrives, not when the
-                    // request was sent. The dialog therefore shows whatever the field holds now.
-                    val successString = getString(R.string.confirmResetPassword, requireView().findViewById<EditText>(R.id.email).text.toString())
+                    // The address is the one kept when the request was sent. The field is read only
+                    // when no address was kept for this fragment instance.
+                    val successString = getString(R.string.confirmResetPassword, submittedEmail ?: requireView().findViewById<EditText>(R.id.email).text.toString())
                     showNextStepDialog(successString, MyDialogOnClickListener())
                     // Clearing the state stops the success dialog from showing again when the view
                     // is recreated and the observer gets the last value.
                     viewModel.clearResetPasswordState()
                 }
-                // Unlike the other outcomes, this state is not cleared, so a recreated view shows
+                // Like the other outcomes, this state is cleared, so a recreated view does not show
                 // the error dialog again.
                 ForgotPasswordState.INVALID_EMAIL -> {
                     requireView().findViewById<LinearLayout>(R.id.forgotPasswordIndicator)?.visibility = View.INVISIBLE
                     requireView().findViewById<Button>(R.id.submit)?.isEnabled = true
                     showErrorDialog(getString(R.string.somethingDoesntLookRight), getString(R.string.emailRequired))
+                    viewModel.clearResetPasswordState()
                 }
                 ForgotPasswordState.NO_NETWORK -> {
                     requireView().findViewById<LinearLayout>(R.id.forgotPasswordIndicator)?.visibility = View.INVISIBLE
@@ -140,7 +143,9 @@ class OldForgotPasswordFragment : BaseFragment() {
         // The send action on the keyboard starts the same request as the submit button.
         requireView().findViewById<EditText>(R.id.email).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                viewModel.resetPassword(requireView().findViewById<EditText>(R.id.email).text.toString(), appConfig.passwordResetUrl)
+                val email = requireView().findViewById<EditText>(R.id.email).text.toString()
+                submittedEmail = email
+                viewModel.resetPassword(email, appConfig.passwordResetUrl)
                 true
             } else {
                 false
@@ -154,7 +159,9 @@ class OldForgotPasswordFragment : BaseFragment() {
 
     private inner class MySubmitOnClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            viewModel.resetPassword(requireView().findViewById<EditText>(R.id.email).text.toString(), appConfig.passwordResetUrl)
+            val email = requireView().findViewById<EditText>(R.id.email).text.toString()
+            submittedEmail = email
+            viewModel.resetPassword(email, appConfig.passwordResetUrl)
         }
     }
 
