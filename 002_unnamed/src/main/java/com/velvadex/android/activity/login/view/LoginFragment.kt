@@ -1,6 +1,7 @@
 package com.velvadex.android.activity.login.view
 
 import android.os.Bundle
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 import android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
 import android.text.method.PasswordTransformationMethod
@@ -253,7 +254,7 @@ class LoginFragment : Hilt_LoginFragment() {
         }
         binding.loginFieldEmail.textInputEditText?.apply {
             setAutofillHints("emailAddress")
-            inputType = TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             imeOptions = EditorInfo.IME_ACTION_NEXT
         }
         // Returning true consumes every editor action on the email field. Only NEXT moves focus to

@@ -263,7 +263,10 @@ class SignUpFragment : Hilt_SignUpFragment() {
             countryList,
             if (index >= 0) index else null
         ) { selectedIndex ->
-            selectedIndex?.let { viewModel.buildAgeGateConsent(countryList[it], true) }
+            selectedIndex?.let {
+                chosenConsentLocation = dataPrivacyConsentsManager.consentLocations?.elementAtOrNull(it)
+                viewModel.buildAgeGateConsent(countryList[it], true)
+            }
         }
     }
 
@@ -351,7 +354,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
     private fun setupEditTextFields() {
         binding.onboardingSignupFieldEmail.textInputEditText?.apply {
             imeOptions = EditorInfo.IME_ACTION_NEXT
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     binding.onboardingSignupFieldFirstName.textInputEditText?.requestFocus()
