@@ -20,6 +20,7 @@ import java.util.Locale
 import java.util.MissingResourceException
 import java.util.TimeZone
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -183,6 +184,10 @@ class SignUpViewModel @Inject constructor(
                     "Error setting age gate consent",
                     e
                 )
+                if (e is CancellationException) throw e
+                if (onSuccess != null) {
+                    mutableExistingUserStatus.postValue(ExistingUserStatus.NETWORK_ERROR)
+                }
             }
 
         }
