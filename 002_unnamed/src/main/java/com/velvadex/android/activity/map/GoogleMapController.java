@@ -439,7 +439,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 		int padding = Utils.calculateDpiPixels(context, 33);
 
 		// skip when the padding does not fit into the view
-		if (padding*2 > width || padding*2 > height) {
+		if (width > 0 && height > 0 && (padding*2 > width || padding*2 > height)) {
 			return;
 		}
 
@@ -594,7 +594,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 		int padding = Utils.calculateDpiPixels(context, 33);
 
 		// skip when the padding does not fit into the view
-		if (padding*2 > width || padding*2 > height) {
+		if (width > 0 && height > 0 && (padding*2 > width || padding*2 > height)) {
 			return;
 		}
 
