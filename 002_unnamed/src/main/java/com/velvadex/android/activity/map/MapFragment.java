@@ -144,8 +144,6 @@ public class MapFragment extends BaseFragment {
         // If there was a call to updateError before onCreate() was called
         // do an update at the this point.
         updateError();
-        // Set last so plugins added from now on get onCreate right away in addMapFragmentPlugin.
-        createViewCalled = true;
         return view;
     }
 
@@ -222,8 +220,7 @@ public class MapFragment extends BaseFragment {
          */
         arePluginsResumed = true;
 
-        // The flag may have been restored from saved state just before, while the views still show
-        // the layout defaults.
+        // The flag may have been restored from saved state just before.
         MmfLogger.debug("mapDisabled: " + mapDisabled);
 
         // Re-applies the flag to the views; enableMap and disableMap return early when the flag
@@ -263,8 +260,8 @@ public class MapFragment extends BaseFragment {
      */
     public void addMapFragmentPlugin(MapFragmentPlugin plugin) {
         plugins.add(plugin);
-        // Plugins added before the view exists get onCreate later from the map-ready callback, so
-        // each gets it once.
+        // Plugins added before the map-ready callback get onCreate later from it, so each gets it
+        // once.
         if(this.createViewCalled) {
             plugin.onCreate(this, null);
         }
@@ -451,8 +448,12 @@ public class MapFragment extends BaseFragment {
                     boolean isInteractive = savedInstanceState.getBoolean("isInteractive", true);
                     getMapControllerFrom(MapFragment.this).setInteractive(isInteractive);
                     setInProgress(savedInstanceState.getBoolean("inProgress"));
-                    // Only the flag is restored here; resumeMapFor below applies it to the views.
-                    mapDisabled = savedInstanceState.getBoolean("mapDisabled");
+                    // The flag is restored together with the views.
+                    if (savedInstanceState.getBoolean("mapDisabled")) {
+                        disableMap();
+                    } else {
+                        enableMap();
+                    }
                 } else {
                     Location bestLocation = locationManager.getBestLocation();
                     // Fresh start centres on the best known location at zoom 17 with no bearing
@@ -466,6 +467,8 @@ public class MapFragment extends BaseFragment {
                 for (MapFragmentPlugin plugin : (List<MapFragmentPlugin>) getPlugins(MapFragment.this)) {
                     plugin.onCreate(MapFragment.this, savedInstanceState);
                 }
+                // Plugins added from now on get onCreate right away in addMapFragmentPlugin.
+                createViewCalled = true;
 
                 /*
                  * Calling the onResume method to make sure.
