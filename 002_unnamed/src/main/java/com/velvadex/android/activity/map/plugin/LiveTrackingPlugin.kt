@@ -82,6 +82,8 @@ class LiveTrackingPlugin @Inject constructor() : MapFragmentPlugin {
                 }
             })
         }
+        val stale = paths.keys - trackings.map { (it as LiveTrackingImpl).ref.id }.toSet()
+        stale.forEach { key -> paths.remove(key)?.let { controller.removePath(it) } }
         showFocused()
     }
 
