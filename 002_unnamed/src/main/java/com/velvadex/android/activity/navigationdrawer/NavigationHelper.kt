@@ -246,6 +246,7 @@ class NavigationHelper @Inject constructor() {
             navigationMenuItems = getMenuItems()
             navigationMenuItems?.let {
                 init(it, logWorkoutItemNew, context)
+                updateMvpButtonState()
                 notifyDataSetChanged()
                 bottomNavigationView?.let { bNav ->
                     if(shouldRefreshBottomNavMenu(bNav.menu)) {
