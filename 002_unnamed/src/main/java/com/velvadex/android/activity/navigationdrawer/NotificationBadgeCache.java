@@ -91,6 +91,10 @@ public class NotificationBadgeCache {
 
     public void decrementPendingFriendshipCount() {
         // No floor at zero: a stored 0 becomes -1.
-        this.setPendingFriendshipCount(getPendingFriendshipCount() - 1);
+        Integer pendingFriendshipCount = getPendingFriendshipCount();
+        if (pendingFriendshipCount == null) {
+            return;
+        }
+        this.setPendingFriendshipCount(pendingFriendshipCount - 1);
     }
 }
