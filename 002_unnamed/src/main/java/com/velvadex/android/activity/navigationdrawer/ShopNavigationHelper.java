@@ -1,5 +1,6 @@
 package com.velvadex.android.activity.navigationdrawer;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,7 +86,12 @@ public class ShopNavigationHelper {
 			// Needed because context may not be an Activity. Starting an activity from a
 			// non-Activity context requires NEW_TASK.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(context, R.string.uaShopLaunchFailureError, Toast.LENGTH_SHORT).show();
+				MmfLogger.error("No activity found to open shop url: ", e);
+			}
 		} else {
 			startShopApp();
 		}
