@@ -45,10 +45,12 @@ class NotificationSettingsAdapter(
     // The incoming list is copied into currentData, which count and binding read from, so later
     // changes to the caller's list don't reach the adapter.
     fun setData(newData: List<NotificationSetting>) {
-        currentData.clear()
-        currentData.addAll(newData)
-        // The same list instance is submitted each time, so ListAdapter sees no new list and may
-        // skip the diff.
-        submitList(currentData)
+        val snapshot = newData.toList()
+        // A fresh copy is submitted each time, and currentData is replaced only once ListAdapter
+        // commits that list, so the count matches what the RecyclerView has been told.
+        submitList(snapshot) {
+            currentData.clear()
+            currentData.addAll(snapshot)
+        }
     }
 }
