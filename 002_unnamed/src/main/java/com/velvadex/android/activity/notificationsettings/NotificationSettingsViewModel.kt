@@ -30,6 +30,7 @@ class NotificationSettingsViewModel @Inject constructor(
      * Set after a failed enable or disable, or when Play Services is missing, so that one
      * following switch change is ignored.
      */
+    @Volatile
     private var ignoreEnableNotificationsSwitchToggle = false
     private val enableSwitchMutableLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val notificationSubscriptionsMutableLiveData: MutableLiveData<Data> = MutableLiveData()
@@ -145,34 +146,45 @@ class NotificationSettingsViewModel @Inject constructor(
 
     fun notificationSubscriptionSwitched(notificationSetting: NotificationSetting, isEnabled: Boolean) {
         viewModelScope.launch(dispatcherProvider.io) {
-            // The passed setting is changed before the store call, so it keeps isEnabled even when
-            // the update fails.
+            // The passed setting is changed before the store call. If the update fails, its cached
+            // entry is replaced by a copy with the old value, so the list rebinds that row.
+            val previouslySubscribed = notificationSetting.subscribed
             notificationSetting.subscribed = isEnabled
 
             notificationSettingsStore.updateNotificationSetting(notificationSetting)
                 .onSuccess { updatedNotificationSetting ->
-                    subscriptions.forEach {
-                        // Matches by name, because the store returns its own object rather than an
-                        // entry of the cached list.
-                        if (it.name == updatedNotificationSetting.name) {
-                            it.subscribed = isEnabled
+                    val snapshot = synchronized(subscriptions) {
+                        subscriptions.forEach {
+                            // Matches by name, because the store returns its own object rather than an
+                            // entry of the cached list.
+                            if (it.name == updatedNotificationSetting.name) {
+                                it.subscribed = isEnabled
+                            }
                         }
+                        subscriptions.toMutableList()
                     }
                     // send current setting to onesignal
-                    oneSignalManager.sendNotificationSettingTags(subscriptions)
-                    // Data holds the same list instance, not a copy, so later edits to
-                    // subscriptions are visible through earlier emissions.
-                    notificationSubscriptionsMutableLiveData.value = Data(
+                    oneSignalManager.sendNotificationSettingTags(snapshot)
+                    // Data holds a copy of the list, so later changes to subscriptions do not
+                    // alter earlier emissions.
+                    notificationSubscriptionsMutableLiveData.postValue(Data(
                         State.PUSH_NOTIFICATION_ENABLED_SUCCESS,
-                        subscriptions
-                    )
+                        snapshot
+                    ))
                 }
                 .onFailure { error ->
-                    notificationSubscriptionsMutableLiveData.value = Data(
+                    val snapshot = synchronized(subscriptions) {
+                        val index = subscriptions.indexOfFirst { it === notificationSetting }
+                        if (index >= 0) {
+                            subscriptions[index] = notificationSetting.copy(subscribed = previouslySubscribed)
+                        }
+                        subscriptions.toMutableList()
+                    }
+                    notificationSubscriptionsMutableLiveData.postValue(Data(
                         State.PUSH_NOTIFICATION_ENABLED_FAILURE,
-                        subscriptions,
+                        snapshot,
                         if (error is ActivityTypeException) error else ActivityTypeException.fromThrowable(error)
-                    )
+                    ))
                 }
         }
     }
@@ -180,7 +192,7 @@ class NotificationSettingsViewModel @Inject constructor(
     fun switchedEnabled(enabled: Boolean, googlePlayServicesStatus: Int) {
         val systemAllowsNotifications = permissionsManager.areNotificationPermissionsGranted()
         // While this flag is set, one toggle does nothing but report
-        // PUSH_NOTIFICATIONS_ENABLED_FAILURE. The flag is then cleared at the end of this call, so
+        // PUSH_NOTIFICATIONS_ENABLED_FAILURE. The flag is then cleared on that ignored call, so
         // exactly one toggle is ignored.
         if (!ignoreEnableNotificationsSwitchToggle) {
             if (enabled) {
@@ -210,9 +222,9 @@ class NotificationSettingsViewModel @Inject constructor(
             }
         } else {
             notificationSubscriptionsMutableLiveData.value = Data(State.PUSH_NOTIFICATIONS_ENABLED_FAILURE)
+            // Reset on the ignored path, so only a single toggle is ever skipped.
+            ignoreEnableNotificationsSwitchToggle = false
         }
-        // Reset on every path, including the ignored one, so only a single toggle is ever skipped.
-        ignoreEnableNotificationsSwitchToggle = false
     }
 
     private fun initRegistration() {
@@ -220,10 +232,10 @@ class NotificationSettingsViewModel @Inject constructor(
             notificationSettingsStore.initCloudMessagingNotifications()
                 .onSuccess { fetchNotificationSubscriptions() }
                 .onFailure { error ->
-                    notificationSubscriptionsMutableLiveData.value = Data(
+                    notificationSubscriptionsMutableLiveData.postValue(Data(
                         State.PUSH_NOTIFICATIONS_ENABLED_FAILURE,
                         error = if (error is ActivityTypeException) error else ActivityTypeException.fromThrowable(error)
-                    )
+                    ))
                     MmfLogger.error(
                         NotificationSettingsViewModel::class.java,
                         "Init CloudMessagingNotifications failed.",
@@ -237,16 +249,19 @@ class NotificationSettingsViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             notificationSettingsStore.fetchAndStoreNotificationSettings()
                 .onSuccess { notificationSettings ->
-                    subscriptions.clear()
-                    subscriptions.addAll(notificationSettings)
+                    val snapshot = synchronized(subscriptions) {
+                        subscriptions.clear()
+                        subscriptions.addAll(notificationSettings)
+                        subscriptions.toMutableList()
+                    }
 
                     // send current settings to onesignal
-                    oneSignalManager.sendNotificationSettingTags(subscriptions)
+                    oneSignalManager.sendNotificationSettingTags(snapshot)
 
-                    notificationSubscriptionsMutableLiveData.value = Data(
+                    notificationSubscriptionsMutableLiveData.postValue(Data(
                         State.PUSH_NOTIFICATIONS_ENABLED_SUCCESS,
-                        subscriptions
-                    )
+                        snapshot
+                    ))
                 }
                 .onFailure { error ->
                     MmfLogger.error(
@@ -261,11 +276,13 @@ class NotificationSettingsViewModel @Inject constructor(
                     // handler.
                     if (activityTypeException.code == ActivityTypeException.ErrorCode.NOT_FOUND) {
                         disableCloudMessagingNotifications()
+                        enableSwitchMutableLiveData.postValue(false)
+                        notificationSubscriptionsMutableLiveData.postValue(Data(State.DISABLED))
                     } else {
-                        notificationSubscriptionsMutableLiveData.value = Data(
+                        notificationSubscriptionsMutableLiveData.postValue(Data(
                             State.PUSH_NOTIFICATIONS_ENABLED_FAILURE,
                             error = activityTypeException
-                        )
+                        ))
                     }
                 }
         }
@@ -285,10 +302,10 @@ class NotificationSettingsViewModel @Inject constructor(
                     // A failed unregister ignores the next switch change and reports failure
                     // instead of acting on it.
                     ignoreEnableNotificationsSwitchToggle = true
-                    notificationSubscriptionsMutableLiveData.value = Data(
+                    notificationSubscriptionsMutableLiveData.postValue(Data(
                         State.PUSH_NOTIFICATIONS_ENABLED_FAILURE,
                         error = activityTypeException
-                    )
+                    ))
                 }
         }
     }
@@ -312,10 +329,10 @@ class NotificationSettingsViewModel @Inject constructor(
                     // A failed register ignores the next switch change, the same way a failed
                     // unregister does.
                     ignoreEnableNotificationsSwitchToggle = true
-                    notificationSubscriptionsMutableLiveData.value = Data(
+                    notificationSubscriptionsMutableLiveData.postValue(Data(
                         State.PUSH_NOTIFICATIONS_ENABLED_FAILURE,
                         error = activityTypeException
-                    )
+                    ))
                 }
         }
     }
