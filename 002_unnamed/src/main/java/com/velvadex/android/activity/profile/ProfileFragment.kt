@@ -106,7 +106,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // Get the user ref from the arguments
         userRef = arguments?.getParcelable("userRef")
 
-        shouldNavigateToEdit = arguments?.getBoolean("navigateToEdit", false) ?: false
+        shouldNavigateToEdit = savedInstanceState == null && (arguments?.getBoolean("navigateToEdit", false) ?: false)
         if (shouldNavigateToEdit) {
             // The flag has been used up.
             shouldNavigateToEdit = false
@@ -136,6 +136,11 @@ class ProfileFragment : Hilt_ProfileFragment() {
         _binding = ProfileBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onActivityCreatedSafe(savedInstanceState: Bundle?) {
@@ -425,21 +430,26 @@ class ProfileFragment : Hilt_ProfileFragment() {
     private fun updateProfilePicture(url: String) {
         // If loading fails or is interrupted, the error is logged and the current images are left
         // unchanged.
-        val bitmap: Bitmap? = try {
-            imageCache.loadImage(url)
-        } catch (e: ExecutionException) {
-            MmfLogger.error(ProfileFragment::class.java, "Image loading aborted.", e)
-            null
-        } catch (e: InterruptedException) {
-            MmfLogger.error(ProfileFragment::class.java, "Image loading interrupted.", e)
-            null
-        }
-        if (bitmap != null) {
-            // The same bitmap goes to both the inline image and the header, so they stay
-            // consistent.
-            binding.profileImage.setImageBitmap(bitmap)
-            binding.profileHeaderView.setProfileImage(bitmap)
-        }
+        Thread {
+            val bitmap: Bitmap? = try {
+                imageCache.loadImage(url)
+            } catch (e: ExecutionException) {
+                MmfLogger.error(ProfileFragment::class.java, "Image loading aborted.", e)
+                null
+            } catch (e: InterruptedException) {
+                MmfLogger.error(ProfileFragment::class.java, "Image loading interrupted.", e)
+                null
+            }
+            if (bitmap != null) {
+                Handler(Looper.getMainLooper()).post {
+                    val currentBinding = _binding ?: return@post
+                    // The same bitmap goes to both the inline image and the header, so they stay
+                    // consistent.
+                    currentBinding.profileImage.setImageBitmap(bitmap)
+                    currentBinding.profileHeaderView.setProfileImage(bitmap)
+                }
+            }
+        }.start()
     }
 
     /**
