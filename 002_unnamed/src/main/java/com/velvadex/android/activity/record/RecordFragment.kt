@@ -67,6 +67,7 @@ import com.ua.zenvenix.route.RouteRef
 import dagger.hilt.android.AndroidEntryPoint
 import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.BottomNavScreen
@@ -130,6 +131,8 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
     private var formCoachingTakeoverView: ImageView? = null
     private var coachingTipVisibleBeforeTakeover: Boolean? = null
     private var landscapeStatsPanel: View? = null
+    private var popupRegistrationJob: Job? = null
+    private var drawerEventsJob: Job? = null
 
     /** Constructor  */
     init {
@@ -234,7 +237,8 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
         // Popups register only after the first emission of resumeWindowComplete, so in-app
         // messages get their turn first. If the scope is cancelled before that emission, nothing
         // registers. This runs on every start and is undone by unregister in onStopSafe.
-        lifecycleScope.launch {
+        popupRegistrationJob?.cancel()
+        popupRegistrationJob = lifecycleScope.launch {
             oneSignalIAMManager.resumeWindowComplete.first()
             MmfLogger.info(
                 RecordFragment::class.java,
@@ -754,11 +758,11 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
     }
 
     override fun onDestroySafe() {
-        mapController.onDestroy()
         shoeHomeController.onDestroy()
     }
 
     override fun onDestroyView() {
+        mapController.onDestroy()
         recordHeaderController.setOnVisibilityChangedListener(null)
         // The views are released while the fragment instance lives on, so later calls that reach
         // mapView or overlayContainer return early.
@@ -852,7 +856,8 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
         // On each drawer event, the takeover animation plays only if form coaching stats should
         // show, are not yet showing, and the drawer was not just closed. Otherwise the stats are
         // shown directly.
-        lifecycleScope.launch {
+        drawerEventsJob?.cancel()
+        drawerEventsJob = lifecycleScope.launch {
             uiDataEmitter.shoeDrawerClosed.collectLatestIn(this) { drawerWasClosed ->
                 if (recordStatsController.shouldShowFormCoachingStats()) {
                     if (!recordStatsController.isShowingFormCoachingStats() && !drawerWasClosed) {
@@ -894,6 +899,10 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
         recordController
             .reset()
             .unregister()
+        popupRegistrationJob?.cancel()
+        popupRegistrationJob = null
+        drawerEventsJob?.cancel()
+        drawerEventsJob = null
         popupCoordinator.unregister()
         shoeHomeController.unregister()
         gpsStatusController.unregister()
