@@ -348,9 +348,9 @@ public class RecordSettingsFragment extends BaseFragment {
                 activityTypeManagerHelper.setSelectedRecordActivityType(model.activityType);
 
                 //if activity has changed, clear out gear because its not valid for this activity
-                if(!isSameActivity){
-                    // This assumes gearSettings has already loaded. If the picker returns before
-                    // MyGearSettingsTask completes, this throws NullPointerException.
+                if(!isSameActivity && model.gearSettings != null){
+                    // Skipped when the picker returns before MyGearSettingsTask has loaded
+                    // gearSettings.
                     model.gearSettings.setUserGearId(null);
                     model.gearSettings.setGearId(null);
                     model.gearSettings.setGearThumbnailUrl(null);
