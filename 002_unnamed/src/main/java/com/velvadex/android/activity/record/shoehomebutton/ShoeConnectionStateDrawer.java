@@ -55,10 +55,10 @@ public class ShoeConnectionStateDrawer extends RelativeLayout {
         Animator mate = null;
 
         if (ViewCompat.isAttachedToWindow(backgroundGradientView)) {
-            // This is the sum of left and right, not their midpoint, so the value is twice the
-            // centre, for example 0 + 400 gives 400 for a 400px wide view.
-            int cx = backgroundGradientView.getLeft() + backgroundGradientView.getRight();
-            int cy = backgroundGradientView.getTop() + backgroundGradientView.getBottom();
+            // This is the midpoint of left and right, for example (0 + 400) / 2 gives 200 for a
+            // 400px wide view.
+            int cx = (backgroundGradientView.getLeft() + backgroundGradientView.getRight()) / 2;
+            int cy = (backgroundGradientView.getTop() + backgroundGradientView.getBottom()) / 2;
 
             // The radius must reach the farthest edge from the centre point; Math.hypot of both
             // distances gives that corner distance.
