@@ -32,6 +32,7 @@ import com.velvadex.android.ui.ScrollState
 import androidx.viewpager.widget.ViewPager
 import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 private const val SHARED_PREF_NAME = "routesFragmentPreferences"
@@ -93,6 +94,7 @@ class RoutesFragment : BaseFragment() {
 
     private var onPageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
     private var numberSetListener: MyOnNumberSetListener? = null
+    private var scrollStateJob: Job? = null
 
     override fun getAnalyticsKey(): String = "routes_list"
 
@@ -124,8 +126,6 @@ class RoutesFragment : BaseFragment() {
 
     override fun onViewCreatedSafe(view: View, savedInstanceState: Bundle?) {
         super.onViewCreatedSafe(view, savedInstanceState)
-
-        if (filtered) requireView().filterNote?.show()
 
         hostActivity?.tabLayout?.apply {
             removeAllTabs()
@@ -161,8 +161,8 @@ class RoutesFragment : BaseFragment() {
         // flag match this instance rather than the last paused one.
         if (savedInstanceState != null) {
             requireView().pager.setCurrentItem(savedInstanceState.getInt(TAB_KEY), true)
-            // The filter note above was shown from the field's earlier value; this assignment only
-            // affects later saves and dialog results.
+            // The filter note below is shown from this restored value, which also feeds later
+            // saves and dialog results.
             filtered = savedInstanceState.getBoolean(FILTERED_KEY, true)
         } else {
             // A non-negative tab passed in arguments wins over the stored tab; -1 (absent) falls
@@ -170,6 +170,8 @@ class RoutesFragment : BaseFragment() {
             requireView().pager.setCurrentItem(if (defaultTab < 0) sharedPrefs.getInt(TAB_KEY, 0) else defaultTab)
             filtered = sharedPrefs.getBoolean(FILTERED_KEY, true)
         }
+
+        if (filtered) requireView().filterNote?.show()
 
         hostActivity?.setToolbarScrollBehaviour(true)
 
@@ -187,6 +189,7 @@ class RoutesFragment : BaseFragment() {
      * the titles in the pager adapter.
      */
     private fun setUpFragments() {
+        if (listFragments.isNotEmpty()) return
         listFragments += RoutesListFragment().apply {
             arguments = RoutesListFragment.createArgs(
                 routeMode,
@@ -239,7 +242,8 @@ class RoutesFragment : BaseFragment() {
     override fun onStartSafe() {
         super.onStartSafe()
 
-        lifecycleScope.launch {
+        scrollStateJob?.cancel()
+        scrollStateJob = lifecycleScope.launch {
             launchAndConsume(uiDataEmitter.scrollStateChanged, this) {
                 scrollStateChangedHandler(this@RoutesFragment)
             }
