@@ -125,7 +125,7 @@ class RoutesListFragment : BaseFragment() {
                     dialog.setTitle(getString(R.string.error))
                     dialog.setMessage("$msgText $locationSettings")
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), listener as DialogInterface.OnClickListener)
-                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.no), null as DialogInterface.OnClickListener?)
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.no), listener)
                     dialog.setOnCancelListener(cancelListener)
                     dialog.setCancelable(true)
                     dialog.show()
@@ -520,6 +520,7 @@ class RoutesListFragment : BaseFragment() {
                     // The drawable is cleared first so a recycled row does not show the previous
                     // route's image while loading.
                     setImageDrawable(null)
+                    visibility = View.VISIBLE
                     imageCache.loadImage(this, linkString)
                 } catch (ipe: InvalidParameterException) {
                     visibility = View.GONE
