@@ -69,7 +69,11 @@ class RoutesListViewModel @Inject constructor(private val routesRepository: Rout
                     // Bookmarked routes are fetched unfiltered and filtered here by distance; user
                     // routes are filtered by the repository call.
                     if (RouteFilter.BOOKMARKED === routeFilter) {
-                        routesRepository.fetchBookmarkedRoutes(nextPageRef).filterBookmarkedRoutes(imperial, minDist, maxDist)
+                        var page = routesRepository.fetchBookmarkedRoutes(nextPageRef).filterBookmarkedRoutes(imperial, minDist, maxDist)
+                        while (page != null && page.isEmpty() && page.nextPage != null) {
+                            page = routesRepository.fetchBookmarkedRoutes(page.nextPage).filterBookmarkedRoutes(imperial, minDist, maxDist)
+                        }
+                        page
                     } else {
                         routesRepository.fetchUserRoutes(minDistance, maxDistance, nextPageRef)
                     }
