@@ -66,6 +66,7 @@ class HrZonesSettingFragment : BaseFragment() {
     private lateinit var user: User
     private var updateHrZoneToServerTask: MyUpdateHrZoneToServerTask? = null
     private var fetchHrZonesTask: MyFetchHrZonesTask? = null
+    private var refetchHrZonesOnStart = false
     private var updateUserRequest: Cancelable? = null
     private var hasAgeSwitchUpdated = false
     private lateinit var heartRateZones: HeartRateZones
@@ -116,6 +117,14 @@ class HrZonesSettingFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onStartSafe() {
+        super.onStartSafe()
+        if (refetchHrZonesOnStart) {
+            refetchHrZonesOnStart = false
+            populateHrFromServer()
+        }
+    }
+
     /**
      * Cancels pending uploads, fetches and user saves so their callbacks do not touch views after
      * the fragment stops.
@@ -127,6 +136,7 @@ class HrZonesSettingFragment : BaseFragment() {
         updateHrZoneToServerTask = null
 
         if (fetchHrZonesTask != null) {
+            refetchHrZonesOnStart = true
             fetchHrZonesTask!!.cancel()
         }
         fetchHrZonesTask = null
@@ -267,7 +277,8 @@ class HrZonesSettingFragment : BaseFragment() {
         // The spinner is turned off right after the task is queued, not when it finishes; the
         // toolbar spinner in the task covers the actual wait.
         hostActivity?.setProgressBarVisibility(true)
-        MyFetchHrZonesTask().execute()
+        fetchHrZonesTask = MyFetchHrZonesTask()
+        fetchHrZonesTask!!.execute()
         hostActivity?.setProgressBarVisibility(false)
     }
 
@@ -467,7 +478,9 @@ class HrZonesSettingFragment : BaseFragment() {
 
         override fun onFinally() {
             // Cleared however the task ends so a later stop does not cancel a finished task.
-            fetchHrZonesTask = null
+            if (fetchHrZonesTask === this) {
+                fetchHrZonesTask = null
+            }
         }
     }
 
