@@ -97,9 +97,7 @@ class UATextWithLabel : LinearLayout {
             InputType.TYPE_CLASS_NUMBER -> value.keyListener =
                 InternationalDigitsKeyListener(false, false)
 
-            InputType.TYPE_NUMBER_FLAG_DECIMAL -> value.keyListener =
-                InternationalDigitsKeyListener(false, true)
-
+            InputType.TYPE_NUMBER_FLAG_DECIMAL,
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL -> value.keyListener =
                 InternationalDigitsKeyListener(false, true)
         }
