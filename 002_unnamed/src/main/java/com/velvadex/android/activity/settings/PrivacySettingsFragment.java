@@ -53,6 +53,8 @@ public class PrivacySettingsFragment extends BaseFragment {
 
     private User currentUser;
 
+    private Privacy.Level[] savedLevels;
+
     public static Bundle createArgs() {
         return new Bundle();
     }
@@ -67,6 +69,7 @@ public class PrivacySettingsFragment extends BaseFragment {
         // The current user is read once, when the fragment is created. All later edits change this
         // same object and send it to updateUser.
         currentUser = userManager.getCurrentUser();
+        rememberSavedLevels();
     }
 
     @Override
@@ -189,6 +192,25 @@ public class PrivacySettingsFragment extends BaseFragment {
         }
     }
 
+    private void rememberSavedLevels() {
+        savedLevels = new Privacy.Level[] {
+                currentUser.getProfilePrivacy().getLevel(),
+                currentUser.getRoutePrivacy().getLevel(),
+                currentUser.getWorkoutPrivacy().getLevel(),
+                currentUser.getSleepPrivacy().getLevel(),
+                currentUser.getBodyMassPrivacy().getLevel(),
+                currentUser.getEmailSearchPrivacy().getLevel()};
+    }
+
+    private void restoreSavedLevels() {
+        currentUser.setProfilePrivacy(savedLevels[0]);
+        currentUser.setRoutePrivacy(savedLevels[1]);
+        currentUser.setWorkoutPrivacy(savedLevels[2]);
+        currentUser.setSleepPrivacy(savedLevels[3]);
+        currentUser.setBodyMassPrivacy(savedLevels[4]);
+        currentUser.setEmailSearchPrivacy(savedLevels[5]);
+    }
+
     @Override
     public void onResumeSafe() {
 
@@ -270,6 +292,9 @@ public class PrivacySettingsFragment extends BaseFragment {
                 // Error updating privacy setting
                 Toast.makeText(getContext(), R.string.update_privacy_error, Toast.LENGTH_SHORT).show();
                 MmfLogger.error("Error updating privacy settings.", ex);
+                restoreSavedLevels();
+            } else {
+                rememberSavedLevels();
             }
             initSwitches();
         }
