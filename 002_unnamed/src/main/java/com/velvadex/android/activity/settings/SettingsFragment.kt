@@ -134,15 +134,15 @@ class SettingsFragment : BaseFragment() {
                 recordSettingsStorage.googleFitEnabled
 
         // The selection made below is not saved back as a user preference
-        unitInitialCheck = true
+        unitInitialCheck = units?.isLaidOut == false
         val measurementDisplaySystem = viewModel.measurementDisplaySystem
         if (measurementDisplaySystem != null) {
             when (measurementDisplaySystem) {
                 // Spinner positions 0, 1 and 2 must match the order of R.array.units and the when
                 // in onItemSelected; reordering the array without both places breaks the mapping.
-                MeasurementSystem.IMPERIAL -> units?.setSelection(0)
-                MeasurementSystem.METRIC -> units?.setSelection(1)
-                MeasurementSystem.HYBRID -> units?.setSelection(2)
+                MeasurementSystem.IMPERIAL -> selectUnitsPosition(0)
+                MeasurementSystem.METRIC -> selectUnitsPosition(1)
+                MeasurementSystem.HYBRID -> selectUnitsPosition(2)
                 else -> MmfLogger.debug(SettingsFragment::class.java, "Null user on setting measurement system")
             }
         } else {
@@ -170,6 +170,13 @@ class SettingsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    private fun selectUnitsPosition(position: Int) {
+        if (units?.selectedItemPosition != position) {
+            unitInitialCheck = true
+        }
+        units?.setSelection(position)
     }
 
     private fun checkGoogleFitEnabled() {
@@ -336,8 +343,8 @@ class SettingsFragment : BaseFragment() {
      * swallowed by unitInitialCheck.
      */
     private fun saveUserUnitsPreference(measurementSystem: MeasurementSystem) {
+        hostActivity?.showToolbarLoadingSpinner(true)
         viewModel.saveUserMeasurementSystem(measurementSystem)
-        hostActivity?.showToolbarLoadingSpinner(false)
     }
 
     private fun toggleSpeedOverride() {

@@ -1,5 +1,6 @@
 package com.velvadex.android.activity.settings
 
+import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -8,7 +9,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.ua.zenvenix.MeasurementSystem
 import com.ua.zenvenix.premium.user.UserManager
+import com.ua.zenvenix.user.UserImpl
 import com.velvadex.android.PhoneRunner
 import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
@@ -29,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
 
@@ -56,7 +60,10 @@ class SettingsFragmentTest {
     }
 
     /** From the launcher, for an account made on another phone and signed in before. */
-    private fun signedInStart(email: String): HostActivity {
+    private fun signedInStart(email: String): HostActivity = signedInLaunched(email).last().get() as HostActivity
+
+    /** As [signedInStart], giving the activities shown, the host last, for the user's steps that [PhoneStart.play] plays. */
+    private fun signedInLaunched(email: String): MutableList<ActivityController<out Activity>> {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-18")
         UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
@@ -67,7 +74,7 @@ class SettingsFragmentTest {
         })
         UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
         assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process(email, "s3cret").isSuccess)
-        return PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+        return PhoneStart.launched(PhoneStart.launcher()!!, 30)
     }
 
     /** Opens the drawer and taps its Settings entry (scrolled to, as a user scrolls the drawer); waits for the rows. */
@@ -149,6 +156,29 @@ class SettingsFragmentTest {
             }
             val screen = PhoneStart.screen(host)
             assertTrue(screen.toString(), screen.containsAll(listOf("(no id): Units", "(no id): Metric")))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun unitsPickedWhenTheUserComesBackToSettingsAreSaved() {
+        val server = PhoneServer.start()
+        try {
+            val shown = signedInLaunched("settings-units@example.com")
+            openSettings(shown.last().get() as HostActivity)
+            // The user leaves the app and comes back to Settings, then picks Imperial in the units spinner.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            try {
+                PhoneStart.play(shown, "relaunch")
+                PhoneStart.play(shown, "pick UnitsItem 0")
+                waitFor { (fromGraph<UserManager>("provideUserManagerProvider").currentUser as UserImpl).displayMeasurementSystem == MeasurementSystem.IMPERIAL }
+            } finally {
+                System.clearProperty("robolectric.useRealSpinnerSelection")
+            }
+            assertEquals(MeasurementSystem.IMPERIAL,
+                (fromGraph<UserManager>("provideUserManagerProvider").currentUser as UserImpl).displayMeasurementSystem)
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
