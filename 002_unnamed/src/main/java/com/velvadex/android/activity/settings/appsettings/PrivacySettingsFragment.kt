@@ -16,7 +16,9 @@ import com.velvadex.android.common.util.TextViewDrawableUtil
 import com.velvadex.android.databinding.PrivacySettingsBinding
 import com.velvadex.android.ui.widget.TextView
 import com.ua.zenvenix.privacy.Privacy.PrivacyLevel
+import com.ua.zenvenix.internal.Link
 import com.ua.zenvenix.user.User
+import com.ua.zenvenix.user.UserImpl
 import com.fennora.baselayer.component.listitem.ListItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -39,6 +41,7 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
 
     private var privacyAlertDialogFragment: PrivacyAlertDialogFragment? = null
     private var currentUser: User? = null
+    private var savedPrivacy: List<Link>? = null
 
     /**
      * This is valid only between onCreateViewSafe and onDestroyView. Any access outside that
@@ -204,6 +207,17 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
         // The user is read once, at creation. All later edits change this object in place before
         // it is saved.
         currentUser = userManager.currentUserAsync
+        rememberSavedPrivacy()
+    }
+
+    private fun rememberSavedPrivacy() {
+        savedPrivacy = (currentUser as? UserImpl)?.getLinks("privacy")?.toList()
+    }
+
+    private fun restoreSavedPrivacy() {
+        val links = (currentUser as? UserImpl)?.links ?: return
+        val saved = savedPrivacy
+        if (saved == null) links.remove("privacy") else links["privacy"] = ArrayList(saved)
     }
 
     override fun onCreateViewSafe(
@@ -313,15 +327,16 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
     inner class MySaveUserCallback : SaveCallback<User> {
         override fun onSaved(user: User?, activityTypeException: ActivityTypeException?) {
             if (activityTypeException != null) {
+                restoreSavedPrivacy()
                 // Something went wrong updating the privacy, display error to user
                 Toast.makeText(context, R.string.update_privacy_error, Toast.LENGTH_SHORT).show()
                 MmfLogger.error(PrivacySettingsFragment::class.java,
                         "Error updating privacy settings.", activityTypeException)
+            } else {
+                rememberSavedPrivacy()
             }
 
-            // This redraws even after a failed save, using currentUser, which already holds the
-            // unsaved values.
-            initSwitches()
+            if (_binding != null) initSwitches()
         }
     }
 
