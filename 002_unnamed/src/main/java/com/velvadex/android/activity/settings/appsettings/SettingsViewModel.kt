@@ -92,7 +92,10 @@ class SettingsViewModel @Inject constructor(
                         settingsRepo.getReadyPendingWorkoutCount()
                     } catch (e: Exception) {
                         MmfLogger.error(SettingsViewModel::class.java, "Unable to fetch pending workouts", e)
-                        0L
+                        // An unknown count is handled like pending workouts so the user is warned first.
+                        loggingOut = false
+                        mutableLogoutState.update(LogoutState.HAS_PENDING_WORKOUTS)
+                        return@launch
                     }
 
                     if ((numWorkouts ?: 0L) > 0) {
