@@ -176,7 +176,7 @@ class HrZonesSettingFragment : BaseFragment() {
 
 
     private fun observeLiveData() {
-        viewModel.getHeartRateZones().observe(this) {
+        viewModel.getHeartRateZones().observe(viewLifecycleOwner) {
             if (it != null) {
                 // The end of the fifth zone (index 4) is taken as the custom max heart rate, so
                 // the zones from the server define it.
@@ -188,7 +188,7 @@ class HrZonesSettingFragment : BaseFragment() {
             }
         }
 
-        viewModel.getUseAge().observe(this) {
+        viewModel.getUseAge().observe(viewLifecycleOwner) {
             binding.useAgeSwitch.isChecked = it
             binding.birthday.visibility = if (it) View.VISIBLE else View.GONE
             // Cleared after the switch is set from stored state, so that setting it from code does
