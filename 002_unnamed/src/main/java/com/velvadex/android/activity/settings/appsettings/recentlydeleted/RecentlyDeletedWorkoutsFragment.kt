@@ -68,7 +68,7 @@ class RecentlyDeletedWorkoutsFragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        viewModel.workoutList.observe(this) { deletedWorkouts ->
+        viewModel.workoutList.observe(viewLifecycleOwner) { deletedWorkouts ->
             if (deletedWorkouts.isNotEmpty()) {
                 // The adapter gets its own ArrayList copy, so later changes it makes to that list
                 // do not touch the list held by the view model.
@@ -94,7 +94,7 @@ class RecentlyDeletedWorkoutsFragment : BaseFragment() {
         }
 
         // Only NO_WORKOUTS_SYNCED produces a toast; other error values are ignored.
-        viewModel.getErrorHandler().observe(this) { networkError ->
+        viewModel.getErrorHandler().observe(viewLifecycleOwner) { networkError ->
                 if (networkError == RecentlyDeletedWorkoutViewModel.NetworkError.NO_WORKOUTS_SYNCED) {
                     // The check throws when the device is offline, which selects the message shown
                     try {
