@@ -85,10 +85,11 @@ class FormCoachingSettingsFragment : BaseFragment() {
     private fun observeLiveData() {
         // Each state sets visibility, the description, the listeners and clickability together, so
         // a change from one state to any other leaves no part of an earlier state behind.
-        viewModel.getFormCoachingSetting().observe(this, Observer {
+        viewModel.getFormCoachingSetting().observe(viewLifecycleOwner, Observer {
             it?.let {
                 when (it) {
                     FormCoachingSettingsViewModel.FormCoachingSetting.ENABLED -> {
+                        settingSwitch.setOnCheckedChangeListener(null)
                         settingSwitch.isChecked = true
                         settingSwitch.visibility = View.VISIBLE
                         recyclerView.visibility = View.VISIBLE
@@ -106,6 +107,7 @@ class FormCoachingSettingsFragment : BaseFragment() {
                         formCoachingSettingView.isClickable = true
                     }
                     FormCoachingSettingsViewModel.FormCoachingSetting.DISABLED -> {
+                        settingSwitch.setOnCheckedChangeListener(null)
                         settingSwitch.isChecked = false
                         settingSwitch.visibility = View.VISIBLE
                         recyclerView.visibility = View.VISIBLE
@@ -151,7 +153,7 @@ class FormCoachingSettingsFragment : BaseFragment() {
             }
         })
 
-        viewModel.getFrequencyPickerList().observe(this, Observer { frequencyPickerList ->
+        viewModel.getFrequencyPickerList().observe(viewLifecycleOwner, Observer { frequencyPickerList ->
             adapter.setFrequencies(ArrayList(frequencyPickerList))
         })
     }
