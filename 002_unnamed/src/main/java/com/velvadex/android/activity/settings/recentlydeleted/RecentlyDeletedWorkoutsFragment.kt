@@ -88,7 +88,7 @@ class RecentlyDeletedWorkoutsFragment : BaseFragment() {
     private fun observeLiveData() {
         // Each emission replaces the whole list: selection is cleared and the restore button and
         // progress bar hidden, so after a restore the refreshed list starts with nothing selected.
-        viewModel.workoutList.observe(this, Observer { recentlyDeletedWorkouts ->
+        viewModel.workoutList.observe(viewLifecycleOwner, Observer { recentlyDeletedWorkouts ->
             if (recentlyDeletedWorkouts.isNotEmpty()) {
                 // The list is copied so the adapter never holds the collection the view model
                 // emitted.
@@ -107,7 +107,7 @@ class RecentlyDeletedWorkoutsFragment : BaseFragment() {
             mAdapter.notifyDataSetChanged()
         })
 
-        viewModel.errorHandler.observe(this, Observer { networkError ->
+        viewModel.errorHandler.observe(viewLifecycleOwner, Observer { networkError ->
             when (networkError) {
                 // Precondition.isConnected throws when there is no connection, so the catch shows
                 // the no-internet message and a normal return shows the generic error.
