@@ -108,6 +108,8 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
 
     override fun onResumeSafe() {
         eventBus.register(settingsSavedSubscriber)
+        // Settings saved while this screen was paused posted no event here, so the rows are read again.
+        refreshFeedbackSettings()
         // Devices are reloaded on every resume once the view model is initialised, which picks up
         // changes made on other screens.
         if (viewModel.isInitialized()) {
@@ -163,9 +165,8 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
     }
 
     private fun observeLiveData() {
-        // This observes with the fragment as owner, not viewLifecycleOwner, so updates can arrive
-        // after onDestroySafe has cleared the binding.
-        viewModel.workoutSettingsUiObject.observe(this) {
+        // This observes with viewLifecycleOwner as owner, so the observer is removed with the view.
+        viewModel.workoutSettingsUiObject.observe(viewLifecycleOwner) {
             // An empty model list is ignored, so the adapter keeps its previous rows instead of
             // being cleared.
             if (it.modelList.isNotEmpty()) {
