@@ -284,6 +284,7 @@ class WorkoutSettingsViewModel @Inject constructor(
                 WorkoutSettingsModulePosition.VOICE_FEEDBACK.value
             ] as WorkoutSettingsModule?
 
+            if (!isInitialized()) return@launch
             if (voiceSettings != null) {
                 workoutSettingsModuleParams.voiceSettings = voiceSettings
 
