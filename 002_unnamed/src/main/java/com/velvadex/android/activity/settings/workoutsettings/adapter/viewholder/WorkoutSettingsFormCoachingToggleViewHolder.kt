@@ -51,6 +51,7 @@ class WorkoutSettingsFormCoachingToggleViewHolder(parent: ViewGroup, moduleHelpe
         binding.settingIcon.setBackgroundResource(R.drawable.ic_formcoaching)
         binding.settingTitle.setText(R.string.form_coaching_setting_title)
         binding.settingValue.setText(settingDescription)
+        binding.enabledSwitch.setOnCheckedChangeListener(null)
         // Set before the checked-change listener is attached below, so restoring the stored value
         // fires no analytics or update.
         binding.enabledSwitch.isChecked = model.voiceSettings.formCoachingEnabled
