@@ -62,7 +62,7 @@ class DelayTimerSettingsFragment : BaseFragment() {
     private fun observeLiveData() {
         // The list is copied before it reaches the adapter, so the adapter never holds the view
         // model's own list instance.
-        viewModel.delayTimeList.observe(this) { delayTimes ->
+        viewModel.delayTimeList.observe(viewLifecycleOwner) { delayTimes ->
             adapter.setDelayTimes(ArrayList(delayTimes))
         }
     }
@@ -74,7 +74,7 @@ class DelayTimerSettingsFragment : BaseFragment() {
     }
 
     /**
-     * The binding is dropped here rather than in onDestroyView, which only calls through.
+     * The binding is dropped in onDestroyView, and again here.
      */
     override fun onDestroySafe() {
         _binding = null
@@ -82,5 +82,6 @@ class DelayTimerSettingsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 }
