@@ -93,7 +93,7 @@ class FormCoachingSettingsFragment : BaseFragment() {
         // Each branch sets visibility, texts, switch listener and row click handling in full, so
         // any state can follow any other without stale listeners or views.
         viewModel.formCoachingSetting.observe(
-            this,
+            viewLifecycleOwner,
         ) { setting: FormCoachingSettingsViewModel.FormCoachingSetting? ->
             when (setting) {
                 FormCoachingSettingsViewModel.FormCoachingSetting.MISSING_HEIGHT_WEIGHT -> {
@@ -134,6 +134,7 @@ class FormCoachingSettingsFragment : BaseFragment() {
                 FormCoachingSettingsViewModel.FormCoachingSetting.ENABLED -> {
                     // isChecked is set before the listener is attached, so restoring the state
                     // does not report a toggle back to the view model.
+                    binding.formCoachingToggle.enabledSwitch.setOnCheckedChangeListener(null)
                     binding.formCoachingToggle.enabledSwitch.isChecked = true
                     binding.formCoachingToggle.enabledSwitch.visibility = View.VISIBLE
                     binding.frequencyPickerList.visibility = View.VISIBLE
@@ -157,6 +158,7 @@ class FormCoachingSettingsFragment : BaseFragment() {
                 FormCoachingSettingsViewModel.FormCoachingSetting.DISABLED -> {
                     // Unchecked state hides the frequency list and its header but keeps the switch
                     // usable.
+                    binding.formCoachingToggle.enabledSwitch.setOnCheckedChangeListener(null)
                     binding.formCoachingToggle.enabledSwitch.isChecked = false
                     binding.formCoachingToggle.enabledSwitch.visibility = View.VISIBLE
                     binding.frequencyPickerList.visibility = View.GONE
@@ -180,7 +182,7 @@ class FormCoachingSettingsFragment : BaseFragment() {
             }
         }
         viewModel.frequencyPickerList.observe(
-            this,
+            viewLifecycleOwner,
         ) { grades ->
             adapter.setFrequencies(
                 ArrayList(
