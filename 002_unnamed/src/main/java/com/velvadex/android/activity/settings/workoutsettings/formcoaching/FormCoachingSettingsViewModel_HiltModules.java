@@ -2,6 +2,9 @@ package com.velvadex.android.activity.settings.workoutsettings.formcoaching;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -19,6 +22,9 @@ public final class FormCoachingSettingsViewModel_HiltModules {
      * Binds the concrete ViewModel to the ViewModel type so it can be put in the ViewModel map.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(FormCoachingSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         FormCoachingSettingsViewModel formCoachingSettingsViewModel);
   }
@@ -31,6 +37,9 @@ public final class FormCoachingSettingsViewModel_HiltModules {
      * The value true marks this ViewModel's key as present in the key set.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(FormCoachingSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
