@@ -93,9 +93,9 @@ class LikeCommentHelper @Inject constructor() {
         val actorTitle = getActorTitle(actors, index)
         val likeString = SpannableString(res.getString(likeStringId, actorTitle))
         val firstIndex = likeString.toString().indexOf(actorTitle)
-        // If the actor's name appears later than its own length into the text, the string is
+        // If the actor's name is not found in the text, the string is
         // returned with no bold or click span.
-        if (firstIndex > actorTitle.length) {
+        if (firstIndex < 0) {
             return likeString
         }
 
