@@ -67,7 +67,9 @@ public abstract class SlideAnimationHelper {
 
     // Grows the layout from zero height to its measured height over 200 ms
     public static void expand(final LinearLayout v, Animation.AnimationListener animationListener) {
-        v.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        int parentWidth = v.getParent() instanceof View ? ((View) v.getParent()).getWidth() : 0;
+        v.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, parentWidth > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // The height is set to 0 before the view turns visible, so the first frame does not flash
