@@ -198,11 +198,12 @@ public class TrainingPlanTrainingDaysFragment extends BaseFragment
                     // Uses the count before this change. For example, with min 3 and 3 days
                     // selected, an uncheck is forced back to checked. With max 5 and 5 selected, a
                     // check is forced back to unchecked.
-                    if (selectedTrainingDays.size() <= program.getWeekDaysMin())
+                    if (!isChecked && selectedTrainingDays.size() <= program.getWeekDaysMin())
                     {
                         buttonView.setChecked(true);
                     }
-                    else if (selectedTrainingDays.size() >= program.getWeekDaysMax())
+                    else if (isChecked && !selectedTrainingDays.contains(WeekDayHelper.getDayFromIndex(i))
+                            && selectedTrainingDays.size() >= program.getWeekDaysMax())
                     {
                         buttonView.setChecked(false);
                     }
@@ -280,7 +281,7 @@ public class TrainingPlanTrainingDaysFragment extends BaseFragment
 
     public void removeTrainingDay(int i)
     {
-        selectedTrainingDays.remove(WeekDayHelper.getDayFromIndex(i));
+        boolean removed = selectedTrainingDays.remove(WeekDayHelper.getDayFromIndex(i));
         if (WeekDayHelper.getDayFromIndex(i) == selectedLongDay)
         {
             // The list is sorted, so the long day moves to the latest remaining day. At least one
@@ -288,7 +289,7 @@ public class TrainingPlanTrainingDaysFragment extends BaseFragment
             selectedLongDay = selectedTrainingDays.get(selectedTrainingDays.size() - 1);
             longRunDayView.setText(WeekDayHelper.getWeekDayName(appContext, selectedLongDay));
         }
-        else
+        else if (!removed)
         {
             return;
         }
@@ -368,9 +369,8 @@ public class TrainingPlanTrainingDaysFragment extends BaseFragment
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
             longRunDayView.setText(selectableTrainingDays[i]);
-            // Requires the uppercased display name to equal a WeekDay constant name; otherwise
-            // valueOf throws.
-            selectedLongDay = WeekDay.valueOf(selectableTrainingDays[i].toUpperCase());
+            // The entries follow the order of selectedTrainingDays, so position i is that day.
+            selectedLongDay = selectedTrainingDays.get(i);
 
             try
             {
