@@ -98,6 +98,7 @@ public class SessionCalendarFragment extends BaseFragment {
         monthView.setSelectedDate(selectedDate);
         // The order of dayResIds is the column order. Label i from setFirstDayOfWeek goes to the
         // i-th view added here.
+        dayTextViews.clear();
         for (int resId: dayResIds)
             dayTextViews.add((TextView) view.findViewById(resId));
         // Weekday labels are set only when there is a month to show.
