@@ -120,6 +120,9 @@ public class TrainingPlanLongDayPickerFragment extends BaseFragment
                     }
                 });
             }
+            if(textView.getParent() != null) {
+                ((ViewGroup) textView.getParent()).removeView(textView);
+            }
             dayPickerContainer.addView(textView);
             i++;
         }
