@@ -59,6 +59,8 @@ public class DistancePicker extends LinearLayout
 
 	private boolean wrappingActive = false;
 
+	private CharSequence mDefaultUnitsText;
+
 	public DistancePicker(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -68,6 +70,7 @@ public class DistancePicker extends LinearLayout
 		mMajorPicker = (NumberPicker)findViewById(R.id.MajorPicker);
 		mMinorPicker = (NumberPicker)findViewById(R.id.MinorPicker);
 		decimalPart = (LinearLayout)findViewById(R.id.decimal_part);
+		mDefaultUnitsText = ((TextView)findViewById(R.id.DistText)).getText();
 		wireClickables();
 	}
 
@@ -97,6 +100,10 @@ public class DistancePicker extends LinearLayout
 		if(isImperial)
 		{
 			((TextView)findViewById(R.id.DistText)).setText(R.string.mi);
+		}
+		else
+		{
+			((TextView)findViewById(R.id.DistText)).setText(mDefaultUnitsText);
 		}
 	}
 
