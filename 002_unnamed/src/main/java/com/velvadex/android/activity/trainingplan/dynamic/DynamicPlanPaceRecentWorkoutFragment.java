@@ -74,8 +74,8 @@ public class DynamicPlanPaceRecentWorkoutFragment extends BaseFragment {
         // getDrawable(int) is deprecated from API 22 but still returns the themed drawable here.
         recentWorkoutsRecyclerView.addItemDecoration(new ItemDividerDecoration(getResources().getDrawable(R.drawable.tp_divider_gray)));
         adapter = new RecentWorkoutsAdapter();
-        // Stable ids require getItemId to return unique values per item; this adapter does not
-        // override it.
+        // Stable ids require getItemId to return unique values per item; this adapter uses the
+        // row position, as the list does not change while shown.
         adapter.setHasStableIds(true);
         recentWorkoutsRecyclerView.setAdapter(adapter);
 
@@ -127,6 +127,11 @@ public class DynamicPlanPaceRecentWorkoutFragment extends BaseFragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
         public int getItemCount() {
             // Yields zero rows when stats or the workout list are missing.
             return planBuilder.getTrainingPlanWorkoutStats() != null && planBuilder.getTrainingPlanWorkoutStats().getTrainingPlanFitnessWorkouts() != null
@@ -154,13 +159,14 @@ public class DynamicPlanPaceRecentWorkoutFragment extends BaseFragment {
             // Redraws every row so the old selection is cleared and the new one is highlighted.
             adapter.notifyDataSetChanged();
 
-            // After a deselect selectedWorkout is null; the resulting exception is caught here and
-            // only logged.
-            try {
-                analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS,
-                        "Select Past Workout", selectedWorkout.getRef().getId());
-            } catch (Exception e) {
-                MmfLogger.error("Error tracking AnalyticsKeys.ACTION_TRAINING_PLAN_SELECT_PAST_WORKOUT" + e);
+            // After a deselect selectedWorkout is null, so only a selection is tracked.
+            if (selectedWorkout != null) {
+                try {
+                    analytics.trackGenericEvent(AnalyticsManager.EventCategory.TRAINING_PLANS,
+                            "Select Past Workout", selectedWorkout.getRef().getId());
+                } catch (Exception e) {
+                    MmfLogger.error("Error tracking AnalyticsKeys.ACTION_TRAINING_PLAN_SELECT_PAST_WORKOUT" + e);
+                }
             }
 
             // Runs after tracking, so a failed tracking call still updates the button state.
