@@ -62,7 +62,12 @@ public class ActiveTrainingPlanAdapter extends RecyclerView.Adapter<ActiveTraini
 		{
 			// Needs a listener set through setOnTrainingPlanClickListener before the first click,
 			// or this call fails on null.
-			trainingPlanClickedListener.onTrainingPlanClicked(trainingPlans.get(getAdapterPosition()));
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION)
+			{
+				return;
+			}
+			trainingPlanClickedListener.onTrainingPlanClicked(trainingPlans.get(position));
 		}
 	}
 
