@@ -207,13 +207,17 @@ public class EditCustomPlanController extends BaseController {
 
 
         // Weekdays are always sent.
-        tpBuilder.setWeekDays(getWeekday(null));
+        List<WeekDay> weekDays = getWeekday(null);
+        tpBuilder.setWeekDays(weekDays);
+        if (!(originalRecurringPlan.weekDays.containsAll(weekDays) && weekDays.containsAll(originalRecurringPlan.weekDays))) {
+            isTrainingPlanMetaDataValid = true;
+        }
 
 
         // The reminder time is compared and sent as a 24-hour "HH:mm:ss" string, for example
         // "07:30:00". The comparison only works if the stored notificationReminderTime uses
         // exactly this pattern.
-        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
         boolean notificationSwitchUpdated = reminderSwitch.isChecked();
 
@@ -514,9 +518,9 @@ public class EditCustomPlanController extends BaseController {
     }
 
     /**
-     * Setting the listener here makes every later setChecked call fire it. That includes the call
-     * in updateFieldsWithTrainingPlan, which therefore also sends an analytics event and runs the
-     * animation.
+     * Setting the listener here makes later setChecked calls fire it. updateFieldsWithTrainingPlan
+     * detaches it around its own setChecked call, so loading a plan sends no analytics event and
+     * runs no animation.
      */
     public EditCustomPlanController setReminderSwitchView(SwitchCompat reminderSwitch) {
         this.reminderSwitch = reminderSwitch;
@@ -598,7 +602,9 @@ public class EditCustomPlanController extends BaseController {
         // The reminder time string is applied to today's date. Only the time of day matters here.
         Calendar tpCalendar = Utils.setTimeInCalendar(new GregorianCalendar(), recurringPlan.notificationReminderTime);
         notificationTime = tpCalendar;
+        reminderSwitch.setOnCheckedChangeListener(null);
         reminderSwitch.setChecked(recurringPlan.notificationReminder);
+        reminderSwitch.setOnCheckedChangeListener(new MyReminderSwitchListener());
 
         DateTime time = new DateTime(notificationTime.getTimeInMillis());
 
@@ -607,17 +613,20 @@ public class EditCustomPlanController extends BaseController {
         updateRepeatActivityTextView(recurringPlan.endDate, recurringPlan.getRepeats());
 
 
-        // Both totals are unboxed without a null check. An exercise missing a duration or distance
-        // throws here. The exception is caught by the session template callback.
-        durationTextView.setText(durationFormat.formatText(((TrainingPlanExerciseImpl) trainingPlanExerciseDup)
-                .getDurationTotal().intValue()));
+        // A total that the exercise lacks is not shown.
+        if (((TrainingPlanExerciseImpl) trainingPlanExerciseDup).getDurationTotal() != null) {
+            durationTextView.setText(durationFormat.formatText(((TrainingPlanExerciseImpl) trainingPlanExerciseDup)
+                    .getDurationTotal().intValue()));
+        }
         // A blank name shows as an empty field rather than as whitespace.
         titleEditText.setText(blankToNull(recurringPlan.name));
         activityTypeTextView.setText(activityTypeManagerHelper.getNameLocale(activityTypeDup));
-        distanceTextView.setText(distanceFormat.format(((TrainingPlanExerciseImpl) trainingPlanExerciseDup)
-                .getDistanceTotal().doubleValue(), true, true));
-        // Visibility is set directly, so the container is in its final state even while the switch
-        // animation triggered above is still running.
+        if (((TrainingPlanExerciseImpl) trainingPlanExerciseDup).getDistanceTotal() != null) {
+            distanceTextView.setText(distanceFormat.format(((TrainingPlanExerciseImpl) trainingPlanExerciseDup)
+                    .getDistanceTotal().doubleValue(), true, true));
+        }
+        // Visibility is set directly, because the switch listener and its animation are detached
+        // while the switch is set above.
         switchLinearLayoutContainer.setVisibility(recurringPlan.notificationReminder ? View.VISIBLE : View.GONE);
     }
 
