@@ -396,14 +396,14 @@ public class EditCustomPlanFragment extends BaseFragment{
         public void onCreated(@Nullable TrainingPlanRecurring trainingPlanRecurring, @Nullable ActivityTypeException exception) {
             if (exception == null) {
                 trainingPlanAnalyticHelper.sendTrainingPlanDeletedAnalytic(null);
-                Toast.makeText(getActivity(), R.string.tp_plan_stopped, Toast.LENGTH_SHORT).show();
-                TrainingPlanSettings.getInstance(getContext()).removeRecurringPlan();
+                Toast.makeText(appContext, R.string.tp_plan_stopped, Toast.LENGTH_SHORT).show();
+                TrainingPlanSettings.getInstance(appContext).removeRecurringPlan();
                 if (trainingPlanRecurring != null) {
                     deletePlanFromDb((TrainingPlanRecurringImpl)trainingPlanRecurring);
                 }
                 finishWithCalendarRefresh();
             } else {
-                Toast.makeText(getContext(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, R.string.network_error_message, Toast.LENGTH_SHORT).show();
             }
             if (getHostActivity() != null && EditCustomPlanFragment.this.isAdded()) {
                 getHostActivity().showToolbarLoadingSpinner(false);
