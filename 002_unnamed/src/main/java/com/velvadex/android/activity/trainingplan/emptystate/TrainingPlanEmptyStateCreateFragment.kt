@@ -31,10 +31,10 @@ class TrainingPlanEmptyStateCreateFragment : Hilt_TrainingPlanEmptyStateCreateFr
     private var adapter: TrainingPlanEmptyStateRecyclerAdapter? = null
 
     private fun initializeObservers() {
-        // Observers are tied to the fragment lifecycle, not the view's, and are added on every
+        // Observers are tied to the view's lifecycle and are added on every
         // onViewCreatedSafe call.
-        viewModel.composedLayout.observe(this) { onComposedLayoutChanged(it) }
-        viewModel.fitnessTemplates.observe(this) { onFitnessTemplatesChanged(it) }
+        viewModel.composedLayout.observe(viewLifecycleOwner) { onComposedLayoutChanged(it) }
+        viewModel.fitnessTemplates.observe(viewLifecycleOwner) { onFitnessTemplatesChanged(it) }
     }
 
     private fun onComposedLayoutChanged(layout: ComposedTrainingPlanLayout?) {
@@ -70,14 +70,20 @@ class TrainingPlanEmptyStateCreateFragment : Hilt_TrainingPlanEmptyStateCreateFr
         initializeObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onStartSafe() {
         // Runs on every start, so the view model reloads whenever the fragment becomes visible
         // again.
+        adapter = _binding?.trainingPlanRecyclerView?.adapter as? TrainingPlanEmptyStateRecyclerAdapter
         viewModel.initialize()
     }
 
     override fun onStopSafe() {
-        // Releasing the adapter makes later LiveData updates no-ops until the view is recreated.
+        // Releasing the adapter makes later LiveData updates no-ops until the fragment starts again.
         adapter = null
     }
 
