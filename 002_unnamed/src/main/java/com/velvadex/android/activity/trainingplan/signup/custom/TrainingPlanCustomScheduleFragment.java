@@ -36,6 +36,7 @@ import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionBuilderI
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -427,7 +428,7 @@ public class TrainingPlanCustomScheduleFragment extends Hilt_TrainingPlanCustomS
     private void setTrainingPlanAttributes()
     {
         // Times are sent as 24-hour "HH:mm:ss". Example: 6:30 PM is formatted as "18:30:00".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", getResources().getConfiguration().locale);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
         
         ((TrainingPlanRecurringBuilderImpl) tpBuilder).setStartDate(trainingPlanCustomScheduleController.getSelectedLocaleDate());
         ((TrainingPlanRecurringBuilderImpl) tpBuilder).setEndDate(trainingPlanCustomScheduleController.getEndLocaleDate());
@@ -444,6 +445,12 @@ public class TrainingPlanCustomScheduleFragment extends Hilt_TrainingPlanCustomS
         // The session takes only the time of day of the start date. The date itself goes to the
         // plan through setStartDate.
         String startDate = dateFormat.format(trainingPlanCustomScheduleController.getStartDate().getTime());
+        sessionBuilder = new TrainingPlanSessionBuilderImpl();
+        Bundle args = getArguments();
+        if (args != null)
+        {
+            ((TrainingPlanSessionBuilderImpl) sessionBuilder).setTitle(args.getString(ARG_TP_PLAN_TITLE));
+        }
         ((TrainingPlanSessionBuilderImpl) sessionBuilder).setTime(startDate);
         ((TrainingPlanSessionBuilderImpl) sessionBuilder).disableNotificationReminder();
         

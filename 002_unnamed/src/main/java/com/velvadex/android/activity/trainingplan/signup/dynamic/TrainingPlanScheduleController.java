@@ -129,7 +129,7 @@ public class TrainingPlanScheduleController extends BaseController {
         TrainingPlanGoalImpl goal = new TrainingPlanGoalImpl();
         // The reminder time is sent as 24-hour text, for example 08:30:00, whatever the user's
         // clock style.
-        SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss", aLocale);
+        SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
 
         // Goal type and distance are set together, and only when a goal type exists. Otherwise the
