@@ -351,8 +351,8 @@ public class TrainingPlanScheduleController extends BaseController {
         updateEndDateTextView(planBuilderEndDate);
         updateStartDateTextViewTextView(planBuilderStartDate);
         updateNotificationTextView(currentTime);
-        // Index 0 replaces the long day derived in setWeekdayLayout with weekDayMap[0].
-        updateLongDayTextView(0);
+        // Keeps the long day derived in setWeekdayLayout, or falls back to weekDayMap[0] if none was derived.
+        updateLongDayTextView(longDay != null ? getCurrentLongDayIndex() : 0);
     }
 
     public TrainingPlanScheduleController setAppBarLayout(AppBarLayout appBarLayout) {
