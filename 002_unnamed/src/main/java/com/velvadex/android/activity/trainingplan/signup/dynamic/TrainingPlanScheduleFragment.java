@@ -397,7 +397,7 @@ public class TrainingPlanScheduleFragment extends TrainingPlanScheduleFragmentBa
                 // The plan is treated as created only when there is no exception and a result
                 // exists; otherwise only the error is logged.
                 if(e == null && trainingPlanDynamic != null){
-                    if (plan != null) {
+                    if (plan != null && trainingPlanScheduleController.getTrainingPlanProgramBuilder().getOffering() != null) {
                         analytics.trackGenericEvent(
                             "training_plan_created",
                             AnalyticsManager.mapOf(
