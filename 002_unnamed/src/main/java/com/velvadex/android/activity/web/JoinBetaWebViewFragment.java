@@ -245,6 +245,7 @@ public class JoinBetaWebViewFragment extends BaseFragment {
 			myReadAmount = 0;
 			// Progress is checked every 30 seconds; a page that gains nothing in one interval is
 			// treated as timed out.
+			msgHandler.removeMessages(0);
 			msgHandler.sendEmptyMessageDelayed(0, 30000L);
 		}
 
