@@ -597,6 +597,7 @@ public class WebViewFragment extends HiltFragment {
             myUrl = url;
             myReadAmount = 0;
             //start a timer that will run every 30 secs to check if page was timed out.
+            msgHandler.removeMessages(0);
             msgHandler.sendEmptyMessageDelayed(0, 30 * 1000);
         }
 
@@ -676,7 +677,7 @@ public class WebViewFragment extends HiltFragment {
                     return true;
                 }
 
-                if(url.contains("mmapps://")){
+                if(url.startsWith("mmapps://")){
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
@@ -700,8 +701,8 @@ public class WebViewFragment extends HiltFragment {
                 Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
             }
 
-            // Pages outside the MapMy domains load without authorization.
-            if (!isMapMyUrl(url)) {
+            // Pages outside the MapMy domains, or not over https, load without authorization.
+            if (!isMapMyUrl(url) || !"https".equalsIgnoreCase(Uri.parse(url).getScheme())) {
                 return false;
             }
 
@@ -752,6 +753,7 @@ public class WebViewFragment extends HiltFragment {
         // If the fragment is still visible (i.e. we're not in the middle
         //  of executing saveInstanceState()), then pop the error dialog.
         if(isVisible()) {
+            final BackKeyAction actionBeforeError = backKeyFunctionality;
             dialog = new AlertDialog.Builder(getActivity()).create();
             dialog.setTitle(getString(R.string.webViewErrorTitle));
 
@@ -776,14 +778,20 @@ public class WebViewFragment extends HiltFragment {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     // Step back two entries: one for the blank page showError just loaded and one
                     // for the page that failed.
-                    performBackAction(2);
+                    backKeyFunctionality = actionBeforeError;
+                    if (!performBackAction(2)) {
+                        backKeyFunctionality = BackKeyAction.BACK_IN_WINDOW_STACK;
+                    }
                 }
             });
 
             // If the user cancels the dialog, do the same thing as hitting the OK button.
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override public void onCancel(DialogInterface dialog) {
-                    performBackAction(2);
+                    backKeyFunctionality = actionBeforeError;
+                    if (!performBackAction(2)) {
+                        backKeyFunctionality = BackKeyAction.BACK_IN_WINDOW_STACK;
+                    }
                 }
             });
             dialog.show();
