@@ -74,7 +74,8 @@ public class WorkoutCommentsFragment extends BaseFragment {
     public View onCreateViewSafe(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.comments_view, container, false);
 
-        // The spinner turned on here is turned off only by the response and error callbacks.
+        // The spinner turned on here is turned off by the response and error callbacks, or in
+        // onStartSafe when no request is sent.
         getHostActivity().setSupportProgressBarIndeterminateVisibility(true);
         commentList = (LinearLayout) view.findViewById(R.id.commentsList);
 
@@ -89,9 +90,12 @@ public class WorkoutCommentsFragment extends BaseFragment {
         // it.
         if (workoutInfo == null) {
             MmfLogger.error("WorkoutCommentsFragment: Supplied workoutinfo is null!");
+            getHostActivity().setSupportProgressBarIndeterminateVisibility(false);
         } else if (workoutInfo.getServerCreateDate() != null) {
             workoutDateTime = new DateTime(workoutInfo.getServerCreateDate());
             retrieveFeeds();
+        } else {
+            getHostActivity().setSupportProgressBarIndeterminateVisibility(false);
         }
 
     }
