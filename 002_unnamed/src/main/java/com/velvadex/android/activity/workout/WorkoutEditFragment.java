@@ -1237,13 +1237,14 @@ public class WorkoutEditFragment extends BaseFragment {
 		private HashMap<String, Object> buildTrackLogWorkoutDimensions(){
 			ActivityType parentActivity = model.activityType;
 			// This walks parent refs up to the root activity type with blocking fetches, so it
-			// must stay off the UI thread. If a fetch fails, the ref is unchanged and the loop
-			// repeats.
+			// must stay off the UI thread. If a fetch fails, the walk stops at the last type
+			// fetched.
 			while (parentActivity.getParentRef() != null) {
 				try {
 					parentActivity = activityTypeManager.fetchActivityType(parentActivity.getParentRef());
 				} catch (UaException e) {
 					MmfLogger.error("Error fetching activity type", e);
+					break;
 				}
 			}
 			HashMap<String, Object> analyticsFields = new HashMap<String, Object>();
@@ -1344,9 +1345,9 @@ public class WorkoutEditFragment extends BaseFragment {
 				// Only input with no leading number throws.
 				return NumberFormat.getInstance().parse(inputString).doubleValue();
 			} catch (ParseException parseException) {
-				// Parse errors are always reported against the distance field, even when speed or
-				// weight is the source, and that field is then cleared.
-				handleParseException(workoutDistance, parseException);
+				// Parse errors are reported against the field being edited, and that field is then
+				// cleared.
+				handleParseException(getEditTextWithLabel(), parseException);
 				return null;
 			}
 
@@ -1648,14 +1649,16 @@ public class WorkoutEditFragment extends BaseFragment {
 				Double speed = getValue(getFormattedText(text));
 				if (speed == null) return;
 				double secondsPerMeter;
-				// Speed input is read as mph or km/h according to the distance format, but it is
-				// stored raw in avgSpeed, which elsewhere holds mph.
+				// Speed input is read as mph or km/h according to the distance format, and it is
+				// stored in avgSpeed as mph.
+				double mph = speed;
 				if(distanceFormat.useImperialForDistance()){
 					secondsPerMeter = Utils.milesPerHourToSecondsPerMeter(speed);
 				} else {
 					secondsPerMeter = Utils.kilometersPerHourToSecondsPerMeter(speed);
+					mph = Utils.secondsPerMeterToMilesPerHour(secondsPerMeter);
 				}
-				model.workoutInfo.setAvgSpeed(speed);
+				model.workoutInfo.setAvgSpeed(mph);
 				model.isSpeedUserOverride = true;
 				autoCompletePace(secondsPerMeter);
 			}
@@ -1783,12 +1786,12 @@ public class WorkoutEditFragment extends BaseFragment {
 		public void handleTextChange(String text) {
 			if (text != null && text.length() > 0) {
 				try {
-					// A pool length is stored only when laps are already set and distance was not
-					// typed. Entering the pool length before the laps drops it.
+					// A pool length is always stored. Distance is computed only when laps are
+					// already set and distance was not typed.
+					Integer poolLength = NumberFormat.getInstance().parse(text).intValue();
+					model.poolLength = poolLength;
 					if (!model.isDistanceUserOverride) {
 						if(model.workoutInfo.getRepetitions() != null) {
-							Integer poolLength = NumberFormat.getInstance().parse(text).intValue();
-							model.poolLength = poolLength;
 							autoCompleteDistanceFromPoolLengthAndLaps();
 						}
 					}
