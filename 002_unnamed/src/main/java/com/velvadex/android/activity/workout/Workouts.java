@@ -367,8 +367,8 @@ public class Workouts extends BaseFragment {
 		 */
 		@Override
 		public void onRefresh() {
-			// The list is disabled during a pull refresh. It is enabled again only when the first
-			// page succeeds.
+			// The list is disabled during a pull refresh. It is enabled again when the first
+			// page load ends.
 			listView.setEnabled(false);
 			loadFirstPage();
 		}
@@ -405,6 +405,17 @@ public class Workouts extends BaseFragment {
 			myInitialWorkoutPageLoader = null;
 			myInitialWorkoutPageLoader = new MyInitialWorkoutPageLoader();
 			myInitialWorkoutPageLoader.execute();
+		}
+	}
+
+	/**
+	 * Ends the first page load after a failure, hiding progress and stopping the refresh.
+	 */
+	private void endFirstPageLoad() {
+		setInProgress(false);
+		if (swipeRefreshLayout.isRefreshing()) {
+			swipeRefreshLayout.setRefreshing(false);
+			listView.setEnabled(true);
 		}
 	}
 
@@ -694,18 +705,16 @@ public class Workouts extends BaseFragment {
 
 							long date = workout.getStartDateTime().getTime();
 
-							// The first workout in the adapter's life always gets the this-week
-							// header, even if it is older. Later headers are then chosen by the
-							// date thresholds. The used flags persist across appended pages, so
-							// each header appears at most once per adapter.
-							if (!usedThisWeek) {
+							// Each header is chosen by the date range the workout falls in. The
+							// used flags persist across appended pages, so each header appears
+							// at most once per adapter.
+							if (!usedThisWeek && date > lastWeekStartDate) {
 								answer.add(new MmfItemGroup(
 										Workouts.this.getContext(),
 										getString(com.velvadex.android.R.string.headerThisWeek)));
 								usedThisWeek = true;
-							} else if (!usedLastWeek && date <= lastWeekStartDate) {
-								// If the previous row is a header with no workouts under it, such
-								// as this-week when the first workout is already older, it is
+							} else if (!usedLastWeek && date <= lastWeekStartDate && date > lastThirtyDaysStartDate) {
+								// If the previous row is a header with no workouts under it, it is
 								// dropped so two headers never sit back to back. This only looks
 								// inside the current page's rows.
 								removeLastIfGroup(answer);
@@ -713,7 +722,7 @@ public class Workouts extends BaseFragment {
 										Workouts.this.getContext(),
 										getString(com.velvadex.android.R.string.headerLastWeek)));
 								usedLastWeek = true;
-							} else if (!usedThirtyDays && date <= lastThirtyDaysStartDate) {
+							} else if (!usedThirtyDays && date <= lastThirtyDaysStartDate && date > olderDate) {
 								removeLastIfGroup(answer);
 								answer.add(new MmfItemGroup(
 										Workouts.this.getContext(),
@@ -854,16 +863,18 @@ public class Workouts extends BaseFragment {
 
 				// nextPage is null if the fetch failed with a UaException, since the loader
 				// returns null in that case.
-				List<Workout> workouts = nextPage.getAll();
-				workoutsPage = new ArrayList<>();
-				for (Workout workout : workouts) {
-					workoutsPage.add(workoutConverter.fromUaSdkWorkout(workout));
-				}
+				if (nextPage != null) {
+					List<Workout> workouts = nextPage.getAll();
+					workoutsPage = new ArrayList<>();
+					for (Workout workout : workouts) {
+						workoutsPage.add(workoutConverter.fromUaSdkWorkout(workout));
+					}
 
-				if (nextPage.hasNext()) {
-					nextEntityList = new WorkoutListRef(nextPage.getNextPage().getHref());
-				} else {
-					nextEntityList = null;
+					if (nextPage.hasNext()) {
+						nextEntityList = new WorkoutListRef(nextPage.getNextPage().getHref());
+					} else {
+						nextEntityList = null;
+					}
 				}
 			}
 
@@ -914,6 +925,8 @@ public class Workouts extends BaseFragment {
 				myInitialWorkoutPageLoader = null;
 				myInitialWorkoutPageLoader = new MyInitialWorkoutPageLoader();
 				myInitialWorkoutPageLoader.execute();
+			} else {
+				endFirstPageLoad();
 			}
 		}
 	}
@@ -940,8 +953,7 @@ public class Workouts extends BaseFragment {
 		@Override
 		protected void onPostExecute(EntityList<Workout> workoutEntityList) {
 			if (workoutEntityList != null) {
-				// If the fetch failed, firstPageLoaded stays false, the progress view stays
-				// visible and the swipe spinner keeps running.
+				// If the fetch failed, firstPageLoaded stays false so the next resume retries.
 				firstPageLoaded = true;
 
 				List<Workout> workouts = workoutEntityList.getAll();
@@ -955,16 +967,19 @@ public class Workouts extends BaseFragment {
 				listView.setAdapter(new TrainingEndlessListAdaperWrapper(listAdapter));
 				listAdapter.append(workoutsPage);
 
-				// If there is no next page, nextEntityList keeps whatever value it had before the
-				// reload.
+				// If there is no next page, nextEntityList is cleared.
 				if (workoutEntityList.hasNext()) {
 					nextEntityList = new WorkoutListRef(workoutEntityList.getNextPage().getHref());
+				} else {
+					nextEntityList = null;
 				}
 
 				if (swipeRefreshLayout.isRefreshing()) {
 					swipeRefreshLayout.setRefreshing(false);
 					listView.setEnabled(true);
 				}
+			} else {
+				endFirstPageLoad();
 			}
 		}
 	}
