@@ -589,6 +589,10 @@ public class Workouts extends BaseFragment {
 
 		@Override
 		protected void onPostExecute(Set<UaException.Code> errors) {
+			if (!isAdded()) {
+				firstPageLoaded = false;
+				return;
+			}
 			setInProgress(false);
 			// Reloads even after partial failure, so the list shows what was actually deleted.
 			loadFirstPage();

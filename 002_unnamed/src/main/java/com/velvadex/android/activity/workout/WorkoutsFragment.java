@@ -367,7 +367,7 @@ public class WorkoutsFragment extends BaseFragment {
     private class MyOnRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         @Override
         public void onRefresh() {
-            // The list stays disabled until a non-empty page arrives while the swipe spinner is
+            // The list stays disabled until the fetch completes while the swipe spinner is
             // still showing.
             recyclerView.setEnabled(false);
             adapter.clear();
@@ -423,16 +423,13 @@ public class WorkoutsFragment extends BaseFragment {
                         TrainingPlanSessionBuilderImpl builder = new TrainingPlanSessionBuilderImpl(session, true);
                         builder.setWorkout(workout.getRef().getHref());
                         TrainingPlanSession updatedSession = builder.build();
-                        tpSessionManager.patchSession((TrainingPlanSessionImpl) updatedSession, (TrainingPlanSessionRef) session.getRef(), new MyPatchSessionCallBack());
-
                         Intent intent = new Intent();
                         intent.putExtra(WORKOUT_HREF, workout.getRef().getHref());
-                        setResult(Activity.RESULT_OK, intent);
+                        tpSessionManager.patchSession((TrainingPlanSessionImpl) updatedSession, (TrainingPlanSessionRef) session.getRef(), new MyPatchSessionCallBack(intent));
 
-                        // The fragment finishes right away, before the patch completes.
-                        // MyPatchSessionCallBack returns early once the fragment is no longer
-                        // added.
-                        finish();
+                        // The fragment finishes once the patch completes, from
+                        // MyPatchSessionCallBack, which returns early once the fragment is no
+                        // longer added.
                     }
                 }else {
                     getHostActivity().show(WorkoutDetailsFragment.class, new WorkoutDetailsBundleBuilder().setWorkoutRef((WorkoutRef) workout.getRef()).build(), WorkoutsFragment.this, REQUEST_WORKOUT_DETAIL);
@@ -475,11 +472,6 @@ public class WorkoutsFragment extends BaseFragment {
                     adapter.addAll(entity);
                     adapter.clearSelectedWorkouts();
 
-                    if(swipeRefreshLayout.isRefreshing()){
-                        swipeRefreshLayout.setRefreshing(false);
-                        recyclerView.setEnabled(true);
-                    }
-
                     addButton.show();
                 }
             } else {
@@ -493,6 +485,11 @@ public class WorkoutsFragment extends BaseFragment {
             }
 
             // Runs after both success and failure.
+            if(swipeRefreshLayout.isRefreshing()){
+                swipeRefreshLayout.setRefreshing(false);
+                recyclerView.setEnabled(true);
+            }
+
             setInProgress(false);
         }
     }
@@ -515,6 +512,12 @@ public class WorkoutsFragment extends BaseFragment {
     }
 
     private class MyPatchSessionCallBack implements RecurringPlanCallback<TrainingPlanSession> {
+        private final Intent data;
+
+        MyPatchSessionCallBack(Intent data) {
+            this.data = data;
+        }
+
         @Override
         public void onCreated(TrainingPlanSession entity, ActivityTypeException error) {
 
@@ -523,7 +526,7 @@ public class WorkoutsFragment extends BaseFragment {
             }
 
             if (error == null && entity != null) {
-                setResult(Activity.RESULT_OK);
+                setResult(Activity.RESULT_OK, data);
             }else {
                 uaExceptionHandler.handleException("Training Plan Session patch failed", error);
             }
@@ -557,6 +560,12 @@ public class WorkoutsFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Set<ActivityTypeException.ErrorCode> errors) {
+            if (!isAdded()) {
+                // The list is reloaded from the first page on the next resume.
+                firstPageLoaded = false;
+                return;
+            }
+
             // Reloads and tracks the delete event even when some or all deletes failed.
             adapter.clear();
             loadFirstPage();
