@@ -37,6 +37,7 @@ public class WorkoutsListAdapter extends RecyclerView.Adapter<WorkoutViewHolder>
     private EntityListRef<Workout> nextPage;
     private boolean loading = false;
     private boolean selectionMode = false;
+    private int generation = 0;
 
     @Inject
     public WorkoutsListAdapter(WorkoutManager2 workoutManager, DateTimeFormat dateTimeFormat) {
@@ -52,6 +53,8 @@ public class WorkoutsListAdapter extends RecyclerView.Adapter<WorkoutViewHolder>
         workouts.clear();
         selectedWorkouts.clear();
         nextPage = null;
+        generation++;
+        loading = false;
         notifyDataSetChanged();
     }
 
@@ -67,6 +70,7 @@ public class WorkoutsListAdapter extends RecyclerView.Adapter<WorkoutViewHolder>
 
     public void loadNext() {
         loading = true;
+        final int requestGeneration = generation;
         new ExecutorTask<EntityListRef<Workout>, Void, EntityList<Workout>>() {
             @Override
             protected EntityList<Workout> onExecute(EntityListRef<Workout>... params) {
@@ -80,6 +84,9 @@ public class WorkoutsListAdapter extends RecyclerView.Adapter<WorkoutViewHolder>
 
             @Override
             protected void onPostExecute(EntityList<Workout> page) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 if (page != null) {
                     addAll(page);
