@@ -1617,6 +1617,7 @@ public class WorkoutEditFragment extends BaseFragment {
 					// Pace is stored as min/mile, and speed is recomputed from it unless the user
 					// has set speed.
 					model.workoutInfo.setAvgPace(Utils.secondsPerMeterToMinutesPerMile(paceSeconds));
+					model.isPaceUserOverride = true;
 					autoCompleteSpeed(paceSeconds);
 
 					if(paceSeconds > 0){

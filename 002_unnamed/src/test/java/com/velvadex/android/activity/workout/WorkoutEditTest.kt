@@ -130,6 +130,37 @@ class WorkoutEditTest {
     }
 
     @Test
+    fun aSpeedTypedInKilometresPerHourIsSavedAsThatSpeed() {
+        val server = PhoneServer.start()
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-79")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                this.email = "speed@example.com"
+                password = "s3cret"
+                firstName = "Ivo"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            val graph = (context as BaseApplication).generatedComponent()
+            @Suppress("UNCHECKED_CAST")
+            val login = (graph.javaClass.getDeclaredField("userLoginProcessProvider").apply { isAccessible = true }.get(graph) as Provider<UserLoginProcess>).get()
+            assertTrue(login.process("speed@example.com", "s3cret").isSuccess)
+            shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            // 5 km in half an hour, its speed then typed as 12 km/h (5:00 min/km).
+            play("drawer", "tapText Log Workout", "text input_name#0 5", "tap input_name#1", "text android:numberpicker_input#1 30", "tapText OK",
+                "text input_name#4 12", "tap save_workout_button")
+            showing("workout_details_title: 5.00 km Run", "workout_details_stats: Distance: 5.00 km\nDuration: 30:00\nPace: 5:00 min/km")
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
     fun theDetailsDeleteWorkoutDeletesIt() {
         val server = PhoneServer.start()
         try {

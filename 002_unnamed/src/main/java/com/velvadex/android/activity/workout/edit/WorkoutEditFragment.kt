@@ -673,7 +673,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
                 } else {
                     Utils.kilometersPerHourToSecondsPerMeter(speedMilesOrKmPerHour)
                 }
-                model?.workoutInfo?.setAvgSpeed(doubleEntry)
+                model?.workoutInfo?.setAvgSpeed(Utils.secondsPerMeterToMilesPerHour(avgSpeed))
                 model?.isSpeedUserOverride = true
 
                 //Autocomplete pace
@@ -696,6 +696,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
             paceDialog.setListener { paceSecondsPerMeter ->
                 val avgPace = Utils.secondsPerMeterToMinutesPerMile(paceSecondsPerMeter.toDouble())
                 model?.workoutInfo?.setAvgPace(avgPace)
+                model?.isPaceUserOverride = true
                 // Choosing a pace also sets speed, unless the user has overridden speed.
                 autoCompleteSpeed(paceSecondsPerMeter.toDouble())
                 workoutPace?.setSuffixText(paceSpeedFormat.getPaceUnits())

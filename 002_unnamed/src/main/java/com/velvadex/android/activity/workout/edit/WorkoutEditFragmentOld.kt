@@ -1375,6 +1375,7 @@ class WorkoutEditFragmentOld : BaseFragment() {
             paceDialog.setListener { secondsPerMeter ->
                 // updates pace model
                 model?.workoutInfo?.avgPace = Utils.secondsPerMeterToMinutesPerMile(secondsPerMeter)
+                model?.isPaceUserOverride = true
 
                 // updates speed model
                 autoCompleteSpeed(secondsPerMeter)
