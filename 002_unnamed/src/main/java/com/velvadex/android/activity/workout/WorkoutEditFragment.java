@@ -528,6 +528,8 @@ public class WorkoutEditFragment extends BaseFragment {
 			learMoreDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.doNotPrompt), dialogClickListener);
 
 			learMoreDialog.show();
+		} else {
+			finish();
 		}
 	}
 
@@ -831,8 +833,8 @@ public class WorkoutEditFragment extends BaseFragment {
 	private void updateWorkoutName() {
 		if (!model.isNameUserOverride && model.workoutInfo.isDefaultName()){
 			model.workoutInfo.setName(workoutNameFormat.getLocalizedWorkoutName(model.workoutInfo));
-			workoutName.setValueText(model.workoutInfo.getName());
 			workoutName.setTag(NON_USER_TAG);
+			workoutName.setValueText(model.workoutInfo.getName());
 		}
 	}
 

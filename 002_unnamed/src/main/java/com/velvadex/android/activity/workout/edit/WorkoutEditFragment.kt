@@ -1254,8 +1254,6 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
             if (model?.workoutInfo?.defaultName == true) {
                 model?.workoutInfo?.name = workoutNameFormat.getLocalizedWorkoutNameNew(model?.workoutInfo)
                 binding.workoutName.setValueText(model?.workoutInfo?.name)
-                // Marks the following text change as not made by the user
-                binding.workoutName.tag = "nonUser"
             }
         }
     }
@@ -1561,6 +1559,8 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.noThanks), listener)
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.doNotPrompt), listener)
             dialog.show()
+        } else {
+            finish()
         }
     }
 

@@ -372,7 +372,7 @@ class WorkoutEditFragmentOld : BaseFragment() {
                 }
 
                 // After a save started from a bad GPS prompt, the learn-more dialog decides when
-                // to finish; if that dialog is hidden by preference, the fragment stays open.
+                // to finish; if that dialog is hidden by preference, the fragment finishes at once.
                 if (model?.isLearnBadGps == true) {
                     learnMoreAboutBadGps()
                     return
@@ -437,6 +437,8 @@ class WorkoutEditFragmentOld : BaseFragment() {
             alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.noThanks), onClickListener)
             alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.doNotPrompt), onClickListener)
             alertDialog.show()
+        } else {
+            finish()
         }
     }
 
@@ -577,13 +579,13 @@ class WorkoutEditFragmentOld : BaseFragment() {
                     newActivityType.ref.id == activityType.ref.id) {
                     return
                 }
-                // The default name computed for the new type; if the current name already equals
-                // it, the rename below is a no-op.
-                val oldName = workoutNameFormat.getLocalizedWorkoutName(workoutInfo, newActivityType)
+                // The default name computed for the current type, used to tell whether the name
+                // is still the generated default.
+                val oldName = workoutNameFormat.getLocalizedWorkoutName(workoutInfo, activityType)
                 model?.activityType = newActivityType
                 model?.workoutInfo?.activityTypeId = newActivityType.ref.id
                 // The name counts as the user's own when it differs from the default name computed
-                // for the new type, or when it was typed by hand; the title is replaced only when
+                // for the current type, or when it was typed by hand; the title is replaced only when
                 // neither holds.
                 val keepsUserName = model?.workoutInfo?.name != oldName || model?.isNameUserOverride == true
                 val changedTitle = model?.workoutInfo?.name == oldName || !keepsUserName
@@ -1108,11 +1110,11 @@ class WorkoutEditFragmentOld : BaseFragment() {
             model?.workoutInfo?.name = workoutNameFormat.getLocalizedWorkoutName(
                 model?.workoutInfo
             )
+            // Set the tag to indicate that the view change was not a user override
+            workoutName?.tag = "nonUser"
             workoutName?.setValueText(
                 model?.workoutInfo?.name
             )
-            // Set the tag to indicate that the view change was not a user override
-            workoutName?.tag = "nonUser"
         }
     }
 
@@ -1187,13 +1189,13 @@ class WorkoutEditFragmentOld : BaseFragment() {
             if (speed != null) {
                 val calculatedSecondsPerMeter: Double
                 // Typed speed is read in miles or kilometers per hour according to the distance
-                // unit setting, but avgSpeed stores the raw number typed.
+                // unit setting, and avgSpeed stores it converted to miles per hour.
                 if (distanceFormat.useImperialForDistance()) {
                     calculatedSecondsPerMeter = Utils.milesPerHourToSecondsPerMeter(speed)
                 } else {
                     calculatedSecondsPerMeter = Utils.kilometersPerHourToSecondsPerMeter(speed)
                 }
-                model?.workoutInfo?.avgSpeed = speed
+                model?.workoutInfo?.avgSpeed = Utils.secondsPerMeterToMilesPerHour(calculatedSecondsPerMeter)
                 model?.isSpeedUserOverride = true
                 // Only pace is refreshed from a typed speed; distance and duration keep their
                 // values.
@@ -1260,10 +1262,9 @@ class WorkoutEditFragmentOld : BaseFragment() {
     inner class PoolLengthOnChangeListener : InlineTextWatcher() {
         override fun handleTextChange(text: String) {
             try {
-                // Pool length is stored only when laps are already known and the distance was not
-                // typed by hand; otherwise the entry is dropped and not kept for later.
-                if (model?.isDistanceUserOverride == true ||
-                    model?.workoutInfo?.repetitions == null) return
+                // Pool length is stored only when the distance was not typed by hand; otherwise
+                // the entry is dropped and not kept for later.
+                if (model?.isDistanceUserOverride == true) return
                 val numberFormat = NumberFormat.getInstance()
                 val poolLength = numberFormat.parse(text)
                 model?.poolLength = poolLength?.toInt()
