@@ -267,12 +267,16 @@ class WorkoutEditViewModel @Inject constructor(
 
         // The story returned here replaces the cached one, so a later edit in this session diffs
         // against the updated story rather than the one loaded at start.
-        existingStory = existingStory?.let { story -> detailsRepo.applyPhotoEdits(
+        val story = existingStory ?: run {
+            MmfLogger.warn(WorkoutEditViewModel::class.java, "Skipping photo edits; activity story not loaded")
+            return
+        }
+        existingStory = detailsRepo.applyPhotoEdits(
             workout = workout,
             story = story,
             orderedUris = stagedPhotoUris,
             alreadyPendingUris = originalPendingUris
-        ) }
+        )
         // Moves the baseline to what was just saved, so a second save in the same session with no
         // further changes returns early at the top of this method.
         originalPhotoUris = stagedPhotoUris
@@ -574,6 +578,7 @@ class WorkoutEditViewModel @Inject constructor(
         // Photo staging and composition persistence finish before createPendingWorkout is called,
         // so the pending workout is never created ahead of its photo data.
         viewModelScope.launch {
+            try {
             if (!isEditingExisting) {
                 // New workout: stage the photos under its local id.
                 model.workoutInfo?.localId?.let { key ->
@@ -607,6 +612,11 @@ class WorkoutEditViewModel @Inject constructor(
                 pendingWorkout, model.workoutInfo,
                 PendingWorkoutCallback(model)
             )
+            } catch (e: Exception) {
+                MmfLogger.error(WorkoutEditViewModel::class.java, "Failed to save workout", e)
+                mutableCreatePendingWorkoutState.postValue(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.FAILED))
+                networkCallInFlight = false
+            }
         }
     }
 
