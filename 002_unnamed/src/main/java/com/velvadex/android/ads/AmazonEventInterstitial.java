@@ -87,10 +87,12 @@ public class AmazonEventInterstitial implements CustomEventInterstitial {
         	int age = extractAge(birthday);
             adTargetingOptions.setAge(age);
         }
-        Set<String> extras = customEventExtras.keySet();
-        // Every extra is forwarded under its own key as an Amazon advanced option.
-        for (String key : extras) {
-            adTargetingOptions.setAdvancedOption(key, customEventExtras.getString(key));
+        if (customEventExtras != null) {
+            Set<String> extras = customEventExtras.keySet();
+            // Every extra is forwarded under its own key as an Amazon advanced option.
+            for (String key : extras) {
+                adTargetingOptions.setAdvancedOption(key, customEventExtras.getString(key));
+            }
         }
         return adTargetingOptions;
     }
