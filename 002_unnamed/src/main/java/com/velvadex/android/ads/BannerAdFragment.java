@@ -267,6 +267,12 @@ public class BannerAdFragment extends BaseFragment implements AppEventListener
         // schedule nothing.
         refreshHandler = null;
 
+        if (nextAdView != null)
+        {
+            nextAdView.destroy();
+            nextAdView = null;
+        }
+
         if (currentAdView != null)
         {
             currentAdView.destroy();
@@ -351,6 +357,7 @@ public class BannerAdFragment extends BaseFragment implements AppEventListener
             // The new ad loads off screen into nextAdView. It only replaces currentAdView in
             // onAdLoaded, so the visible banner stays until a replacement is ready.
             nextAdView = new PublisherAdView(getContext());
+            listener.adView = nextAdView;
             nextAdView.setAppEventListener(this);
             publisherAdController.requestBannerAd(nextAdView, bannerAdsPlacement, listener, workoutInfo);
         } else
@@ -384,7 +391,7 @@ public class BannerAdFragment extends BaseFragment implements AppEventListener
 
     private void startRefreshTimer(int delayDuration)
     {
-        if (refreshHandler != null)
+        if (refreshHandler != null && isResumed())
         {
             refreshHandler.removeMessages(1);
             refreshHandler.sendEmptyMessageDelayed(1, delayDuration);
@@ -436,6 +443,7 @@ public class BannerAdFragment extends BaseFragment implements AppEventListener
     private class MyBannerAdListener extends AdListener
     {
         private AdsPlacement nextPlacement;
+        private PublisherAdView adView;
 
         public MyBannerAdListener(AdsPlacement nextPlacement)
         {
@@ -446,6 +454,13 @@ public class BannerAdFragment extends BaseFragment implements AppEventListener
         public void onAdLoaded()
         {
             super.onAdLoaded();
+
+            // A view replaced by a newer request, or left after destroy, is discarded
+            if (adView != nextAdView)
+            {
+                adView.destroy();
+                return;
+            }
 
             // If placement has been changed since adview requested, ignore ad loaded
             if (bannerAdsPlacement != nextPlacement)
@@ -464,7 +479,8 @@ public class BannerAdFragment extends BaseFragment implements AppEventListener
                 currentAdView.destroy();
             }
 
-            currentAdView = nextAdView;
+            currentAdView = adView;
+            nextAdView = null;
             bannerAdLayout.addView(currentAdView);
 
             // The fragment may have been hidden by an earlier request with no placement. A
@@ -488,7 +504,7 @@ public class BannerAdFragment extends BaseFragment implements AppEventListener
         public void onAdOpened()
         {
             super.onAdOpened();
-            analytics.trackGenericEvent(AnalyticsManager.EventCategory.MEDIA, "Ad Banner Clicked", bannerAdsPlacement.getName(), BannerAdFragment.class.getName());
+            analytics.trackGenericEvent(AnalyticsManager.EventCategory.MEDIA, "Ad Banner Clicked", nextPlacement.getName(), BannerAdFragment.class.getName());
         }
 
         @Override
