@@ -109,7 +109,7 @@ public class APMobileWrapper {
             currentItem.put( "category", paymentMethod );
             currentItem.put( "price", amount.toString() );
             currentItem.put( "currency", currency );
-            currentItem.put( "quantity", quantity.toString() );
+            currentItem.put( "quantity", quantity != null ? quantity.toString() : null );
 
             //Adds hashmap for current item to purchasedItems arraylist
             purchasedItems.add(currentItem);

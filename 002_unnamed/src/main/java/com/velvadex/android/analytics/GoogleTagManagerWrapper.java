@@ -157,8 +157,7 @@ public class GoogleTagManagerWrapper {
 
     public void transaction(Context context, String transactionType, String sku, Integer quantity, Double price,
                             String category, String currency, String activity) {
-        // A null or negative price pushes nothing. A null quantity with a valid price throws on
-        // quantity.toString() before anything is queued.
+        // A null or negative price pushes nothing.
         if (price != null && price >= 0) {
             DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
             Date date = new Date();
@@ -177,7 +176,7 @@ public class GoogleTagManagerWrapper {
             product.put("category", category);
             product.put("price", price.toString());
             product.put("currency", currency);
-            product.put("quantity", quantity.toString());
+            product.put("quantity", quantity != null ? quantity.toString() : null);
             products.add(product);
 
 
