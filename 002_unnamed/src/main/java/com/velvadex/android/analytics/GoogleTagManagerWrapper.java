@@ -401,8 +401,8 @@ public class GoogleTagManagerWrapper {
                             (callbackMap);
                     result.setContainerAvailableListener(myContainerAvailableListner);
 
-                    // The returned container is not used.
-                    result.getContainer();
+                    // The loaded container is handled now; the listener handles later versions.
+                    myContainerAvailableListner.onContainerAvailable(result, null);
                 }
             }, 2, TimeUnit.SECONDS);
         } else {
