@@ -141,6 +141,7 @@ constructor() {
                 rootType = activityTypeManager.getActivityType(parentRef)
             } catch (exception: ActivityTypeException) {
                 MmfLogger.error(RecordAnalyticsManager::class.java, "Error getting activity type", exception)
+                break
             }
             // Only the first ancestor reached is kept. That is the immediate parent, not the root,
             // so with three levels the parent and root properties differ.
