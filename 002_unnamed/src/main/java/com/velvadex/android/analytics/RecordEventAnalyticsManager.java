@@ -181,27 +181,26 @@ public class RecordEventAnalyticsManager {
     }
 
     /**
-     * A new single-thread executor is created only when the field is null. Its runnable drains the
-     * queue, then clears the field so the next track call starts a new one. Tasks queued while the
-     * loop runs are drained by that same loop.
+     * A single-thread executor is created once, when the field is null, and then reused. Each track
+     * call hands it a runnable that drains the queue. Tasks queued while the loop runs are drained
+     * by that same loop.
      */
-    private void startExecutorTask() {
+    private synchronized void startExecutorTask() {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
-            executor.execute(new Runnable() {
-                @Override
-                public void run() {
-                    while (!events.isEmpty()) {
-                        MmfLogger.debug("RecordEventAnalyticsManager executing workout event queue");
-                        // Only this loop removes entries, so poll() after the isEmpty() check
-                        // finds an element.
-                        events.poll().execute();
-                    }
-                    MmfLogger.debug("RecordEventAnalyticsManager workout events queue empty");
-                    executor = null;
-                }
-            });
         }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                while (!events.isEmpty()) {
+                    MmfLogger.debug("RecordEventAnalyticsManager executing workout event queue");
+                    // Only this loop removes entries, so poll() after the isEmpty() check
+                    // finds an element.
+                    events.poll().execute();
+                }
+                MmfLogger.debug("RecordEventAnalyticsManager workout events queue empty");
+            }
+        });
     }
 
     /**
