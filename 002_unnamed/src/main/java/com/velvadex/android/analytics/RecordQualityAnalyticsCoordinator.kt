@@ -27,6 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import unnamed.ActivityTypeManager
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
@@ -290,18 +292,20 @@ class RecordQualityAnalyticsCoordinator(
         // The flag is set in memory before persisting, so a failed write is not retried on the
         // next location.
         recordAnalyticsSummary.updatedFirstLocation = true
-        try {
-            getAnalyticsDataStore().writeLong("gpsElapsedTime", timeInSeconds)
-        } catch (e: Exception) {
-            MmfLogger.error(RecordQualityAnalyticsCoordinator::class.java, "Error saving elapsed time or first gps point")
-            // If the elapsed-time write fails, updatedFirstLocation is not persisted, so a restore
-            // would still treat the first location as pending.
-            return
-        }
-        try {
-            getAnalyticsDataStore().writeBoolean("updatedFirstLocation", true)
-        } catch (e: Exception) {
-            MmfLogger.error(RecordQualityAnalyticsCoordinator::class.java, "Error saving elapsed time or first gps point")
+        withContext(NonCancellable) {
+            try {
+                getAnalyticsDataStore().writeLong("gpsElapsedTime", timeInSeconds)
+            } catch (e: Exception) {
+                MmfLogger.error(RecordQualityAnalyticsCoordinator::class.java, "Error saving elapsed time or first gps point")
+                // If the elapsed-time write fails, updatedFirstLocation is not persisted, so a restore
+                // would still treat the first location as pending.
+                return@withContext
+            }
+            try {
+                getAnalyticsDataStore().writeBoolean("updatedFirstLocation", true)
+            } catch (e: Exception) {
+                MmfLogger.error(RecordQualityAnalyticsCoordinator::class.java, "Error saving elapsed time or first gps point")
+            }
         }
     }
 
