@@ -180,9 +180,9 @@ class AppsFlyerManager @Inject constructor(
             return
         }
         val appsFlyer = AppsFlyerLib.getInstance()
-        // Settled consent calls setSharingFilterForPartners() with no partners. Unsettled consent
-        // applies the filter to all partners.
-        if (isSettled) {
+        // Settled, granted consent calls setSharingFilterForPartners() with no partners. Denied or
+        // unsettled consent applies the filter to all partners.
+        if (isSettled && isGranted) {
             appsFlyer.setSharingFilterForPartners()
         } else {
             appsFlyer.setSharingFilterForAllPartners()
