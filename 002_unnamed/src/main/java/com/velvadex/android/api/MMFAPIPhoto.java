@@ -87,9 +87,9 @@ public class MMFAPIPhoto extends MMFAPI {
         	        	
         	            int bufferSize = 1024;
         	            byte[] data = new byte[bufferSize];
-        	            StringBuilder builder = new StringBuilder();
+        	            ByteArrayOutputStream builder = new ByteArrayOutputStream();
         	            for (int nRead = inputStream.read(data); nRead != -1; nRead = inputStream.read(data)) {
-        	                builder.append(new String(data, 0, nRead));
+        	                builder.write(data, 0, nRead);
         	            }
         	            
         	            String str = builder.toString();
