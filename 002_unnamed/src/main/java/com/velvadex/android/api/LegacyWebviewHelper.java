@@ -182,6 +182,8 @@ public class LegacyWebviewHelper {
                     res.put(id, value);
                 } catch (UnsupportedEncodingException e) {
                     MmfLogger.error("URL Decoding Error", e);
+                } catch (IllegalArgumentException e) {
+                    MmfLogger.error("URL Decoding Error", e);
                 }
             }
 

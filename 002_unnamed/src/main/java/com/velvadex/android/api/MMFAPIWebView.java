@@ -174,6 +174,8 @@ public class MMFAPIWebView
 				        map.put(name, value);
 					} catch (UnsupportedEncodingException e) {
 						MmfLogger.error("URL Decoding Error", e);
+					} catch (IllegalArgumentException e) {
+						MmfLogger.error("URL Decoding Error", e);
 					}
 			    }
 			}
