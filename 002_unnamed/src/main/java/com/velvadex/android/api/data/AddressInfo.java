@@ -24,9 +24,9 @@ public class AddressInfo
 
     private static void deserialize(AddressInfo addr, String serialized)
     {
-        // String.split drops trailing empty parts, so "US!!!" yields one element and the other
-        // fields keep their prior values rather than being cleared.
-        String[] split = serialized.split("!");
+        // A negative limit keeps trailing empty parts, so "US!!!" yields four elements and the
+        // other fields are cleared rather than keeping their prior values.
+        String[] split = serialized.split("!", -1);
 
         if (split.length >= 1)
         {
