@@ -52,7 +52,7 @@ public class PasswordResetProcess {
             // Signed as the client, since the user is not logged in when resetting a password.
             conn = connFactory.getSslConnection(url, AuthenticationType.CLIENT, null, true);
             conn.setRequestMethod("POST");
-            conn.setDoOutput(false);
+            conn.setDoOutput(true);
             conn.setUseCaches(false);
             ResetPassword resetPassword = new ResetPassword(email);
             conn.write(new ResetPasswordJsonWriter(), resetPassword);
