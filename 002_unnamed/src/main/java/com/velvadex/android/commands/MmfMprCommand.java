@@ -111,6 +111,10 @@ public abstract class MmfMprCommand extends MmfCommand {
 
 		mprList = null;
 		listener = null;
+		if (webView != null) {
+			webView.stopLoading();
+			webView.destroy();
+		}
 		webView = null;
 		activity = null;
 	}
