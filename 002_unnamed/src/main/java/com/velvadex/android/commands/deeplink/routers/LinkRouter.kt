@@ -18,6 +18,8 @@ class LinkRouter @Inject constructor() : DeepLinkRouter() {
 
     override fun handleRoute(deepLink: DeepLink?) {
         val url = deepLink!!.getQueryParam(DeepLinkParam.URL)
+        val scheme = Uri.parse(url).scheme
+        if (!"https".equals(scheme, true) && !"http".equals(scheme, true)) return
         if (deepLink.deepLinkUri?.host == "link_internal") {
             singleIntent(WebViewFragment::class.java, WebViewFragment.createArgs(url, null, true, WebViewFragment.BackKeyAction.BACK_IN_WEBVIEW_STACK,
                 WebViewFragment.MenuKeyAction.DEFAULT_MENU, true, true, "deeplink", false))
