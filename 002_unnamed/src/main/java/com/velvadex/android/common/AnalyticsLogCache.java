@@ -91,7 +91,9 @@ public class AnalyticsLogCache {
             if(list == null) {
                 list = new ArrayList<>();
             }
-            ((Map)value).put("timestamp", System.currentTimeMillis());
+            if (value instanceof Map) {
+                ((Map)value).put("timestamp", System.currentTimeMillis());
+            }
             list.add(value);
             return super.put(key, list);
         }
