@@ -15,6 +15,7 @@ class AnimationHelper(private val expandedHeightPx: Int) {
 
     fun start(view: View?, type: Type) {
         if (view == null) return
+        if (type == Type.EXPANDED) view.visibility = View.VISIBLE
         val from = if (type == Type.EXPANDED) 0 else expandedHeightPx
         val to = if (type == Type.EXPANDED) expandedHeightPx else 0
         ValueAnimator.ofInt(from, to).apply {
