@@ -99,7 +99,7 @@ public class DateTime {
     public void setDate(String serverDate) {
         Date date = parse(SERVER_DATE, serverDate);
         if (date != null) {
-            Calendar parsed = Calendar.getInstance(calendar.getTimeZone());
+            Calendar parsed = Calendar.getInstance();
             parsed.setTime(date);
             setDate(parsed.get(Calendar.YEAR), parsed.get(Calendar.MONTH), parsed.get(Calendar.DAY_OF_MONTH));
         }

@@ -30,6 +30,14 @@ class DateTimeTest {
     }
 
     @Test
+    fun aServerDateKeepsItsDayOnTheBirthdayPickersZone() {
+        val date = DateTime()
+        date.setTimeZone(TimeZone.getTimeZone("US/Central"))
+        date.setDate("1990-07-14")
+        assertEquals(listOf(1990, Calendar.JULY, 14), listOf(date.year, date.month, date.day))
+    }
+
+    @Test
     fun daysAgoCountsCalendarDaysNotHours() {
         val lateYesterday = Calendar.getInstance(TimeZone.getDefault()).apply {
             add(Calendar.DAY_OF_MONTH, -1)
