@@ -95,6 +95,7 @@ public class MfpApiManager
 		// The local token is dropped before any network work, so it is gone even if the fetch
 		// below throws.
 		removeAccessToken();
+		remoteConnectionInternal = null;
 
 		try
 		{
@@ -351,7 +352,10 @@ public class MfpApiManager
             {
                 RemoteConnectionInternalImpl connection = (RemoteConnectionInternalImpl) remoteConnection;
                 // The token cached here is whatever the server returned on the created connection.
-                saveAccessToken(connection.getAccessToken());
+                if (connection != null)
+                {
+                    saveAccessToken(connection.getAccessToken());
+                }
 
                 if (listener != null)
                 {
