@@ -343,7 +343,7 @@ class PermissionsManager @Inject constructor(
             2 -> permissionPrefs.requestedStorage = true
             3 -> {
                 permissionPrefs.requestedCamera = true
-                permissionPrefs.requestedStorage = true
+                if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) permissionPrefs.requestedStorage = true
             }
         }
 
