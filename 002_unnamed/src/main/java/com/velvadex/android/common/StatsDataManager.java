@@ -162,17 +162,18 @@ public class StatsDataManager extends DataManager {
 
 							if (!recordTimer.isPaused()) {
 								//Update distance and post event
+								Location lastRouteLocation = previousRouteLocation;
 								if (!shouldUseSensorDistance()) {
 									// Must run before updateCurrentRoute, which overwrites
 									// previousRouteLocation with the new point.
 									updateDistanceStat(previousRouteLocation, filteredLocation);
 									eventBus.postAsync(new DistanceEvent());
 									updateCurrentRoute(filteredLocation, totalTime);
-									eventBus.postAsync(new RouteLocationEvent(previousRouteLocation, filteredLocation));
+									eventBus.postAsync(new RouteLocationEvent(lastRouteLocation, filteredLocation));
 									locationLogger.log(filteredLocation);
 								} else {
 									updateCurrentRoute(filteredLocation, totalTime);
-									eventBus.postAsync(new RouteLocationEvent(previousRouteLocation, filteredLocation));
+									eventBus.postAsync(new RouteLocationEvent(lastRouteLocation, filteredLocation));
 									locationLogger.log(filteredLocation);
 								}
 							}
@@ -222,7 +223,7 @@ public class StatsDataManager extends DataManager {
 						break;
 				}
 
-				MmfLogger.logWorkout(filteredLocation, filteredLocation, checkByAccuracy);
+				MmfLogger.logWorkout(rawLocation, filteredLocation, checkByAccuracy);
 
 			} else if (MmfLogger.isLoggable(MmfLogger.Level.DEBUG)) {
 				MmfLogger.debug("unused location:isRecordingWorkout=" + recordTimer.isRecordingWorkout() + " isUserPaused=" + recordTimer.isPausedByUser());
