@@ -520,8 +520,14 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements B
         requestCodes.delete(requestCode);
         List<Fragment> childFragments = getChildFragmentManager().getFragments();
         // The index was taken when the request started. If the child list has changed since, this
-        // may reach a different fragment or fail with an index error.
+        // may reach a different fragment; an index no longer in the list falls back to this fragment.
+        if (fragmentIndex < 0 || fragmentIndex >= childFragments.size()) {
+            return false;
+        }
         Fragment fragment = childFragments.get(fragmentIndex);
+        if (fragment == null) {
+            return false;
+        }
         fragment.onActivityResult(requestCode, resultCode, data);
         return true;
     }
