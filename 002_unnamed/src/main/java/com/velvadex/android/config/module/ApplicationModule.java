@@ -240,6 +240,7 @@ import com.ua.qualevel.ui.oobe.gear.callbacks.AtlasOobeGearCallback;
 import unnamed.NotificationSubscriptionManager;
 import unnamed.VersionStatusRepository;
 import unnamed.TrainingPlanProgramManager;
+import okio.BufferedSource;
 import okio.Okio;
 import unnamed.ModerationManager;
 import unnamed.WorkoutInfoDao;
@@ -292,15 +293,15 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public static ShoeFirmwareUpdateData provideLatestFirmwareData(Context context) {
-        try {
+        try (final InputStream rawFirmwareStream = context.getResources().openRawResource(
+                R.raw.ua_footpod1310);
+             final BufferedSource firmwareSource = Okio.buffer(Okio.source(rawFirmwareStream))) {
             // The firmware image is bundled as a raw resource. Its single name and single file go
             // into parallel one-element lists, so index 0 of each list describes the same image.
-            final InputStream rawFirmwareStream = context.getResources().openRawResource(
-                    R.raw.ua_footpod1310);
             final List<String> rawFirmwareNames = Collections.singletonList("ua_footpod_1_3_10");
 
             final ByteArrayDataSource firmware = new ByteArrayDataSource();
-            firmware.data = Okio.buffer(Okio.source(rawFirmwareStream)).readByteArray();
+            firmware.data = firmwareSource.readByteArray();
             final List<ByteArrayDataSource> rawFirmwares = Collections.<ByteArrayDataSource> singletonList(firmware);
 
             // If the resource cannot be read, the error is logged and this method returns null
