@@ -12,6 +12,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
 import unnamed.ConsentSdk
 import unnamed.DispatcherProvider
@@ -35,6 +37,8 @@ class VendorConsentTracker @Inject constructor(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    private val publishMutex = Mutex()
+
     /**
      * Reads the Didomi vendor-level consent for the given vendor ID. Returns `true` while the SDK
      * is not ready and `false` when the device is not tracked; otherwise only an explicit vendor
@@ -54,9 +58,9 @@ class VendorConsentTracker @Inject constructor(
     }
 
     private fun publishVendorConsent() {
-        // Each publish runs in its own coroutine, and launches are not serialized, so concurrent
-        // updates could complete out of order.
-        scope.launch {
+        // Each publish runs in its own coroutine. A mutex runs them one at a time, and consent is
+        // read inside the lock, so the last publish reflects the latest state.
+        scope.launch { publishMutex.withLock {
             try {
                 val amplitudeVendorGranted = isVendorGranted("amplitude")
                 val comscoreVendorGranted = isVendorGranted("comscore")
@@ -87,7 +91,7 @@ class VendorConsentTracker @Inject constructor(
                     e,
                 )
             }
-        }
+        } }
     }
 
     /**
