@@ -78,6 +78,7 @@ abstract class CoroutineTask<U, T>(val dispatcherProvider: DispatcherProvider) {
         // A cancelled scope cannot start new coroutines, so execute after clear or cancelTask does
         // nothing.
         if (scope.isActive) scope.cancel()
+        isRunning = false
     }
 
     fun cancelTask() {
