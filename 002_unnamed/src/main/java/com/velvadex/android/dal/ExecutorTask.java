@@ -683,6 +683,9 @@ public abstract class ExecutorTask<Params, Progress, Result> {
 			// already run. The task is then marked FINISHED and reported through onException().
 			exec.execute(mFuture);
 		} catch (Exception e) {
+			synchronized (sTasks) {
+				sTasks.remove(hashCode());
+			}
 			mStatus = Status.FINISHED;
 			onExceptionInternal(e);
 		}
@@ -710,14 +713,17 @@ public abstract class ExecutorTask<Params, Progress, Result> {
     }
 
 	private void finish(Result result) {
-		if (isCancelled()) {
-			onCancelled(result);
-		} else {
-			onPostExecute(result);
+		try {
+			if (isCancelled()) {
+				onCancelled(result);
+			} else {
+				onPostExecute(result);
+			}
+		} finally {
+			// FINISHED is set only after the callback returns or throws. During onPostExecute() or
+			// onCancelled(), isRunning() is still true.
+			mStatus = Status.FINISHED;
 		}
-		// FINISHED is set only after the callback returns. During onPostExecute() or
-		// onCancelled(), isRunning() is still true.
-		mStatus = Status.FINISHED;
 	}
 
 	protected final void publishProgress(Progress... values) {
@@ -773,6 +779,7 @@ public abstract class ExecutorTask<Params, Progress, Result> {
 
 		if (task.mException != null) {
 			task.mTask.onExceptionInternal(task.mException);
+			task.mTask.mStatus = Status.FINISHED;
 			task.mTask.onFinallyInternal();
 		} else {
 			switch (task.mType) {
