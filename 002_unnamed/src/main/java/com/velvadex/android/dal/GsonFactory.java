@@ -160,10 +160,10 @@ public abstract class GsonFactory {
 
         @Override
         public JsonElement serialize(Date dateValue, Type type, JsonSerializationContext context) {
-            Calendar cal = Calendar.getInstance();
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("US/Central"));
             cal.setTimeInMillis(dateValue.getTime());
-            // Only the calendar date is written, in the device's default zone, so time of day is
-            // lost and a round trip reads the date back as US/Central midnight.
+            // Only the calendar date is written, in US/Central, so time of day is lost and a
+            // round trip reads the date back as US/Central midnight.
             String dateStr = DateFormat.format("yyyy-MM-dd", cal).toString();
             return new JsonPrimitive(dateStr);
         }
