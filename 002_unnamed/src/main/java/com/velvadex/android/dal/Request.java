@@ -158,7 +158,10 @@ public abstract class Request<Params, Progress, Result>
         	Request.this.onPostExecute(result);
         	// Clearing here makes isRunning() false and cancel() return false once the task is
         	// done.
-        	Request.this.async = null;
+        	if (Request.this.async == this)
+        	{
+        		Request.this.async = null;
+        	}
         }
 
         @Override
