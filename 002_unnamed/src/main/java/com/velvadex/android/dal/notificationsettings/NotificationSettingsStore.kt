@@ -162,10 +162,9 @@ class NotificationSettingsStore @Inject constructor(
 
                 // Store in the local database
                 val entities = settings.map { it.toEntity() }
-                // Rows are inserted without calling deleteAllSettings first. Settings that
-                // disappear from the server can therefore stay in the database, and show up again
-                // the next time getCachedNotificationSettings runs, unless the DAO replaces the
-                // whole table on insert.
+                // Existing rows are deleted first, so settings that disappear from the server do
+                // not show up again the next time getCachedNotificationSettings runs.
+                notificationSettingsDao.deleteAllSettings()
                 notificationSettingsDao.insertAllSettings(entities)
 
                 // Update in-memory state
@@ -218,12 +217,13 @@ class NotificationSettingsStore @Inject constructor(
                 // Update on server
                 val updatedSubscription = notificationSubscriptionManager.update(serverSubscription.getRef()!!, subscription)
 
-                // The rebuilt setting has no subscriptionId. Any value supplied by the caller or
-                // stored earlier is therefore left out of both the entity written to the database
-                // and the in-memory list.
+                // The rebuilt setting keeps the subscriptionId from the server ref, or the caller's
+                // value if the ref has none, in both the entity written to the database and the
+                // in-memory list.
                 val updatedSetting = NotificationSetting(
                     name = updatedSubscription.name ?: setting.name,
-                    subscribed = updatedSubscription.isSubscribed() ?: setting.subscribed
+                    subscribed = updatedSubscription.isSubscribed() ?: setting.subscribed,
+                    subscriptionId = (serverSubscription.getRef() as LinkEntityRef<*>?)?.id ?: setting.subscriptionId
                 )
 
                 // Update in the local database
