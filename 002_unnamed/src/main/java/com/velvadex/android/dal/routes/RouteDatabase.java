@@ -95,6 +95,7 @@ public class RouteDatabase
         } 
         catch (SQLException e)
         {
+            MmfLogger.error("", e);
         }
         return routeRecord;
     }
