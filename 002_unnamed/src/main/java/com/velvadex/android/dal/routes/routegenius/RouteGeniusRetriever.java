@@ -50,6 +50,7 @@ public class RouteGeniusRetriever extends Retriever<RouteGeniusInfo, RouteGenius
         routeGeniusServerRequest.doGetRequestNoAuth(url, true);
 
         statusCode = routeGeniusServerRequest.getHttpStatus();
+        routeGeniusResponse = null;
 
         // The response is parsed only for HTTP 200 with a body.
         if (routeGeniusServerRequest.hasHttpResponse() && routeGeniusServerRequest.getHttpStatus() == 200)
