@@ -39,7 +39,7 @@ public class ConfirmRunSpotAdRequest extends Request<Void, Void, Void> {
 	protected Void onExecute(Void... params) {
 		// Locale.US keeps the digits and separators the same on every device locale. The '+'
 		// characters are literal text in the pattern and are not spaces.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy+hh:mm:ss+Z", Locale.US);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy+HH:mm:ss+Z", Locale.US);
 		try {
 			// The whole formatted string is encoded, so '/', ':' and the literal '+' become %2F,
 			// %3A and %2B.
