@@ -72,12 +72,13 @@ class GearSettingsDatasource @Inject constructor(private val gearSettingsDao: Ge
                 // still reports column names on an empty table.
                 if (oldVers <= 23) {
                     // Verify database is in known good state that the room dao expects
-                    val crs = db.query("SELECT * from gearSettings LIMIT 1")
-                    for (col in GEAR_SETTINGS_ROOM_TABLE_COLUMNS) {
-                        if (crs.columnNames.contains(col)) {
-                            continue
-                        } else {
-                            throw IllegalStateException("GearSettings Database column: $col not found in migrated column name tables: ${crs.columnNames}")
+                    db.query("SELECT * from gearSettings LIMIT 1").use { crs ->
+                        for (col in GEAR_SETTINGS_ROOM_TABLE_COLUMNS) {
+                            if (crs.columnNames.contains(col)) {
+                                continue
+                            } else {
+                                throw IllegalStateException("GearSettings Database column: $col not found in migrated column name tables: ${crs.columnNames}")
+                            }
                         }
                     }
                 }
