@@ -10,6 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -54,6 +55,8 @@ class HrZonesSettingsStorageImpl @Inject constructor(
             context.prefsDataStore.edit { prefs ->
                 prefs[key] = state
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Write failures are logged and swallowed; callers cannot tell the save failed.
             MmfLogger.error(
