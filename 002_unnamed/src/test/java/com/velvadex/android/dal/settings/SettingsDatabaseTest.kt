@@ -55,6 +55,19 @@ class SettingsDatabaseTest {
     }
 
     @Test
+    fun theShortSplitPaceAndHeartRateChoicesAreReadBack() {
+        val coaching = CoachingSettingsDataSource(database.getCoachingSettingsDao())
+        coaching.save(coaching.refresh().apply {
+            isGoalTrainingPlanEnableShortSplitPace = false
+            isGoalTrainingPlanEnableShortHeartRate = true
+        })
+
+        val read = CoachingSettingsDataSource(database.getCoachingSettingsDao()).refresh()
+        assertEquals(false, read.isGoalTrainingPlanEnableShortSplitPace)
+        assertEquals(true, read.isGoalTrainingPlanEnableShortHeartRate)
+    }
+
+    @Test
     fun resettingTheGearReplacesTheStoredRow() {
         val gear = GearSettingsDatasource(database.getGearSettingsDao())
         gear.save(gear.getData().copy(userGearId = "shoe-1"))

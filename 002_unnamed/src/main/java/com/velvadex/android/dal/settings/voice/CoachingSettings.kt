@@ -161,9 +161,17 @@ class CoachingSettings(
         if (dbEnableSplitPace != null) {
             isGoalTrainingPlanEnableSplitPace = dbEnableSplitPace
         }
+        val dbEnableShortSplitPace = dbSettings.isGoalTrainingPlanEnableShortSplitPace
+        if (dbEnableShortSplitPace != null) {
+            isGoalTrainingPlanEnableShortSplitPace = dbEnableShortSplitPace
+        }
         val dbEnableHeartRate = dbSettings.isGoalTrainingPlanEnableHeartRate
         if (dbEnableHeartRate != null) {
             isGoalTrainingPlanEnableHeartRate = dbEnableHeartRate
+        }
+        val dbEnableShortHeartRate = dbSettings.isGoalTrainingPlanEnableShortHeartRate
+        if (dbEnableShortHeartRate != null) {
+            isGoalTrainingPlanEnableShortHeartRate = dbEnableShortHeartRate
         }
         val dbEnableTotalDuration = dbSettings.isGoalTrainingPlanEnableTotalDuration
         if (dbEnableTotalDuration != null) {
