@@ -207,13 +207,14 @@ class CoachingSettingsDataSource @Inject constructor(
                 // an empty table.
                 if (oldVers <= 23) {
                     // Validate column names are all present
-                    val cursor = db.query("SELECT * from coachingSettings LIMIT 1")
+                    db.query("SELECT * from coachingSettings LIMIT 1").use { cursor ->
                     for (columnName in INITIAL_ROOM_COACHING_SETTINGS_COLUMNS) {
                         // A missing column throws immediately, which sends control to the catch
                         // block and its drop-and-recreate path.
                         if (!cursor.columnNames.contains(columnName)) {
                             throw IllegalStateException("CoachingSettings Database column: " + columnName + " not found in migrated column name tables: " + cursor.columnNames)
                         }
+                    }
                     }
                 }
             } catch (e: java.lang.Exception) {
