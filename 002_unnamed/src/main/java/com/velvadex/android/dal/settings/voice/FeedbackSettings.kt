@@ -78,6 +78,10 @@ class FeedbackSettings(
         dbSettings.currStrideLengthEnabled?.let { currStrideLengthEnabled = it }
         dbSettings.currentHeartRateEnabled?.let { currentHeartRateEnabled = it }
         dbSettings.hasDisabledStrideLengthAndCadenceSplits?.let { hasDisabledStrideLengthAndCadenceSplits = it }
+        dbSettings.averagePaceEnabled?.let { averagePaceEnabled = it }
+        dbSettings.currentPaceEnabled?.let { currentPaceEnabled = it }
+        dbSettings.averageSpeedEnabled?.let { averageSpeedEnabled = it }
+        dbSettings.currentSpeedEnabled?.let { currentSpeedEnabled = it }
     }
 
     /**
