@@ -237,11 +237,12 @@ class FeedbackSettingsDataSource @Inject constructor(private val feedbackSetting
                 // Verifies the result only for upgrades that went through the rebuild. The cursor
                 // gives column names even when the table has no rows.
                 if (oldVersion <= 23) {
-                    val cursor = database.query("SELECT * from feedbackSettings LIMIT 1")
+                    database.query("SELECT * from feedbackSettings LIMIT 1").use { cursor ->
                     for (columnName in INITIAL_FEEDBACK_SETTINGS_ROOM_TABLE_COLUMNS) {
                         if (!cursor.columnNames.contains(columnName)) {
                             throw IllegalStateException("FeedbackSettings Database column: $columnName not found in migrated column name tables: " + cursor.columnNames)
                         }
+                    }
                     }
                 }
 
