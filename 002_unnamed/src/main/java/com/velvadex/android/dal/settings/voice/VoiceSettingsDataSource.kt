@@ -47,7 +47,7 @@ class VoiceSettingsDataSource @Inject constructor(private val voiceSettingsDao: 
                     val createVoiceSettings =
                             "CREATE TABLE `voiceSettings` (" +
                                     "`feedbackEnabled` SMALLINT , " +
-                                    "`feedbackSettingsId` BIGINT NOT NULL , " +
+                                    "`feedbackSettingsId` BIGINT , " +
                                     "`volume` INTEGER , " +
                                     "`_id` INTEGER PRIMARY KEY AUTOINCREMENT , " +
                                     "`createDate` BIGINT , " +
@@ -56,8 +56,7 @@ class VoiceSettingsDataSource @Inject constructor(private val voiceSettingsDao: 
                     db.execSQL(createVoiceSettings)
 
                     val voiceSettings = ContentValues()
-                    // The seed row leaves feedbackSettingsId out even though the column is NOT
-                    // NULL.
+                    // The seed row leaves feedbackSettingsId out; the column allows null.
                     voiceSettings.put("feedbackEnabled", false)
                     voiceSettings.put("volume", 5)
                     voiceSettings.put("createDate", System.currentTimeMillis())
@@ -138,10 +137,11 @@ class VoiceSettingsDataSource @Inject constructor(private val voiceSettingsDao: 
                 if (oldVers <= 23) {// verify that the migrated table has every current column
                     // LIMIT 1 keeps the query cheap; only the column names are needed, and they
                     // are present even when no row comes back.
-                    val cursor = db.query("SELECT * from voiceSettings LIMIT 1")
-                    for (cur in CURRENT_VOICE_ROOM_COLUMNS) {
-                        if (!cursor.columnNames.contains(cur)) {
-                            throw IllegalStateException("VoiceSettings Database column: $cur not found in migrated column name tables: ${cursor.columnNames.contentToString()}")
+                    db.query("SELECT * from voiceSettings LIMIT 1").use { cursor ->
+                        for (cur in CURRENT_VOICE_ROOM_COLUMNS) {
+                            if (!cursor.columnNames.contains(cur)) {
+                                throw IllegalStateException("VoiceSettings Database column: $cur not found in migrated column name tables: ${cursor.columnNames.contentToString()}")
+                            }
                         }
                     }
                 }
