@@ -85,9 +85,9 @@ public class PendingWorkout extends AbstractEntity {
 	}
 	
 	public void addPhotoInfo(String newPhoto) {
-		// TextUtils.split returns an empty array for an empty string; a null photoInfo must be
-		// handled by that call, since no check is made here.
-		List<String> photoList = new ArrayList<String>(Arrays.asList(TextUtils.split(getPhotoInfo(), COMMA_SEPARATOR)));
+		// TextUtils.split returns an empty array for an empty string; a null photoInfo is
+		// passed to it as an empty string.
+		List<String> photoList = new ArrayList<String>(Arrays.asList(TextUtils.split(getPhotoInfo() == null ? "" : getPhotoInfo(), COMMA_SEPARATOR)));
 		photoList.add(newPhoto);
 		setPhotoInfo(TextUtils.join(COMMA_SEPARATOR, photoList));
 	}
@@ -96,9 +96,8 @@ public class PendingWorkout extends AbstractEntity {
 		List<String> photoList = new ArrayList<String>(Arrays.asList(TextUtils.split(getPhotoInfo(), COMMA_SEPARATOR)));
 		// Removes only the first matching entry; duplicates beyond it stay.
 		photoList.remove(photoToRemove);
-		// Removing the last photo leaves "" rather than null, so getPhotoList then returns a
-		// one-element array holding "".
-		setPhotoInfo(TextUtils.join(COMMA_SEPARATOR, photoList));
+		// Removing the last photo clears the column to null, so getPhotoList then returns null.
+		setPhotos(photoList);
 	}
 	
 	/**
