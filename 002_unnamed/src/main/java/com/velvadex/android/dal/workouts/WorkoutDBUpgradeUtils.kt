@@ -155,7 +155,7 @@ fun upgradePendingPhotosTable(oldVers: Int, db: SupportSQLiteDatabase) {
             // This check runs for every source version up to 32, and logs the first missing
             // column; any failure of the steps below sends control to the catch, which rebuilds
             // the table empty.
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PHOTO_URIS, db.query("SELECT * from pendingWorkoutPhotoUris LIMIT 1"), "pendingWorkoutPhotoUris")
+            db.query("SELECT * from pendingWorkoutPhotoUris LIMIT 1").use { verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PHOTO_URIS, it, "pendingWorkoutPhotoUris") }
         }
         if (oldVers < 40) {
             // The old table is renamed rather than dropped so its rows can still be read by the
@@ -365,7 +365,7 @@ fun upgradePendingWorkoutsTable(oldVers: Int, db: SupportSQLiteDatabase) {
             db.execSQL("CREATE UNIQUE INDEX index_pendingWorkouts_workoutInfoId ON pendingWorkouts (workoutInfoId)")
         }
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PENDING_WORKOUTS, db.query("SELECT * from pendingWorkouts LIMIT 1"), "pendingWorkouts")
+            db.query("SELECT * from pendingWorkouts LIMIT 1").use { verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PENDING_WORKOUTS, it, "pendingWorkouts") }
         }
         if (oldVers < 35) {
             db.execSQL("ALTER TABLE `pendingWorkouts` ADD COLUMN `workoutState` VARCHAR ")
@@ -419,7 +419,7 @@ fun upgradeRecentActivityTable(oldVers: Int, db: SupportSQLiteDatabase) {
             db.execSQL("CREATE TABLE `recentActivities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `_id` INTEGER NOT NULL , `lastused` BIGINT NOT NULL ,  UNIQUE (`_id`)) ")
         }
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_RECENT_ACTIVITIES, db.query("SELECT * from recentActivities LIMIT 1"), "recentActivities")
+            db.query("SELECT * from recentActivities LIMIT 1").use { verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_RECENT_ACTIVITIES, it, "recentActivities") }
         }
     } catch (e: Exception) {
         MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading recent activities table", e, UaLogTags.DATABASE)
@@ -575,7 +575,7 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SupportSQLiteDatabase) {
                         ", `longitude` " +
                         ", `latitude` " +
                         ", `altitude` " +
-                        ", 'createDate' " +
+                        ", `createDate` " +
                         ", `updateDate`  " +
                         "FROM timeseries_old "
             )
@@ -649,7 +649,7 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SupportSQLiteDatabase) {
                         ", `longitude` " +
                         ", `latitude` " +
                         ", `altitude` " +
-                        ", 'createDate' " +
+                        ", `createDate` " +
                         ", `updateDate`" +
                         ", `groundContactTime` " +
                         ", `footStrikeAngle` " +
@@ -664,10 +664,9 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SupportSQLiteDatabase) {
             // This deletes rows whose sample columns are all NULL. A steps value equal to the text
             // 'steps' also counts as empty here.
             db.execSQL("DELETE FROM `timeSeries` WHERE distance IS NULL AND speed IS NULL AND heartRate IS NULL AND cyclingCadence IS NULL AND strideCadence IS NULL AND strideLength IS NULL AND groundContactTime IS NULL AND footStrikeAngle IS NULL AND power IS NULL AND (steps IS NULL OR steps = 'steps') AND longitude IS NULL AND latitude IS NULL AND altitude IS NULL")
-            // REPLACE with a NULL replacement argument makes the whole result NULL in SQLite. So
-            // this statement sets steps to NULL on every row, not only on rows that hold the
-            // literal 'steps'.
-            db.execSQL("UPDATE `timeSeries` SET steps = REPLACE(steps,'steps', NULL)")
+            // Only rows whose steps holds the literal 'steps' get steps set to NULL; other rows
+            // keep their value.
+            db.execSQL("UPDATE `timeSeries` SET steps = NULL WHERE steps = 'steps'")
         }
         // The rebuild changes cyclingCadence and strideCadence to DOUBLE PRECISION. SQLite cannot
         // change a column type in place, so the table is renamed, recreated and copied.
@@ -732,7 +731,7 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SupportSQLiteDatabase) {
                         ", `longitude` " +
                         ", `latitude` " +
                         ", `altitude` " +
-                        ", 'createDate' " +
+                        ", `createDate` " +
                         ", `updateDate`" +
                         ", `groundContactTime` " +
                         ", `footStrikeAngle` " +
@@ -744,7 +743,7 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SupportSQLiteDatabase) {
         // The check runs after all the rebuilds, so it tests the final layout even when the source
         // version is older than 32.
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_TIME_SERIES, db.query("SELECT * from timeSeries LIMIT 1"), "timeSeries")
+            db.query("SELECT * from timeSeries LIMIT 1").use { verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_TIME_SERIES, it, "timeSeries") }
         }
     } catch (e: Exception) {
         MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading timeSeries table", e, UaLogTags.DATABASE)
@@ -945,7 +944,7 @@ fun upgradeWorkoutInfoTable(oldVers: Int, db: SupportSQLiteDatabase) {
             db.execSQL("DROP TABLE `workouts_old`")
         }
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_WORKOUT_INFO, db.query("SELECT * from workouts LIMIT 1"), "workouts")
+            db.query("SELECT * from workouts LIMIT 1").use { verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_WORKOUT_INFO, it, "workouts") }
         }
         // The columns added after version 32 come after the column check on purpose, because the
         // expected list only names the version-32 layout.

@@ -92,4 +92,17 @@ class WorkoutDatabaseTest {
         database.workoutInfoDao!!.saveWorkoutInfo(WorkoutInfo().apply { localId = "after-upgrade" })
         assertEquals(listOf("after-upgrade"), database.workoutInfoDao!!.getWorkoutInfoLocalIds())
     }
+
+    @Test
+    fun anUpgradeKeepsTheStepsAndCreateDateOfEachTimeSeriesRow() {
+        Room.databaseBuilder(context, WorkoutDatabase::class.java, "workout.db").build().apply { openHelper.writableDatabase }.close()
+        context.openOrCreateDatabase("workout.db", Context.MODE_PRIVATE, null).use {
+            it.execSQL("DROP INDEX index_pendingWorkoutPhotoUris_workoutRef")
+            it.execSQL("INSERT INTO timeSeries (createDate, updateDate, localId, timestamp, timeOffset, distance, steps) VALUES (1700000000000, 1700000000000, 'run-1', 1000, 0, 12.5, 42)")
+            it.version = 37
+        }
+        val row = database.timeSeriesDao!!.getTimeSeries(SimpleSQLiteQuery("SELECT * FROM timeSeries", null)).single()
+        assertEquals(42, row.steps)
+        assertEquals(1700000000000L, row.createDate!!.time)
+    }
 }
