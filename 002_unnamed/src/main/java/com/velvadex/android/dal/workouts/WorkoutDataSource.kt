@@ -204,7 +204,7 @@ class WorkoutDataSource @Inject constructor(
 
     /**
      * Insert failures are logged and swallowed, so callers can't tell whether the photo uri was
-     * stored. Time series and recent activity saves below behave the same way.
+     * stored. Recent activity saves below behave the same way.
      */
     fun savePendingWorkoutPhotoUri(pendingWorkoutPhotoUri: PendingWorkoutPhotoUri) {
         try {
@@ -240,7 +240,12 @@ class WorkoutDataSource @Inject constructor(
         try {
             timeSeriesDao.saveTimeSeriesList(timeSeriesList)
         } catch (e: Exception) {
-            MmfLogger.error(this::class.java, "Error when inserting time series to workouts db", UaLogTags.DATABASE)
+            val exception = PendingWorkoutLocalSaveFailureException(
+                "Error when inserting time series to workouts db",
+                e
+            )
+            MmfLogger.reportError(this::class.java, "Error when inserting time series to workouts db", exception, UaLogTags.DATABASE)
+            throw exception
         }
     }
 
