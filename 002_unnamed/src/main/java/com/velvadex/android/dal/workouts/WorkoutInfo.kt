@@ -129,10 +129,10 @@ class WorkoutInfo : AbstractRoomEntity(), Serializable {
      */
     var attributions: List<String>
         get() =
-            _attributions?.split(",") ?: Collections.emptyList()
+            _attributions?.takeIf { it.isNotEmpty() }?.split(",") ?: Collections.emptyList()
         set(value) {
-            // Assigning an empty list stores an empty string, not null. Reading that back splits
-            // "" into a list of one empty string, not an empty list.
+            // Assigning an empty list stores an empty string, not null. Reading that back still
+            // yields an empty list.
             _attributions = TextUtils.join(",", value)
         }
 
@@ -147,7 +147,7 @@ class WorkoutInfo : AbstractRoomEntity(), Serializable {
      */
     var contexts: List<String>?
         get() =
-            _contexts?.split(",") ?: Collections.emptyList()
+            _contexts?.takeIf { it.isNotEmpty() }?.split(",") ?: Collections.emptyList()
         set(value) {
             // Assigning null clears the backing string, so a later read returns an empty list
             // rather than null.
@@ -342,14 +342,14 @@ class WorkoutInfo : AbstractRoomEntity(), Serializable {
 
     /**
      * Distance in meters.
-     * If unset, derived from the distance field and cached.
+     * Derived from the distance field and cached.
      * Setting it also updates the distance field.
      */
     var distanceMeters: Double? = null
         get() {
-            // Computed once from distance and cached. If distance changes later without going
-            // through this setter, the cached meters value goes stale.
-            if (field == null && distance != null)
+            // Computed from distance and cached; recomputed whenever distance no longer matches
+            // the cached meters value.
+            if (distance != field?.let { Utils.metersToMiles(it) })
                 field = distance?.toDouble()?.let { Utils.milesToMeters(it) }
             return field
         }
