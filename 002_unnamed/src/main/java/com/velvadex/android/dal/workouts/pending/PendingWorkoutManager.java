@@ -61,10 +61,10 @@ public class PendingWorkoutManager implements EventPostedListener {
     private List<PendingWorkoutCallback> callbacks = new ArrayList<>();
 
     /**
-     * Guards against overlapping processing runs. It is a plain field with no synchronization, so
-     * the guard holds only when callers run on one background thread at a time.
+     * Guards against overlapping processing runs. It is checked and set under this manager's lock,
+     * so only one run proceeds at a time.
      */
-    private boolean pendingWorkoutProcessRunning = false;
+    private volatile boolean pendingWorkoutProcessRunning = false;
 
     @Inject
     WorkoutDataSource workoutDataSource;
@@ -142,11 +142,13 @@ public class PendingWorkoutManager implements EventPostedListener {
 
         // A second run requested while one is in progress is not queued; the caller gets RETRY and
         // must ask again later.
-        if (pendingWorkoutProcessRunning) {
-            return Result.RETRY;
-        }
+        synchronized (this) {
+            if (pendingWorkoutProcessRunning) {
+                return Result.RETRY;
+            }
 
-        pendingWorkoutProcessRunning = true;
+            pendingWorkoutProcessRunning = true;
+        }
         try {
             return pendingWorkoutProcessor.processAllPendingWorkouts(clearFatalFlagFirst);
 
