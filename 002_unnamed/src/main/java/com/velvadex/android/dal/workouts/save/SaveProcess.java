@@ -183,30 +183,32 @@ public class SaveProcess {
 				result = saveWorkout(workoutInfo, db);
 			}
 
-			location = FailureLocation.ADD_PHOTOS_TO_ROUTE;
+			if (result == Result.UNKNOWN) { location = FailureLocation.ADD_PHOTOS_TO_ROUTE; }
 			// Photos are assigned only after the workout step, because that step may be what sets
 			// the route id.
 			if ((result == Result.UNKNOWN) && (Utils.isEmpty(pendingSave.getPhotoInfo()) == false) && workoutInfo.getRouteId() != null){
 				result = savePhotos(workoutInfo, pendingSave, db);
 			}
 
-			location = FailureLocation.SAVE_RUN_RATING;
+			if (result == Result.UNKNOWN) { location = FailureLocation.SAVE_RUN_RATING; }
 			if ((result == Result.UNKNOWN) && (pendingSave.getRatingBadgeRef() != null)){
 				result = saveRating(pendingSave, workoutInfo);
 			}
 
-			location = FailureLocation.SOCIAL_POSTING;
+			if (result == Result.UNKNOWN) { location = FailureLocation.SOCIAL_POSTING; }
 			// Sharing never changes result, so a share problem cannot block the save.
 			if (result == Result.UNKNOWN) {
 				sendSocialShare(workoutInfo, pendingSave);
+				pendingSave.setShareFacebook(false);
+				pendingSave.setShareTwitter(false);
 			}
 
-			location = FailureLocation.CREATE_FIT;
+			if (result == Result.UNKNOWN) { location = FailureLocation.CREATE_FIT; }
 			if ((result == Result.UNKNOWN) && fitManager.isEnabled()){
 				result = saveFitData(workoutInfo, db);
 			}
 
-			location = FailureLocation.CLEAN_UP;
+			if (result == Result.UNKNOWN) { location = FailureLocation.CLEAN_UP; }
 			// The pending save is deleted only after every earlier step succeeded. Setting it to
 			// null keeps the finally block from writing it back.
 			if (result == Result.UNKNOWN){
@@ -388,6 +390,7 @@ public class SaveProcess {
 		WorkoutRating workoutRating = new WorkoutRatingImpl(workoutRef, badgeRef);
 		try {
 			workoutRatingManager.createRating(workoutRating);
+			pendingSave.setRatingBadgeRef(null);
 		} catch (UaException e) {
 			result = convertUaException(e);
 		} 
