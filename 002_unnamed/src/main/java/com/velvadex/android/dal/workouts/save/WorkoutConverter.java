@@ -92,11 +92,13 @@ public class WorkoutConverter {
             activeTimeTotal = workout.getTimeTaken().intValue();
         }
         // When an end time exists, elapsed time is recomputed from the timestamps in whole
-        // seconds, e.g. a 1,805,400 ms gap gives 1805. This dereferences getStartDateTime without
-        // a null check, so an end time with no start time throws.
+        // seconds, e.g. a 1,805,400 ms gap gives 1805. With no start time, the start falls back
+        // to the server create date, then to the current time, as above.
         if (workout.getEndDateTime() != null) {
+            Date start = workout.getStartDateTime() != null ? workout.getStartDateTime()
+                    : (workout.getServerCreateDate() != null ? workout.getServerCreateDate() : new Date());
             elapsedTimeTotal = (workout.getEndDateTime().getTime() -
-                    workout.getStartDateTime().getTime()) / 1000L;
+                    start.getTime()) / 1000L;
         }
 
         // Make sure activeTime is not greater than elapsedTime
