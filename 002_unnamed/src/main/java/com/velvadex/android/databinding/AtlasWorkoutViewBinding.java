@@ -60,7 +60,7 @@ public final class AtlasWorkoutViewBinding implements ViewBinding {
 
   /**
    * All six text and image views are required. The first one missing is reported by resource name
-   * and null is returned. The root must be a ConstraintLayout for the final cast.
+   * and a NullPointerException is thrown. The root must be a ConstraintLayout for the final cast.
    */
   @NonNull
   public static AtlasWorkoutViewBinding bind(@NonNull View rootView) {
@@ -110,6 +110,6 @@ public final class AtlasWorkoutViewBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     n97.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
