@@ -96,10 +96,10 @@ public class DataPrivacyConsentsManager {
      */
     @Nullable
     public UacfConsentLocation getUacfConsentLocationFromDescription(String consentLocationDescription) {
-        // Each call to getConsentLocations goes to the SDK again, so this method can fetch the
-        // list twice.
-        if (getConsentLocations() != null) {
-            for (UacfConsentLocation consentLocation : getConsentLocations()) {
+        // Each call to getConsentLocations goes to the SDK again, so the list is fetched once here.
+        List<UacfConsentLocation> consentLocations = getConsentLocations();
+        if (consentLocations != null) {
+            for (UacfConsentLocation consentLocation : consentLocations) {
                 if (consentLocation.getDisplayName().equals(consentLocationDescription)) {
                     return consentLocation;
                 }
@@ -365,12 +365,12 @@ public class DataPrivacyConsentsManager {
         return consentsToRel;
     }
 
-    private void updateUser(UacfUserAccountLink link) {
+    private void updateUser(UacfUserAccountLink link) throws UacfApiException {
         UacfPatchUser patchUser = new UacfPatchUser();
         try {
             UacfUser user = uacfUserIdentitySdk.getCachedUser();
-            // Does nothing when there is no cached user or user id. Update failures are only
-            // logged, so callers never see them.
+            // Does nothing when there is no cached user or user id. Update failures are logged
+            // and passed on to the caller.
             if (user != null && user.getUserId() != null) {
                 patchUser.setUserId(user.getUserId());
                 patchUser.getUserAccountLinks().add(link);
@@ -378,6 +378,7 @@ public class DataPrivacyConsentsManager {
             }
         } catch (UacfApiException e1) {
             MmfLogger.debug(DataPrivacyConsentsManager.class, "Failed to update user in identity sdk");
+            throw e1;
         }
     }
 
