@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.firstOrNull
 import unnamed.AtlasDeviceFilter
 import unnamed.AtlasScanManager
 import unnamed.AutoDetectManager
@@ -188,16 +189,13 @@ class DeviceManagerWrapper @Inject constructor(
         autoDetectActivity?.get() ?: cancelAutoDetectAndAutoConnect()
     }
 
-    // Connects the device whenever its stored auto-connect state is enabled
+    // Connects the device if its stored auto-connect state is enabled
     private fun checkStateAndAutoConnect(sensorType: HwSensorEnum, device: Device) {
         deviceManagerScope.launch {
-            // collect keeps running after the first value, so every later true value from the
-            // storage calls connect again; connect skips wrappers that are already connected or
-            // connecting.
-            hrDeviceStateStorage.getAutoConnectState(device.address).collect {
-                if (it) {
-                    connect(sensorType, device)
-                }
+            // Only the current stored value is read; connect skips wrappers that are already
+            // connected or connecting.
+            if (hrDeviceStateStorage.getAutoConnectState(device.address).firstOrNull() == true) {
+                connect(sensorType, device)
             }
         }
     }
@@ -473,13 +471,15 @@ class DeviceManagerWrapper @Inject constructor(
         val atlasDevices = HashSet<Device>()
         val hrDevices = HashSet<Device>()
 
-        // Devices matching neither filter also go into hrDevices, so any non-matching device is
-        // grouped with heart rate.
+        // Devices matching neither filter are left out; matches are grouped as Atlas or heart
+        // rate.
         for (device in rememberedDevices) {
             if (atlasOrHrFilters.isMatch(device)) {
-                atlasDevices.add(device)
-            } else {
-                hrDevices.add(device)
+                if (atlasFilter.isMatch(device)) {
+                    atlasDevices.add(device)
+                } else {
+                    hrDevices.add(device)
+                }
             }
         }
 
