@@ -67,11 +67,11 @@ public abstract class ShoeImageUtil {
         // StringIndexOutOfBoundsException.
         final int widthIndex = uploadPart.length() - expectedWidthValue.length();
         final String widthValue = uploadPart.substring(widthIndex, uploadPart.length());
-        // Rejects only a wrong height length, or when neither the width nor the height placeholder
-        // matches; one match is enough.
+        // Rejects a wrong height length, or when either the width or the height placeholder
+        // does not match; both must match.
         if (heightPart.length() != expectedHeightValue.length()
                 || !(widthValue.equals(expectedWidthValue)
-                || heightPart.equals(expectedHeightValue))) {
+                && heightPart.equals(expectedHeightValue))) {
             Logger3.info(TAG + ": Unexpected split length or width/height params do not match");
             return formattedUrl;
         }
