@@ -287,14 +287,20 @@ public class AtlasFirmwareUpdateManager {
                             .build();
 
                     Response response = okHttpClient.newCall(request).execute();
-
-                    // The cache file is named after the firmware version. Any earlier copy is
-                    // deleted before the new download is written.
-                    file = new File(appContext.getCacheDir(), targetFirmwareVersion.getFwVersion() + ".bin");
-                    file.delete();
-                    BufferedSink sink = Okio.buffer(Okio.sink(file));
-                    sink.writeAll(response.body().source());
-                    sink.close();
+                    try {
+                        // The cache file is named after the firmware version. Any earlier copy is
+                        // deleted before the new download is written.
+                        file = new File(appContext.getCacheDir(), targetFirmwareVersion.getFwVersion() + ".bin");
+                        file.delete();
+                        BufferedSink sink = Okio.buffer(Okio.sink(file));
+                        try {
+                            sink.writeAll(response.body().source());
+                        } finally {
+                            sink.close();
+                        }
+                    } finally {
+                        response.body().close();
+                    }
                 } else {
                     // a file was supplied directly, skip checksum verification
                     checksumPassed = true;
@@ -456,7 +462,7 @@ public class AtlasFirmwareUpdateManager {
 
     /**
      * Always writes to the same cache name, overwriting the previous copy. Write errors are only
-     * logged, and the file is still returned.
+     * logged, and null is returned.
      */
     private File createFile(InputStream inputStream) throws IOException {
         FileOutputStream fileOutPutStream;
@@ -479,9 +485,11 @@ public class AtlasFirmwareUpdateManager {
                 }
             } catch (Exception e) {
                 MmfLogger.error("Error trying to create file", e);
+                file = null;
             }
         } catch (FileNotFoundException e) {
             MmfLogger.error("File not found while creating file", e);
+            file = null;
         } finally {
             inputStream.close();
         }
@@ -496,6 +504,7 @@ public class AtlasFirmwareUpdateManager {
     private class MyAtlasFirmwareUpdateListener implements FotaManagerCallback {
         private final TimeoutRunnable timeoutRunnable = new TimeoutRunnable();
         private final AtlasDeviceWrapper deviceWrapper;
+        private boolean finishPosted;
 
         public MyAtlasFirmwareUpdateListener(AtlasDeviceWrapper deviceWrapper) {
             this.deviceWrapper = deviceWrapper;
@@ -563,7 +572,11 @@ public class AtlasFirmwareUpdateManager {
          * Used both by the normal finish and by the watchdog. The watchdog is removed first so it
          * cannot fire again after completion.
          */
-        private void postFota(final boolean successful) {
+        private synchronized void postFota(final boolean successful) {
+            if (finishPosted) {
+                return;
+            }
+            finishPosted = true;
             isUpdating = false;
             uiHandler.removeCallbacks(timeoutRunnable);
 
