@@ -94,8 +94,16 @@ public class AtlasFileDownloadUtil {
             }
 
             if (empStream != null) {
-                // The stream opened here is not closed by this method.
-                emp = SignatureParser.parse(empStream, file.getName());
+                // The stream opened here is closed once parsing finishes.
+                try {
+                    emp = SignatureParser.parse(empStream, file.getName());
+                } finally {
+                    try {
+                        empStream.close();
+                    } catch (IOException e) {
+                        Logger3.error(Arrays.asList(UaLogTags.GENERAL), TAG, e, "Error closing stream");
+                    }
+                }
             }
         }
         return emp;
@@ -117,12 +125,19 @@ public class AtlasFileDownloadUtil {
         Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
         // On an unsuccessful response the existing file is left untouched and still returned, so
         // callers cannot tell success from the return value alone.
-        if (response.isSuccessful()) {
-            // delete whatever was here before and write a new emp file to local storage
-            file.delete();
-            BufferedSink bufferedFile = Okio.buffer(Okio.sink(file));
-            bufferedFile.writeAll(response.body().source());
-            bufferedFile.close();
+        try {
+            if (response.isSuccessful()) {
+                // delete whatever was here before and write a new emp file to local storage
+                file.delete();
+                BufferedSink bufferedFile = Okio.buffer(Okio.sink(file));
+                try {
+                    bufferedFile.writeAll(response.body().source());
+                } finally {
+                    bufferedFile.close();
+                }
+            }
+        } finally {
+            response.body().close();
         }
         return file;
     }
