@@ -327,7 +327,11 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
             Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.NETWORK), TAG, "Could not fetch Upgrade Paths");
             return null;
         }
-        return getAtlasFirmwareParser().parseJson(jsonStream);
+        try {
+            return getAtlasFirmwareParser().parseJson(jsonStream);
+        } finally {
+            closeQuietly(jsonStream);
+        }
     }
 
     /**
@@ -389,13 +393,17 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         }
 
         InputStream inputStream = fileDownloadUtil.getBundledEmp(appContext, resourceId);
-        // The bundled resource must match the checksum from the upgrade path, or the patch counts
-        // as missing and getPatches aborts.
-        if (fileDigestUtil.isValidChecksum(inputStream, action.getChecksum())) {
-            return fileDownloadUtil.getEmpFromInputStream(inputStream, getFileNameForPatch(action));
-        } else {
-            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Checksum invalid for %s", action.getUrl());
-            return null;
+        try {
+            // The bundled resource must match the checksum from the upgrade path, or the patch counts
+            // as missing and getPatches aborts.
+            if (fileDigestUtil.isValidChecksum(inputStream, action.getChecksum())) {
+                return fileDownloadUtil.getEmpFromInputStream(inputStream, getFileNameForPatch(action));
+            } else {
+                Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Checksum invalid for %s", action.getUrl());
+                return null;
+            }
+        } finally {
+            closeQuietly(inputStream);
         }
     }
 
@@ -446,7 +454,9 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         } else {
             AtlasFirmwarePathMap paths = getFallbackUpgradePaths();
             String variantName = getVariantName();
-            AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoe.getFirmwareVersion(), variantName, shoe.getHardwareVersion(), getModel(shoe));
+            String firmwareTrimmed = shoe.getFirmwareVersion() != null ? shoe.getFirmwareVersion().trim() : null;
+            String hardwareTrimmed = shoe.getHardwareVersion() != null ? shoe.getHardwareVersion().trim() : null;
+            AtlasFirmwareUpdate update = paths.getUpdateForFirmware(firmwareTrimmed, variantName, hardwareTrimmed, getModel(shoe));
 
             String firmwareVersion = getLastPatchVersion(update);
 
@@ -481,7 +491,12 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         // Parsed once from the raw resource and then cached for the instance's lifetime.
         if (fallbackUpdatePaths == null) {
             InputStream stream = getFallbackUpgradeFilePath();
-            AtlasFirmwareUpgradePath [] paths = getAtlasFirmwareParser().parseJson(stream);
+            AtlasFirmwareUpgradePath [] paths;
+            try {
+                paths = getAtlasFirmwareParser().parseJson(stream);
+            } finally {
+                closeQuietly(stream);
+            }
             fallbackUpdatePaths = new AtlasFirmwarePathMap(paths);
         }
         return fallbackUpdatePaths;
@@ -750,7 +765,11 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         String variantName = getVariantName();
         // Server paths are preferred, and the bundled paths are used until a download succeeds.
         AtlasFirmwarePathMap paths = firmwareUpdatePaths != null ? firmwareUpdatePaths : getFallbackUpgradePaths();
-        return paths.getUpdateForFirmware(firmware.trim(), variantName, mbfile, model).getVersionLevelStrings(firmware.trim());
+        AtlasFirmwareUpdate update = paths.getUpdateForFirmware(firmware.trim(), variantName, mbfile, model);
+        if (update == null) {
+            return new ArrayList<>();
+        }
+        return update.getVersionLevelStrings(firmware.trim());
     }
 
     /**
@@ -853,6 +872,17 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                 }
             }
         });
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            Logger3.errorWithException(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, e, "Could not close stream");
+        }
     }
 
     /** The shoe's pod model number; 0 when unknown. */
