@@ -46,7 +46,7 @@ class PopulateShoeHomeTask @Inject constructor(
                 page.getAll()?.filterTo(shoeGear) { atlasShoeManager.isValidUserGear(it) }
                 cursor = page.nextPage
             }
-        } catch (exception: ActivityTypeException) {
+        } catch (exception: Exception) {
             MmfLogger.error(PopulateShoeHomeTask::class.java, "Error fetching the user's shoe gear", exception)
         }
 
