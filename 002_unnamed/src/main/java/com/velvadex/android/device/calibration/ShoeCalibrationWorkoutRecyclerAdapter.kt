@@ -58,8 +58,8 @@ class ShoeCalibrationWorkoutRecyclerAdapter(
     init {
       itemView.setOnClickListener {
         // Uses the current adapter position, so the tap acts on the row as it is now bound. A row
-        // still being removed can report NO_POSITION, and that index throws.
-        val workoutModel = workoutList[bindingAdapterPosition]
+        // still being removed can report NO_POSITION, and such a tap is ignored.
+        val workoutModel = workoutList.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
         // Only sets this model; the view model then clears the flag on every other model.
         workoutModel.isSelected = true
         listener.invoke(workoutModel)
