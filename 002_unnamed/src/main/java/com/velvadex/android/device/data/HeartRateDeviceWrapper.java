@@ -121,11 +121,12 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
         }
 
         /**
-         * Only reports features as undiscovered; the cancelled flag is never set, so the cancelled
-         * checks in the handlers never return early.
+         * Marks the callback cancelled and reports features as undiscovered, so the cancelled
+         * checks in the handlers return early.
          */
         public void cancel()
         {
+            cancelled = true;
             sensorDataEmitter.updateDeviceFeaturesDiscovered(false, getDeviceAddress());
         }
 
