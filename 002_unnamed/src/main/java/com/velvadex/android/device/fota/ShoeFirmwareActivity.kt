@@ -46,6 +46,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     private var shoeManager: AtlasShoeManager? = null
     private lateinit var deviceManager: BaseDeviceManager
     private lateinit var inProgressFragmentRef: WeakReference<ShoeFirmwareInProgressFragment>
+    private var inProgressFragment: ShoeFirmwareInProgressFragment? = null
     private lateinit var fotaManager: FotaManager
     private var currentFragment: Int = 0
     private var deviceInfoFeature: DeviceInfoFeature? = null
@@ -159,8 +160,13 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                     sendFirmwareUpdateStartedAnalytic()
                 }
 
-                // The fragment is held only weakly. If it has already been collected or cleared,
-                // showNewFragment receives null and silently adds nothing.
+                // The fragment is also held strongly. If it is already shown from an earlier
+                // attempt, a fresh instance is stacked on top instead.
+                if (inProgressFragmentRef.get()?.isAdded == true) {
+                    val freshFragment = ShoeFirmwareInProgressFragment()
+                    inProgressFragment = freshFragment
+                    inProgressFragmentRef = WeakReference(freshFragment)
+                }
                 showNewFragment(inProgressFragmentRef.get())
                 binding.atlasOobeFirmwareContactSupport.visibility = View.GONE
                 binding.atlasOobeFirmwareContinueButton.visibility = View.GONE
@@ -320,7 +326,9 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         val fotaExecutor = FotaExecutor()
         startTime = System.currentTimeMillis()
         deviceCallback = FirmwareDeviceCallback()
-        inProgressFragmentRef = WeakReference(ShoeFirmwareInProgressFragment())
+        val inProgress = ShoeFirmwareInProgressFragment()
+        inProgressFragment = inProgress
+        inProgressFragmentRef = WeakReference(inProgress)
         deviceManager = ShoeUiManager.deviceManager
         shoeManager = ShoeUiManager.atlasShoeHomeLoader.shoeManager
         // The connection is opened in FOTA mode right away, before the user taps Continue. Its
