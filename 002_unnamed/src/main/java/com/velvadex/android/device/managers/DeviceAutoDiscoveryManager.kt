@@ -451,11 +451,17 @@ class DeviceAutoDiscoveryManager(
          */
         override fun onSuccess(output: Void?) {
             clear()
+            if (autoDetectAndAutoConnectToDevicesTask === this) {
+                autoDetectAndAutoConnectToDevicesTask = null
+            }
         }
 
         override fun onError(exception: Exception) {
             MmfLogger.error(DeviceAutoDiscoveryManager::class.java, "Error auto connecting", exception, UaLogTags.AUTO_DETECT)
             clear()
+            if (autoDetectAndAutoConnectToDevicesTask === this) {
+                autoDetectAndAutoConnectToDevicesTask = null
+            }
         }
 
         private fun logBluetoothAndLocationStatus(
