@@ -45,8 +45,8 @@ class ShoeOobeCompleteFragment : Fragment() {
         val screenHeight = displayMetrics.heightPixels.toFloat()
 
         val desiredMarginBottom = resources.getDimension(R.dimen.atlas_oobe_complete_hovr_margin_bottom)
-        // Scales the dimension by densityDpi/160, e.g. 20 at 480 dpi gives 20 × 3 = 60.
-        val desiredMarginBottomInPx = desiredMarginBottom * (displayMetrics.densityDpi / 160f)
+        // getDimension already returns pixels for the current density.
+        val desiredMarginBottomInPx = desiredMarginBottom
 
         // Starts a full screen height below and slides up to its resting place.
         val imgShoeAnimY = ObjectAnimator.ofFloat(binding.imgShoe, "translationY", screenHeight, 0f)
