@@ -110,9 +110,9 @@ class ShoeOobeFoundFragment : Fragment() {
 
     private fun setupShoeImage() {
         val urls = ShoeOobePairingCache.modelImageUrls
-        // Only the first URL is used; with no URL list an empty string is passed and the
+        // Only the first URL is used; with no URL an empty string is passed and the
         // placeholder drawable is the fallback.
-        val url = if (urls != null) urls[0] else ""
+        val url = urls?.firstOrNull() ?: ""
         ShoeImageUtil.loadShoeImage(
             requireContext().applicationContext,
             url,
