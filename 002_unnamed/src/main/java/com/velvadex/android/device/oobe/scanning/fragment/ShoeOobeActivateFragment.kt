@@ -61,6 +61,7 @@ class ShoeOobeActivateFragment(
 
     override fun onResume() {
         super.onResume()
+        rotationAnimation.removeUpdateListener(radarAnimationListener)
         rotationAnimation.addUpdateListener(radarAnimationListener)
         rotationAnimation.start()
         handler.postDelayed(delayCallback, 3000L)
@@ -75,6 +76,11 @@ class ShoeOobeActivateFragment(
         super.onStop()
         rotationAnimation.cancel()
         rotationAnimation.removeUpdateListener(radarAnimationListener)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
