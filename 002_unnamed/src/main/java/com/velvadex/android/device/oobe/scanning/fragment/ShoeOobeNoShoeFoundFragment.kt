@@ -92,6 +92,11 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
         shoeOobeViewModel.errorPayload.observe(viewLifecycleOwner, this::onErrorPayloadChanged)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     internal fun startTimer() {
         // 60 * 1000 = 60000 ms, one minute of scanning before troubleshooting opens.
