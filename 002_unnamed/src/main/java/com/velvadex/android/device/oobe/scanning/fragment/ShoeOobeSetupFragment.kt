@@ -83,4 +83,9 @@ class ShoeOobeSetupFragment: Fragment() {
         // Runs on every start, so returning to this screen asks the view model to scan again.
         shoeOobeViewModel.startScanning()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
