@@ -181,6 +181,11 @@ class ShoeNicknameFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun showLoading(show: Boolean) {
         isLoading = show
         binding.atlasNicknameLoadingView.visibility = if (show) View.VISIBLE else View.GONE
