@@ -2,6 +2,9 @@ package com.velvadex.android.device.shoehome;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -17,6 +20,9 @@ public final class ShoeHomeViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
+    @IntoMap
+    @LazyClassKey(ShoeHomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -30,6 +36,9 @@ public final class ShoeHomeViewModel_HiltModules {
      * Binds ShoeHomeViewModel under the ViewModel type.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(ShoeHomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ShoeHomeViewModel vm);
   }
 }
