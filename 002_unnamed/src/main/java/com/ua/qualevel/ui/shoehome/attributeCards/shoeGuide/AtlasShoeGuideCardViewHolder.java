@@ -22,6 +22,7 @@ public class AtlasShoeGuideCardViewHolder extends AtlasCardViewHolder
 
     private Button repeatAssessmentButton;
     private Button learnMoreButton;
+    private CharSequence defaultLearnMoreText;
     private TextView shoeGuideCardLabel;
 
     public AtlasShoeGuideCardViewHolder(@NonNull View itemView, @Nullable
@@ -31,6 +32,7 @@ public class AtlasShoeGuideCardViewHolder extends AtlasCardViewHolder
         this.context = itemView.getContext();
         this.shoeGuideCardLabel = itemView.findViewById(R.id.atlas_shoe_guide_title);
         this.learnMoreButton = itemView.findViewById(R.id.atlas_shoe_guide_learn_more);
+        this.defaultLearnMoreText = learnMoreButton.getText();
         this.repeatAssessmentButton = itemView.findViewById(R.id.atlas_shoe_guide_repeat_assessment);
     }
 
@@ -73,13 +75,14 @@ public class AtlasShoeGuideCardViewHolder extends AtlasCardViewHolder
                     }
                 });
 
-                // The learn more label is changed only when an onboarding question exists;
-                // otherwise it keeps the layout's text.
+                // The learn more label is changed when an onboarding question exists; otherwise
+                // the layout's text is restored.
                 learnMoreButton.setText(R.string.ua_devices_shoe_home_shoe_guide_button_copy);
             }
             else
             {
                 repeatAssessmentButton.setVisibility(View.GONE);
+                learnMoreButton.setText(defaultLearnMoreText);
             }
 
         }

@@ -9,6 +9,7 @@ import unnamed.CardViewHolder
 class ShoeShoeGuideCardViewHolder(itemView: View) : CardViewHolder(itemView) {
 
     private val binding = AtlasShoehomeCardGuideViewBinding.bind(itemView)
+    private val defaultLearnMoreText: CharSequence = binding.atlasShoeGuideLearnMore.text
 
     override fun onBind(card: Card) {
         if (card !is ShoeShoeGuideCard) {
@@ -22,16 +23,17 @@ class ShoeShoeGuideCardViewHolder(itemView: View) : CardViewHolder(itemView) {
         }
         val hasOnboarding = card.hasOnboarding
         if (hasOnboarding) {
+            binding.atlasShoeGuideRepeatAssessment.visibility = View.VISIBLE
             binding.atlasShoeGuideRepeatAssessment.setOnClickListener {
                 onReEvaluateClick(this, it)
             }
-            // Only the onboarding branch changes the learn-more text; the else branch does not
-            // restore it.
+            // The onboarding branch changes the learn-more text; the else branch restores the
+            // default text.
             binding.atlasShoeGuideLearnMore.setText(R.string.ua_devices_shoe_home_shoe_guide_button_copy)
         } else {
-            // The button is hidden here but never made visible again, so a recycled holder later
-            // bound to an onboarded card keeps it hidden.
+            // The button is hidden here and made visible again in the onboarding branch.
             binding.atlasShoeGuideRepeatAssessment.visibility = View.GONE
+            binding.atlasShoeGuideLearnMore.text = defaultLearnMoreText
         }
     }
 
