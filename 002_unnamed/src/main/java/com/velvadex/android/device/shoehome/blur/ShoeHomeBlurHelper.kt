@@ -87,9 +87,9 @@ class ShoeHomeBlurHelper private constructor() {
             var sumG = 0
             var sumB = 0
 
-            // Seed the sums from the first column of the neighbouring rows
-            for (row in Math.max(0, y - effectiveRadius)..Math.min(originalHeight - 1, y + effectiveRadius)) {
-                val p = pix[row * originalWidth]
+            // Seed the sums from the leftmost pixels of this row
+            for (col in 0..Math.min(originalWidth - 1, effectiveRadius)) {
+                val p = pix[y * originalWidth + col]
 
                 sumA += (p shr 24) and 0xFF
                 sumR += (p shr 16) and 0xFF
