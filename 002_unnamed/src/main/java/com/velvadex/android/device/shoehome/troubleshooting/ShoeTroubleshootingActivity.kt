@@ -46,9 +46,9 @@ class ShoeTroubleshootingActivity : SupportActionBarHost(), BluetoothTroubleshoo
     private fun setResultPayload() {
         val resultData = shoeData?.let {
             atlasShoeManager.updateConnectStrategy(it, DIRECT_WITH_SINGLE_RECONNECT)
-            // The address sent back is the shoe's brand value, matching what onSaveInstanceState
-            // stores.
-            Intent().apply { putExtra("deviceAddress", it.brand) }
+            // The address sent back is the one this screen was started with, matching what
+            // onSaveInstanceState stores.
+            Intent().apply { putExtra("deviceAddress", intent.getStringExtra("deviceAddress")) }
         }
 
         setResult(Activity.RESULT_OK, resultData)
@@ -90,10 +90,11 @@ class ShoeTroubleshootingActivity : SupportActionBarHost(), BluetoothTroubleshoo
             if (shoeData == null) {
                 Logger3.warn(listOf(UaLogTags.VALIDATION), TAG, "shoe data for $deviceAddress was null")
             }
-            // This runs again on recreation, adding another fragment on top of the one the
-            // fragment manager restores.
-            supportFragmentManager.commit {
-                add(R.id.atlas_troubleshooting_root, ShoeTroubleshootingFragment.newInstance(deviceAddress))
+            // On recreation the fragment manager restores the fragment, so it is only added once.
+            if (savedInstanceState == null) {
+                supportFragmentManager.commit {
+                    add(R.id.atlas_troubleshooting_root, ShoeTroubleshootingFragment.newInstance(deviceAddress))
+                }
             }
             // The back callback is only registered when an address was found, so otherwise back
             // does not set a result.
@@ -120,7 +121,7 @@ class ShoeTroubleshootingActivity : SupportActionBarHost(), BluetoothTroubleshoo
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        shoeData?.let { outState.putString("deviceAddress", it.brand) }
+        shoeData?.let { outState.putString("deviceAddress", intent.getStringExtra("deviceAddress")) }
     }
 
     companion object
