@@ -29,7 +29,7 @@ public class DistanceMetricView extends MetricView<DistanceUpdatedEvent> {
 		// When settings are null this falls back to non-metric. A non-null settings object whose
 		// isMetric() is null throws NullPointerException on unboxing.
 		boolean metric = remoteModel.getModel().getSettings() != null && remoteModel.getModel().getSettings().isMetric();
-		return new Object[]{ remoteModel.getModel().getStats().getDuration(), metric };
+		return new Object[]{ remoteModel.getModel().getStats().getDistance(), metric };
 	}
 
 	@Subscribe
@@ -50,9 +50,9 @@ public class DistanceMetricView extends MetricView<DistanceUpdatedEvent> {
 
 	@Subscribe
 	public void onEvent(Event event) {
-		// Every event on the bus is cast to DistanceUpdatedEvent here. An event of any other type
-		// throws ClassCastException.
-		onEvent((DistanceUpdatedEvent) event);
+		// Only DistanceUpdatedEvent instances are forwarded here. Events of any other type are
+		// ignored.
+		if(event instanceof DistanceUpdatedEvent) onEvent((DistanceUpdatedEvent) event);
 	}
 
 	@Subscribe
