@@ -35,9 +35,8 @@ public class SpeedMetricView extends MetricView<SpeedUpdatedEvent> {
 
     @Subscribe
     public void onEvent(Event event) {
-        // Every event on the bus is cast to SpeedUpdatedEvent here. An event of any other type
-        // throws ClassCastException.
-        onEvent((SpeedUpdatedEvent) event);
+        // Only SpeedUpdatedEvent instances are forwarded here; events of any other type are ignored.
+        if (event instanceof SpeedUpdatedEvent) onEvent((SpeedUpdatedEvent) event);
     }
 
     @Subscribe
