@@ -32,7 +32,7 @@ public class DurationFormatter implements Formatter
             int secondsDuration = duration.intValue();
             int seconds = secondsDuration % 60;
             int minutes = (secondsDuration / 60) % 60;
-            int hours = (secondsDuration / 3600) % 24;
+            int hours = secondsDuration / 3600;
             String newSeconds = String.format("%02d", seconds);
             String newMinutes = String.format("%02d", minutes);
 
