@@ -119,12 +119,12 @@ class FormCoachingManager @Inject constructor() {
 		} else {
 			// Any non-null user must be a UserImpl, or this cast throws.
 			val userImpl = currentUser as UserImpl
-			val hasWeight = userImpl.weight?.let {
-				it != 0.0
-			} ?: false
+			// A value entered on this device wins over the profile's, as in the height and weight dialog.
+			val weight = if (userHeightWeightStorage.isWeightUpdated) userHeightWeightStorage.weight else userImpl.weight ?: 0.0
+			val height = if (userHeightWeightStorage.isHeightUpdated) userHeightWeightStorage.height else userImpl.height ?: 0.0
 
-			// Either a non-zero weight on the user or a non-zero stored height is enough.
-			return hasWeight || userHeightWeightStorage.height != 0.0
+			// Both a non-zero weight and a non-zero height are required.
+			return weight != 0.0 && height != 0.0
 		}
 	}
 }

@@ -144,4 +144,52 @@ class FormCoachingSettingsTest {
             server.stop()
         }
     }
+
+    @Test
+    fun aHeightWithoutAWeightStillAsksForBoth() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+                .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-52h")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "height@example.com"
+                password = "s3cret"
+                firstName = "Hal"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            assertTrue(UserLoginProcess(fromGraph<AuthenticationManager>("authenticationManagerProvider"), userManager)
+                .process("height@example.com", "s3cret").isSuccess)
+            thread { fromGraph<ActivityTypeManager>("providesActivityTypeManagerProvider").allActivityTypes }.join()
+            val checks = consentChecks()
+            val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+            assertTrue(runUntil(20) { consentChecks() > checks })
+            host.findViewById<View>(R.id.header_layout)!!.performClick()
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { shown(host) is WorkoutSettingsFragment })
+            val formCoaching = host.getString(R.string.form_coaching_setting_title)
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { row(host, formCoaching) != null })
+            row(host, formCoaching)!!.performClick()
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { shown(host) is FormCoachingSettingsFragment })
+            val askHeightWeight = host.getString(R.string.form_coaching_setting_description_disabled_height_weight_calorie)
+            assertTrue(PhoneStart.screen(host).toString(), runUntil(20) { toggleText(host, R.id.setting_value) == askHeightWeight })
+            host.findViewById<View>(R.id.form_coaching_toggle).performClick()
+            fun heightWeightDialog() = (shown(host)!!.parentFragmentManager.findFragmentByTag("Height Weight Dialog") as? DialogFragment)?.dialog
+            assertTrue(runUntil(10) { heightWeightDialog()?.isShowing == true })
+            val dialog = heightWeightDialog()!!
+
+            // Only the height is typed and saved; the weight is still missing.
+            dialog.findViewById<SingleLineInputField>(R.id.height_input_field_meters).textInputEditText!!.setText("1.8")
+            dialog.findViewById<View>(R.id.heightWeightDialogSubmitButton).performClick()
+            assertTrue(runUntil(10) { !dialog.isShowing })
+            runUntil(2) { false }
+
+            assertEquals(askHeightWeight, toggleText(host, R.id.setting_value))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
 }
