@@ -43,6 +43,7 @@ import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.internal.notifications.NotificationCategory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -265,7 +266,7 @@ public class GcmPushListenerService extends GcmListenerService
 
                         // Create the comment Reply PendingIntent
                         PendingIntent replyPendingIntent =
-                                PendingIntent.getService(this, 0, storyCommentIntent,
+                                PendingIntent.getService(this, notificationID, storyCommentIntent,
                                         PendingIntent.FLAG_ONE_SHOT);
 
                         // Create the comment Reply Action
@@ -437,7 +438,7 @@ public class GcmPushListenerService extends GcmListenerService
     {
         model.setContentView(createSmallView(model.alertMessage, model.notifyTime));
 
-        String activityStoryID = workoutObject.getWorkoutRef().getId();
+        String activityStoryID = model.storyId;
         PendingIntent likePendingIntent = createLikePendingIntent(model.notificationId, activityStoryID);
         PendingIntent commentPendingIntent = createCommentPendingIntent(model.notificationId, model.deepLink);
 
@@ -620,7 +621,13 @@ public class GcmPushListenerService extends GcmListenerService
                 URL url = new URL(imageUrl);
                 // On IOException the image stays null, and the notification is still posted
                 // without the route bitmap.
-                image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                try
+                {
+                    image = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 MmfLogger.error("GcmPushListenerService MyRouteImageLoader", e);
             }
