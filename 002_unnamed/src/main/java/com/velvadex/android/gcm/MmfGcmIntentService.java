@@ -24,13 +24,13 @@ public class MmfGcmIntentService extends GcmIntentService {
         String bigText = gcmMessage.getAlert();
         String contentTitle = getResources().getString(R.string.app_name);
         String ticker = getResources().getString(R.string.notification_ticker, getResources().getString(R.string.app_name));
-        // Uri.parse throws on a null string, so a message without a "url" entry fails here.
+        // Uri.parse throws on a null string, so a message without a "url" entry gets no intent data.
         String url = gcmMessage.getData("url");
 
         Intent notificationIntent =
                 new Intent(this, LaunchActivity.class)
                         .setAction(Intent.ACTION_VIEW)
-                        .setData(Uri.parse(url));
+                        .setData(url != null ? Uri.parse(url) : null);
         // The back stack puts HostActivity under Launcher, so Back from the opened notification
         // lands in the app; FLAG_UPDATE_CURRENT with request code 0 makes every notification share
         // one PendingIntent, whose extras the newest message replaces.
