@@ -113,8 +113,9 @@ public class GearSearchBrandFragment extends BaseFragment {
             // The saved ref is the first-page query built below, so after recreation the full list
             // is fetched again from page one.
             gearBrandListRef = savedInstanceState.getParcelable(EXTRA_BRAND_GEAR_COLLECTION_REF);
-        } else {
-            // With no saved state, the listing covers footwear brands only.
+        }
+        if (gearBrandListRef == null) {
+            // With no saved ref, the listing covers footwear brands only.
             gearBrandListRef = GearBrandListRef.getBuilder()
                     .setType(GearType.FOOTWEAR)
                     .build();
@@ -252,9 +253,8 @@ public class GearSearchBrandFragment extends BaseFragment {
                     gearBrandEntityList = gearManager.fetchGearBrandList(gearBrandRef);
                 } catch (UaException e) {
                     uaExceptionHandler.handleException(e);
-                    // On failure the task is cancelled and null is returned. onPostExecute then
-                    // does nothing, and the pages still to come are never requested.
-                    cancel();
+                    // On failure null is returned. onPostExecute then clears the loading
+                    // indicators, and the pages still to come are never requested.
                 }
             }
             return gearBrandEntityList;
@@ -285,6 +285,9 @@ public class GearSearchBrandFragment extends BaseFragment {
                 // "popular" headers are added once. Later pages append to the same adapter.
                 boolean addHeaders = !gearList.hasPrevious();
                 populateGearBrand(gearList, addHeaders);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                getHostActivity().showToolbarLoadingSpinner(false);
             }
         }
     }
