@@ -41,13 +41,12 @@ class SelectedGearManager @Inject constructor(
 
     var gearSettings: GearSettings = GearSettings()
         private set
-    private var connectedGearDeviceAddress: MutableLiveData<String> = MutableLiveData()
+    private var connectedGearDeviceAddress: MutableLiveData<String?> = MutableLiveData()
     /**
-     * The state follows whichever address the current LiveData holds; replacing the address
-     * LiveData later does not rewire this mapping.
+     * The state follows the address the LiveData holds; a cleared address keeps the last state.
      */
     private var connectedGearConnectionState: LiveData<ConnectionState> =
-        connectedGearDeviceAddress.switchMap { connectionStateProvider.connectionState(it) }
+        connectedGearDeviceAddress.switchMap { address -> address?.let { connectionStateProvider.connectionState(it) } }
 
     fun setSelectedGearFromSerialNumber(serialNumber: String?) {
         setSelectedGearFromSerialNumber(serialNumber, null)
@@ -135,9 +134,9 @@ class SelectedGearManager @Inject constructor(
     }
 
     fun clearConnectedGear() {
-        // Replaces the LiveData instead of clearing its value, so existing observers and the
-        // connection state mapping keep the old address.
-        connectedGearDeviceAddress = MutableLiveData()
+        // Clears the value on the existing LiveData, so observers and the connection state
+        // mapping see the change; posted, since logout calls this off the main thread.
+        connectedGearDeviceAddress.postValue(null)
     }
 
     fun clearSelectedGear() {
