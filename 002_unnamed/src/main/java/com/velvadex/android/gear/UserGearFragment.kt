@@ -277,8 +277,8 @@ class UserGearFragment : BaseFragment() {
 
             val nickName = userGear.name
             val modelName = userGear.gear.model
-            // If either name is null, neither text field is updated, so a recycled row may keep
-            // the previous item's text.
+            // If either name is null, the model name is shown as it is, so a recycled row does not
+            // keep the previous item's text.
             if (nickName != null && modelName != null) {
                 // Nickname and model are compared without case; if they match, the model name is
                 // shown as though there were no nickname.
@@ -299,6 +299,10 @@ class UserGearFragment : BaseFragment() {
                     holder.gearNickName.visibility = View.GONE
                     holder.gearName.text = modelName
                 }
+            } else {
+                holder.gearName.visibility = View.VISIBLE
+                holder.gearNickName.visibility = View.GONE
+                holder.gearName.text = modelName
             }
 
             // The selected glow follows userGearId, read in onStartSafe; it is reset to null when
@@ -370,12 +374,12 @@ class UserGearFragment : BaseFragment() {
             // The adapter is cleared in loadData before each fetch, so an empty adapter means this
             // is the first page; it goes to the interstitial helper, whose observer decides
             // between the welcome screen and the list and loads the rows itself.
+            // The next-page ref is kept so getItem can trigger the following fetch.
+            resourceListRef = userGearEntityList.nextPage
             if (userGearAdapter.isEmpty) {
                 gearInterstitialHelper.determineShowGearTrackerInterstitial(userGearEntityList)
             } else {
-                // Only later pages reach here; the next-page ref is kept so getItem can trigger
-                // the following fetch.
-                resourceListRef = userGearEntityList.nextPage
+                // Only later pages reach here.
                 loadUserGear(userGearEntityList)
                 progressBar.visibility = View.GONE
             }
