@@ -87,9 +87,9 @@ public class GoogleFitManager {
 	 * Close the client connection with Google Fit
 	 */
 	public void disconnect() {
-		// If the client is still connecting, it is neither disconnected nor unregistered from the
+		// A client that is still connecting is also disconnected and unregistered from the
 		// event bus.
-		if (client.isConnected()) {
+		if (client.isConnected() || client.isConnecting()) {
 			client.disconnect();
 
 			// UnRegister for events
@@ -118,8 +118,8 @@ public class GoogleFitManager {
 		// separately.
 		isEnabled = isFitEnabled;
 
-		// Disconnect from Google Fit if it's disabled but the client is still connected to Fit
-		if (!isEnabled && client.isConnected()) {
+		// Disconnect from Google Fit if it's disabled but the client is still connected or connecting to Fit
+		if (!isEnabled && (client.isConnected() || client.isConnecting())) {
 			MmfLogger.debug("Google Fit - Disconnecting from fit");
 			disconnect();
 		}
@@ -305,12 +305,12 @@ public class GoogleFitManager {
 
 				// Still nothing... just set it to other
 				if (answer == null) {
-					// This fallback is reached only after a successful fetch; the error path
-					// returns null instead.
+					// The error path below uses the same fallback.
 					answer = "other";
 				}
 			} catch (UaException e) {
 				MmfLogger.error("Error fetching activity type", e);
+				answer = "other";
 			}
 		}
 
@@ -641,6 +641,9 @@ public class GoogleFitManager {
 		public void onConnectionFailed(ConnectionResult connectionResult) {
 			MmfLogger.debug("Google Fit - Failed to connect to Google Fit");
 			MmfLogger.debug("Error Code = " + Integer.toString(connectionResult.getErrorCode()));
+
+			// UnRegister for events, connect() registers again on the next attempt
+			eventBus.unregister(GoogleFitManager.this);
 
 			// Send an event so we can show the user an error if necessary
 			eventBus.postAsync(new GoogleClientConnectionFailEvent(connectionResult, 64260));
