@@ -75,6 +75,7 @@ class LineGraphHelper @Inject constructor() {
     private val cache = HashMap<Int, LineGraphData?>()
 
     /** Sets the workout whose graphs are built next; the series built for another workout are dropped. */
+    @Synchronized
     fun init(workout: Workout?, activityType: ActivityType?) {
         if (this.workout !== workout) {
             cache.clear()
@@ -87,6 +88,7 @@ class LineGraphHelper @Inject constructor() {
     fun setRoute(route: Route?) {
     }
 
+    @Synchronized
     fun clearCache() {
         cache.clear()
     }
@@ -147,7 +149,10 @@ class LineGraphHelper @Inject constructor() {
         val offsets = listOfNotNull(
             series?.speedTimeSeries?.lastOrNull()?.offset,
             series?.heartRateTimeSeries?.lastOrNull()?.offset,
-            series?.positionTimeSeries?.lastOrNull()?.offset
+            series?.positionTimeSeries?.lastOrNull()?.offset,
+            series?.strideCadenceTimeSeries?.lastOrNull()?.offset,
+            series?.powerTimeSeries?.lastOrNull()?.offset,
+            series?.strideLengthTimeSeries?.lastOrNull()?.offset
         )
         val minutes = ((offsets.maxOrNull() ?: 0.0) / 60.0).toInt()
         return (0..minutes).map { durationFormat.format(it * 60) }
@@ -253,7 +258,8 @@ class LineGraphHelper @Inject constructor() {
         val series = workout?.timeSeriesData
         val data = newData(type)
         val raw: List<Entry> = when (type) {
-            0 -> series?.speedTimeSeries?.map { Entry(minutes(it.offset), speedValue(it.speed, data.isImperial)) }
+            0 -> series?.speedTimeSeries?.filter { it.speed > 0.0 || activityType?.let { t -> activityTypeManagerHelper.shouldUseSpeed(t) } == true }
+                ?.map { Entry(minutes(it.offset), speedValue(it.speed, data.isImperial)) }
             1 -> series?.positionTimeSeries?.mapNotNull { p -> p.elevation?.let { Entry(minutes(p.offset), it.toFloat()) } }
             2, 3 -> series?.heartRateTimeSeries?.map { Entry(minutes(it.offset), it.bpm.toFloat()) }
             4 -> series?.strideCadenceTimeSeries?.map { Entry(minutes(it.offset), it.cadence.toFloat()) }
