@@ -114,6 +114,8 @@ public class LineGraphView extends View {
         // Paths are built once per data or size change, not on every frame.
         if (isDirty) {
             for (PathData data : pathData) {
+                data.strokePath.reset();
+                data.fillPath.reset();
                 float viewWidth = getWidth();
                 float viewHeight = getHeight();
                 List<Double> points = getWorkingPoints(data.graphData);
@@ -161,10 +163,10 @@ public class LineGraphView extends View {
             boolean drawText = (i == (pathData.size() - 1));
 
             if (drawLines) {
+                textPoints.clear();
                 for (String displayString : graphData.getDisplayValues()) {
                     // Each call appends a text baseline to textPoints, which the label loop reads
-                    // by index; since textPoints is cleared only in setData, later draws keep
-                    // appending.
+                    // by index; textPoints is cleared before each layout of the lines.
                     yOffset = drawLines(canvas, displayString, yOffset);
                     yOffset += ySpacing;
                 }
@@ -186,9 +188,8 @@ public class LineGraphView extends View {
 
                     if ((j == 0) && (getContext() != null)) { // First item needs to be the top value and units
                         String unit = getContext().getString(graphData.getDisplayType());
-                        // The label text is used as a format pattern; a '%' in it would break
-                        // String.format.
-                        text = String.format(text + " %s", unit);
+                        // The label text is passed as an argument, not as the format pattern.
+                        text = String.format("%s %s", text, unit);
                     }
 
                     canvas.drawText(text, textPadding, textY, textPaint);
