@@ -154,15 +154,17 @@ public abstract class OldLineGraphData
             for (int i = 0; i < points.size(); i++)
             {
                 // Closes a group at each multiple of groupLen and at the last index, averaging
-                // from the previous boundary up to but not including i.
+                // from the previous boundary up to but not including i, or through i at the last
+                // index.
                 if ((((i % groupLen) == 0 && i > 0)) || i == points.size() - 1)
                 {
                     double average = 0;
-                    for (int j = lastParseIndex; j < i; j++)
+                    int end = (i == points.size() - 1) ? i + 1 : i;
+                    for (int j = lastParseIndex; j < end; j++)
                     {
                         average += points.get(j);
                     }
-                    average /= groupLen;
+                    average /= (end - lastParseIndex);
                     groupedPoints.add(average);
                     lastParseIndex = i;
                 }
@@ -201,11 +203,12 @@ public abstract class OldLineGraphData
     }
 
     /**
-     * Max starts at 0 and min at 9999. On an empty list the average is 0.0/0, which is NaN.
+     * Max starts at 0 and min at Double.MAX_VALUE. On an empty list the average is 0.0/0, which
+     * is NaN.
      */
     protected void configureMaxMinValues(){
         maxRawValue = 0;
-        minRawValue = 9999;
+        minRawValue = Double.MAX_VALUE;
         avgRawValue = 0;
         double current = 0;
         List<Double> values = this.getPoints();
