@@ -54,7 +54,8 @@ public abstract class OldLineGraphFragment extends BaseFragment
         public void handleUpgrade(PremiumUpgradeEvent event)
         {
             // A null event or a disabled one shows the overlay; only an enabled event hides it.
-            mvpOverlay.setVisibility( event == null || event.isDisabled() ? View.VISIBLE : View.GONE );
+            if ( mvpOverlay != null && requiresMvp() )
+                mvpOverlay.setVisibility( event == null || event.isDisabled() ? View.VISIBLE : View.GONE );
         }
     }
 
@@ -96,6 +97,7 @@ public abstract class OldLineGraphFragment extends BaseFragment
      */
     protected int currentIndex = -1;
     protected OnDataChangedListener dataChangedListener;
+    protected MyEventHandler eventHandler = new MyEventHandler();
 
     // View placeholder elements
     protected FrameLayout graphContainer;
@@ -238,7 +240,7 @@ public abstract class OldLineGraphFragment extends BaseFragment
                         new GraphDataFetchListener() );
 
                 // Register with the event bus
-                eventBus.register( this );
+                eventBus.register( eventHandler );
             }
             else
             {
@@ -257,7 +259,7 @@ public abstract class OldLineGraphFragment extends BaseFragment
         super.onDetachSafe();
 
         // Unregister from the event bus
-        eventBus.unregister(this);
+        eventBus.unregister(eventHandler);
     }
 
     /**
