@@ -159,6 +159,15 @@ public class OldLineGraphHelper {
 			// be sure to cancel the prepareGraph Task
 			cancelParse();
 
+			// clear the results of any previous parse
+			graphData = null;
+			needElevationGraph = false;
+			needPaceGraph = false;
+			needSpeedGraph = false;
+			needHeartRateGraph = false;
+			needCadenceGraph = false;
+			needPowerGraph = false;
+
 			// execute the graph aggregator task
 			aggregatorTask = new GraphAggregatorTask(timeSeries, graphParsingListener);
 			aggregatorTask.execute(new Void[0]);
