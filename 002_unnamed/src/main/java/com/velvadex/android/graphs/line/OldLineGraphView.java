@@ -117,6 +117,8 @@ public class OldLineGraphView extends View
 		{
 			for(PathData path : pathData)
 			{
+				path.strokePath.reset();
+				path.fillPath.reset();
 				float width = getWidth();
 				float height = getHeight();
 				List<Double> points = getWorkingPoints(path.graphData);
@@ -165,6 +167,7 @@ public class OldLineGraphView extends View
 			//Only draw in canvas order
 			if(shouldDrawLines)
 			{
+				textPoints.clear();
 				for (String displayValue : data.getDisplayValues())
 				{
 					y = drawLines(canvas, displayValue, y) + ySpacing;
@@ -187,7 +190,7 @@ public class OldLineGraphView extends View
 					if(j == 0 && getContext() != null)
 					{
 						String displayType = getContext().getString(data.getDisplayType());
-						displayValue = String.format(displayValue + " %s", displayType);
+						displayValue = String.format("%s %s", displayValue, displayType);
 					}
 					// This uses the baseline drawLines recorded at the same index. The first
 					// series therefore needs at least as many display values as the last.
