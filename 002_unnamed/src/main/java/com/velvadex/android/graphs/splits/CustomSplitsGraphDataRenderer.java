@@ -66,7 +66,7 @@ public class CustomSplitsGraphDataRenderer extends BarChartRenderer {
                     medianList.add(value);
 
                     // flip the value for rendering in the graph (start rendering at the bottom)
-                    if (set.getEntryCount() > 1) {
+                    if (set.getEntryCount() > 1 && heightMax > 0) {
                         // Mirrors the value within [min, max]: with min 2 and max 10, a value of 4
                         // becomes 2 + 8 * (1 - 2/8) = 8. A set with one entry is left as is, since
                         // max equals min and the division would be by zero.
