@@ -71,7 +71,20 @@ object SplitTimeSeriesData {
         }
 
         override fun calculate(index: Int, firstValue: Double, secondValue: Double): Any =
-            (secondValue - firstValue).toFloat()
+            ((if (secondValue == -1.0) seriesEnd(firstValue) else secondValue) - firstValue).toFloat()
+
+        private fun seriesEnd(start: Double): Double {
+            var end = start
+            timeSeries.distanceTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            timeSeries.speedTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            timeSeries.positionTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            timeSeries.heartRateTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            timeSeries.powerTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            timeSeries.strideLengthTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            timeSeries.strideCadenceTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            timeSeries.stepsTimeSeries?.forEach { end = maxOf(end, it.offset) }
+            return end
+        }
 
         override fun addEntry(index: Int, data: Any?) {
             entryList.add(BarEntry(index.toFloat(), data as Float))
