@@ -759,10 +759,10 @@ class SplitsGraphController @Inject constructor() {
                 Utils.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance()).toDouble()
             }
             lastRecord = current
-            // Unlike the static path, the threshold is compared against the entry's time offset,
-            // not its converted distance, and splits stop once splitNumber passes the number of
+            // The repetitions' distances are in metres, so the threshold is compared against the
+            // entry's distance in metres, and splits stop once splitNumber passes the number of
             // repetitions; later entries all fall into the leftover split.
-            if ((current as WorkoutDistanceEntryImpl).offset > distanceOfNextSplit && splitNumber <= trainingPlanReps.size) {
+            if ((current as WorkoutDistanceEntryImpl).getDistance() > distanceOfNextSplit && splitNumber <= trainingPlanReps.size) {
                 val endTime: Double =
                     (current as WorkoutDistanceEntryImpl).offset
 
