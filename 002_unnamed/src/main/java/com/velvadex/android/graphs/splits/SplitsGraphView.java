@@ -344,9 +344,8 @@ public class SplitsGraphView extends View
 	}
 
 	/**
-	 * A null graphData is stored and returns early without touching any existing bars. onDraw
-	 * reads graphData for the min and max values, so bars already present would then fail on
-	 * redraw.
+	 * A null graphData is stored, any pending calculation is dropped and existing bars are cleared
+	 * before returning early, so nothing is drawn until new data arrives.
 	 */
 	public void setGraphData(SplitsGraphData graphData, MeasurementSystem measurementSystem)
 	{
@@ -354,6 +353,10 @@ public class SplitsGraphView extends View
 
 		if(graphData == null)
 		{
+			cancelTask();
+			barInfo = null;
+			requestLayout();
+			invalidate();
 			return;
 		}
 
