@@ -156,11 +156,14 @@ constructor() : BaseController() {
         fetchFitnessSessionActivitiesTask?.execute()
     }
 
-    // Only the delete task is cancelled here; the fetch tasks can still finish and update the
-    // views.
+    // All running tasks are cancelled here; register starts the fetch again when needed.
     override fun unregister(): BaseController {
         deleteWorkoutTask?.cancel()
         deleteWorkoutTask = null
+        fetchFitnessSessionActivitiesTask?.cancel()
+        fetchFitnessSessionActivitiesTask = null
+        fetchFitnessSessionTemplateTask?.cancel()
+        fetchFitnessSessionTemplateTask = null
 
         return this
     }
@@ -453,10 +456,13 @@ constructor() : BaseController() {
 
     private inner class DeleteWorkoutTask : ExecutorTask<Void, Void, Void>() {
 
+        private var deleted = false
+
         override fun onExecute(vararg params: Void?): Void? {
             try {
                 // The id to delete is taken from the locally built template, not from routineId.
                 fitnessSessionServiceSdk.deleteFitnessSessionTemplate(templateModelManager.fitnessSessionTemplateBuilder.build().id)
+                deleted = true
             } catch (apiException: UacfApiException) {
                 MmfLogger.error(ViewGymWorkoutController::class.java,
                         "Failed to delete fitness session template: " +
@@ -467,10 +473,12 @@ constructor() : BaseController() {
         }
 
         /**
-         * workoutDeleted is called even when the delete failed, since errors are only logged.
+         * workoutDeleted is called only when the delete succeeded.
          */
         override fun onPostExecute(result: Void?) {
-            optionsMenuCallback?.workoutDeleted()
+            if (deleted) {
+                optionsMenuCallback?.workoutDeleted()
+            }
         }
     }
 
@@ -564,12 +572,14 @@ constructor() : BaseController() {
     private inner class SetupViewForUnauthClickListener constructor(private val hostActivity: HostActivity) : View.OnClickListener {
 
         /**
-         * Tapping the close icon puts back the hamburger icon and the drawer listener; the drawer
-         * lock set in setupViewForUnauth is left as it is.
+         * Tapping the close icon puts back the hamburger icon and the drawer listener, releases
+         * the drawer lock set in setupViewForUnauth and closes the screen.
          */
         override fun onClick(v: View) {
             hostActivity.toolbar.setNavigationIcon(R.drawable.ic_hamburger)
             hostActivity.toolbar.setNavigationOnClickListener(hostActivity.drawerIconListener)
+            hostActivity.setNavDrawerLocked(false)
+            hostActivity.onBackPressed()
         }
     }
 
