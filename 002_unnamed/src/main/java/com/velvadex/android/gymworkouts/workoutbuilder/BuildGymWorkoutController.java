@@ -213,11 +213,13 @@ public class BuildGymWorkoutController extends BaseController
 			fetchAndSerializeTemplateTask.cancel();
 			fetchAndSerializeTemplateTask = null;
 		}
-		// Pending draft saves are removed before the thread quits. mHandler is not cleared, and
-		// startDraftSavingTimer reuses it, so it is still tied to the looper that was quit.
+		// Pending draft saves are removed before the thread quits. mHandler and mHandlerThread are
+		// cleared so startDraftSavingTimer creates fresh ones on the next register.
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
 			mHandlerThread.quitSafely();
+			mHandler = null;
+			mHandlerThread = null;
 		}
         return this;
     }
@@ -378,7 +380,9 @@ public class BuildGymWorkoutController extends BaseController
     	UacfFitnessSessionTemplate template = templateModelManager.getFitnessSessionTemplateBuilder().build();
 		totalVolume.setText(weightFormat.formatWithoutDecimalLowerCase(template.getTotalVolume(), true));
 		estimatedDuration.setText(durationFormat.formatShortCapped((int) template.getEstimatedDuration()));
-		estimatedCalories.setText(caloriesFormat.formatShort(template.getEstimatedCaloriesBurned(userManager.getCurrentUser().getWeight()), true, true));
+		if (userManager.getCurrentUser() != null) {
+			estimatedCalories.setText(caloriesFormat.formatShort(template.getEstimatedCaloriesBurned(userManager.getCurrentUser().getWeight()), true, true));
+		}
     }
 
 	private void updatePrivacyLevel(Privacy.Level level) {
@@ -485,9 +489,9 @@ public class BuildGymWorkoutController extends BaseController
 			if (holder.getItem() instanceof ActivityHeaderItem) {
 				dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
 				swipeFlags = 0;
-				// Starting a header drag collapses every group so each exercise occupies a single
-				// row; that is what lets onItemMove treat adapter positions as group indices.
-				collapseAllExpandableGroups();
+				// Starting a header drag collapses every group (see onSelectedChanged) so each
+				// exercise occupies a single row; that is what lets onItemMove treat adapter
+				// positions as group indices.
 			} else if (holder.getItem() instanceof SegmentItem) {
 				dragFlags = 0;
 				swipeFlags = ItemTouchHelper.START;
@@ -496,6 +500,14 @@ public class BuildGymWorkoutController extends BaseController
 				swipeFlags = 0;
 			}
 			return makeMovementFlags(dragFlags,swipeFlags);
+		}
+
+		@Override
+		public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+			super.onSelectedChanged(viewHolder, actionState);
+			if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+				collapseAllExpandableGroups();
+			}
 		}
 
 		@Override
@@ -972,10 +984,9 @@ public class BuildGymWorkoutController extends BaseController
 				privacyIcon.setVisibility(View.VISIBLE);
 				setupPrivacyLevel(privacyIcon);
 			}
-			// A new listener is added on every bind, so a recycled view can collect more than one
-			// listener.
-			workoutTitle.addTextChangedListener(new NameTextChangedListener());
-			workoutInstructions.addTextChangedListener(new DescriptionTextChangedListener());
+			// The listener added on an earlier bind of the same view is replaced by a new one.
+			replaceTextWatcher(workoutTitle, R.id.workout_name, new NameTextChangedListener());
+			replaceTextWatcher(workoutInstructions, R.id.workout_instructions, new DescriptionTextChangedListener());
 			workoutTitle.setOnFocusChangeListener((view, b) -> {
 				if (b) {
 					analyticsManager.trackGenericEvent("routine_details_edit_title_tapped", AnalyticsManager.mapOf("screen_name", "routine_details_edit"));
@@ -1004,6 +1015,15 @@ public class BuildGymWorkoutController extends BaseController
 			if (logWorkoutFlow == 2 && TextUtils.isBlank(templateModelManager.getFitnessSessionTemplateBuilder().getInstructions())) {
 				workoutInstructions.setVisibility(View.GONE);
 			}
+		}
+
+		private void replaceTextWatcher(EditText field, int key, TextWatcher watcher) {
+			Object previous = field.getTag(key);
+			if (previous instanceof TextWatcher) {
+				field.removeTextChangedListener((TextWatcher) previous);
+			}
+			field.setTag(key, watcher);
+			field.addTextChangedListener(watcher);
 		}
 
 		private void setupPrivacyLevel(ImageButton privacyIcon) {
