@@ -306,11 +306,11 @@ public class BuildGymWorkoutFragment extends BaseFragment {
         analyticsManager.trackGenericEvent("routine_details_edit_cancel_tapped", params);
 
         if (isEdited) {
-            // The builder was checked as non-null above, so these conditions always pick the
-            // discard-changes strings.
+            // A new routine gets the discard-routine strings; other paths get the discard-changes
+            // strings.
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                    .setTitle(templateModelManager.getFitnessSessionTemplateBuilder() == null ? R.string.discard_routine : R.string.discard_changes)
-                    .setMessage(templateModelManager.getFitnessSessionTemplateBuilder() == null ? R.string.this_routine_will_not_be_saved : R.string.changes_made_to_this_routine)
+                    .setTitle(logWorkoutPath.equals(1) ? R.string.discard_routine : R.string.discard_changes)
+                    .setMessage(logWorkoutPath.equals(1) ? R.string.this_routine_will_not_be_saved : R.string.changes_made_to_this_routine)
                     .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         analyticsManager.trackGenericEvent("routine_details_edit_discard_cancel_tapped", AnalyticsManager.mapOf("screen_name", getAnalyticsKey()));
                     })
@@ -336,10 +336,14 @@ public class BuildGymWorkoutFragment extends BaseFragment {
     private class ExistingRoutineSaveWorkoutTask extends SaveWorkoutTask {
 
         /**
-         * Skips super and ignores success, so the screen closes even when the save fails.
+         * Skips super; closes the screen on success and shows a toast on failure.
          */
         @Override
         protected void onPostExecute(Boolean success) {
+            if (success == null || !success) {
+                Toast.makeText(getContext(), R.string.failed_to_save_routine, Toast.LENGTH_LONG).show();
+                return;
+            }
             HostActivity hostActivity = getHostActivity();
             if (hostActivity != null) {
                 hostActivity.finish();
