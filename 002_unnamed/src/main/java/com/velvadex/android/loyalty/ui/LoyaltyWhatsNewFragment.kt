@@ -71,6 +71,7 @@ class LoyaltyWhatsNewFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        hostActivity?.setNavigationLocked(false)
         super.onDestroyView()
     }
 
