@@ -840,8 +840,8 @@ public class MapController extends BaseController {
             if (mapView == null) {
                 return;
             }
-            // The response is marked nullable but is dereferenced here without a check.
-            if (timeSeriesResponse.hasTimeSeries()) {
+            // The response is marked nullable, so a missing response draws nothing.
+            if (timeSeriesResponse != null && timeSeriesResponse.hasTimeSeries()) {
                 mapView.setRecordedLocations(TimeSeries.convertTimeSeriesToLocations(timeSeriesResponse.getTimeSeries()));
             }
             onFinally();
