@@ -39,7 +39,7 @@ class GoogleMapLiveTrackingPlugin @Inject constructor() : BaseGoogleMapPlugin(),
   /**
    * Built on first use, after resources has been injected. The decoded image is scaled down by the
    * screen density, e.g. 96x96 px at density 2.0 becomes 48x48, and the full-size bitmap is
-   * recycled.
+   * recycled when a separate scaled copy was made.
    */
   private val markerBitmap: Bitmap by lazy {
     val imageBitmap = BitmapFactory.decodeResource(
@@ -51,7 +51,9 @@ class GoogleMapLiveTrackingPlugin @Inject constructor() : BaseGoogleMapPlugin(),
         (imageBitmap.height / resources.displayMetrics.density).toInt(),
         false)
 
-    imageBitmap.recycle()
+    if (resampled !== imageBitmap) {
+      imageBitmap.recycle()
+    }
     return@lazy resampled
   }
 
@@ -144,7 +146,11 @@ class GoogleMapLiveTrackingPlugin @Inject constructor() : BaseGoogleMapPlugin(),
   }
 
   override fun onDestroyMap(destroyedMap: GoogleMap?) {
+    val isLiveMap = destroyedMap == null || destroyedMap === googleMap
     super.onDestroyMap(destroyedMap)
+    if (!isLiveMap) {
+      return
+    }
 
     // Markers and lines belonged to the destroyed map, so the cached references are dropped and
     // rebuilt on the next update.
