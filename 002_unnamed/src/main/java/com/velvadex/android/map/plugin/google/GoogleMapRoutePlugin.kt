@@ -102,9 +102,10 @@ class GoogleMapRoutePlugin @Inject constructor() : BaseGoogleMapPlugin(), RouteP
             if (paddingAmount > 0) {
                 var projection = _googleMap.projection
                 var point = _googleMap.projection.toScreenLocation(_googleMap.cameraPosition.target)
-                // The second fit only runs when the padding still leaves room above the margin.
+                // The second fit only runs when the padding still leaves room above the margin and
+                // leaves a view area between the top and bottom padding.
                 // Otherwise the first fit's centre is reused unchanged.
-                if (paddingAmount <= mapHeight - margin) {
+                if (paddingAmount <= mapHeight - margin && paddingAmount * 2 < mapHeight) {
                     _googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), paddingAmount))
                     projection = _googleMap.projection
                     point = _googleMap.projection.toScreenLocation(_googleMap.cameraPosition.target)
