@@ -1,6 +1,7 @@
 package com.velvadex.android.media
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -22,8 +23,14 @@ class MediaEmitter(dispatcherProvider: DispatcherProvider) {
     private val mutableUploadProgress = MutableSharedFlow<UploadProgress>()
     val uploadProgress: SharedFlow<UploadProgress> = mutableUploadProgress.asSharedFlow()
 
+    private val uploadProgressQueue = Channel<UploadProgress>(Channel.UNLIMITED)
+
+    init {
+        scope.launch { for (progress in uploadProgressQueue) mutableUploadProgress.emit(progress) }
+    }
+
     fun updateUploadProgress(uuid: String, bytesUploaded: Long, percentComplete: Int) {
-        scope.launch { mutableUploadProgress.emit(UploadProgress(uuid, bytesUploaded, percentComplete)) }
+        uploadProgressQueue.trySend(UploadProgress(uuid, bytesUploaded, percentComplete))
     }
 
     private val mutableWorkoutPhotoUploadEvents = MutableSharedFlow<WorkoutPhotoUploadEvent>()
