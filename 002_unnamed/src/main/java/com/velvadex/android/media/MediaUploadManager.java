@@ -263,9 +263,8 @@ public class MediaUploadManager
             optimized = imageOptimizer.process(imageUri, optimizedImageFile);
             // If the optimizer reports failure, nothing is uploaded and no exception is thrown.
             if (optimized) {
-                // The media type comes from the source URI, not from the optimized .jpg file, and
-                // it may be null.
-                RequestBody body = RequestBody.create(getMediaType(imageUri), optimizedImageFile);
+                // The media type matches the optimized .jpg file, not the source URI.
+                RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), optimizedImageFile);
                 putRequestBody(url, body, true);
             }
         } finally {
@@ -298,7 +297,7 @@ public class MediaUploadManager
                 // The JSON part is sent as UTF-8 bytes, matching the charset declared in its media
                 // type.
                 RequestBody pageJsonPart = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), pageJson.toString().getBytes("UTF-8"));
-                RequestBody imagePart = RequestBody.create(getMediaType(imageUri), optimizedImageFile);
+                RequestBody imagePart = RequestBody.create(MediaType.parse("image/jpeg"), optimizedImageFile);
                 RequestBody body = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addPart(MultipartBody.Part.createFormData("data", "page_json.json", pageJsonPart))

@@ -103,4 +103,36 @@ class WorkoutPhotoUploadTest {
         assertEquals("image/jpeg", image.get("content_type").asString)
         assertTrue(image.get("size").asInt > 0)
     }
+
+    @Test
+    fun aPngPhotoIsUploadedAsTheJpegThatTheAppMadeOfIt() {
+        val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            email = "walker@example.com"
+            password = "s3cret"
+            firstName = "Bo"
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        authenticationManager.login("walker@example.com", "s3cret")
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        fromGraph<WorkoutPhotoUploadScheduler>("workoutPhotoUploadSchedulerProvider").enqueueSingle("6", "key-6", Uri.fromFile(photo), 0)
+
+        val workManager = WorkManager.getInstance(app)
+        val waiting = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(waiting.id)
+        val until = System.currentTimeMillis() + 20_000
+        while (!workManager.getWorkInfoById(waiting.id).get()!!.state.isFinished) {
+            assertTrue("the upload ends", System.currentTimeMillis() < until)
+            Thread.sleep(20)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(waiting.id).get()!!.state)
+
+        val request = authenticationManager.addAuthentication(Request.Builder().url(server.baseUrl() + "v7.2/image/"), AuthenticationType.USER)!!
+        val images = OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }
+            .asJsonObject.getAsJsonObject("_embedded").getAsJsonArray("images")
+        assertEquals("image/jpeg", images.single().asJsonObject.get("content_type").asString)
+    }
 }
