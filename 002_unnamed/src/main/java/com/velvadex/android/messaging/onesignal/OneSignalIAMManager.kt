@@ -83,11 +83,13 @@ class OneSignalIAMManager constructor(
                 ctaUrl?.let { handleDeepLinkOrOpenExternally(it) }
                     ?: MmfLogger.warn(OneSignalIAMManager::class.java, "🔔 IN_APP_WEBVIEW target but no URL provided")
             }
-            // For the browser target the action id takes priority over the URL, because it can
-            // carry an mmapps deep link that should stay in the app.
+            // For the browser target an mmapps deep link in the action id takes priority over the
+            // URL, so that it stays in the app.
             InAppMessageUrlTarget.BROWSER -> {
                 // Browser target -> check actionId first for deep link, then open externally with ctaUrl
-                if (actionId != null && actionId.isNotEmpty()) {
+                if (actionId != null && actionId.isNotEmpty() &&
+                    (ctaUrl == null || Uri.parse(actionId).scheme.equals("mmapps", ignoreCase = true))
+                ) {
                     handleDeepLinkOrOpenExternally(actionId)
                 } else if (ctaUrl != null) {
                     openUrlExternally(ctaUrl)
