@@ -78,7 +78,7 @@ public class RemoteControlModel {
 	}
 
 	public Boolean isLocked() {
-		return recording;
+		return locked;
 	}
 
 	public void setRecording(Boolean recording) {
