@@ -12,6 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class NotificationActionImmediateService @Inject constructor(
      * first recovered emission, so the deferred toggle runs once.
      */
     private var pauseResumePostRecovery = false
+    private var recoveryCollectorJob: Job? = null
 
     // Runs the block once app startup has completed; otherwise the action is dropped and reported.
     private fun afterStartup(block: () -> Unit) {
@@ -59,7 +61,8 @@ class NotificationActionImmediateService @Inject constructor(
     }
 
     private fun registerForRecoveryNotification() {
-        notificationScope.launch {
+        recoveryCollectorJob?.cancel()
+        recoveryCollectorJob = notificationScope.launch {
             recordManager.workoutRecoveredFlow.collectLatest { recovered ->
                 if (recovered && pauseResumePostRecovery) {
                     pauseResumePostRecovery = false
