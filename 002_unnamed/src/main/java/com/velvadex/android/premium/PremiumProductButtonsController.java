@@ -445,8 +445,8 @@ public class PremiumProductButtonsController extends BaseController {
                 return;
             }
             int[] termsLoc = new int[2];
-            redesignedUpsellButtonLayout.termsSection.getLocationOnScreen(termsLoc);
-            // Screen coordinates are used on both sides, so delta is the number of pixels the
+            redesignedUpsellButtonLayout.termsSection.getLocationInWindow(termsLoc);
+            // Window coordinates are used on both sides, so delta is the number of pixels the
             // terms' bottom sits below the visible area. For example, a bottom at 2100 with a
             // visible bottom of 1900 scrolls by 200.
             int termsBottom = termsLoc[1] + redesignedUpsellButtonLayout.termsSection.getHeight();
