@@ -12,6 +12,8 @@ fun View.reassignIdPreservingConstraints(newId: Int) {
 
     // Reassign this view
     id = newId
+    // A view without an id has no constraints pointing at it.
+    if (oldId == View.NO_ID) return
 
     // Update constraint connections in sibling views
     (parent as? ConstraintLayout)?.let { parent ->
