@@ -68,6 +68,10 @@ public class GoogleConfig
      */
     protected GoogleInventoryParserTask secondaryTask;
     /**
+     * Result of the last completed helper setup, reused when the helper is already connected
+     */
+    private GoogleIabResult setupResult;
+    /**
      * Inventory for google play products and purchases
      */
     protected GoogleInventory inventory;
@@ -216,6 +220,7 @@ public class GoogleConfig
 
             type = connectionType;
             connectionListener = conListener;
+            isDisposed = false;
             isRunning = true;
 
             startTasks();
@@ -381,8 +386,8 @@ public class GoogleConfig
         @Override
         protected Void onExecute(Void... voids)
         {
-            // With a live helper this returns without starting the inventory task, so isRunning
-            // stays true and no connection event is posted.
+            // With a live helper the setup is skipped and the inventory task is started directly
+            // with the last setup result.
             if (!hasConnection())
             {
                 MmfLogger.debug(TAG + "starting connection with GooglePlay...");
@@ -393,6 +398,7 @@ public class GoogleConfig
                     @Override
                     public void onIabSetupFinished(GoogleIabResult result)
                     {
+                        setupResult = result;
                         // A dispose made before setup completed could not release the helper
                         // because state was not FINISHED, so it is forced here.
                         if (isDisposed)
@@ -421,6 +427,12 @@ public class GoogleConfig
                         }
                     }
                 });
+            }
+            else
+            {
+                secondaryTask = new GoogleInventoryParserTask();
+                secondaryTask.setResult(setupResult);
+                secondaryTask.execute();
             }
 
             return null;
