@@ -29,11 +29,11 @@ import javax.inject.Inject;
  * kept in RecordStatsStorage (the workout's photo list).
  */
 public class CameraManager {
-    Context context;
-    AppConfig appConfig;
-    AnalyticsManager analyticsManager;
-    PermissionsManager permissionsManager;
-    RecordStatsStorage recordStatsStorage;
+    @Inject Context context;
+    @Inject AppConfig appConfig;
+    @Inject AnalyticsManager analyticsManager;
+    @Inject PermissionsManager permissionsManager;
+    @Inject RecordStatsStorage recordStatsStorage;
 
     @Inject
     public CameraManager() {
