@@ -285,12 +285,12 @@ public class AtlasCalibrationToolFragment extends Fragment {
             // but still refreshes the bar and views.
             if (view.getId() == R.id.atlas_calibration_tool_minus_adjuster) {
                 if (updatedCalibrationFactor > calibrationPayload.getMinFactor()) {
-                    updatedCalibrationFactor -= calibrationPayload.getFactorIncrement();
+                    updatedCalibrationFactor = Math.max(updatedCalibrationFactor - calibrationPayload.getFactorIncrement(), calibrationPayload.getMinFactor());
                 }
             }
             if (view.getId() == R.id.atlas_calibration_tool_plus_adjuster) {
                 if (updatedCalibrationFactor < calibrationPayload.getMaxFactor()) {
-                    updatedCalibrationFactor += calibrationPayload.getFactorIncrement();
+                    updatedCalibrationFactor = Math.min(updatedCalibrationFactor + calibrationPayload.getFactorIncrement(), calibrationPayload.getMaxFactor());
                 }
             }
             moveCalibrationBar(updatedCalibrationFactor);

@@ -155,20 +155,21 @@ class ShoeCalibrationToolFragment : Fragment() {
         override fun onClick(v: View) {
             if (v.id == R.id.atlas_calibration_tool_minus_adjuster) {
 
-                // The check runs before the step, so the factor can go one increment below
-                // minFactor when the increment does not divide the range evenly.
+                // The step is held at minFactor when the increment does not divide the range
+                // evenly.
                 if (updatedCalibrationFactor > calibrationPayload.minFactor)
                 {
                     updatedCalibrationFactor -= calibrationPayload.factorIncrement;
+                    updatedCalibrationFactor = updatedCalibrationFactor.coerceAtLeast(calibrationPayload.minFactor.toDouble())
                 }
             }
 
             if (v.id == R.id.atlas_calibration_tool_plus_adjuster) {
-                // Same as the minus case: the factor can end up past maxFactor by less than one
-                // increment.
+                // Same as the minus case: the step is held at maxFactor.
                 if (updatedCalibrationFactor < calibrationPayload.maxFactor)
                 {
                     updatedCalibrationFactor += calibrationPayload.factorIncrement;
+                    updatedCalibrationFactor = updatedCalibrationFactor.coerceAtMost(calibrationPayload.maxFactor.toDouble())
                 }
             }
 

@@ -105,6 +105,23 @@ class AtlasCalibrationActivityTest {
     }
 
     @Test
+    fun aFactorOffTheSlidersStepsStopsAtItsEnd() {
+        val activity = start(2)
+        manager.workoutCallback!!.onShoeWorkoutsRetrieved(shoe, listOf(AtlasShoeWorkout("Morning run", 1_700_000_000_000L, 1800L, 5000.0, 85, 0.751)), null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rows = activity.findViewById<RecyclerView>(R.id.atlas_calibration_workout_recycler)!!
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        rows.getChildAt(0).performClick()
+        activity.findViewById<View>(R.id.atlas_calibration_workout_confirm_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // 75.1 % less one 0.25 step would be below the slider's 75 %.
+        activity.findViewById<View>(R.id.atlas_calibration_tool_minus_adjuster)!!.performClick()
+        activity.findViewById<View>(R.id.atlas_calibration_confirm_button)!!.performClick()
+        assertEquals(0.75, manager.writtenFactor!!, 1e-9)
+    }
+
+    @Test
     fun aFailedFetchOffersARetryAndAtMostFiveRunsAreListed() {
         val activity = start(2)
         val first = manager.workoutCallback!!
