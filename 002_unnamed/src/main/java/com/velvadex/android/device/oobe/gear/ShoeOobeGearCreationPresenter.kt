@@ -144,10 +144,10 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, AtlasDeviceInfoRead
     }
 
     /**
-     * callbackRef is not cleared, so late device callbacks can still reach it through the failure
-     * path.
+     * callbackRef is cleared, so late device callbacks cannot reach it through the failure path.
      */
     override fun onDestroy() {
+        callbackRef.clear()
         atlasScanManager = null
         device = null
         deviceConnection = null
