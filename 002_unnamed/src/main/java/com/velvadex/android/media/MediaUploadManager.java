@@ -2,11 +2,9 @@ package com.velvadex.android.media;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.webkit.MimeTypeMap;
 
 import androidx.core.app.NotificationCompat;
 
@@ -203,32 +201,6 @@ public class MediaUploadManager
         Request.Builder rb = new Request.Builder().url(url);
         rb = authenticationManager.addAuthentication(rb, AuthenticationType.USER);
         return rb;
-    }
-
-    /**
-     * The MIME type is looked up first from the content resolver, then from the file extension in
-     * the path, then by decoding only the image bounds. The result is null if every step fails.
-     */
-    private MediaType getMediaType(Uri imageUri) {
-        MediaType mediaType = null;
-        String contentType = context.getContentResolver().getType(imageUri);
-        if (contentType == null) {
-            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(imageUri.getPath());
-            if (fileExtension != null) {
-                contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
-            }
-        }
-        if (contentType == null) {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            // Reads only the header, so outMimeType is set without loading the pixels into memory.
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(imageUri.getPath(), o);
-            contentType = o.outMimeType;
-        }
-        if (contentType != null) {
-            mediaType = MediaType.parse(contentType);
-        }
-        return mediaType;
     }
 
     private void postRequestBody(URL url, RequestBody body, boolean showProgressNotification) throws ActivityTypeException, IOException {
