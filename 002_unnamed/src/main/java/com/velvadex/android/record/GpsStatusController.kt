@@ -94,6 +94,11 @@ class GpsStatusController @Inject constructor() : BaseController() {
         return this
     }
 
+    /** Closes a prompt still showing, so its window does not outlive the screen. */
+    fun onDestroy() {
+        if (alertDialog.isShowing) alertDialog.dismiss()
+    }
+
     inner class MyOnPositiveClickListener(private val action: DialogAction) : DialogInterface.OnClickListener {
 
         override fun onClick(dialogInterface: DialogInterface, which: Int) {

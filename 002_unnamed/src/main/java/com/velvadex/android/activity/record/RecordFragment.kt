@@ -759,6 +759,7 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
 
     override fun onDestroySafe() {
         shoeHomeController.onDestroy()
+        gpsStatusController.onDestroy()
     }
 
     override fun onDestroyView() {
