@@ -172,6 +172,7 @@ public class NewRecordController extends BaseController {
     private MyFetchPoiSettingsTask fetchPoiSettingsTask;
     private MyCheckWhatsNewTask checkWhatsNewTask;
     private MyCheckTrainingPlansTask checkTrainingPlansTask;
+    private int poiSettingsSaveCount;
 
     boolean overrideWhatNewDialog = true;
 
@@ -963,17 +964,16 @@ public class NewRecordController extends BaseController {
             boolean handled = false;
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // Index 2 of getCompoundDrawables() is the right-hand drawable. Example: right
+                // Index 2 of getCompoundDrawables() is the right-hand drawable. Example: width
                 // 500, total right padding 60, drawable 40 gives a hit zone of x 400 to 500.
-                // event.getX() is relative to the view while getRight() is in parent coordinates,
-                // so the zone lines up only when the view's left edge is at 0.
+                // event.getX() and getWidth() are both relative to the view itself.
                 if (cancelRouteView.getCompoundDrawables()[2] != null) {
                     // check whether the touch landed on the right-hand "x" drawable
                     float touchX = event.getX();
-                    int right = cancelRouteView.getRight();
+                    int right = cancelRouteView.getWidth();
                     int paddingRight = cancelRouteView.getTotalPaddingRight();
                     int drawableRight = cancelRouteView.getCompoundDrawables()[2].getBounds().width();
-                    int left = cancelRouteView.getRight() - paddingRight - drawableRight;
+                    int left = cancelRouteView.getWidth() - paddingRight - drawableRight;
 
                     if (touchX >= left && touchX <= right) {
                         clearRoute();
@@ -1214,6 +1214,7 @@ public class NewRecordController extends BaseController {
 
     private class MySavePoiSettingsTask extends ExecutorTask<Void, Void, Void> {
         final boolean isEnabled;
+        private PoiSettings savedSettings;
 
         public MySavePoiSettingsTask(boolean isEnabled) {
             this.isEnabled = isEnabled;
@@ -1221,19 +1222,19 @@ public class NewRecordController extends BaseController {
 
         @Override
         protected Void onExecute(Void... params) {
-            // Loads the settings on the worker thread if none are cached yet, then writes the
-            // toggle through to storage and to the shared field.
-            if (poiSettings == null) {
-                poiSettings = poiSettingsDao.getPoiSettings();
-            }
-            poiSettings.setIsPoiEnabled(isEnabled);
-            poiSettingsDao.save(poiSettings);
+            // Loads the settings on the worker thread and writes the toggle through to storage;
+            // the shared field is updated on the main thread afterwards.
+            PoiSettings settings = poiSettingsDao.getPoiSettings();
+            settings.setIsPoiEnabled(isEnabled);
+            poiSettingsDao.save(settings);
+            savedSettings = settings;
 
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            poiSettings = savedSettings;
             boolean isEnabled = poiSettings.isPoiEnabled();
             mapController.setPoiSettingsEnabled(isEnabled);
             updatePoiButtons(isEnabled);
@@ -1242,10 +1243,13 @@ public class NewRecordController extends BaseController {
         @Override
         protected void onFinally() {
             savePoiSettingsTask = null;
+            poiSettingsSaveCount++;
         }
     }
 
     private class MyFetchPoiSettingsTask extends ExecutorTask<Void, Void, PoiSettings> {
+        private final int saveCount = poiSettingsSaveCount;
+
         @Override
         protected PoiSettings onExecute(Void... params) {
             return poiSettingsDao.getPoiSettings();
@@ -1255,6 +1259,9 @@ public class NewRecordController extends BaseController {
         protected void onPostExecute(PoiSettings poiSettings) {
             // Replaces the cached settings, then mirrors the enabled flag to the map and buttons.
             // Like the save task, it loads the POI types only when POIs are on.
+            if (saveCount != poiSettingsSaveCount || savePoiSettingsTask != null) {
+                return;
+            }
             NewRecordController.this.poiSettings = poiSettings;
             boolean isEnabled = poiSettings.isPoiEnabled();
             mapController.setPoiSettingsEnabled(isEnabled);
@@ -1311,12 +1318,17 @@ public class NewRecordController extends BaseController {
         }
 
         /**
-         * Has no onFinally, so saveWorkoutActivityTask stays set after it finishes and later
-         * setActivityType() calls are not persisted until unregister() clears it.
+         * Applies the saved type's UI; onFinally clears saveWorkoutActivityTask so later
+         * setActivityType() calls are persisted.
          */
         @Override
         protected void onPostExecute(ActivityType activityType) {
             initWorkoutActivityType();
+        }
+
+        @Override
+        protected void onFinally() {
+            saveWorkoutActivityTask = null;
         }
     }
 
