@@ -132,10 +132,10 @@ public class NewRecordSettingsFragment extends BaseFragment {
     @Override
     public void onStopSafe() {
         // The recent activities and gear controllers are unregistered even when onStartSafe
-        // skipped registering them during a recording, and recordDevicesController is not
-        // unregistered here.
+        // skipped registering them during a recording.
         recentActivitiesController.unregister();
         workoutSettingsController.unregister();
         gearSettingController.unregister();
+        recordDevicesController.unregister();
     }
 }
