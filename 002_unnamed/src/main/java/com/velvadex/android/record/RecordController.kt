@@ -1554,9 +1554,11 @@ class RecordController @Inject constructor() : BaseController() {
         }
 
         /**
-         * On error the loading flag set in onPreExecute is not cleared and no update is emitted.
+         * On error the loading flag set in onPreExecute is cleared and an update is emitted.
          */
         override fun onError(ex: Exception) {
+            this@RecordController.coachingInsightStorage.setLoadingInsight(false)
+            this@RecordController.recordEmitter.updateCoachingInsight()
             this.clear()
         }
     }
@@ -1567,15 +1569,13 @@ class RecordController @Inject constructor() : BaseController() {
         override suspend fun doWork(params: Void?): ActivityType? {
             var preferredType = this@RecordController.activityTypeManagerHelper.getSelectedRecordActivityType()
 
-            // The return value of this call is ignored; only its side effect on the stored
-            // selection matters here.
+            // When no type is stored, the fallback type that this call stores is used.
             if (preferredType == null) {
                 this@RecordController.activityTypeManagerHelper.ensureSelectedRecordActivityIsLocationAware()
+                preferredType = this@RecordController.activityTypeManagerHelper.getSelectedRecordActivityType()
             }
 
-            // When no type is stored this throws after the fallback is applied, which lands in
-            // onError and leaves activityType unchanged for this run.
-            return preferredType!!
+            return preferredType
         }
 
         override fun onSuccess(output: ActivityType?) {
