@@ -33,6 +33,8 @@ public class RecordHarness {
 
     private SharedPreferences sharedPreferences;
 
+    private boolean loggerOpen;
+
     @Inject
     public RecordHarness() {
     }
@@ -55,12 +57,13 @@ public class RecordHarness {
     }
 
     /**
-     * Only opens the logger when enabled; close() checks the flag again, so toggling the flag
-     * between open and close can leave the logger open or close one that was never opened.
+     * Only opens the logger when enabled; close() closes it whenever it was opened here, whatever
+     * the flag is at that time.
      */
     public RecordHarness open(File outputDir) {
         if (isEnabled()) {
             EventLogger.open(outputDir, "mmf_recorder", "log");
+            loggerOpen = true;
         }
 
         return this;
@@ -123,8 +126,9 @@ public class RecordHarness {
     }
 
     public RecordHarness close() {
-        if (isEnabled()) {
+        if (loggerOpen) {
             EventLogger.close();
+            loggerOpen = false;
         }
 
         return this;
