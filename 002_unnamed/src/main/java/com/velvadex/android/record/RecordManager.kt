@@ -695,6 +695,7 @@ class RecordManager @Inject constructor() {
         CoroutineTask<Void?, Boolean>(dispatcherProvider) {
         private var activityType: ActivityType? = null
         private var systemTimeDiff = 0L
+        private var countDownStarted = false
 
         @Throws(Exception::class)
         override suspend fun doWork(input: Void?): Boolean {
@@ -735,6 +736,7 @@ class RecordManager @Inject constructor() {
             // reaches zero it calls startRecording(true, true), which skips both the checks and
             // the delay.
             if (!skipDelay && delayStartMs > 0) {
+                countDownStarted = true
                 startCountDown(delayStartMs)
                 return false
             }
@@ -746,7 +748,7 @@ class RecordManager @Inject constructor() {
             if (startedWorkout != null && !startedWorkout) {
                 // With a delay pending, the notification is shown now, while the countdown runs.
                 // For an immediate start it is shown in the started branch below.
-                if (recordSettingsStorage.getDelayStartMs() > 0 && !skipDelay) {
+                if (countDownStarted) {
                     notificationManager.onStartWorkout()
                 }
             } else if (startedWorkout != null) { //started workout
@@ -769,9 +771,8 @@ class RecordManager @Inject constructor() {
                 val isAtlasGearSelected = selectedGearManager.isSelectedGearAtlas
                 val isAtlasConnected = deviceManagerWrapper.isAtlasConnected
                 val hasNtpTime = ntpSystemTime.hasNtpTime()
-                // The !! throws when no activity type is selected. That exception happens in
-                // onSuccess, after hasStartedRecording was already set.
-                val isActivityTypeLocationAware = activityType!!.isLocationAware()
+                // A missing activity type is logged as not location aware.
+                val isActivityTypeLocationAware = activityType?.isLocationAware() == true
                 val areLocationServicesEnabled = systemSettings.isLocationServiceEnabled()
                 val isHighAccuracyLocationEnabled = locationManager.isHighAccuracyLocationEnabled
                 val isPowerSaveMode = systemSettings.isPowerSaveMode()

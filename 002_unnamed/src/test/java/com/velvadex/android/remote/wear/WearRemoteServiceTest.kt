@@ -1,6 +1,7 @@
 package com.velvadex.android.remote.wear
 
 import android.os.Looper
+import android.os.PowerManager
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
@@ -10,12 +11,20 @@ import com.ua.zenvenix.activitytype.ActivityTypeAdapter
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
+import com.velvadex.android.dataconsumer.consumers.DialogAction
+import com.velvadex.android.dataconsumer.consumers.RecordEmitter
+import com.velvadex.android.record.RecordForegroundNotificationService
 import com.velvadex.android.record.RecordTimer
+import com.velvadex.android.record.prefs.RecordSettingsStorage
 import com.velvadex.android.remote.RemoteManager
 import datalayer.DataLayer
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import javax.inject.Provider
 import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,5 +122,36 @@ class WearRemoteServiceTest {
         watchSends("GET_WORKOUT_STATS")
         await("the watch gets the workout's summary") { DataLayer.sent().any { it.startsWith("/summary ") } }
         assertFalse(timer.isRecordingWorkout)
+    }
+
+    @Test
+    fun aStartThatThePowerSaverHoldsBackShowsNoRecordingNotification() {
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            email = "saver@example.com"
+            password = "s3cret"
+            firstName = "Ann"
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("saver@example.com", "s3cret").isSuccess)
+        // A run (located by GPS) is picked, the user's Delay Start is set, and the phone's power saver is on.
+        val run = GsonBuilder().registerTypeAdapter(ActivityType::class.java, ActivityTypeAdapter()).create().fromJson(
+            "{\"name\":\"Run\",\"location_aware\":true,\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}],\"root\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}]}}",
+            ActivityType::class.java)
+        thread { fromGraph<ActivityTypeManagerHelper>("activityTypeManagerHelperProvider").setSelectedRecordActivityType(run) }.join()
+        fromGraph<RecordSettingsStorage>("recordSettingsStorageProvider").setDelayStartMs(10_000L)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)
+        val asked = mutableListOf<DialogAction>()
+        val prompts = CoroutineScope(Dispatchers.Unconfined)
+        prompts.launch { fromGraph<RecordEmitter>("providesRecordEmitterProvider").recordingDialogAction.collect { asked += it } }
+
+        // The start asks to leave the power saver instead: no countdown runs and nothing records, so no notification says so.
+        watchSends("START")
+        await("the phone asks to leave the power saver") { DialogAction.POWER_SAVE_MODE in asked }
+        prompts.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fromGraph<RecordTimer>("recordTimerProvider").isRecordingWorkout)
+        assertFalse(shadowOf(app).allStartedServices.toString(),
+            shadowOf(app).allStartedServices.any { it.component?.className == RecordForegroundNotificationService::class.java.name })
     }
 }
