@@ -153,8 +153,7 @@ class ShoeConnectionDrawerController @Inject constructor() : BaseController() {
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Set before dismiss() so the slide-up end listener sees the fling and tracks the
-            // dismissal. The flag is never reset here, so later closes of this controller also
-            // count as dismissed.
+            // dismissal. The flag is reset when the drawer is next shown.
             wasDrawerCancelled = true
             shoeConnectionStateDrawer?.dismiss()
             return false
@@ -223,6 +222,7 @@ class ShoeConnectionDrawerController @Inject constructor() : BaseController() {
 
     private fun startShoeStatusDrawerAnimation(userGearId: String) {
         // Listeners are set again before each show() so they hold the current user gear id.
+        wasDrawerCancelled = false
         shoeConnectionStateDrawer?.apply {
             setSlideDownAnimationListener(DeviceConnectionDrawerSlideDownAnimationListener())
             setSlideUpAnimationListener(DeviceConnectionDrawerSlideUpAnimationListener())
