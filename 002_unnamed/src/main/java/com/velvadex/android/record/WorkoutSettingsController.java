@@ -411,12 +411,14 @@ public class WorkoutSettingsController extends BaseController {
 
     /**
      * Rebuilding discards the old items, so the new live tracking and keep screen on items start
-     * unselected and keep screen on starts unclickable; this handler does not re-apply their
+     * unselected and keep screen on starts unclickable; this handler then re-applies their
      * state.
      */
     @Subscribe
     public void onActivityTypeChangeListener(ActivityTypeChangedEvent event) {
         populateIconSettings(event.getActivityType());
+        keepScreenOnSetting.setEnabled(true);
+        updateButtons();
     }
 
     /**
@@ -990,6 +992,7 @@ public class WorkoutSettingsController extends BaseController {
         public void onResult(double heightInCm, double weightInKg) {
 
             populateListSettings();
+            updateDelayTimerSetting();
             if (voiceSettingsTask == null) {
                 voiceSettingsTask = new MyVoiceSettingsTask();
                 voiceSettingsTask.execute();
