@@ -347,7 +347,7 @@ public class StoryComposerHelper {
 				break;
 			case AVG_HR:
 				if (workoutAggregates.getHeartRateAvg() != null && workoutAggregates.getHeartRateAvg().intValue() > 0) {
-					return new ComposerStatModel(LayoutStatType.AVG_HR, workoutAggregates.getHeartRateAvg().toString(),
+					return new ComposerStatModel(LayoutStatType.AVG_HR, String.valueOf(Math.round(workoutAggregates.getHeartRateAvg())),
 							context.getResources().getString(layoutStatType.getDisplayString()));
 				}
 				break;

@@ -22,6 +22,7 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutImpl
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToInt
 import javax.inject.Inject
 import unnamed.AttachmentComposer
 import unnamed.DispatcherProvider
@@ -234,7 +235,7 @@ class PhotoComposerStatHelper @Inject constructor() {
                 // present and non-zero.
                 if ((aggregates.getHeartRateAvg() != null) && (aggregates.getHeartRateAvg() != 0.0)) {
                     val type = LayoutStatType.AVG_HR
-                    val value: String = aggregates.getHeartRateAvg().toString()
+                    val value: String = aggregates.getHeartRateAvg()!!.roundToInt().toString()
                     availableStats.add(
                         ComposerStatModel(type, value, context.resources.getString(type.displayString))
                     )
