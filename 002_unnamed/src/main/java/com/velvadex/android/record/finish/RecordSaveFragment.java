@@ -489,7 +489,7 @@ public class RecordSaveFragment extends BaseFragment
                 ActivityType result = data.getParcelableExtra("ActivityTypesFragment.selectedActivity");
                 // The workout is updated only when a different activity type was picked; calories
                 // are recalculated for the new type before the UI refreshes.
-                if (result != null && !result.getRef().getId().equals(model.activityType.getRef().getId()))
+                if (result != null && (model.activityType == null || !result.getRef().getId().equals(model.activityType.getRef().getId())))
                 {
                     model.activityType = result;
                     autoCompleteCalories();
@@ -777,9 +777,8 @@ public class RecordSaveFragment extends BaseFragment
                     }
 
                     Privacy privacy = workout != null ? workout.getPrivacy() : null;
-                    // Checks workout rather than privacy, so a workout with a null Privacy would
-                    // throw here; a null level falls back to PRIVATE.
-                    Privacy.Level privacyLevel = workout != null ? privacy.getLevel() : null;
+                    // A null privacy or a null level falls back to PRIVATE.
+                    Privacy.Level privacyLevel = privacy != null ? privacy.getLevel() : null;
                     model.privacy = (privacyLevel == null) ? Privacy.Level.PRIVATE : privacyLevel;
 
                     if (workoutInfo != null)
@@ -1826,9 +1825,8 @@ public class RecordSaveFragment extends BaseFragment
             dest.writeSerializable(pendingWorkout);
             dest.writeParcelable(workout, flags);
             dest.writeParcelable(activityType, flags);
-            // This byte has no matching read in Model(Parcel), so every field after it is read one
-            // slot off; any change here must be mirrored in the reading constructor in the same
-            // order.
+            // This byte is read and skipped in Model(Parcel); any change here must be mirrored in
+            // the reading constructor in the same order.
             dest.writeByte((byte) 0);
             dest.writeString(userRouteName);
             dest.writeString(workoutName);
@@ -1844,6 +1842,7 @@ public class RecordSaveFragment extends BaseFragment
             pendingWorkout = (PendingWorkout) source.readSerializable();
             workout = source.readParcelable(Workout.class.getClassLoader());
             activityType = source.readParcelable(ActivityType.class.getClassLoader());
+            source.readByte();
             userRouteName = source.readString();
             workoutName = source.readString();
             notes = source.readString();
