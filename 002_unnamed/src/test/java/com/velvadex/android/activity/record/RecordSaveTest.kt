@@ -17,6 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.fennora.baselayer.component.listitem.ListItemDropdown
+import com.ua.zenvenix.privacy.Privacy
 import com.ua.zenvenix.premium.user.UserManager
 import com.velvadex.android.PhoneDevice
 import com.velvadex.android.PhoneRunner
@@ -234,6 +236,11 @@ class RecordSaveTest {
             recordAWalk(host, 30)
             val name = PhoneStart.screen(host).first { it.startsWith("tet: ") }.removePrefix("tet: ")
             assertTrue(name, name.endsWith(" km Walk"))
+            // The user picks Friends: it becomes the account's workout privacy, and its profile privacy stays.
+            val profilePrivacy = userManager.currentUser.profilePrivacy?.level
+            host.findViewById<ListItemDropdown>(R.id.privacy_type_picker)!!.setSelection(1)
+            assertTrue(runUntil(20) { userManager.currentUser.workoutPrivacy?.level == Privacy.PrivacyLevel.FRIENDS })
+            assertEquals(profilePrivacy, userManager.currentUser.profilePrivacy?.level)
             host.findViewById<View>(R.id.save_workout_button)!!.performClick()
             // Its details show the walk, though it is not on the web API yet.
             assertTrue(PhoneStart.screen(host).toString(), runUntil(30) {

@@ -165,6 +165,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 	private var hasCheckedPrivacyMismatch = false
 	private var updatePrivacy = false
 	private var workoutName = ""
+	private var saveCollectorsStarted = false
 
 	// Photo pickers, one per number of photos that may still be attached
 	private val multiPhotoPicker2Launcher = registerForActivityResult(
@@ -237,8 +238,6 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 						setResult(Activity.RESULT_OK)
 					}
 				}
-
-				finish()
 			}
 			if (shouldShowWorkoutDetailsOrFeed) {
 				val workout = model.workout
@@ -323,9 +322,8 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 						val activityType = model.workout?.activityType
 						if (activityType != null) {
 							sb.append("&activity_type_id=")
-							// This appends the activity type object itself, not its id as the
-							// result intent does.
-							sb.append(activityType)
+							// This appends the activity type id, as the result intent does.
+							sb.append(activityType.id)
 						}
 
 						val workoutDistance = model.workout?.aggregates?.distanceTotal
@@ -465,6 +463,9 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 	}
 
 	override fun onStartSafe() {
+		// The collectors live in lifecycleScope, so they are started only once.
+		if (saveCollectorsStarted) return
+		saveCollectorsStarted = true
 		// Any true save event closes the screen without showing details, GPS help or a rating
 		// prompt.
 		recordEmitter.recordSaved.collectIn(lifecycleScope) { isSaved ->
@@ -653,8 +654,9 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 		// Reading the stored user and selecting an item may fire SaveWorkoutListener, which saves
 		// the selection back to the account.
 		val user = userManager.currentUser
+		currentUser = user
 		user?.run {
-			val userPrivacy = privacy?.level
+			val userPrivacy = workoutPrivacy?.level
 			userPrivacy?.run {
 				// The public entry is placed at dropdown index 2 explicitly; other privacy levels
 				// are assumed to have ids equal to their dropdown position in privacyDropDownMap.
@@ -1058,10 +1060,12 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 		override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 			// Selecting a privacy level also saves it to the user account; the callback rebuilds
 			// the switches from the stored user afterwards.
-			privacyLevel = privacyDropDownMap[position]
+			val selectedLevel = privacyDropDownMap[position]
+			if (selectedLevel == privacyLevel) return
+			privacyLevel = selectedLevel
 
 			currentUser?.let { user ->
-				(user as UserImpl).setPrivacy(privacyLevel)
+				(user as UserImpl).setWorkoutPrivacy(privacyLevel)
 			}
 			userManager.updateUser(currentUser, MySaveUserCallback())
 		}
