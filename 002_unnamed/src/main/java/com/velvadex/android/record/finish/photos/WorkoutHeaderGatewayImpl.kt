@@ -13,6 +13,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -35,7 +36,7 @@ class WorkoutHeaderGatewayImpl @Inject constructor(
 
     /**
      * Any failure inside, including a failed workout fetch rethrown by getOrThrow, ends as
-     * Result.failure rather than propagating; runCatching also catches CancellationException.
+     * Result.failure rather than propagating; a CancellationException is rethrown.
      */
     override suspend fun fetchHeader(workoutRef: EntityRef<*>): Result<WorkoutPhotoViewerHeader> = runCatching {
         val workout = fetchWorkout(workoutRef as WorkoutRef).getOrThrow()
@@ -55,7 +56,7 @@ class WorkoutHeaderGatewayImpl @Inject constructor(
                 activityTypeManagerHelper.getCustomImageResourceId(it)
             } ?: 0
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     private suspend fun fetchWorkout(workoutRef: WorkoutRef): Result<Workout> {
         return withContext(Dispatchers.IO) {
