@@ -139,9 +139,11 @@ class RecordPhotoAdapter(
         get() = photoUriList.size - 1
 
     fun removePhoto(): String {
-        // Removes the first entry equal to the highlighted URI, then highlights whatever is now
-        // first, which is the sentinel once no photos remain.
-        photoUriList.remove(highlightedPhoto.photoUri)
+        // Removes the first entry equal to the highlighted URI unless it is the sentinel, then
+        // highlights whatever is now first, which is the sentinel once no photos remain.
+        if (highlightedPhoto.photoUri != "") {
+            photoUriList.remove(highlightedPhoto.photoUri)
+        }
         val firstPhotoUri = photoUriList[0]
         setHighLightedPhoto(firstPhotoUri, 0)
         notifyDataSetChanged()
