@@ -31,13 +31,13 @@ public final class NewRecordManager$$InjectAdapter extends Binding<NewRecordMana
   }
 
   @Override public void attach(Linker linker) {
-    recordTimer = (Binding<RecordTimer>) linker.requestBinding("com.velvadex.android.common.RecordTimer", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
+    recordTimer = (Binding<RecordTimer>) linker.requestBinding("com.velvadex.android.record.RecordTimer", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
     recordManager = (Binding<RecordManager>) linker.requestBinding("com.velvadex.android.record.RecordManager", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
     // LocationProvider is requested by class name, so it resolves to the same singleton that holds
     // the current location.
     locationProvider = (Binding<LocationProvider>) linker.requestBinding("com.velvadex.android.record.hotness.LocationProvider", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
-    recordTimerStorage = (Binding<RecordTimerStorage>) linker.requestBinding("com.velvadex.android.common.RecordTimerStorage", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
-    recordStatsStorage = (Binding<RecordStatsStorage>) linker.requestBinding("com.velvadex.android.common.RecordStatsStorage", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
+    recordTimerStorage = (Binding<RecordTimerStorage>) linker.requestBinding("com.velvadex.android.record.prefs.RecordTimerStorage", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
+    recordStatsStorage = (Binding<RecordStatsStorage>) linker.requestBinding("com.velvadex.android.record.prefs.RecordStatsStorage", com.velvadex.android.record.hotness.NewRecordManager.class, getClass().getClassLoader());
   }
 
   /**
