@@ -189,6 +189,11 @@ public class EventLogHarness implements LogHarness<EventInterface>
             workQueue.close();
             workQueue = null;
         }
+        else
+        {
+            // Events are written on the calling thread, so close the writers here.
+            handleClose();
+        }
     }
 
     /** Close the log Harness but wait until all the events are written before the call
