@@ -26,14 +26,12 @@ class ChallengesContentFragment : LocalBottomSheetContentFragment() {
     private var direct: Boolean = false
 
     // Store configuration locally
-    private val configuration: `BottomSheetContentFragment$BottomSheetContentConfiguration$Local`
-
-    init {
-        // Read direct from arguments immediately
+    private val localConfiguration: `BottomSheetContentFragment$BottomSheetContentConfiguration$Local` by lazy {
+        // Read direct from arguments when the configuration is first needed
         arguments?.let {
             direct = it.getBoolean(DIRECT)
         }
-        configuration = `BottomSheetContentFragment$BottomSheetContentConfiguration$Local`(
+        `BottomSheetContentFragment$BottomSheetContentConfiguration$Local`(
             R.drawable.post_workout_challenge,
             if (direct) {
                 R.string.post_workout_content_challenges_header_direct
@@ -54,7 +52,7 @@ class ChallengesContentFragment : LocalBottomSheetContentFragment() {
     }
 
     // Override to return our locally stored configuration
-    override fun getConfiguration(): `BottomSheetContentFragment$BottomSheetContentConfiguration$Local` = configuration
+    override fun getConfiguration(): `BottomSheetContentFragment$BottomSheetContentConfiguration$Local` = localConfiguration
 
     /**
      * Unlike the interstitial, this opens only the native challenge home, and still finishes when
@@ -85,7 +83,7 @@ class ChallengesContentFragment : LocalBottomSheetContentFragment() {
         }
 
         /**
-         * Argument key shared by newInstance and the reader in init; both must use the same value.
+         * Argument key shared by newInstance and the reader in configuration; both must use the same value.
          */
         private const val DIRECT = "DIRECT"
     }
