@@ -161,8 +161,16 @@ public abstract class ExternalDisplay
             String json;
             try
             {
-                byte[] buffer = readFully(context.getAssets().open(getJsonFile()));
-                json = new String(buffer, "UTF-8");
+                InputStream is = context.getAssets().open(getJsonFile());
+                try
+                {
+                    byte[] buffer = readFully(is);
+                    json = new String(buffer, "UTF-8");
+                }
+                finally
+                {
+                    is.close();
+                }
             }
             catch (IOException ex)
             {
@@ -247,9 +255,10 @@ public abstract class ExternalDisplay
             catch (IllegalStateException e)
             {
                 MmfLogger.error("Sending data to external display failed. Most likely lost connection", e);
-                if (!getRflktCapability().isLoading())
+                Rflkt rflkt = getRflktCapability();
+                if (rflkt != null && !rflkt.isLoading())
                 {
-                    getRflktCapability().loadConfig(displayConfiguration);
+                    rflkt.loadConfig(displayConfiguration);
                 }
             }
         }
@@ -334,7 +343,12 @@ public abstract class ExternalDisplay
      */
     private void initialize()
     {
-        Rflkt.LoadConfigResult loadConfigResult = getRflktCapability().loadConfig(displayConfiguration);
+        Rflkt rflkt = getRflktCapability();
+        if (rflkt == null)
+        {
+            return;
+        }
+        Rflkt.LoadConfigResult loadConfigResult = rflkt.loadConfig(displayConfiguration);
         if (loadConfigResult.success())
         {
             externalDisplayManager.externalDisplayConnected(sensorConnection);
@@ -397,7 +411,8 @@ public abstract class ExternalDisplay
                             case ACCEPTED:
                             {
                                 // Skips initialization while a layout load is already running.
-                                if (!getRflktCapability().isLoading())
+                                Rflkt rflkt = getRflktCapability();
+                                if (rflkt != null && !rflkt.isLoading())
                                 {
                                     initialize();
                                 }
