@@ -141,8 +141,8 @@ public class RemoteControllerService extends BaseService {
     AppConfig mAppConfig;
 
     /**
-     * Accumulates the latest value of every stat across events; keys are overwritten, never
-     * cleared, so a stat once sent keeps being resent until a newer value replaces it.
+     * Accumulates the latest value of every stat across events; keys are overwritten and cleared
+     * when a workout starts, so a stat once sent keeps being resent until a newer value replaces it.
      */
     private Bundle mRecordingStatsWrapper;
 
@@ -432,6 +432,7 @@ public class RemoteControllerService extends BaseService {
 
     @Subscribe
     public void onSendToRemoteStartEvent(SendToRemoteStartEvent event) {
+        mRecordingStatsWrapper.clear();
         Bundle bundle = new Bundle();
         bundle.putString(COMMAND_FROM_MMF_APP, COMMAND_START);
         bundle.putBoolean(IS_METRIC, event.isMetric());
