@@ -302,8 +302,8 @@ public class RemoteManager extends StudioDataListener {
 
     /**
      * The name, the default-name flag and the route name are set before conversion so that the
-     * tracked workout and the stored one carry the same names. Analytics need both objects, but
-     * marking ready and storing run anyway and dereference mPendingWorkout, which throws if no
+     * tracked workout and the stored one carry the same names. Analytics need both objects, and
+     * marking ready and storing need the pending workout, so nothing is stored or reported if no
      * pending workout has loaded.
      */
     public void remoteSavedWorkout() {
@@ -333,6 +333,10 @@ public class RemoteManager extends StudioDataListener {
 
         // The workout is stored again with the ready flag set, which moves it out of the not-ready
         // state that the load callback looks for.
+        if (mPendingWorkout == null) {
+            MmfLogger.warn(RemoteManager.class, "remoteSavedWorkout: no pending workout loaded");
+            return;
+        }
         mPendingWorkout.setReady(true);
         pendingWorkoutManager.createPendingWorkout(mPendingWorkout, mWorkoutInfo, null);
         recordEmitter.sendRecordSavedEvent(true);

@@ -125,6 +125,24 @@ class WearRemoteServiceTest {
     }
 
     @Test
+    fun theWatchsSaveWithNoFinishedWorkoutOnThePhoneIsIgnored() {
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            email = "nosave@example.com"
+            password = "s3cret"
+            firstName = "Ann"
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("nosave@example.com", "s3cret").isSuccess)
+
+        // Nothing was recorded on the phone: the watch's Save is ignored, and the phone goes on answering.
+        watchSends("SAVE")
+        watchSends("GET_APP_STATE")
+        await("the phone still answers") { "/state NOT_RECORDING" in DataLayer.sent() }
+        assertFalse(DataLayer.sent().toString(), "/state SAVED" in DataLayer.sent())
+    }
+
+    @Test
     fun aStartThatThePowerSaverHoldsBackShowsNoRecordingNotification() {
         UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
         UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
