@@ -66,6 +66,7 @@ public abstract class MessageQueueProcessor<T> extends Thread {
 					}
 				}
 			} catch (InterruptedException e) {
+				stopped = true;
 			}
 		}
 	}
