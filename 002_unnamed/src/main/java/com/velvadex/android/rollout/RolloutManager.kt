@@ -75,9 +75,10 @@ class RolloutManager @Inject constructor() {
         variantNameEquals("mmf-and-gait-coaching-for-all-samsung", "gait_coaching_shown")
 
     /**
-     * Reads the SDK directly, so a local override is never applied to this rollout.
+     * A local override wins; otherwise the SDK value is read directly.
      */
     fun shouldRestrictRtfcActivityTypes(): Boolean {
+        overridePreferences.getOverride("mmf-and-rtfc-activity-type-update")?.let { return it == "activity_restriction" }
         val variant = uacfVariantSdk.variant("mmf-and-rtfc-activity-type-update")
         return isVariantSet(variant) && variant!!.value() == "activity_restriction"
     }

@@ -10,6 +10,7 @@ import com.fennora.sync.provider.internal.model.SyncV2OpBase
 import com.squareup.otto.Subscribe
 import com.velvadex.android.event.EventBus
 import com.velvadex.android.rollout.RolloutManager
+import com.velvadex.android.rollout.RolloutOverridePreferences
 import io.uacf.core.api.UacfApiEnvironment
 import io.uacf.core.auth.UacfAuthProvider
 import io.uacf.core.interfaces.UacfClientEventsCallback
@@ -74,7 +75,10 @@ class MmfSyncEngineDelegateTest {
 
     @Test
     fun aChangedRolloutVariantReachesRolloutManagerThroughTheSync() {
-        val rolloutManager = RolloutManager().apply { uacfVariantSdk = VariantSdkFactory().newVariantSdk() }
+        val rolloutManager = RolloutManager().apply {
+            uacfVariantSdk = VariantSdkFactory().newVariantSdk()
+            overridePreferences = RolloutOverridePreferences(this@MmfSyncEngineDelegateTest.context).apply { clearAll() }
+        }
         server.rollouts().assign("mmf-and-rtfc-activity-type-update", "activity_restriction", 3, 1, false)
 
         val first = engine.enqueueAndWait(MmfSyncGroup.ROLLOUT_VARIANTS)
