@@ -66,7 +66,8 @@ public class JobManager  {
     public JobManager cancel(Class<? extends Job> jobClass) {
         MmfLogger.debug("JobManager canceling job=" + jobClass);
         try {
-            int cancelResult = jobDispatcher.cancel(jobClass.getName());
+            int cancelResult = jobDispatcher.cancel(jobClass.getName() + "_now");
+            cancelResult |= jobDispatcher.cancel(jobClass.getName() + "_later");
             MmfLogger.debug("JobManager job canceled result=" + cancelResult);
             // Reset runs on a fresh, injected instance only when the dispatcher returns 0. Any
             // other result leaves the job's state untouched.
