@@ -615,6 +615,7 @@ public class HwSensorManager {
     public void disconnectSensor() {
         MmfLogger.debug(HwSensorManager.class, "++ disconnectSensor() ++");
         attemptAtConnect = 0;
+        handler.removeCallbacks(waitForSensors);
 
         if (sensor != null) {
             sensor.stop();
@@ -756,7 +757,9 @@ public class HwSensorManager {
                         public void run() {
                             // The sensor field is read when the runnable fires, not when it was
                             // posted.
-                            sensor.connectHardware();
+                            if (sensor != null) {
+                                sensor.connectHardware();
+                            }
                         }
                     }, 3000);
                 } else {
