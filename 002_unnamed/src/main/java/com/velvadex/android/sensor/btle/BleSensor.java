@@ -41,6 +41,8 @@ public abstract class BleSensor extends HwSensor
 
     protected BroadcastReceiver gattUpdateReceiver;
 
+    private boolean gattReceiverRegistered = false;
+
     protected int connectionErrors = 0;
 
     /**
@@ -166,9 +168,13 @@ public abstract class BleSensor extends HwSensor
             context.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             MmfLogger.debug("Trying to bind to service for Native BLE HRM (and init new callback class)...");
 
-            // The receiver is registered on every call, with nothing shown to unregister it, so
-            // repeated calls register it again.
-            context.registerReceiver(gattUpdateReceiver, makeGattUpdateIntentFilter());
+            // The receiver is registered only on the first call, with nothing shown to unregister
+            // it, so repeated calls do not register it again.
+            if (!gattReceiverRegistered)
+            {
+                context.registerReceiver(gattUpdateReceiver, makeGattUpdateIntentFilter());
+                gattReceiverRegistered = true;
+            }
 
             if (bluetoothService != null)
             {
