@@ -88,6 +88,16 @@ public class BleSensorHeartRate extends BleSensor {
         this.gattUpdateReceiver = new HeartRateBroadcastReceiver();
     }
 
+    @Override
+    public void reset() {
+        // The bpm counters are cleared with the displayed aggregates, so they start over.
+        this.bpmCount = 0;
+        this.bpmMin = 0;
+        this.bpmMax = 0;
+        this.bpmCumulativeAverage = 0.0d;
+        super.reset();
+    }
+
     public class HeartRateBroadcastReceiver extends BroadcastReceiver {
         private HeartRateBroadcastReceiver() {
         }
@@ -108,8 +118,8 @@ public class BleSensorHeartRate extends BleSensor {
                 BleSensorHeartRate.this.notifyConnectionStateChange(false);
             } else if ("com.velvadex.android.sensor.btle.ACTION_GATT_DISCONNECTED".equals(action)) {
                 BleSensorHeartRate.this.sensorState = HwSensorController.SensorState.SENSOR_DISCONNECTED;
-                // Disconnect resets only the instant reading and the location. Min, max, count and
-                // average carry over into the next connection.
+                // Disconnect resets only the instant reading and the location here. The manager's
+                // reset() then starts min, max, count and average over.
                 BleSensorHeartRate.this.cachedSensorLocation = (byte) -4;
                 for (HwSensorData hr2 : BleSensorHeartRate.this.data) {
                     hr2.setReading(HwSensorData.DataType.INSTANT, BleSensorHeartRate.this.naText);

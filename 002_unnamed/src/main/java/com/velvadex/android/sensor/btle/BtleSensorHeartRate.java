@@ -407,7 +407,7 @@ public class BtleSensorHeartRate extends HwSensor {
                 // The first byte is unsigned. When a second byte is present and nonzero, it
                 // becomes the low byte and data[0] the high byte. Example: {0x01, 0x2C} gives
                 // 0x012C = 300, while {72, 0} stays 72.
-                if (data.length > 1 && data[1] != 0) {
+                if (available > 1 && data[1] != 0) {
                     heartRate = (heartRate << 8) | (Utils.byteToUnsignedInt(data[1]));
                 }
 
@@ -583,7 +583,11 @@ public class BtleSensorHeartRate extends HwSensor {
     @Override
     public void reset() {
         // Only the aggregates are reset in the display. INSTANT keeps its last value, and the bpm
-        // counters themselves are not cleared here.
+        // counters are cleared so the aggregates start over.
+        bpmCount = 0;
+        bpmMin = 0;
+        bpmMax = 0;
+        bpmCumulativeAverage = 0.0;
         for (HwSensorData data : data) {
             // Pre-populate average, min and max with NA
             data.setReading(HwSensorData.DataType.AVERAGE, naText);
