@@ -195,6 +195,7 @@ public class GpsStatusManager
     {
         GpsStatusData data = new GpsStatusData(true, false, 0.0f, null);
         sensorDataEmitter.updateGpsStatus(data);
+        previousGpsStatus = data;
     }
 
     /**
