@@ -360,10 +360,6 @@ public class TwitterManager {
             } catch (TwitterException e) {
                 success = false;
                 MmfLogger.warn("TwitterManager MySendUpdateTask failed to send update", e);
-                if (handler != null)
-                {
-                    handler.onFailure("TwitterManager MySendUpdateTask failed to send update");
-                }
             }
             return success;
         }
@@ -418,7 +414,6 @@ public class TwitterManager {
                 catch (TwitterException ex)
                 {
                     MmfLogger.error("TwitterManager failed to extract oauth tokens.", ex);
-                    responseHandler.onFailed("TwitterManager failed to extract oauth tokens.");
                 }
             }
 
@@ -546,6 +541,9 @@ public class TwitterManager {
 
         @Override
         protected void onPostExecute(RequestToken result) {
+            if (fragment.getActivity() == null) {
+                return;
+            }
             if (result != null) {
                 ((HostActivity)fragment.getActivity()).show(TwitterLogin.class,
                         TwitterLogin.createArgs(result.getAuthenticationURL()), fragment, TwitterManager.TWITTER_OAUTH_REQUEST_CODE);
