@@ -1,6 +1,7 @@
 package com.velvadex.android.social.bridge
 
 import android.net.Uri
+import android.util.Log
 import com.velvadex.android.media.MediaEmitter
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadResult
@@ -12,6 +13,7 @@ import com.ua.zenvenix.activitystory.PhotoAttachmentImpl
 import com.ua.zenvenix.workout.WorkoutRef
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -77,7 +79,10 @@ class AddPhotoGatewayImpl @Inject constructor(
                 uri = parseAsUri(uri),
             )
             AddPhotoResult.Enqueued(createdWorkoutId)
-        } catch (_: Throwable) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Log.e("AddPhotoGatewayImpl", "addPhoto failed for workout $workoutId", e)
             AddPhotoResult.Failed
         }
     }
