@@ -170,9 +170,12 @@ class ShareContentGatewayImpl @Inject constructor(
         val recordedPoints = ArrayList<TrackPoint>()
         (workout as WorkoutImpl?)?.timeSeriesData?.let { (it as WorkoutTimeSeriesImpl).positionTimeSeries }?.forEach { entry ->
             val position = entry as WorkoutPositionEntryImpl
-            // A position entry with a null coordinate throws here. Since buildTrack runs inside
-            // load's runCatching, that fails the whole share.
-            recordedPoints.add(TrackPoint(position.latitude!!.toDouble(), position.longitude!!.toDouble()))
+            // A position entry with a null coordinate is skipped.
+            val latitude = position.latitude
+            val longitude = position.longitude
+            if (latitude != null && longitude != null) {
+                recordedPoints.add(TrackPoint(latitude.toDouble(), longitude.toDouble()))
+            }
         }
         // Recorded positions win outright. The route is only consulted when the workout has no
         // positions at all.
