@@ -160,8 +160,8 @@ public class FacebookManager
 		@Override
 		public void onError(@NotNull Exception exception)
 		{
-			// An error here clears without calling the handler, so the caller gets neither success
-			// nor failure.
+			// An error here is reported to the handler as a failure before clearing.
+			socialEnsurePublishHandler.onFailed(exception.getMessage());
 			clear();
 		}
 
@@ -405,8 +405,7 @@ public class FacebookManager
 			if (loginResult.getAccessToken() != null
 					&& loginResult.getAccessToken().getPermissions().containsAll(PUBLISH_PERMISSIONS))
 			{
-				// If an upload is already running, the call is ignored, and this handler is never
-				// notified.
+				// If an upload is already running, this handler is notified of a failure.
 				sendSocialTokensToServer(responseHandler);
 			}
 			else
@@ -537,6 +536,10 @@ public class FacebookManager
 			AccessToken token = facebookSdkWrapper.getAccessToken();
 			sendTokenToServerTask = new MySendTokenToServerTask(token.getToken(), socialEnsurePublishHandler);
 			sendTokenToServerTask.execute();
+		}
+		else
+		{
+			socialEnsurePublishHandler.onFailed("FacebookManager sendSocialTokensToServer upload already in progress");
 		}
 	}
 }
