@@ -155,11 +155,11 @@ class CadenceGaugeItem @Inject constructor() : RecordStatItem() {
             !isRecording && deviceConnected -> CadenceGauge.State.GREEN_PULSE
             !isRecording && !deviceConnected -> CadenceGauge.State.INACTIVE
             !coachingEligible || isPaused || !deviceConnected -> CadenceGauge.State.INACTIVE
-            // Cadence exactly equal to targetRangeMin or targetRangeMax fails all three range
-            // checks and falls to INACTIVE, as does cadence below minCadence() or above
-            // maxCadence(). Example: min 160, max 180, cadence 160.0 gives INACTIVE.
+            // Cadence exactly equal to targetRangeMin or targetRangeMax counts as IN_RANGE, while
+            // cadence below minCadence() or above maxCadence() falls to INACTIVE. Example:
+            // min 160, max 180, cadence 160.0 gives IN_RANGE.
             cadence in minPossibleValue..<targetRangeMin -> CadenceGauge.State.BELOW_RANGE
-            cadence > targetRangeMin && cadence < targetRangeMax -> CadenceGauge.State.IN_RANGE
+            cadence >= targetRangeMin && cadence <= targetRangeMax -> CadenceGauge.State.IN_RANGE
             cadence > targetRangeMax && cadence <= maxPossibleValue -> CadenceGauge.State.ABOVE_RANGE
             else -> CadenceGauge.State.INACTIVE
         }
