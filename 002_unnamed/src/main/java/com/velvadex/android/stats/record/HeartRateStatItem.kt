@@ -36,7 +36,7 @@ class HeartRateStatItem @Inject constructor(
         value = "0"
         val view = statView
         if (view != null) {
-            view.updateView(this)
+            updateView()
         }
     }
 
