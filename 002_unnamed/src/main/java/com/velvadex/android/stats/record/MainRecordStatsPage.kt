@@ -25,6 +25,7 @@ class MainRecordStatsPage(context: Context) : ConstraintLayout(context) {
     private lateinit var guideline: Guideline
     private var listener: RecordStatListener? = null
     private var items: MutableList<RecordStatItem> = mutableListOf()
+    private var initialGuidelinePercent = 0f
 
     init {
         init(context)
@@ -40,12 +41,13 @@ class MainRecordStatsPage(context: Context) : ConstraintLayout(context) {
         statRow1 = findViewById(R.id.stat_row_1)
         statRow2 = findViewById(R.id.stat_row_2)
         guideline = findViewById(R.id.guideline)
+        initialGuidelinePercent = (guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
         items = mutableListOf()
     }
 
     fun setStatItems(items: List<RecordStatItem>) {
-        // Appends rather than replaces, so a second call adds to the earlier items. updateView
-        // then lays out for the combined count.
+        // Replaces the earlier items. updateView then lays out for the new count.
+        this.items.clear()
         this.items.addAll(items)
         updateView()
     }
@@ -62,6 +64,11 @@ class MainRecordStatsPage(context: Context) : ConstraintLayout(context) {
     private fun setUpRows() {
         // Row and visibility choices depend only on the item count. A count of zero also falls to
         // the else branch, which shows all five views but binds none.
+        statRow1.visibility = VISIBLE
+        statRow2.visibility = VISIBLE
+        statView3.visibility = VISIBLE
+        statView5.visibility = VISIBLE
+        guideline.setGuidelinePercent(initialGuidelinePercent)
         when (items.size) {
             1 -> {
                 adjustTextSizeForStatView(statView1, true)
@@ -125,7 +132,7 @@ class MainRecordStatsPage(context: Context) : ConstraintLayout(context) {
             // layout. Applying it back with b(this) commits the changes.
             constraintSet.e(this)
             // chain the first stat view and both rows vertically
-            constraintSet.g(statView1.id, 3, 0, 4)
+            constraintSet.g(statView1.id, 3, 0, 3)
             constraintSet.g(statView1.id, 4, statRow1.id, 3)
             constraintSet.g(statRow1.id, 3, statView1.id, 4)
             constraintSet.g(statRow1.id, 4, statRow2.id, 3)
