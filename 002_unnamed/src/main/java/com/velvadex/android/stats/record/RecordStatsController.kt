@@ -172,6 +172,8 @@ class RecordStatsController
 
     private var statPages = ArrayList<List<RecordStatItem>>()
 
+    private var pageItemsStarted = false
+
     private var pageFlipEnabled = true
 
     private var prefs: SharedPreferences? = null
@@ -351,7 +353,13 @@ class RecordStatsController
 
     fun init(): RecordStatsController {
         if (recordStatsView != null && activityType != null) {
+            if (recordStatsScope != null) {
+                statItems.forEach { it.stop() }
+            }
             statItems = buildItemsList(updateStatTypes()) as ArrayList<RecordStatItem>
+            if (recordStatsScope != null) {
+                statItems.forEach { it.start() }
+            }
 
             initStatView()
 
@@ -479,6 +487,9 @@ class RecordStatsController
      */
     private fun buildStatPages(): List<List<RecordStatItem>> {
         // Always rebuild the stats view
+        if (pageItemsStarted) {
+            statPages.forEach { page -> page.forEach { it.stop() } }
+        }
         statPages = ArrayList()
         val statItemCollection = ArrayList<RecordStatItem>()
 
@@ -506,6 +517,10 @@ class RecordStatsController
         val coachingTipItem = coachingTipItemProvider.get()
         coachingTipItem.init()
         statItemCollection.add(coachingTipItem)
+
+        if (pageItemsStarted) {
+            statPages.forEach { page -> page.forEach { it.start() } }
+        }
 
         return statPages
     }
@@ -542,6 +557,7 @@ class RecordStatsController
                 curItem.start()
             }
         }
+        pageItemsStarted = true
         // The state is recorded at registration so setStatItems can tell a shoe that connects
         // later from one that was already there.
         if (isShoeConnected()) {
@@ -601,6 +617,7 @@ class RecordStatsController
                 curItem.stop()
             }
         }
+        pageItemsStarted = false
         if (handler.hasMessages(SET_VIEW_MSG)) {
             handler.removeMessages(SET_VIEW_MSG)
         }
@@ -624,6 +641,7 @@ class RecordStatsController
                     curItem.stop()
                 }
             }
+            pageItemsStarted = false
 
             recordStatsView?.lockExpanded(isStatsLocked)
             bindStatView()
@@ -631,6 +649,7 @@ class RecordStatsController
             // Will restart any stat items that is currently attached
             // to the rebuilt container
             if (recordStatsScope != null) {
+                pageItemsStarted = true
                 for (curPage in statPages) {
                     for (curItem in curPage) {
                         curItem.start()
@@ -1038,7 +1057,13 @@ class RecordStatsController
 
     private fun refreshStats() {
         if (activityType != null) {
+            if (recordStatsScope != null) {
+                statItems.forEach { it.stop() }
+            }
             statItems = buildItemsList(updateStatTypes()) as ArrayList<RecordStatItem>
+            if (recordStatsScope != null) {
+                statItems.forEach { it.start() }
+            }
             setStatItems()
         }
     }
