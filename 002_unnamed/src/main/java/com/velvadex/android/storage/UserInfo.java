@@ -159,7 +159,7 @@ public class UserInfo {
      * Boolean at load time and not set since. A missing key gives false.
      */
     public static boolean getUserInfoDataBoolean(String key) {
-        Boolean val = UserInfo.instance.boolPrefs.get(key);
+        Boolean val = cached(UserInfo.instance.boolPrefs, key);
         if(val == null) {
             val = Boolean.valueOf(UserInfo.instance.sharedPreferences.getBoolean(key, false));
         }
@@ -168,7 +168,7 @@ public class UserInfo {
     }
 
     public static boolean getUserInfoDataBoolean(String key, boolean defaultValue) {
-        Boolean val = UserInfo.instance.boolPrefs.get(key);
+        Boolean val = cached(UserInfo.instance.boolPrefs, key);
         if(val == null) {
             val = Boolean.valueOf(UserInfo.instance.sharedPreferences.getBoolean(key, defaultValue));
         }
@@ -185,7 +185,7 @@ public class UserInfo {
      * returned instead, for example defaultValue 0.
      */
     public static int getUserInfoDataInt(String key, int defaultValue) {
-        Integer val = UserInfo.instance.intPrefs.get(key);
+        Integer val = cached(UserInfo.instance.intPrefs, key);
         if(val == null) {
             try {
                 val = Integer.valueOf(UserInfo.instance.sharedPreferences.getInt(key, defaultValue));
@@ -199,7 +199,7 @@ public class UserInfo {
     }
 
     public static long getUserInfoDataLong(String key) {
-        Long val = UserInfo.instance.longPrefs.get(key);
+        Long val = cached(UserInfo.instance.longPrefs, key);
         if(val == null) {
             val = Long.valueOf(UserInfo.instance.sharedPreferences.getLong(key, 0));
         }
@@ -211,7 +211,7 @@ public class UserInfo {
      * A missing key returns "" rather than null.
      */
     public static String getUserInfoDataString(String key) {
-        String s = UserInfo.instance.stringPrefs.get(key);
+        String s = cached(UserInfo.instance.stringPrefs, key);
         if(s == null) {
             s = UserInfo.instance.sharedPreferences.getString(key, "");
         }
@@ -273,7 +273,7 @@ public class UserInfo {
      * write itself happens later on the writer thread.
      */
     public static void setUserInfoDataBoolean(String key, boolean value) {
-        UserInfo.instance.boolPrefs.put(key, Boolean.valueOf(value));
+        cache(UserInfo.instance.boolPrefs, key, Boolean.valueOf(value));
 
         // Messages come from a shared pool. The writer thread releases each one after copying its
         // value, so a message must not be touched after addMsg.
@@ -284,7 +284,7 @@ public class UserInfo {
     }
 
     public static void setUserInfoDataInt(String key, int value) {
-        UserInfo.instance.intPrefs.put(key, Integer.valueOf(value));
+        cache(UserInfo.instance.intPrefs, key, Integer.valueOf(value));
 
         UserInfo.PreferencesMessage msg = UserInfo.instance.writeQueue.acquire();
         msg.key = key;
@@ -293,7 +293,7 @@ public class UserInfo {
     }
 
     public static void setUserInfoDataLong(String key, long value) {
-        UserInfo.instance.longPrefs.put(key, Long.valueOf(value));
+        cache(UserInfo.instance.longPrefs, key, Long.valueOf(value));
 
         UserInfo.PreferencesMessage msg = UserInfo.instance.writeQueue.acquire();
         msg.key = key;
@@ -302,7 +302,7 @@ public class UserInfo {
     }
 
     public static void setUserInfoDataString(String key, String value) {
-        UserInfo.instance.stringPrefs.put(key, value);
+        cache(UserInfo.instance.stringPrefs, key, value);
 
         UserInfo.PreferencesMessage msg = UserInfo.instance.writeQueue.acquire();
         msg.key = key;
@@ -312,6 +312,18 @@ public class UserInfo {
 
     public static void setVersionCode(int code) {
         setUserInfoDataInt("versionName", code);
+    }
+
+    private static <V> V cached(HashMap<String, V> map, String key) {
+        synchronized (map) {
+            return map.get(key);
+        }
+    }
+
+    private static <V> void cache(HashMap<String, V> map, String key, V value) {
+        synchronized (map) {
+            map.put(key, value);
+        }
     }
 
     public SharedPreferences initSharedPreferences(Context context) {
