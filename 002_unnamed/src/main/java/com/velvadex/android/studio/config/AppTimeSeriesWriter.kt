@@ -7,6 +7,7 @@ import com.velvadex.android.dal.workouts.timeseries.TimeSeries
 import com.ua.logging.tags.UaLogTags
 import unnamed.StudioTimeSeries
 import unnamed.TimeSeriesWriter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Writes acquired data to the database.
@@ -21,7 +22,7 @@ class AppTimeSeriesWriter(
      */
     override suspend fun saveTimeSeries(timeSeriesList: Collection<StudioTimeSeries>) {
         // A failure while converting or saving is logged and swallowed here, so the caller never
-        // receives the exception.
+        // receives the exception. Cancellation is passed on to the caller.
         try {
             // Convert the StudioTimeSeries list to a TimeSeries list.
             workoutDataSource.saveTimeSeriesList(timeSeriesList.map { timeSeries ->
@@ -44,6 +45,8 @@ class AppTimeSeriesWriter(
                     altitude = timeSeries.altitude
                 )
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception is passed along so the log keeps its stack trace.
             MmfLogger.error(AppTimeSeriesWriter::class.java, " unable to write to time series", e, UaLogTags.DATABASE)
