@@ -187,6 +187,23 @@ class StudioLocTest {
     }
 
     @Test
+    fun speedsCountTheFractionOfASecond() {
+        val gps = Producer()
+        val autoPause = Events()
+        val moving = Events()
+        studio.chain(gps).apply {
+            then(DistanceMovingAverageForAutoPauseSpeedProcessor("DistanceMovingAverageAutoPauseSpeedProcessor")).connectAll(autoPause)
+            then(DistanceMovingAverageForSpeedProcessor(locationCoordinator, "DistanceMovingAverageSpeedProcessor")).connectAll(moving)
+        }
+
+        // 3 m over 1.5 s is 2 m/s, not 3 m/s over a second cut off to whole seconds.
+        gps.distanceOver(3f, 0L, 1_500L)
+
+        assertEquals(2f, (autoPause.passed.last() as FunctionDataPoint).dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregateFunction.AVG)!!.getFloatValue()!!, 0.001f)
+        assertEquals(2f, speed(moving.passed), 0.001f)
+    }
+
+    @Test
     fun theLocationMonitorsHandRouteRawFixAndAverageAccuracyToTheEmitter() = runBlocking {
         val gps = Producer()
         val emitter = emitter()

@@ -53,9 +53,9 @@ class DistanceMovingAverageForAutoPauseSpeedProcessor(studioId: String) : Tracke
             distanceTravelled += distanceDelta
             distanceTravelled -= removed ?: 0f
 
-            // Timestamps are in milliseconds; integer division truncates to whole seconds, so a
-            // window under 1 s gives speed 0.
-            val intervalDuration = (endTime - startTimestamps.first) / 1000
+            // Timestamps are in milliseconds; the duration is kept in fractional seconds, so only
+            // an empty window gives speed 0.
+            val intervalDuration = (endTime - startTimestamps.first) / 1000f
 
             val speed: Float
             if (intervalDuration > 0) {
