@@ -63,10 +63,10 @@ class DistanceMovingAverageForSpeedProcessor(private val studioLocationCoordinat
             // effect on the next input.
             val windowSize = if (studioLocationCoordinator.isBikingActivity) 5 else 100
 
-            // Only one sample is evicted per input; if the window shrinks from 100 to 5, the
-            // bucket shrinks by one per sample until it fits.
-            if (distanceBucket.size > windowSize) {
-                removed = distanceBucket.removeFirst()
+            // Samples are evicted until the bucket fits; if the window shrinks from 100 to 5, the
+            // bucket shrinks to 5 on this input.
+            while (distanceBucket.size > windowSize) {
+                removed = (removed ?: 0f) + distanceBucket.removeFirst()
                 startTimestamps.removeFirst()
             }
 
