@@ -85,7 +85,7 @@ class StudioChainsTest {
             .then(MetricQuery(FieldName.SPEED.id, SensorType.SPEED.id, Double::class.java, "SpeedAggregator"))
             .connectAll(speeds)
 
-        // 20 m over 10 s, then 25 m over 2 500 ms, counted as 2 whole seconds.
+        // 20 m over 10 s, then 25 m over 2 500 ms, counted as 2.5 seconds.
         now = 10_000L; gps.distanceOver(20f, 0L, 10_000L)
         now = 12_500L; gps.distanceOver(25f, 10_000L, 12_500L)
         paused = true
@@ -93,9 +93,9 @@ class StudioChainsTest {
         paused = false; locationAware = false
         now = 15_000L; gps.distanceOver(80f, 14_000L, 15_000L)
 
-        assertEquals(12.5f, speed(speeds, AggregateFunction.LAST)!!, 0.001f)
+        assertEquals(10f, speed(speeds, AggregateFunction.LAST)!!, 0.001f)
         assertEquals(2f, speed(speeds, AggregateFunction.MIN)!!, 0.001f)
-        assertEquals(12.5f, speed(speeds, AggregateFunction.MAX)!!, 0.001f)
+        assertEquals(10f, speed(speeds, AggregateFunction.MAX)!!, 0.001f)
     }
 
     @Test

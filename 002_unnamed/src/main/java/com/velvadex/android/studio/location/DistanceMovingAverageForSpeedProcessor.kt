@@ -76,8 +76,8 @@ class DistanceMovingAverageForSpeedProcessor(private val studioLocationCoordinat
             distanceTravelled -= removed ?: 0f
 
             // The duration runs from the oldest sample's start to the newest sample's end, in
-            // whole seconds: e.g. 0 to 9500 ms gives 9 s, so 45 m yields 5 m/s.
-            val intervalDuration = (endTime - startTimestamps.first) / 1000
+            // fractional seconds: e.g. 0 to 9500 ms gives 9.5 s, so 45 m yields about 4.7 m/s.
+            val intervalDuration = (endTime - startTimestamps.first) / 1000f
 
             val speed: Float
             speed = if (intervalDuration > 0) {

@@ -23,11 +23,11 @@ class SpeedProcessor(studioId: String) : TrackerBase() {
             val distanceDelta = getDataValueByType(SensorType.DISTANCE, FieldName.DISTANCE)?.getFloatValue() ?: return
             val startTime = getDataValueByField(GaitCoachingField.START_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
             val endTime = getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
-            // Milliseconds are truncated to whole seconds; e.g. 2500 ms becomes 2 s, so 10 m gives
-            // 5 m/s rather than 4.
-            val intervalDuration = (endTime - startTime) / 1000
+            // Milliseconds are converted to fractional seconds; e.g. 2500 ms becomes 2.5 s, so 10 m
+            // gives 4 m/s.
+            val intervalDuration = (endTime - startTime) / 1000f
 
-            // Intervals shorter than one second give speed 0 instead of dividing by zero.
+            // Intervals of zero or negative length give speed 0 instead of dividing by zero.
             val speed = if (intervalDuration > 0) distanceDelta / intervalDuration else 0f
 
             // The cast repeats the safe cast above; the new event derives from the input data
