@@ -45,6 +45,8 @@ class SupportManager @Inject constructor() {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
+    private var eventListenerAdded = false
+
     companion object
 
     /**
@@ -147,9 +149,8 @@ class SupportManager @Inject constructor() {
             showSupportChatbot(hostActivity, hasNavDrawer, asRoot, returnLocation, returnArgs, *tagArgs)
             true
         } else {
-            // On the legacy path the return location and args are dropped, and false is returned
-            // even though a screen was shown.
-            showLegacySupportScreen(hostActivity, hasNavDrawer, asRoot, null, null, *tagArgs)
+            // On the legacy path false is returned even though a screen was shown.
+            showLegacySupportScreen(hostActivity, hasNavDrawer, asRoot, returnLocation, returnArgs, *tagArgs)
             false
         }
     }
@@ -174,9 +175,11 @@ class SupportManager @Inject constructor() {
                 authenticateAsAnonymous()
             }
             zendesk.android.Zendesk.instance.messaging.showMessaging(hostActivity)
-            // A new listener is added on every successful callback, so repeated opens register
-            // more listeners.
-            zendesk.android.Zendesk.instance.addEventListener(MmfZendeskEventListener())
+            // The listener is added once and kept for later opens.
+            if (!eventListenerAdded) {
+                zendesk.android.Zendesk.instance.addEventListener(MmfZendeskEventListener())
+                eventListenerAdded = true
+            }
             // Replaces the global delegate, so links from the chat use this latest activity and
             // arguments.
             ZendeskDelegateProvider.chatbotClickDelegate = MessagingClickDelegate(
