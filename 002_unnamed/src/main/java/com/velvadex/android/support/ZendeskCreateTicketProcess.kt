@@ -430,10 +430,15 @@ constructor() {
                 }
                 file == null -> Logger3.i(ZendeskCreateTicketProcess::class.java.toString() + "- Device log file is null")
                 file.isFile && file.canRead() -> {
-                    // The path is remembered so cleanUp deletes the exported file later. This can
-                    // race with a cleanUp that has already run.
-                    deviceLogFilePath = file.absolutePath
-                    enqueueSupportSessionUpload(file, "text/plain")
+                    // The exported file is deleted once its own upload has finished, so ticket
+                    // completion and cleanUp cannot remove it mid-upload or leave it behind.
+                    supportUploadScope.launch {
+                        try {
+                            uploadFileToSupportSession(file, "text/plain", true)
+                        } finally {
+                            file.delete()
+                        }
+                    }
                 }
                 else -> Logger3.i(ZendeskCreateTicketProcess::class.java.toString() + "- Device log file is invalid")
             }
