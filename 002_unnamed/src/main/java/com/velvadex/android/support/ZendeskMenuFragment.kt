@@ -114,6 +114,7 @@ class ZendeskMenuFragment : BaseFragment() {
                 getHostActivity(), null, null,
                 "report_problem"
             )
+            return
         }
 
         // if chatbot was shown, track when it gets closed and return to this fragment with the resume cycle
