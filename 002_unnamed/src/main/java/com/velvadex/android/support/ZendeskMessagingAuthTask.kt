@@ -69,8 +69,7 @@ class ZendeskMessagingAuthTask @Inject constructor(
             }
             retrofitResponse
         } else {
-            // A missing bearer token returns null without calling the callback, so callers get no
-            // result in that case.
+            // A missing bearer token returns null, which onSuccess reports as false.
             null
         }
     }
@@ -78,6 +77,7 @@ class ZendeskMessagingAuthTask @Inject constructor(
     override fun onSuccess(output: Response<ZendeskMessagingToken>?) {
         // Runs even while the asynchronous loginUser result is still pending.
         clear()
+        if (output == null) callback?.onAuthenticationResult(false)
     }
 
     override fun onError(exception: Exception) {
