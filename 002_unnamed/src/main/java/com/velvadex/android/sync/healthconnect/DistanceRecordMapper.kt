@@ -31,6 +31,7 @@ class DistanceRecordMapper @Inject constructor() {
             ?.let { seconds ->
                 startTime.plusSeconds(seconds.toLong())
             }
+            ?.takeIf { end -> end.isAfter(startTime) }
             ?: return null
         // TimeZone.getOffset gives milliseconds at the start instant, so dividing by 1000 yields
         // seconds; falls back to UTC without a zone.

@@ -26,6 +26,7 @@ class StepsRecordMapper @Inject constructor() {
         val duration = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.activeTimeTotal ?: return null
         // Duration is in seconds, so 3600 turns a start of 10:00 into an end of 11:00.
         val endTime = startTime.plusSeconds(duration.toLong())
+        if (!endTime.isAfter(startTime)) return null
         
         val timeZone = workoutImpl.timeZone
         // getOffset takes epoch millis and includes DST, so -18000000 ms becomes -18000 s, or

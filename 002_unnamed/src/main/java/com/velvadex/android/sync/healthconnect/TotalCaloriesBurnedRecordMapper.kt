@@ -29,7 +29,7 @@ class TotalCaloriesBurnedRecordMapper @Inject constructor() {
         // Returns null when there is no duration. The end is the start plus that many seconds.
         val endTime = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.activeTimeTotal?.let { duration ->
             startTime.plusSeconds(duration.toLong())
-        } ?: return null
+        }?.takeIf { end -> end.isAfter(startTime) } ?: return null
 
         val timeZone = workoutImpl.timeZone
         // The offset is taken at the workout start (millis to seconds), and UTC is used when the

@@ -88,4 +88,19 @@ class HealthConnectRecordMappersTest {
         assertNull(TotalCaloriesBurnedRecordMapper().map(workout))
         assertNull(ElevationGainedRecordMapper().map(workout))
     }
+
+    @Test
+    fun workoutShorterThanASecondWritesNoIntervalRecords() {
+        val workout = saved("""{"name":"Quick stop","startTime":"2026-05-01T08:00:00Z",
+            "activityType":{"id":"16","href":"/v7.1/activity_type/16/"},
+            "aggregates":{"activeTimeTotal":0.5,"distanceTotal":2.0,"metabolicEnergyTotal":4184.0,"stepsTotal":2},
+            "timeSeries":{"position":[[0,52.5,13.4,30],[0,52.50001,13.40001,40]]}}""")
+
+        // start plus the whole seconds of 0.5 s is the start itself: no interval, so no record
+        assertNull(DistanceRecordMapper().map(workout))
+        assertNull(StepsRecordMapper().map(workout))
+        assertNull(TotalCaloriesBurnedRecordMapper().map(workout))
+        assertNull(ElevationGainedRecordMapper().map(workout))
+        assertNull(FloorsClimbedRecordMapper().map(workout))
+    }
 }
