@@ -58,6 +58,7 @@ class ElevationGainedRecordMapper @Inject constructor() {
             ?.let { seconds ->
                 startTime.plusSeconds(seconds.toLong())
             }
+            ?.takeIf { end -> end.isAfter(startTime) }
             ?: return null
         val zoneOffset = workoutImpl.timeZone?.let { timeZone ->
             ZoneOffset.ofTotalSeconds(timeZone.getOffset(workoutImpl.startTime.time) / 1000)
