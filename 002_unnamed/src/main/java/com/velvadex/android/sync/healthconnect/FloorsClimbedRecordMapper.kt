@@ -64,6 +64,7 @@ class FloorsClimbedRecordMapper @Inject constructor() {
         // Duration is read as seconds and truncated by toLong, so 90.9 gives an end 90 s after
         // start.
         val durationSeconds = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.activeTimeTotal ?: return null
+        if (durationSeconds.toLong() <= 0L) return null
         val endInstant = startInstant.plusSeconds(durationSeconds.toLong())
 
         val timeZone = workoutImpl.timeZone
