@@ -34,7 +34,7 @@ class ActivityTypeMapper @Inject constructor() {
     private fun loadItemsFromFile(fileId: Int): List<Item> {
         val reader = BufferedReader(InputStreamReader(context.resources.openRawResource(fileId)))
         val type = object : TypeToken<List<Item>>() {}.type
-        return Gson().fromJson(reader, type)
+        return reader.use { Gson().fromJson(it, type) }
     }
 
     fun createMapByMmfId(): Map<String, Item> {
