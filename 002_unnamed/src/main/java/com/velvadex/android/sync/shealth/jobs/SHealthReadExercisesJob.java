@@ -230,7 +230,7 @@ public final class SHealthReadExercisesJob extends SHealthRecurringJob {
 
         boolean hasTimeSeries = false;
         // only aggregated data or time series data is set, never both.
-        if (convertLocationData(resultCursor, builder) && convertTimeSeriesData(resultCursor, builder)) {
+        if (convertLocationData(resultCursor, builder) | convertTimeSeriesData(resultCursor, builder)) {
             hasTimeSeries = true;
         }
 
@@ -339,9 +339,9 @@ public final class SHealthReadExercisesJob extends SHealthRecurringJob {
                     if(location.latitude != null && location.longitude != null) {
                         long epochMillis = location.start_time;
                         long startTime = exerciseStartTime;
-                        // Integer division happens before the widening to double, so offsets are
-                        // truncated to whole seconds; e.g. 2500 ms becomes 2.0.
-                        double offset = (epochMillis - startTime) / 1000;
+                        // Floating-point division keeps sub-second offsets; e.g. 2500 ms
+                        // becomes 2.5.
+                        double offset = (epochMillis - startTime) / 1000.0;
                         workoutBuilder.addPositionEvent(
                                 offset,
                                 location.altitude == null ? null : location.altitude.doubleValue(),
@@ -393,9 +393,9 @@ public final class SHealthReadExercisesJob extends SHealthRecurringJob {
                 for(TimeSeries timeSeries : timeSeriesData) {
                     long epochMillis = timeSeries.start_time;
                     long startTime = exerciseStartTime;
-                    // Whole-second truncation applies here too, so samples less than one second
-                    // apart share an offset.
-                    double offset = (epochMillis - startTime) / 1000;
+                    // Sub-second offsets are kept here too, so samples less than one second
+                    // apart keep distinct offsets.
+                    double offset = (epochMillis - startTime) / 1000.0;
 
                     if(timeSeries.heart_rate != null) {
                         workoutBuilder.addHeartRateEvent(offset, timeSeries.heart_rate.intValue());
