@@ -49,12 +49,14 @@ class NtpSystemTime @Inject constructor(
     override fun currentTimeMillis(): Long {
         // A cached value of 0 means no estimate has been set, so the device clock is returned
         // unchanged.
-        return if (cachedNtpTime == 0L) {
-            System.currentTimeMillis()
-        } else {
-            // Example: cached 1,000,000 at elapsed 5,000; at elapsed 8,000 this returns 1,003,000.
-            val ntpElapsed = SystemClock.elapsedRealtime() - cachedNtpElapsedRealtime
-            cachedNtpTime + ntpElapsed
+        return synchronized(this) {
+            if (cachedNtpTime == 0L) {
+                System.currentTimeMillis()
+            } else {
+                // Example: cached 1,000,000 at elapsed 5,000; at elapsed 8,000 this returns 1,003,000.
+                val ntpElapsed = SystemClock.elapsedRealtime() - cachedNtpElapsedRealtime
+                cachedNtpTime + ntpElapsed
+            }
         }
     }
 
@@ -88,9 +90,11 @@ class NtpSystemTime @Inject constructor(
                     MmfLogger.debug(NtpSystemTime::class.java, "Already recording workout, skip NTP sync")
                     return false
                 }
-                hasNtpTime = true
-                cachedNtpTime = sntpClient.ntpTime
-                cachedNtpElapsedRealtime = sntpClient.ntpTimeReference
+                synchronized(this) {
+                    hasNtpTime = true
+                    cachedNtpTime = sntpClient.ntpTime
+                    cachedNtpElapsedRealtime = sntpClient.ntpTimeReference
+                }
                 // The clock difference is the device time minus the NTP time; it is stored as the
                 // fallback for the next start.
                 val currentClockDiff = System.currentTimeMillis() - currentTimeMillis()
