@@ -107,7 +107,7 @@ public class TrainingPlanManager
     @Inject
     TrainingPlanDataEmitter trainingPlanDataEmitter;
 
-    private SimpleDateFormat plannedSessionNotificationTimeFormat = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+    private SimpleDateFormat plannedSessionNotificationTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
 
     @Inject
     public TrainingPlanManager(
@@ -314,6 +314,10 @@ public class TrainingPlanManager
         public Object doWork(Void aVoid, Continuation<? super Void> continuation) {
             VoiceSettings voiceSettings = voiceSettingsDataSource.refresh();
             CoachingSettings coachingSettings = coachingSettingsDataSource.refresh();
+            if (coachingSettings.getType() == CoachingType.GOAL_TRAINING_PLAN
+                    && TrainingPlanSettings.getInstance(appContext).getCurrentSessionHRef() != null) {
+                return null;
+            }
             TrainingPlanSettings.getInstance(appContext).setCurrentCoachingType(coachingSettings.getType());
 
             TrainingPlanSettings.getInstance(appContext).setCurrentCoachingFeedBackOn(voiceSettings.getCoachingEnabled());
@@ -569,6 +573,7 @@ public class TrainingPlanManager
                     }
 
                 } catch (ActivityTypeException e1) {
+                    error = e1;
                     MmfLogger.error(TrainingPlanManager.class, "Failed to fetch training plan month data.", e1);
                 }
             }
@@ -740,8 +745,8 @@ public class TrainingPlanManager
     }
 
     private static void handleRecordCheckFetched(TrainingPlanSettings trainingPlanSettings, TrainingPlanDynamicImpl trainingPlanDynamicImpl, List<TrainingPlanRecurringImpl> trainingPlanRecurringImpl) {
-        // marks the active plans as fetched only when no recurring plan list was delivered
-        if (trainingPlanRecurringImpl == null) {
+        // marks the active plans as fetched only when a recurring plan list was delivered
+        if (trainingPlanRecurringImpl != null) {
             trainingPlanSettings.setFetchedActivePlans(true);
         }
     }
