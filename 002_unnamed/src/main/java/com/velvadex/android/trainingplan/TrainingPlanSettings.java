@@ -213,24 +213,26 @@ public class TrainingPlanSettings extends BaseSettings {
         save();
     }
     /**
-     * Clears only the first matching slot and saves nothing itself. The cleared state is persisted
-     * only when a later setter calls save.
+     * Clears only the first matching slot and saves the cleared state.
      */
     public String getAndClearUploadTpSessionRef(String workoutId) {
         if (workoutLocalId1 != null && workoutLocalId1.equals(workoutId)) {
             String rval = uploadSessionRef1;
             workoutLocalId1 = null;
             uploadSessionRef1 = null;
+            save();
             return rval;
         } else if (workoutLocalId2 != null && workoutLocalId2.equals(workoutId)) {
             String rval = uploadSessionRef2;
             workoutLocalId2 = null;
             uploadSessionRef2 = null;
+            save();
             return rval;
         } else if (workoutLocalId3 != null && workoutLocalId3.equals(workoutId)) {
             String rval = uploadSessionRef3;
             workoutLocalId3 = null;
             uploadSessionRef3 = null;
+            save();
             return rval;
         } else {
             return null;
@@ -240,7 +242,7 @@ public class TrainingPlanSettings extends BaseSettings {
     /**
      * Clears only the session reference and keeps the workout id. The slot therefore stays
      * occupied for setWorkoutLocalIdAndTpSessionRef, and a later getAndClearUploadTpSessionRef for
-     * that workout returns null. Nothing is saved here.
+     * that workout returns null. The result is saved here.
      */
     public void removeSessionRefAfterUnpairIfPresent(String sessionRef) {
         // Clears the first cached upload session reference that matches the unpaired session.
@@ -251,6 +253,7 @@ public class TrainingPlanSettings extends BaseSettings {
         } else if (uploadSessionRef3 != null && uploadSessionRef3.equals(sessionRef)) {
             uploadSessionRef3 = null;
         }
+        save();
     }
 
     /**

@@ -55,4 +55,20 @@ class TrainingPlanCalendarTest {
         assertNull(reread.getAndClearUploadTpSessionRef("local-1"))
         assertFalse(reread.isSessionPaired("/v7.2/training/session/4/"))
     }
+
+    @Test
+    fun aHandedBackOrUnpairedSessionStaysSoAfterTheNextStart() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val settings = TrainingPlanSettings(context)
+        settings.setWorkoutLocalIdAndTpSessionRef("local-1", "/v7.2/training/session/4/")
+        settings.setWorkoutLocalIdAndTpSessionRef("local-2", "/v7.2/training/session/5/")
+        assertEquals("/v7.2/training/session/4/", settings.getAndClearUploadTpSessionRef("local-1"))
+        settings.removeSessionRefAfterUnpairIfPresent("/v7.2/training/session/5/")
+
+        // The next start reads the settings that were saved.
+        val reread = TrainingPlanSettings(context).apply { load() }
+        assertNull(reread.getAndClearUploadTpSessionRef("local-1"))
+        assertFalse(reread.isSessionPaired("/v7.2/training/session/5/"))
+        assertNull(reread.getAndClearUploadTpSessionRef("local-2"))
+    }
 }
