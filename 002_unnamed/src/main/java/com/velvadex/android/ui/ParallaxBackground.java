@@ -108,7 +108,8 @@ public class ParallaxBackground implements Decorator {
             // The cast assumes the layout params were replaced with MarginLayoutParams when the
             // image was added to the parent.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) image.getLayoutParams();
-            layoutParams.setMargins((int) -(offScreenWidthDpi * offset), 0, 0, 0);
+            float density = context.getResources().getDisplayMetrics().density;
+            layoutParams.setMargins((int) -(offScreenWidthDpi * density * offset), 0, 0, 0);
             image.setLayoutParams(layoutParams);
         }
     }
