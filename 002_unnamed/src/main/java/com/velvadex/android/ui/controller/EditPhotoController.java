@@ -116,27 +116,22 @@ public class EditPhotoController extends BaseController
 
 		switch(requestCode)
 		{
-			// Request codes 1 and 3 take the same path. Capture is started on each dialog that
-			// exists, and a dialog that is null is logged instead of thrown. Other codes do
+			// Request codes 1 and 3 take the same path. Capture is started once, on the first
+			// dialog that exists, and a missing dialog is logged instead of thrown. Other codes do
 			// nothing.
 			case 1:
 			case 3:
-				if(attachmentDialog != null)
+				if(attachmentAddDialog != null)
+				{
+					attachmentAddDialog.startCameraCaptureIntentForResult();
+				}
+				else if(attachmentDialog != null)
 				{
 					attachmentDialog.startCameraCaptureIntentForResult();
 				}
 				else
 				{
 					MmfLogger.error("Attachment Dialog was null, which should never happen: ", new ActivityTypeException());
-				}
-
-				if(attachmentAddDialog != null)
-				{
-					attachmentAddDialog.startCameraCaptureIntentForResult();
-				}
-				else
-				{
-					MmfLogger.error("Attachment AddPhotosDialog was null, which should never happen: ", new ActivityTypeException());
 				}
 		}
 	}
