@@ -164,14 +164,18 @@ public class ActivityStorySocialBar extends FrameLayout {
             // Private-level users get a privacy error instead of the comment row.
             if (((PrivacyImpl) ((UserImpl) ((UserManagerImpl) userManager).getCurrentUser()).getPrivacy()).getLevel()
                     == Privacy.PrivacyLevel.PRIVATE) {
-                actionListener.onPrivacyError();
+                if (actionListener != null) {
+                    actionListener.onPrivacyError();
+                }
                 return;
             }
 
             // Focus is requested before showing the keyboard, since SHOW_IMPLICIT targets the
             // focused field.
             commentField.requestFocus();
-            actionListener.onCommentClicked();
+            if (actionListener != null) {
+                actionListener.onCommentClicked();
+            }
             inputMethodManager.showSoftInput(commentField, InputMethodManager.SHOW_IMPLICIT);
             socialButtons.setVisibility(View.GONE);
             postCommentRow.setVisibility(View.VISIBLE);
@@ -186,7 +190,11 @@ public class ActivityStorySocialBar extends FrameLayout {
                 return;
             }
 
-            // Unlike the comment handler, this does not check hasCurrentUser first.
+            // Like the comment handler, this checks hasCurrentUser first.
+            if (!((UserManagerImpl) userManager).hasCurrentUser()) {
+                MmfLogger.error(getClass(), "User is null. return");
+                return;
+            }
             if (((PrivacyImpl) ((UserImpl) ((UserManagerImpl) userManager).getCurrentUser()).getPrivacy()).getLevel()
                     == Privacy.PrivacyLevel.PRIVATE) {
                 actionListener.onPrivacyError();
