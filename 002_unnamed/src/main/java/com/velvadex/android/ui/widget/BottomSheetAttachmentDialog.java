@@ -55,6 +55,13 @@ public class BottomSheetAttachmentDialog extends BaseDialogFragment {
         return bottomSheetDialog;
     }
 
+    @Override
+    public void onSaveInstanceStateSafe(Bundle outState) {
+        super.onSaveInstanceStateSafe(outState);
+        outState.putParcelable("uri", photoUri);
+        outState.putParcelable("replace_uri", photoToReplace);
+    }
+
     public void setAttachmentListener(PhotoListener attachmentListener) {
         this.attachmentListener = attachmentListener;
     }
