@@ -36,7 +36,9 @@ public class NumberPicker extends android.widget.NumberPicker {
 
     /** Redraws the rows, whose labels the formatter gives anew (they may depend on another picker's value). */
     public void updateUi() {
-        setValue(getValue());
+        int value = getValue();
+        setValue(value == getMinValue() ? getMaxValue() : getMinValue());
+        setValue(value);
         invalidate();
     }
 }
