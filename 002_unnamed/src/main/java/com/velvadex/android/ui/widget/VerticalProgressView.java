@@ -45,13 +45,17 @@ public class VerticalProgressView extends View {
 
     private void setLabelBold(boolean bold, boolean dark) {
         if (!bold) {
-            // Alpha 85 out of 255 is about one third opacity. The alpha is never restored, so
-            // reusing this view for a bold entry keeps it faded.
+            // Alpha 85 out of 255 is about one third opacity. A bold entry restores full opacity.
             textPaint.setAlpha(85);
             linePaint.setAlpha(85);
+        } else {
+            textPaint.setAlpha(255);
+            linePaint.setAlpha(255);
         }
         if (dark) {
             textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        } else {
+            textPaint.setTypeface(TypefaceHelper.getTypefaceByStyle(getContext(), FontStyle.CAPTION));
         }
 
     }
