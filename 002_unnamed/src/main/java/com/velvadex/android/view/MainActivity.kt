@@ -107,6 +107,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
 
 
     override fun onDestroy() {
+        handler.removeCallbacks(connectionTimeoutTask)
         super.onDestroy()
         viewModel.unregisterWearListeners()
     }
