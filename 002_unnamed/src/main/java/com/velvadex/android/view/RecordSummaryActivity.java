@@ -67,15 +67,15 @@ public class RecordSummaryActivity extends AmbientActivity{
                     value = DurationFormatter.getInstance().format(duration);
                     break;
                 case SPEED:
-                    Double sp = sessionStats.getMaxElevation();
+                    Double sp = sessionStats.getAvgSpeed();
                     value = SpeedFormatter.getInstance().format(sp, imperialUnits);
                     break;
                 case PACE:
-                    Double pc = sessionStats.getMaxElevation();
+                    Double pc = sessionStats.getAvgPace();
                     value = PaceFormatter.getInstance().format(pc, imperialUnits);
                     break;
                 case CALORIES:
-                    Double cal = sessionStats.getElevationGain();
+                    Double cal = sessionStats.getCalories();
                     value = CaloriesFormatter.getInstance().format(cal);
                     break;
                 default:

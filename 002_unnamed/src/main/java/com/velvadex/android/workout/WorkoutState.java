@@ -152,6 +152,11 @@ public class WorkoutState
         {
             this.avgSpeed = avgSpeed;
         }
+
+        public Double getAvgSpeed()
+        {
+            return avgSpeed;
+        }
         /**
          * Returns a copy, so changes to the result do not reach the summary. The points field is
          * still public and can be changed directly.
@@ -163,6 +168,11 @@ public class WorkoutState
         public void setAvgPace(Double avgPace)
         {
             this.avgPace = avgPace;
+        }
+
+        public Double getAvgPace()
+        {
+            return avgPace;
         }
 
         public void clearPoints()
@@ -192,6 +202,11 @@ public class WorkoutState
         public void setCalories(Double calories)
         {
             this.calories = calories;
+        }
+
+        public Double getCalories()
+        {
+            return calories;
         }
 
         public void setSteps(Double steps)
