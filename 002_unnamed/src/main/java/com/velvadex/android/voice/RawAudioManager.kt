@@ -43,15 +43,24 @@ class RawAudioManager @Inject constructor() {
     private fun createMediaPlayer(resId: Int): MediaPlayer? {
         try {
             return context.resources.openRawResourceFd(resId)?.let { afd ->
-                MediaPlayer().apply {
-                    setAudioStreamType(audioStreamManager.desiredStream)
-                    setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-                    // The descriptor is closed right after setDataSource, which is allowed because
-                    // MediaPlayer has already taken the data source.
-                    afd.close()
-                    // Synchronous prepare is acceptable here because tones are short raw resources
-                    // and this runs inside a work task.
-                    prepare()
+                val player = MediaPlayer()
+                try {
+                    player.apply {
+                        try {
+                            setAudioStreamType(audioStreamManager.desiredStream)
+                            setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                        } finally {
+                            // The descriptor is closed right after setDataSource, which is allowed because
+                            // MediaPlayer has already taken the data source.
+                            afd.close()
+                        }
+                        // Synchronous prepare is acceptable here because tones are short raw resources
+                        // and this runs inside a work task.
+                        prepare()
+                    }
+                } catch (e: Exception) {
+                    player.release()
+                    throw e
                 }
             }
         } catch (e: Exception) {
@@ -62,8 +71,9 @@ class RawAudioManager @Inject constructor() {
     }
 
     private fun playAudioBackground(rawAudioResId: Int, voiceFeedbackListener: VoiceFeedbackListener) {
-        // The previous player is overwritten without release; only the newest one is reachable by
+        // The previous player is released before it is replaced; only the newest one is reachable by
         // shutdown.
+        mediaPlayer?.release()
         mediaPlayer = createMediaPlayer(rawAudioResId)
 
         // The stream is acquired even when the player is null, so a failed tone still holds the
@@ -75,6 +85,9 @@ class RawAudioManager @Inject constructor() {
         // Stored on the manager, so with overlapping tones the completion and error callbacks of
         // earlier players notify the latest listener.
         this.voiceFeedbackListener = voiceFeedbackListener
+        if (mediaPlayer == null) {
+            voiceFeedbackListener.onFeedbackFailed()
+        }
         mediaPlayer?.apply {
             setOnCompletionListener(MyCompletionListener())
             setOnErrorListener(MyErrorListener())
@@ -169,12 +182,17 @@ class RawAudioManager @Inject constructor() {
     fun shutdown() {
         MmfLogger.debug(RawAudioManager::class.java, "Shutting down RawAudioManager")
 
-        // The stream is released only when a player exists, so an acquired stream with a null
-        // player is not released here.
+        // The stream is released whether or not a player exists.
         mediaPlayer?.apply {
-            // Stop and release the media player, and release the audio stream.
-            stop()
+            // Stop and release the media player.
+            try {
+                stop()
+            } catch (e: IllegalStateException) {
+                MmfLogger.error(RawAudioManager::class.java, "Unable to stop mediaPlayer.", e)
+            }
             release()
+        }
+        if (audioStreamManager.hasStream()) {
             audioStreamManager.releaseStream()
         }
         // Clearing the listener stops late callbacks from reaching a listener after shutdown.
