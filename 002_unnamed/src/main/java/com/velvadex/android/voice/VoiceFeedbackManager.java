@@ -1316,7 +1316,7 @@ public class VoiceFeedbackManager extends StudioDataListener {
                     // text.
                     voiceOutput.append(" ");
 
-                    if (myAudioInstance.getCoachingSettings().isGoalTrainingPlanEnableHalfwayMark() && myAudioInstance.isSayHalfwayMark()) {
+                    if ((myAudioInstance.getCoachingSettings().isGoalTrainingPlanEnableHalfwayMark() || myAudioInstance.getCoachingSettings().isGoalTrainingPlanEnableShortHalfwayMark()) && myAudioInstance.isSayHalfwayMark()) {
                         voiceOutput.append(getString(R.string.voiceIntervalHalfWayMark));
                     }
                     if (myAudioInstance.isThirtySecMark()) {
@@ -1984,7 +1984,6 @@ public class VoiceFeedbackManager extends StudioDataListener {
             } else {
                 myAudioInstance.setCurSpeedMetersPerSec(recordTimer.recordStatsManager.getCurSpeedMetersPerSec());
             }
-            myAudioInstance.setCurSpeedMetersPerSec(recordTimer.recordStatsManager.getCurSpeedMetersPerSec());
             myAudioInstance.setCurCalories((int) recordTimer.recordStatsManager.getTotalCalories());
             myAudioInstance.setIntHeartRate(recordTimer.recordStatsManager.getHeartRateInit());
 
