@@ -71,7 +71,7 @@ class MapDetailsFragment : SafeFragment() {
         // controller below.
         mapController.setMapViewForRoute(view.findViewById(R.id.map_view))
             .setMapGestureEnabled(true)
-            .onCreate(savedInstanceState)
+            .onCreate(savedInstanceState?.getBundle(MAP_STATE_KEY))
 
         mapDetailsController.setMapController(mapController)
             .setWorkoutRef(requireArguments().getParcelable(ARG_WORKOUT_REF))
