@@ -9,7 +9,7 @@ package com.velvadex.android.workout
  * - Otherwise the non-blank context ids are used.
  * - If neither is present, no lookup is done.
  */
-fun routineLookupFor(bundleSessionId: String?, workoutContextIds: List<String>?): unnamed.RoutineLookup = when {
+fun routineLookupFor(bundleSessionId: String?, workoutContextIds: List<String>?): RoutineLookup = when {
     // A non-blank session id wins even when context ids are also supplied.
     !bundleSessionId.isNullOrBlank() -> RoutineLookup.BySessionId(bundleSessionId)
     else -> workoutContextIds.orEmpty().filter { it.isNotBlank() }.let {
