@@ -155,15 +155,16 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
      */
     override fun onBindViewHolder(holder: AnalysisViewHolder, position: Int) {
         var config = getItemAtPosition(position)
+        holder.itemView.tag = config
         // Locked premium graphs show the upsell overlay with preview data instead of requesting
         // real data.
         if (config.requiresPremium() && !premiumManager.isPremiumFeatureEnabled) {
             renderMvpOverlay(holder, config)
         } else {
             holder.progressBar.visibility = View.VISIBLE
-            // The data arrives asynchronously in the listener, which holds on to this holder. If
-            // the holder is recycled before then, the result is drawn into whatever card now uses
-            // it.
+            // The data arrives asynchronously in the listener, which holds on to this holder. The
+            // holder's tag marks the config it shows, so a late result for an earlier config is
+            // not drawn.
             mGraphHelper?.requestGraphData(config, MyGraphParseListener(holder, config))
         }
     }
@@ -177,6 +178,8 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
         super.onViewRecycled(holder)
         holder.chartContainer.removeAllViews()
         holder.statsContainer.removeAllViews()
+        holder.hrZonesContainer.removeAllViews()
+        holder.itemView.tag = null
         holder.primaryGraphTitle.text = ""
         holder.secondaryGraphTitle.text = ""
         holder.mvpContainer.visibility = View.GONE
@@ -399,12 +402,13 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
         // bounded by the right set's xMax. If mGraphHelper is null, no left segments are drawn at
         // all.
         if (leftGraphData.type == 10) {
-            // This sets the colour on a fresh format object that is then thrown away. The formats
-            // passed to applyWalkingFilter are new instances, so they keep the brand colour.
-            getSolidDataSetFormat().color = leftGraphData.lineColorNew
+            // The solid segments take the graph's line colour; the dashed ones keep the brand
+            // colour.
+            val solidFormat = getSolidDataSetFormat()
+            solidFormat.color = leftGraphData.lineColorNew
             leftGraphDataSet = mGraphHelper?.applyWalkingFilter(
                 leftDataSet,
-                rightDataSet.xMax, getSolidDataSetFormat(), getDashedDataSetFormat()
+                rightDataSet.xMax, solidFormat, getDashedDataSetFormat()
             ) ?: ArrayList()
         } else {
             leftGraphDataSet.add(leftDataSet)
@@ -925,15 +929,16 @@ class WorkoutAnalysisAdapter @Inject constructor() : RecyclerView.Adapter<Workou
     ) : GraphParseListener {
         /**
          * A null result removes the whole card from the list. Either way the spinner is hidden
-         * afterwards.
+         * afterwards if the holder still shows this config.
          */
         override fun onGraphParsingFinished(lineGraphData: List<LineGraphData>?) {
+            val isCurrent = holder.itemView.tag === config
             if (lineGraphData != null) {
-                renderGraph(lineGraphData, holder)
+                if (isCurrent) renderGraph(lineGraphData, holder)
             } else {
                 removeConfig(config)
             }
-            holder.progressBar.visibility = View.GONE
+            if (isCurrent) holder.progressBar.visibility = View.GONE
         }
 
     }
