@@ -2218,7 +2218,7 @@ public class WorkoutDetailController extends BaseController
     public void onPendingWorkoutLoadedEvent(PendingWorkoutLoadedEvent event)
     {
         PendingWorkout pendingWorkout = event.getModel().getPendingWorkout();
-        String[] photoUris = pendingWorkout.getPhotoList();
+        String[] photoUris = pendingWorkout != null ? pendingWorkout.getPhotoList() : null;
 
         // Only a pending workout that actually has photos refreshes the photo area.
         if(event.getError() != null || photoUris == null || photoUris.length <= 0)
@@ -3083,10 +3083,14 @@ public class WorkoutDetailController extends BaseController
         {
             if(e == null)
             {
-                if(onResultListener != null)
+                if(onResultListener != null && feedPosition != null)
                 {
                     onResultListener.resultForDeleteWorkout(model.getActivityStory(),
                             feedPosition);
+                }
+                else if(onResultListener != null)
+                {
+                    onResultListener.resultForDeletedWorkout();
                 }
                 analyticsManager.trackGenericEvent(AnalyticsManager.EventCategory.WORKOUT, "workout_deleted", "from_edit");
             }
@@ -3100,6 +3104,7 @@ public class WorkoutDetailController extends BaseController
                 alert.setPositiveButton(R.string.ok, null);
                 alert.show();
                 getHostActivity().showToolbarLoadingSpinner(false);
+                deleteInProgress = false;
             }
         }
     }
@@ -3207,6 +3212,11 @@ public class WorkoutDetailController extends BaseController
             {
                 model.setWorkout(updatedWorkout);
                 model.setActivityStory(updatedActivityStory);
+            }
+            else if(model.getWorkout() != null && model.getWorkout().getPrivacy() != null)
+            {
+                headerModule.getModel().setPrivacyLevel(model.getWorkout().getPrivacy().getLevel());
+                adapter.updateModule(headerModule);
             }
         }
     }
