@@ -294,8 +294,9 @@ public class WorkoutDetailModel implements Parcelable {
         dest.writeInt(this.pendingWorkoutLoaded ? 1 : 0);
         dest.writeInt(this.userGearLoaded ? 1 : 0);
         dest.writeInt(this.coursesLoaded ? 1 : 0);
-        dest.writeInt(this.workoutWeatherAssociationLoaded ? 1 : 0);
-        dest.writeInt(this.weatherLoaded ? 1 : 0);
+        // Weather data is not parceled, so its flags are written as false and it loads again after restore.
+        dest.writeInt(0);
+        dest.writeInt(0);
         dest.writeInt(this.adsLoaded ? 1 : 0);
     }
 
@@ -353,6 +354,8 @@ public class WorkoutDetailModel implements Parcelable {
         this.pendingWorkout = parcelable.getPendingWorkout();
         this.userGear = parcelable.getUserGear();
         this.courses = parcelable.getRouteCourses();
+        this.weatherAssociation = parcelable.getWeatherAssociation();
+        this.weather = parcelable.getWeather();
         this.workoutLoaded = parcelable.isWorkoutLoaded();
         this.activityTypeLoaded = parcelable.isActivityTypeLoaded();
         this.routeLoaded = parcelable.isRouteLoaded();
