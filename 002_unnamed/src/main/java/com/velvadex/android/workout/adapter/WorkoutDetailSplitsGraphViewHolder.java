@@ -105,6 +105,7 @@ public class WorkoutDetailSplitsGraphViewHolder extends WorkoutDetailBaseSplitsV
             // Clears graphs from any earlier bind, so rebinding a recycled holder does not stack
             // duplicates.
             contentLayout.removeAllViews();
+            graphHeaderLayout.removeAllViews();
 
             int graphCounter = 0;
             for(SplitsGraphData graphData : model.getSplitsGraphData()){
@@ -222,9 +223,8 @@ public class WorkoutDetailSplitsGraphViewHolder extends WorkoutDetailBaseSplitsV
             chartContainer.setLayoutParams(layoutParams);
 
             FrameLayout.LayoutParams gridLineParams = (FrameLayout.LayoutParams)gridlineGraph.getLayoutParams();
-            // The gravity value is passed as the top margin; the bottom margin is set to 0 while
-            // the side margins are kept.
-            gridLineParams.setMargins(gridLineParams.leftMargin, gridLineParams.gravity, gridLineParams.rightMargin, 0);
+            // The top and side margins are kept; the bottom margin is set to 0.
+            gridLineParams.setMargins(gridLineParams.leftMargin, gridLineParams.topMargin, gridLineParams.rightMargin, 0);
             gridlineGraph.setLayoutParams(gridLineParams);
             gridlineDivider.setVisibility(View.VISIBLE);
 
