@@ -43,9 +43,9 @@ public class WorkoutDetailStatsViewHolder extends WorkoutDetailViewHolder {
 
             uaLogoBar.setVisibility(model.shouldShowUaLogoBar() ? View.VISIBLE : View.GONE);
 
-            // A null stat list hides the stats view, but nothing here makes it visible again, so a
-            // recycled holder stays hidden after a null bind.
+            // A null stat list hides the stats view, and a non-null list makes it visible again.
             if(model.getStatItemList() != null) {
+                statsView.setVisibility(View.VISIBLE);
                 statsView.setStatItems(model.getStatItemList());
             } else {
                 statsView.setVisibility(View.GONE);
