@@ -120,14 +120,14 @@ class WorkoutDetailPhotoModule(
 
             // Keep only the latest newly picked photos.
             val pendingLimit = maxPhotos - safeRemoteAttachments.size
-            // takeLast keeps the most recently picked photos, then take trims them to the room
+            // takeLast keeps the most recently picked photos, then takeLast trims them to the room
             // left after remote attachments; pendingLimit cannot be negative here because remote
             // attachments are capped at maxPhotos first.
             val tailPending = moduleParams.pendingLocalUris.takeLast(maxPhotos)
             val safePendingLocalUris = if (tailPending.isEmpty()) {
                 emptyList()
             } else {
-                tailPending.take(if (pendingLimit < 0) 0 else pendingLimit)
+                tailPending.takeLast(if (pendingLimit < 0) 0 else pendingLimit)
             }
 
             val remoteVisibleCount = safeRemoteAttachments.size + safePendingLocalUris.size
