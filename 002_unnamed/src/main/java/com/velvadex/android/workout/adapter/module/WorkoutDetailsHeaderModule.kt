@@ -38,9 +38,6 @@ class WorkoutDetailsHeaderModule(
 
     override fun getModel(): WorkoutDetailsItem {
         headerModel = headerModel.copy()
-        // The copy above is immediately replaced by a fresh model, so any privacy, sync state or
-        // photo set earlier through onInteraction or onDataUpdated is lost on every getModel call.
-        headerModel = WorkoutDetailsHeaderModel(position, workoutDetailsModuleParams.workout, workoutDetailsModuleParams.activityType)
         headerModel.isPendingWorkout = workoutDetailsModuleParams.isPendingWorkout
         headerModel.isUserWorkout = workoutDetailsModuleParams.isCurrentUser
         headerModel.activityStory = workoutDetailsModuleParams.activityStory
