@@ -21,10 +21,9 @@ class WorkoutDetailsHovrConversionModule @Inject constructor(
         private val premiumManager: PremiumManager) : WorkoutDetailsModule {
 
     /**
-     * Starts as true, so shouldShow is always false unless something resets this flag; nothing
-     * shown here does.
+     * Starts as false and becomes true once the user dismisses the conversion module.
      */
-    private var dismissed = true
+    private var dismissed = false
 
     override val position: WorkoutDetailsModulePosition
         get() = WorkoutDetailsModulePosition.HOVR_CONVERSION
