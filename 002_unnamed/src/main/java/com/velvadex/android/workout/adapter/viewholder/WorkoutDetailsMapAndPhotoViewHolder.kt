@@ -77,6 +77,8 @@ class WorkoutDetailsMapAndPhotoViewHolder(
 
     private fun updateSyncNotes(model: WorkoutDetailsMapAndPhotoModel) {
         syncNote.setOnClickListener(MyOnSyncNoteClickListener(model))
+        // Drop any collapse queued for an earlier state so it cannot hide the note shown now.
+        handler.removeCallbacksAndMessages(null)
 
         val title = syncNote.findViewById<TextView>(R.id.titleText)
         val message = syncNote.findViewById<TextView>(R.id.subTitleText)
