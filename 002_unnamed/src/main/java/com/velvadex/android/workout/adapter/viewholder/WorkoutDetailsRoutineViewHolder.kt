@@ -15,7 +15,10 @@ import unnamed.WorkoutDetailsViewHolder
 import unnamed.layoutInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WorkoutDetailsRoutineViewHolder(
     parent: ViewGroup,
@@ -26,6 +29,7 @@ class WorkoutDetailsRoutineViewHolder(
     moduleHelper
 ), UiInteractionAware {
     private val adapter: RoutineSegmentAdapter
+    private var sessionJob: Job? = null
 
     init {
         // The refreshed screen passes true as the extra argument; otherwise the one-argument
@@ -44,6 +48,8 @@ class WorkoutDetailsRoutineViewHolder(
     override fun onBind(model: Any?) {
         // Hidden first so a recycled holder never shows stale content; it reappears only when the
         // model carries a fitness session.
+        sessionJob?.cancel()
+        sessionJob = null
         hideView(itemView)
         // Only show if there is a routine
         val workoutDetailModelRoutine = model as? WorkoutDetailsRoutineModel
@@ -77,15 +83,17 @@ class WorkoutDetailsRoutineViewHolder(
 
     private fun updateFitnessSession(model: WorkoutDetailsRoutineModel) {
         // Fetch the latest session, then bind it on the main thread
-        GlobalScope.launch {
+        sessionJob = GlobalScope.launch {
             // A missing session id falls back to an empty string, and the cached copy is read
             // before the network.
             val fitnessSession = FitnessSessionSdk.getFitnessSessionManager().getSession(model.uacfFitnessSession?.id ?: "",  CachePolicy.CACHE_THEN_NETWORK)
             // Binding touches views, so it is switched to the main dispatcher; a null result
             // leaves the button unbound.
-            GlobalScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 fitnessSession?.let {
-                    bindWorkoutDetail(model, fitnessSession)
+                    if (isActive) {
+                        bindWorkoutDetail(model, fitnessSession)
+                    }
                 }
             }
         }
