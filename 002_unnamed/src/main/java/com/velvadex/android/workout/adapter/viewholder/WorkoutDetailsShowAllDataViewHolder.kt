@@ -34,6 +34,7 @@ class WorkoutDetailsShowAllDataViewHolder(
             if (shouldShowViewMoreDataButton != null) {
                 // This only becomes true when there are chart graphs to display
                 if (shouldShowViewMoreDataButton) {
+                    itemView.setVisibility(View.VISIBLE)
                     viewAllDataButton.setVisibility(View.VISIBLE)
                     viewAllDataButton.setOnClickListener(MyShowAllDataButtonClickListener(model))
                 } else {
