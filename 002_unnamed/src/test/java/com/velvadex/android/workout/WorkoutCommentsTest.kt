@@ -1,8 +1,11 @@
 package com.velvadex.android.workout
 
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -20,6 +23,7 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager
 import com.velvadex.android.activity.components.CommentsViewNew
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.profile.ProfileFragment
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
@@ -28,6 +32,7 @@ import java.time.Duration
 import java.util.Date
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,6 +156,59 @@ class WorkoutCommentsTest {
             waitFor { PhoneStart.screen(host).any { it.endsWith(": 0 comments") } }
             assertTrue(PhoneStart.screen(host).toString(), PhoneStart.screen(host).any { it.endsWith(": 0 comments") })
             assertEquals(emptyList<String>(), comments(host))
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun holdingACommentOffersItsMenuWithoutOpeningTheCommentersProfile() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-141")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "hold@example.com"
+                password = "s3cret"
+                firstName = "Hal"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("hold@example.com", "s3cret").isSuccess)
+            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            userManager.updateUser(userManager.currentUser.apply { setProfilePrivacy(Privacy.PrivacyLevel.FRIENDS) })
+            val run = ActivityTypeRef("16", "/v7.2/activity_type/16/")
+            val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
+            workouts.saveOrUpdate(workouts.newBuilder().setName("Hill run").setActivityType(run)
+                .setStartTime(Date(System.currentTimeMillis() - 3_600_000L))
+                .setAggregates(WorkoutAggregatesImpl().apply { distanceTotal = 2000.0; activeTimeTotal = 720.0 }).build())
+
+            val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+            fromGraph<ActivityTypeRefreshManager>("activityTypeRefreshManagerProvider").onAppForeground()
+            val activityTypes = fromGraph<ActivityTypeManager>("providesActivityTypeManagerProvider")
+            waitFor { activityTypes.getActivityType(run) != null }
+            tapDrawerEntry(host, "Workouts")
+            waitFor { PhoneStart.screen(host).any { it.endsWith(": Hill run") } }
+            tap(host.findViewById(R.id.workout_list), "Hill run")
+            waitFor { host.findViewById<View>(R.id.comment_button)?.isShown == true }
+            host.findViewById<View>(R.id.comment_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            host.findViewById<MultiLineInputField>(R.id.socialCommentField).textInputEditText!!.setText("Steep one")
+            host.findViewById<View>(R.id.socialPostCommentButton).performClick()
+            waitFor { comments(host).isNotEmpty() }
+
+            // The user's finger held on the comment past the long-press time, then lifted: the comment's menu, and
+            // no profile opened over the workout.
+            val row = host.findViewById<LinearLayout>(R.id.commentsList).getChildAt(0)
+            val down = SystemClock.uptimeMillis()
+            row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, row.width / 2f, row.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 500L))
+            row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, row.width / 2f, row.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertNotNull(ShadowPopupMenu.getLatestPopupMenu())
+            assertTrue(host.supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(),
+                host.supportFragmentManager.fragments.none { it is ProfileFragment })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

@@ -191,8 +191,8 @@ class WorkoutDetailsSocialViewHolder(parent: ViewGroup, moduleHelper: WorkoutDet
             // Each comment row carries its ActivityStory as its tag; any other tag throws here.
             val cDel = v.tag as ActivityStory
             showCommentDialog(cDel, v)
-            // Returning false leaves the long click unconsumed, so a plain click may still follow.
-            return false
+            // Returning true consumes the long click, so no plain click follows on release.
+            return true
         }
     }
 
