@@ -138,7 +138,7 @@ class FormCoachingProgressGraphController @Inject constructor() {
                 // Needs setGraphListData to have run first; otherwise adapter and model are
                 // uninitialized lateinit properties and this throws.
                 adapter.clear()
-                adapter.addAll(model.workouts!!)
+                adapter.addAll(model.workouts.orEmpty())
             }
         }
 
