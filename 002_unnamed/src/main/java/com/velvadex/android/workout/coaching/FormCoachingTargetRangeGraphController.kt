@@ -107,8 +107,8 @@ class FormCoachingTargetRangeGraphController
         xAxis.position = XAxis.XAxisPosition.BOTTOM
 
         // text color
-        leftAxis.setTextColor(R.color.gait_coaching_grey)
-        xAxis.setTextColor(R.color.gait_coaching_grey)
+        leftAxis.setTextColor(ColorCompat.getColor(context, R.color.gait_coaching_grey))
+        xAxis.setTextColor(ColorCompat.getColor(context, R.color.gait_coaching_grey))
     }
 
     // Each range is read as [lower, upper, average], so every element of ranges needs at least
