@@ -7,6 +7,8 @@ import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.user.Gender;
 
+import java.util.Calendar;
+
 import javax.inject.Inject;
 
 /**
@@ -167,8 +169,8 @@ public class GaitCoachingHelper {
         // where Y = stride length or Y = cadence
         double userHeight = getUserHeight();
         double userWeight = getUserWeight();
-        // Only the year of the birth date is taken and fed to the model under the age term.
-        int userAge = getUserBirthDate().getYear();
+        // Age in whole years from the birth year and the current year, fed to the model under the age term.
+        int userAge = Calendar.getInstance().get(Calendar.YEAR) - getUserBirthDate().getYear();
         // MALE maps to 1 and every other gender to 0.
         int userGender = calculateGenderValue(getUserGender());
         double b0, height , weight, age, sex, speed, speedSquared;  // params
