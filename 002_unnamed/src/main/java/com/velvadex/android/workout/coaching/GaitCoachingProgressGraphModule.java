@@ -117,10 +117,10 @@ public class GaitCoachingProgressGraphModule extends GaitCoachingModule {
 
             // If no progress data, there is no need to render and will also hide the module
             if (progressData == null || progressData.getWorkouts() == null || progressData.getWorkouts().isEmpty()) {
-                // The view is never set back to VISIBLE in this class, so a hidden card stays
-                // hidden when it is rebound with data.
+                // The view is set back to VISIBLE below when it is rebound with data.
                 itemView.setVisibility(View.GONE);
             } else {
+                itemView.setVisibility(View.VISIBLE);
                 // The call order matters. The data type must come first, and setGraphListData must
                 // come before setGraphMin and setGraphMax, which read the model it builds.
                 gaitCoachingProgressGraphController.setInsightDataType(model.getDataType())
