@@ -36,7 +36,7 @@ public class FormCoachingModuleHelper {
     private FormCoachingProgressGraphController formCoachingProgressGraphController;
 
     public String getHeadline(String headline, String firstName) {
-        return headline.replace(NAME_PLACEHOLDER, "\n" + firstName);
+        return headline.replace(NAME_PLACEHOLDER, firstName != null ? "\n" + firstName : "");
     }
 
     /** With no name (the cards' params give none yet) the placeholder is dropped. */
