@@ -38,6 +38,7 @@ class FormCoachingCombinedProgressGraphViewHolder(
     private lateinit var progressGraphMax: TextView
     private lateinit var progressGraphView: ListView
     private lateinit var tabLayout: UATabLayout
+    private var tabSelectedListener: MyTabSelectedListener? = null
 
     /**
      * Throws ClassCastException if the model is not a FormCoachingCombinedProgressGraphModel.
@@ -76,7 +77,9 @@ class FormCoachingCombinedProgressGraphViewHolder(
 
         // The listener is added before selecting tab 1. That selection therefore also calls
         // onTabSelected, which draws the stride length data a second time.
-        tabLayout.addOnTabSelectedListener(MyTabSelectedListener(model))
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = MyTabSelectedListener(model)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
         // Any type other than STRIDE_LENGTH falls back to cadence on the default tab.
         if (model.insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
             setGraphData(
@@ -96,9 +99,10 @@ class FormCoachingCombinedProgressGraphViewHolder(
      * Points the shared progress graph controller at this card's views for the given data type.
      */
     private fun setGraphData(dataType: FormCoachingHelper.DataType, data: MetricProgress) {
-        // Null or empty data points hide the whole card, not just the graph. This also happens
-        // when a tab switch lands on a metric with no data.
+        // Null or empty data points hide the graph views but keep the tabs, so the user can
+        // switch back to a metric with data.
         if (!(data.points == null || data.points!!.isEmpty())) {
+            setGraphViewsVisibility(View.VISIBLE)
             coachingModuleHelper.formCoachingProgressGraphController
                 .setInsightDataType(dataType)
                 .setDescription(progressGraphDescription)
@@ -108,8 +112,18 @@ class FormCoachingCombinedProgressGraphViewHolder(
                 .setGraphMin(progressGraphMin)
                 .setGraphMax(progressGraphMax)
         } else { // No data to display
-            hideView(itemView)
+            setGraphViewsVisibility(View.GONE)
         }
+    }
+
+    private fun setGraphViewsVisibility(visibility: Int) {
+        progressGraphDescription.visibility = visibility
+        progressGraphHeader.visibility = visibility
+        progressGraphDataHeader.visibility = visibility
+        progressGraphData.visibility = visibility
+        progressGraphMin.visibility = visibility
+        progressGraphMax.visibility = visibility
+        progressGraphView.visibility = visibility
     }
 
     /**
