@@ -92,6 +92,7 @@ class FormCoachingCombinedProgressGraphViewHolder(
                 FormCoachingHelper.DataType.STRIDE_CADENCE,
                 model.insightData.cadenceProgress
             )
+            tabLayout.selectTab(tabLayout.getTabAt(0), true)
         }
     }
 

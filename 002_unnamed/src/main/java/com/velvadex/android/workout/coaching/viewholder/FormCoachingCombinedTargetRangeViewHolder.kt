@@ -37,6 +37,7 @@ class FormCoachingCombinedTargetRangeViewHolder(
     private lateinit var targetRangeWkoDurationMidpoint: TextView
     private lateinit var loadingSpinner: ProgressBar
     private lateinit var tabLayout: UATabLayout
+    private var tabSelectedListener: MyTabSelectedListener? = null
 
     /**
      * Throws ClassCastException if the model is not a FormCoachingCombinedRangeChartModel.
@@ -74,13 +75,15 @@ class FormCoachingCombinedTargetRangeViewHolder(
 
         // The listener is registered before selecting tab 1. That selection then triggers
         // onTabSelected, which redraws the same stride length recommendation.
-        tabLayout.addOnTabSelectedListener(MyTabSelectedListener(model))
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = MyTabSelectedListener(model).also { tabLayout.addOnTabSelectedListener(it) }
         // Any type other than STRIDE_LENGTH shows cadence on the default tab.
         if (model.insightDataType == FormCoachingHelper.DataType.STRIDE_LENGTH) {
             setGraphData(FormCoachingHelper.DataType.STRIDE_LENGTH, model.insightData.strideLengthAnalysis)
             tabLayout.selectTab(tabLayout.getTabAt(1), true)
         } else {
             setGraphData(FormCoachingHelper.DataType.STRIDE_CADENCE, model.insightData.cadenceAnalysis)
+            tabLayout.selectTab(tabLayout.getTabAt(0), true)
         }
     }
 
