@@ -41,12 +41,13 @@ class FormCoachingProgressGraphViewHolder(parent: ViewGroup, coachingModuleHelpe
             model.insightData.strideLengthProgress
         else
             model.insightData.cadenceProgress
-        // Null data, null points or an empty list all hide the card. Nothing sets it back to
-        // VISIBLE, so a recycled holder stays gone after a later bind with data.
+        // Null data, null points or an empty list all hide the card. A later bind with data
+        // makes it VISIBLE again.
         if (graphData == null || graphData.points == null || graphData.points.isEmpty()) {
             // Hide entire view if no data points
             itemView.visibility = View.GONE
         } else {
+            itemView.visibility = View.VISIBLE
             // Populate data if have
             coachingModuleHelper.formCoachingProgressGraphController
                     .setInsightDataType(model.insightDataType)
