@@ -3,6 +3,7 @@ package com.velvadex.android.workout.coaching
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -154,6 +155,75 @@ class FormCoachingTest {
             val header = list.getChildAt(0)
             assertEquals("Nice run,\nFay", header.findViewById<TextView>(R.id.coaching_title).text.toString())
             assertEquals("Form run", header.findViewById<TextView>(R.id.workout_name).text.toString())
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anInsightWithOneTipShowsThatTip() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-143")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "tip@example.com"
+                password = "s3cret"
+                firstName = "Tia"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("tip@example.com", "s3cret").isSuccess)
+            val aggregates = WorkoutAggregatesImpl().apply {
+                distanceTotal = 3000.0
+                activeTimeTotal = 900.0
+                elapsedTimeTotal = 900.0
+                speedAvg = 3000.0 / 900.0
+                cadenceAvg = 168.0
+            }
+            val insight = Insight.Builder().apply {
+                setInteractionId("cadence-one-tip")
+                setDataTypeId(FormCoachingHelper.DataType.STRIDE_CADENCE.type)
+                setRangeMin(170.0)
+                setRangeMax(180.0)
+                setActual(168.0)
+                setWorkoutSequenceNumber(1)
+            }.build()
+            val run = ActivityTypeRef("16", "/v7.2/activity_type/16/")
+            val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
+            val workout = workouts.newBuilder().setName("Tip run").setActivityType(run)
+                .setStartTime(Date(System.currentTimeMillis() - 3_600_000L)).setAggregates(aggregates)
+                .setAttribution(WorkoutAttributionRef("ua_footpod_1", null)).build()
+            WorkoutImpl::class.java.getDeclaredField("insights").apply { isAccessible = true }.set(workout, listOf(insight))
+            val saved = workouts.saveOrUpdate(workout)
+            // The maker's analysis gives a single tip and no focus title.
+            server.gaitCoaching().publishInsight("cadence-one-tip", JsonParser.parseString(
+                """{"headline": "Good run,{{first_name}}", "descriptions": ["Take shorter steps"]}""").asJsonObject)
+            server.gaitCoaching().publishGaitData(saved.ref.id, JsonParser.parseString(
+                """{"cadence_analysis": {"value": 0.5, "ranges": [[165, 172, 168]], "percents": [0.5], "lower_range": 170,
+                "upper_range": 180, "workout_duration": 900}, "cadence_progress": {"points": [], "max": 172, "min": 165}}""").asJsonObject)
+
+            val host = PhoneStart.launch(PhoneStart.launcher()!!, 30) as HostActivity
+            fromGraph<ActivityTypeRefreshManager>("activityTypeRefreshManagerProvider").onAppForeground()
+            val activityTypes = fromGraph<ActivityTypeManager>("providesActivityTypeManagerProvider")
+            waitFor { activityTypes.getActivityType(run) != null }
+            tapDrawerEntry(host, "Workouts")
+            waitFor { PhoneStart.screen(host).any { it.endsWith(": Tip run") } }
+            tap(host.findViewById(R.id.workout_list), "Tip run")
+            waitFor { host.findViewById<View>(R.id.coaching_view_button)?.isShown == true }
+            host.findViewById<View>(R.id.coaching_view_button).performClick()
+            waitFor { host.supportFragmentManager.fragments.any { it is FormCoachingFragment && it.view != null } }
+            val screen = host.supportFragmentManager.fragments.first { it is FormCoachingFragment }.requireView()
+            val list = screen.findViewById<RecyclerView>(R.id.gait_coaching_recycler)
+            fun tipCard() = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { list.getChildViewHolder(it).javaClass.simpleName == "FormCoachingTipViewHolder" }
+            waitFor { list.isShown && tipCard() != null }
+
+            // The tip card lists the one tip.
+            val bullets = tipCard()!!.findViewById<LinearLayout>(R.id.bullet_text_container)
+            assertEquals(listOf("Take shorter steps"),
+                (0 until bullets.childCount).map { (bullets.getChildAt(it) as TextView).text.toString() })
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

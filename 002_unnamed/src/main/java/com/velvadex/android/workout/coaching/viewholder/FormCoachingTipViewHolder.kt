@@ -40,9 +40,9 @@ internal class FormCoachingTipViewHolder(parent: ViewGroup, coachingModuleHelper
     private fun populateCoachingTip(
         model: FormCoachingInsightCardModel
     ) {
-        // Only builds bullets when the insight has more than one; otherwise logs and leaves the
+        // Only builds bullets when the insight has at least one; otherwise logs and leaves the
         // container as it was.
-        if (model.insightConfig.insightDetail.descriptions.size > 1) {
+        if (model.insightConfig.insightDetail.descriptions.size > 0) {
             // Cleared first so a recycled holder does not keep bullets from an earlier bind.
             bulletTextContainer.removeAllViews()
             val bullets = model.insightConfig.insightDetail.descriptions
