@@ -24,9 +24,8 @@ fun ActivityStory.getReadyPhotoAttachments(): List<PhotoAttachment> {
     val story = this as ActivityStoryImpl
     val count = story.getAttachmentCount()
     for (i in 0 until count) {
-        // Every attachment is cast to PhotoAttachmentImpl before its type is checked, so a
-        // non-photo attachment of another class throws here.
-        val att = story.getAttachment(i) as PhotoAttachmentImpl
+        // Attachments that are not PhotoAttachmentImpl are skipped before their type is checked.
+        val att = story.getAttachment(i) as? PhotoAttachmentImpl ?: continue
         if (att.getType() != Attachment.Type.PHOTO) {
             continue
         }
@@ -46,7 +45,7 @@ fun ActivityStory.photoAttachmentCount(): Int {
     val story = this as ActivityStoryImpl
     val total = story.getAttachmentCount()
     for (i in 0 until total) {
-        if ((story.getAttachment(i) as PhotoAttachmentImpl).getType() == Attachment.Type.PHOTO) {
+        if ((story.getAttachment(i) as? PhotoAttachmentImpl)?.getType() == Attachment.Type.PHOTO) {
             count++
         }
     }
