@@ -56,12 +56,12 @@ class WorkoutPhotoUploadEligibilityChecker @Inject constructor(
      * Count only PHOTO-type attachments on the story, ignoring any other attachment type.
      */
     private fun countPhotoAttachments(activityStory: ActivityStory): Int {
-        // Casts assume the SDK's concrete types. Any other story or attachment implementation
-        // throws ClassCastException instead of being skipped.
+        // The story cast assumes the SDK's concrete type and throws ClassCastException for any
+        // other story implementation. Attachments of any other implementation are skipped.
         val impl = activityStory as ActivityStoryImpl
         var count = 0
         for (i in 0 until impl.attachmentCount) {
-            val attachment = impl.getAttachment(i) as PhotoAttachmentImpl
+            val attachment = impl.getAttachment(i) as? PhotoAttachmentImpl ?: continue
             if (attachment.type == Attachment.Type.PHOTO) count++
         }
         return count
