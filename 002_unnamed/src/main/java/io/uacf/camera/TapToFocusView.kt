@@ -26,7 +26,10 @@ class TapToFocusView : View {
 
     private var touchToFocusX: Int = -1
     private var touchToFocusY: Int = -1
-    private var touchPointPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var touchPointPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = TOUCH_POINT_CIRCLE_STROKE_WIDTH.toFloat()
+    }
 
     constructor(context: Context) : super(context) {}
 
