@@ -69,4 +69,22 @@ class TemplateTreeTest {
         assertEquals(listOf("underarmour:fitness-session-segment-template:a", "underarmour:fitness-session-segment-template:b"),
                 read.segmentTree.getFlattenedSegments().map { it.id })
     }
+
+    @Test
+    fun aSegmentInARoundOfAGroupIsReplacedWhereItStands() {
+        // Three rounds of a group of two segments, under the root group.
+        val tree = UacfTemplateSegmentGroup(TemplateSegmentGroup(TemplateSegmentTypeTO("underarmour:fitness-session-segment-group-template:root",
+                childrenSegmentGroup = listOf(
+                        TemplateSegmentTypeTO("underarmour:fitness-session-iteration-group-template:rounds",
+                                childTO = TemplateSegmentTypeTO("underarmour:fitness-session-segment-group-template:circuit",
+                                        childrenSegmentGroup = listOf(segment("b"), segment("c"))),
+                                iterationRule = IterationRule(SegmentIterationType.ROUND, 3))))))
+        val b = tree.findSegmentById("underarmour:fitness-session-segment-template:b")!!
+
+        tree.replaceSegment(b.copy(instructions = "Go deeper"))
+
+        assertEquals("Go deeper", tree.findSegmentById(b.id)!!.instructions)
+        assertEquals(listOf("underarmour:fitness-session-segment-template:b", "underarmour:fitness-session-segment-template:c"),
+                tree.getFlattenedSegments().map { it.id })
+    }
 }

@@ -121,11 +121,12 @@ data class UacfTemplateSegmentGroup(
                 }
                 it is UacfTemplateIterationGroup -> {
                     val child = it.child
-                    // The iteration group is mutated in place and its child replaced only on a
-                    // direct id match.
+                    // The iteration group is mutated in place: its child is replaced on a direct
+                    // id match, and a child group is searched like any nested group.
                     it.child = if (child.id == segment.id) {
                         segment
                     } else {
+                        if (child is UacfTemplateSegmentGroup) child.replaceSegment(segment)
                         child
                     }
                     it
