@@ -122,9 +122,9 @@ data class FeedbackPromptConfig(
           contactUsBtnTextAllCaps = false,
           contactUsBtnBackgroundColor = R.color.transparent,
           contactUsBtnTextStyle = UacfTextStyle(
-              textColor = R.color.transparent,
+              textColor = R.color.mfp_button_bg,
               fontResId = R.font.barlow_semi_bold,
-              backgroundColor = R.color.mfp_button_bg,
+              backgroundColor = R.color.transparent,
               sizeInPixels = 14),
           titleAllCaps = false)
     }
