@@ -231,9 +231,8 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
     override fun applyButtonStyle(uacfButtonStyle: UacfButtonStyle) {
         addButtonText.setTextColor(ContextCompat.getColor(context!!, uacfButtonStyle.textColor))
         addButton.setCardBackgroundColor(ContextCompat.getColor(context!!, uacfButtonStyle.backgroundColor))
-        // getDimension already returns pixels; this further multiplies by densityDpi / 160, e.g.
-        // 8px at 480dpi becomes 24.
-        addButton.radius = resources.getDimension(uacfButtonStyle.cornerRadius) * (resources.displayMetrics.densityDpi) / DisplayMetrics.DENSITY_DEFAULT.toFloat()
+        // getDimension already returns pixels, so the value is used as the radius directly.
+        addButton.radius = resources.getDimension(uacfButtonStyle.cornerRadius)
     }
 
     fun updateAddButton() {
@@ -270,9 +269,9 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
     }
 
     private fun showResults(results: ActivitySearchTask.SearchResults) {
-        // Decorations accumulate: every results update adds another DividerDecoration to the same
-        // recycler, and none is removed here.
-        if (config.showActivityDivider) {
+        // The DividerDecoration is added only while the recycler has no decoration yet, so later
+        // results updates reuse it.
+        if (config.showActivityDivider && activitiesRecycler.itemDecorationCount == 0) {
             ContextCompat.getDrawable(context!!, R.drawable.divider_exercises)?.let {
                 activitiesRecycler.addItemDecoration(DividerDecoration(it))
             }
