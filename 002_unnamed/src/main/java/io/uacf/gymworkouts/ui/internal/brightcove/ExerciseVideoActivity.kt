@@ -9,10 +9,12 @@ import com.brightcove.player.model.Video
 import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
 import javax.inject.Inject
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ExerciseVideoBinding
 import unnamed.ExerciseVideoViewModel
 import unnamed.InjectorHolder
@@ -37,6 +39,7 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
     private val clientEventsCallback = SdkHolder.uacfGymWorkoutsUiSdkInitParams.uacfClientEventsCallback
     private var systemUiController: SystemUiController? = null
     private var started = 0L
+    private var loadJob: Job? = null
 
     @Inject
     lateinit var config: VideoPlayerConfig
@@ -81,9 +84,9 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
         // Dispatchers.Main makes bindVideo run on the UI thread. The coroutine suspends until
         // VideoCallback resumes the continuation. If it resumes with an exception, the catch
         // returns result 10.
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             try {
-                val video = suspendCoroutine<Video> {
+                val video = suspendCancellableCoroutine<Video> {
                     val catalog = Catalog(
                         eventEmitter,
                         getString(R.string.ua_brc_account),
@@ -96,10 +99,16 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
                 }
                 playbackController.bindVideo(video)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 setResult(10)
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onStart() {
