@@ -7,6 +7,7 @@ import io.uacf.core.api.UacfApiException
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.internal.analytics.GymWorkoutsAnalyticsAttributes
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,8 @@ class RoutineFeedItemImpl : RoutineFeedItemBase() {
      * thread.
      */
     internal val companionScope = MainScope()
+
+    private var saveJob: Job? = null
 
     private fun populateFitnessSessionData(
         widget: RoutineFeedItemWidget,
@@ -108,13 +111,14 @@ class RoutineFeedItemImpl : RoutineFeedItemBase() {
             val saveRoutineCta = it.getString(R.string.save_routine)
             widget.setRoutineCtaText(saveRoutineCta)
 
-            // Each tap launches a new save; repeated taps can save the same session more than
-            // once, since nothing here disables the button.
+            // A tap while an earlier save is still running is ignored, so the same session is not
+            // saved more than once.
             widget.getClickableCta().setOnClickListener { _ ->
+                if (saveJob?.isActive == true) return@setOnClickListener
                 reportStoryRoutineSaveTapped(feedType)
 
                 fitnessSession.id?.let {
-                    companionScope.launch {
+                    saveJob = companionScope.launch {
                         try {
                             // A null result is treated as a silent no-op: no toast and no error
                             // dialog are shown.
