@@ -512,7 +512,8 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             }
         }
         detailsAdapter.setModifyStatClickListener { group ->
-            if (getRoutineDetailsMode() != RoutineEntryPoint.ROUTINE_DETAILS) {
+            if (getRoutineDetailsMode() !in listOf(RoutineEntryPoint.ROUTINE_DETAILS, RoutineEntryPoint.BRAND_ROUTINE_DETAILS,
+                    RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE)) {
                 val host = activity as RoutineDetailsActivity
                 host.viewModel.setSelectedSegmentGroupId(group.id)
                 host.showSection(RoutineDetailsActivity.RoutineDetailsSection.MODIFY_STAT)
