@@ -18,7 +18,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTempl
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import unnamed.AnalyticsBridge
@@ -334,24 +334,22 @@ open class RoutineDetailsViewModel(
     }
 
     fun saveBrandedRoutine() {
-        // Blocks until the coroutine has filled in the server template
-        var serverTemplate: UacfFitnessSessionTemplate? = null
-        // runBlocking halts the calling thread until the fetch returns. On the main thread, the UI
-        // waits the whole time.
-        runBlocking {
-            serverTemplate = fetchServerVersionTemplate(fitnessSessionSdk)?.getTemplate()
-        }
-        // A null server template ends the call before the cache is touched.
-        val template: UacfFitnessSessionTemplate = serverTemplate ?: return
-        // Order matters: store, then emit, then clear the privacy flag, which the server version
-        // now holds.
-        RoutineDetailsCache.setServerVersionOfTemplate(RoutineDetailsWrapper(template))
-        RoutineDetailsCache.getFitnessSessionTemplateBuilder().postValue(
-            BrandTemplateSelection(
-                FitnessSessionTemplateBuilder().apply { applyTemplate(template, true) }
+        // The fetch runs off the main thread, and the cache is updated once the server template arrives
+        viewModelScope.launch {
+            val serverTemplate: UacfFitnessSessionTemplate? =
+                withContext(Dispatchers.IO) { fetchServerVersionTemplate(fitnessSessionSdk) }?.getTemplate()
+            // A null server template ends the call before the cache is touched.
+            val template: UacfFitnessSessionTemplate = serverTemplate ?: return@launch
+            // Order matters: store, then emit, then clear the privacy flag, which the server version
+            // now holds.
+            RoutineDetailsCache.setServerVersionOfTemplate(RoutineDetailsWrapper(template))
+            RoutineDetailsCache.getFitnessSessionTemplateBuilder().postValue(
+                BrandTemplateSelection(
+                    FitnessSessionTemplateBuilder().apply { applyTemplate(template, true) }
+                )
             )
-        )
-        RoutineDetailsCache.clearPrivacyModified()
+            RoutineDetailsCache.clearPrivacyModified()
+        }
     }
 
     fun shouldShowPremiumPrompt(): Boolean {
