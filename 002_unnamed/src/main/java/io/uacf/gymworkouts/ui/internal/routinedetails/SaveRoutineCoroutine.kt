@@ -15,7 +15,9 @@ internal suspend fun RoutineDetailsViewModel.saveRoutineCoroutine(savedTemplate:
             saveRoutineToSdkCoroutine()
         }
 
-        // Drafts are cleared even when the save returned null, so a failed save still discards them.
-        DraftsRoutineManager.clearDrafts(fitnessSessionSdk)
+        // Drafts are cleared only when the save returned a template, so a failed save keeps them.
+        if (savedTemplate.element != null) {
+            DraftsRoutineManager.clearDrafts(fitnessSessionSdk)
+        }
     }
 }

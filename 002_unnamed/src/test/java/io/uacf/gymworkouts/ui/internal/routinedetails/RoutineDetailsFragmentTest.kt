@@ -140,4 +140,30 @@ class RoutineDetailsFragmentTest {
         runBlocking { (fragment.viewModel as RoutineDetailsViewModel2).clearCachedRoutine() }
         assertNull(runBlocking { sdk.getUnsavedDraft() })
     }
+
+    @Test
+    fun anEditedRoutineWhoseSaveFailsKeepsItsDraft() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        context.getSharedPreferences("GYM_WORKOUTS_PRIVACY_COACHMARK_PREFS", android.content.Context.MODE_PRIVATE)
+            .edit().putBoolean("COACHMARK_HAS_BEEN_SHOWN", true).commit()
+        RoutineDetailsCache.startCopyOfTemplate(FitnessSessionTemplateBuilder().apply { setName("Leg day"); setOwnerId("u1") }.build())
+        val intent = Intent(context, RoutineDetailsActivity::class.java)
+            .putExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT)
+        val activity = Robolectric.buildActivity(RoutineDetailsActivity::class.java, intent).setup().get()
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as RoutineDetailsFragment
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams.fitnessSessionServiceSdk
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(true, DraftsRoutineManager.hasRestorableDraft(sdk))
+
+        // Done: the service (nothing answers at localhost) does not save the routine.
+        fragment.onOptionsItemSelected(RoboMenuItem(64002))
+        val end = System.currentTimeMillis() + 3_000
+        while (DraftsRoutineManager.hasRestorableDraft(sdk) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+
+        assertEquals("Leg day (Copy)", runBlocking { sdk.getUnsavedDraft() }?.name)
+    }
 }
