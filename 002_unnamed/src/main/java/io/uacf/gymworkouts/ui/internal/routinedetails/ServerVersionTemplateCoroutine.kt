@@ -32,6 +32,7 @@ internal suspend fun fetchServerVersionTemplate(fitnessSessionServiceSdk: Fitnes
             }
         } catch (e: Exception) {
             Log.d(RoutineDetailsCache::class.java.simpleName, "Server version of template: $id not found")
+            return null
         }
     }
 
