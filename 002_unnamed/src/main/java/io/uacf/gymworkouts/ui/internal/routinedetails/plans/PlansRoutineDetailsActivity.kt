@@ -23,9 +23,9 @@ internal class PlansRoutineDetailsActivity : ExerciseVideoLauncherActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super<ExerciseVideoLauncherActivity>.onCreate(savedInstanceState)
 
-        intent?.let {
-            // Runs on every onCreate, including after recreation, so a restored fragment and a new
-            // one can both be added to the same container.
+        if (savedInstanceState == null) intent?.let {
+            // Runs only on the first onCreate; after recreation the restored fragment is kept
+            // in the container.
             supportFragmentManager.beginTransaction().add(
                 R.id.content,
                 PlanRoutineDetailsFragment.newInstance(

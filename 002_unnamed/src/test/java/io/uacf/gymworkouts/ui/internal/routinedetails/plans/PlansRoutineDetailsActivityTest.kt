@@ -93,6 +93,21 @@ class PlansRoutineDetailsActivityTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsThePlansRoutineOnce() {
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(FitnessSessionTemplateBuilder(), brandRoutine())
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlansRoutineDetailsActivity::class.java)
+            .putExtra(PlansRoutineDetailsActivity.WORKOUT_PLAN_DATA, WorkoutPlanData(templateId = null, routineId = "r1", planId = "p1", startTime = 1L))
+            .putExtra("key_routine_details_mode", RoutineEntryPoint.PLAN_ROUTINE_DETAILS)
+        val controller = Robolectric.buildActivity(PlansRoutineDetailsActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<PlanRoutineDetailsFragment>().size)
+    }
+
+    @Test
     fun aPremiumBrandRoutineShowsAFreeUserOnlyItsTitleAndTheBlurRow() {
         val fragment = open(RoutineEntryPoint.BRAND_ROUTINE_DETAILS, null, brandRoutine(PaidAccessLevel.PREMIUM))
 
