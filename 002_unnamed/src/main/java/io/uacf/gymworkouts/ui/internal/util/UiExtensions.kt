@@ -153,7 +153,11 @@ fun configureDialogButtons(dialog: AlertDialog, uacfStyleProvider: UacfStyleProv
  */
 fun EditText.setTextCursorColor(value: Int){
     // Reads a private framework field by reflection; value must be a drawable resource id.
-    val field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-    field.isAccessible = true
-    field.set(this, value)
+    try {
+        val field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+        field.isAccessible = true
+        field.set(this, value)
+    } catch (e: NoSuchFieldException) {
+        // Field not available on this platform version; leave the default cursor.
+    }
 }
