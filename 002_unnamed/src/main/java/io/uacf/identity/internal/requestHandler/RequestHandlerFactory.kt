@@ -89,9 +89,11 @@ internal object RequestHandlerFactory {
     fun async(function: () -> Unit) {
         // Each call builds a new single-thread executor, so separate async calls are not
         // serialized against each other.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             function()
         }
+        executor.shutdown()
     }
 
     /**
