@@ -33,7 +33,9 @@ internal class UserRequestHandler(
                 "User token is not valid"
             )
 
-        return UserNetworkOperator(context, networkOperatorParams).updateUser(patchUserInfo, userToken)
+        val user = UserNetworkOperator(context, networkOperatorParams).updateUser(patchUserInfo, userToken)
+        cacheUser(context, appId, user)
+        return user
     }
 
     /**
