@@ -32,13 +32,13 @@ class UacfTokenIdentitySdkImpl(private val sdkInitParams: UacfIdentitySdkInitPar
     }
 
     /**
-     * Passes true, the same flag refreshClientToken uses, so the two methods make the same call.
+     * Passes false, unlike refreshClientToken, which passes true.
      */
     @Throws(UacfApiException::class)
     override fun getCurrentClientToken(): String {
         return RequestHandlerFactory
             .tokenRequestHandler
-            .getClientToken(sdkInitParams.baseConfig.context, true)
+            .getClientToken(sdkInitParams.baseConfig.context, false)
             .accessToken
     }
 
