@@ -103,7 +103,7 @@ abstract class UacfIdentityContentProvider : ContentProvider() {
         val user = userIdentitySdk.getCachedUser()
         val userV2 = userIdentitySdk.getCachedV2User()
         val isExpired = tokenIdentitySdk.hasUserTokenExpired() == true
-        if (includeExpiredTokens && isExpired) {
+        if (!includeExpiredTokens && isExpired) {
             return null
         }
 
@@ -219,7 +219,7 @@ abstract class UacfIdentityContentProvider : ContentProvider() {
             UacfIdentityContentProvider.CODE_USERS -> {
                 // Query for SSO User
                 Ln.d("CONTENT: appId = %s, query %s", appId, uri)
-                return getUserForCurrentApp(if (selectionArgs != null) java.lang.Boolean.valueOf(selectionArgs[0]) else false)
+                return getUserForCurrentApp(if (selectionArgs != null) ("1" == selectionArgs[0] || java.lang.Boolean.valueOf(selectionArgs[0])) else false)
             }
             else -> throw IllegalArgumentException("uri " + uri + " is not a valid Uri")
         }
