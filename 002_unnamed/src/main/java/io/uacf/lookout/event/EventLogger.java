@@ -69,10 +69,10 @@ public class EventLogger {
 
     private ReadCallback readCallback;
     private WriteCallback writeCallback;
-    private FileWriter fileWriter;
-    private Executor readExecutor;
-    private Executor writeExecutor;
-    private Executor closeExecutor;
+    private volatile FileWriter fileWriter;
+    private volatile Executor readExecutor;
+    private volatile Executor writeExecutor;
+    private volatile Executor closeExecutor;
 
     private EventLogger() {}
 
@@ -93,6 +93,7 @@ public class EventLogger {
             executeWrite();
         } catch (IOException e) {
             e.printStackTrace();
+            instance().writeHandler.obtainMessage(MSG_ON_ERROR, e).sendToTarget();
         }
 
     }
@@ -106,6 +107,7 @@ public class EventLogger {
             read(new FileInputStream(file));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            instance().readHandler.obtainMessage(MSG_ON_ERROR, e).sendToTarget();
         }
     }
 
@@ -128,6 +130,7 @@ public class EventLogger {
     }
 
     private static void executeOpen(File dir, String prefix, String suffix) throws IOException {
+        while (instance().closeExecutor != null) {Thread.yield(); /* wait for a pending close to finish */}
         if(instance().fileWriter == null) {
             // A file name such as run_1700000000000_log.txt comes from prefix "run", the current
             // millis and suffix "log.txt". A second open while a file is open is ignored.
@@ -145,9 +148,11 @@ public class EventLogger {
                     try {
                         // Busy-waits until the write thread clears writeExecutor, so the file is
                         // not closed in the middle of an append.
-                        while(instance().writeExecutor != null) {/* wait for current write to finish */}
-                        instance().fileWriter.close();
-                        instance().fileWriter = null;
+                        while(instance().writeExecutor != null) {Thread.yield(); /* wait for current write to finish */}
+                        synchronized (instance()) {
+                            instance().fileWriter.close();
+                            instance().fileWriter = null;
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -158,14 +163,13 @@ public class EventLogger {
     }
 
     private static void executeRead(final InputStream is) {
-        // A read issued while another is running is dropped, and its stream is never read or
-        // closed.
+        // A read issued while another is running is dropped, and its stream is closed unread.
         if(instance().readExecutor == null) {
             instance().readExecutor = Executors.newSingleThreadExecutor();
             instance().readExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    while (instance().closeExecutor != null) {/* wait for previous close operation to finish */}
+                    while (instance().closeExecutor != null) {Thread.yield(); /* wait for previous close operation to finish */}
 
                     try {
                         instance().readHandler.sendEmptyMessage(MSG_ON_START);
@@ -193,15 +197,19 @@ public class EventLogger {
                         msg.obj = e;
 
                         instance().readHandler.sendMessage(msg);
+                    } finally {
+                        closeQuietly(is);
                     }
                     // Clearing the executor reference lets the next read start a new executor.
                     instance().readExecutor = null;
                 }
             });
+        } else {
+            closeQuietly(is);
         }
     }
 
-    private static void executeWrite() {
+    private static synchronized void executeWrite() {
         // If a pass is already running, the line added by write() is drained by that pass's loop.
         if(instance().writeExecutor == null) {
             instance().writeExecutor = Executors.newSingleThreadExecutor();
@@ -212,9 +220,12 @@ public class EventLogger {
                         instance().writeHandler.sendEmptyMessage(MSG_ON_START);
 
                         while (!instance().lines.isEmpty()) {
-                            String in = instance().lines.poll();
-
-                            instance().fileWriter.append(in).append("\n");
+                            String in;
+                            synchronized (instance()) {
+                                if (instance().fileWriter == null) break;
+                                in = instance().lines.poll();
+                                instance().fileWriter.append(in).append("\n");
+                            }
 
                             Message msg = new Message();
                             msg.what = MSG_ON_WRITE;
@@ -234,8 +245,19 @@ public class EventLogger {
                     // Clearing this both allows a new write pass and releases a close that is
                     // waiting.
                     instance().writeExecutor = null;
+                    if (!instance().lines.isEmpty() && instance().fileWriter != null) {
+                        executeWrite();
+                    }
                 }
             });
+        }
+    }
+
+    private static void closeQuietly(InputStream is) {
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
