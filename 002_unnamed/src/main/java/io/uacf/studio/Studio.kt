@@ -441,7 +441,7 @@ class Studio(
             // still connect key as a side effect.
             key.chains.forEach { system -> chain = system.copy().then(key) }
             if (chain == null) {
-                throw LinkerNotFoundException("Linker not found for priority: $key.studioId")
+                throw LinkerNotFoundException("Linker not found for priority: ${key.id}")
             }
             return chain!!
         }
