@@ -186,7 +186,7 @@ class DataValue : Parcelable, Serializable {
     }
 
     /**
-     * The string and long slots are not written, so a parcelled STRING or TIME value comes back
+     * The string and long slots are written as nullable values, so an unset one comes back
      * null. Field order must match createFromParcel.
      */
     override fun writeToParcel(parcel: Parcel, i: Int) {
@@ -194,6 +194,8 @@ class DataValue : Parcelable, Serializable {
         parcel.writeDouble(float64Value ?: 0.toDouble())
         parcel.writeFloat(floatValue ?: 0f)
         parcel.writeInt(if (booleanValue ?: false) 1 else 0)
+        parcel.writeString(stringValue)
+        parcel.writeValue(longValue)
         // Written last, so the reader restores the type after the setters have run and checkType
         // logs against a null type.
         parcel.writeInt(fieldType?.ordinal ?: -1)
@@ -210,6 +212,8 @@ class DataValue : Parcelable, Serializable {
                 // Any nonzero int reads as true, not just 1; null booleans were written as 0 and
                 // come back false.
                 dataValue.setBooleanValue(parcel.readInt() > 0)
+                dataValue.setString(parcel.readString())
+                dataValue.setLongValue(parcel.readValue(Long::class.java.classLoader) as Long?)
 
                 val ordinal = parcel.readInt()
                 var fieldType: FieldType? = null
