@@ -28,6 +28,8 @@ public class LogWriter {
      */
     private List<String> inboundQueue = new ArrayList<>(32);
     private List<String> outboundQueue = new ArrayList<>(32);
+    /** Set under the lock once the writer thread has stopped on an error; later messages are dropped. */
+    private boolean writerFailed = false;
 
     public LogWriter(File file) {
         this.file = file;
@@ -49,6 +51,9 @@ public class LogWriter {
     public void write(String message) {
         synchronized (lock) {
             // Any thread may call this. Messages are written in the order they are added here.
+            if (writerFailed) {
+                return;
+            }
             inboundQueue.add(message);
             lock.notifyAll();
         }
@@ -133,6 +138,10 @@ public class LogWriter {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "failed during processing", e);
+                synchronized (lock) {
+                    writerFailed = true;
+                    inboundQueue.clear();
+                }
             }
         }
     }
