@@ -26,14 +26,20 @@ class PlaybackReadTask @JvmOverloads constructor(
 
     override suspend fun doWork(input: Void?): Void? {
         Logger.debug("Reading Studio Playback File")
-        // The stream is not closed when reading finishes normally. It is closed only in
-        // onCancelled.
+        // The stream is closed when reading finishes, and also in onCancelled.
         val inputReader = BufferedReader(InputStreamReader(inputStream))
-        playbackManager.playLogFile(inputReader,
-                playbackCallback,
-                speedType,
-                startTimeType,
-                requestedLineIndex)
+        try {
+            playbackManager.playLogFile(inputReader,
+                    playbackCallback,
+                    speedType,
+                    startTimeType,
+                    requestedLineIndex)
+        } finally {
+            try {
+                inputReader.close()
+            } catch (ignored: IOException) {
+            }
+        }
         return null
     }
 
