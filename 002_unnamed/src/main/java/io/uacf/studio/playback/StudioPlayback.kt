@@ -62,6 +62,7 @@ class StudioPlayback @Inject constructor() {
     private var speedType: String? = null
     private var startTimeType: Int = 0
     private var playbackCallbackHandler: Handler? = null
+    private var currentPlaybackCallback: PlaybackCallback? = null
     private var lastPlaybackInstruction = 0
     private var shouldPlayGps: Boolean = true
     private var shouldPlayAtlas: Boolean = true
@@ -144,12 +145,14 @@ class StudioPlayback @Inject constructor() {
         }
         // lastPlaybackInstruction is passed as the starting line index. It is 0 after start() or
         // stop(), and the last index reported after a speed change.
+        val playbackCallback = PlaybackCallback()
+        currentPlaybackCallback = playbackCallback
         val playbackFileTask = PlaybackReadTask(
             playbackManager,
             inputStream,
             localSpeedType,
             startTimeType,
-            PlaybackCallback(),
+            playbackCallback,
             lastPlaybackInstruction,
             dispatcherProvider
         )
@@ -324,11 +327,13 @@ class StudioPlayback @Inject constructor() {
         }
 
         /**
-         * Playback ends once the handler is gone, no task exists, or the task was cancelled.
+         * Playback ends once the handler is gone, no task exists, the task was cancelled, or a
+         * newer task has replaced the one this callback belongs to.
          */
         override fun shouldCancelPlayback(): Boolean {
             val currentTask = task
-            return playbackCallbackHandler == null || currentTask == null || currentTask.isCancelled
+            return playbackCallbackHandler == null || currentTask == null || currentTask.isCancelled ||
+                currentPlaybackCallback !== this
         }
 
         fun handler(): Handler? = playbackCallbackHandler
