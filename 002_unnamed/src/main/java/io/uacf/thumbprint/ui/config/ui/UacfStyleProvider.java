@@ -130,12 +130,17 @@ public final class UacfStyleProvider implements Parcelable {
             }
         }
 
-        // Only keys present in this provider are visited, so keys that exist only in styleProvider
-        // are dropped when both maps are non-null. A key missing from styleProvider is passed as
+        // Keys present in this provider are merged, and keys that exist only in styleProvider
+        // are copied as they are. A key missing from styleProvider is passed as
         // merge(null), which keeps this provider's fields.
         if (textStyles != null && styleProvider != null && styleProvider.textStyles != null) {
             for (UacfTextStyle.TextStyleKey key : textStyles.keySet()) {
                 builder.putTextStyle(key, getTextStyle(key).merge(styleProvider.getTextStyle(key)));
+            }
+            for (Map.Entry<UacfTextStyle.TextStyleKey, UacfTextStyle> entry : styleProvider.textStyles.entrySet()) {
+                if (!textStyles.containsKey(entry.getKey())) {
+                    builder.putTextStyle(entry.getKey(), entry.getValue());
+                }
             }
         } else {
             if (styleProvider != null && styleProvider.textStyles != null) {
