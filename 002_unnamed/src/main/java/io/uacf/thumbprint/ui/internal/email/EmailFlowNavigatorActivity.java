@@ -72,6 +72,10 @@ public final class EmailFlowNavigatorActivity extends AppCompatActivity implemen
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_verification);
+        if (savedInstanceState != null) {
+            // The fragment manager restores the screen that was showing.
+            return;
+        }
         // The switch needs a non-null screen, so the intent must carry one.
         EmailFlowSdk.EmailFlowScreen screenToShow = (EmailFlowSdk.EmailFlowScreen) getIntent().getSerializableExtra(SCREEN_TO_BE_DISPLAYED_KEY);
         switch (screenToShow) {
