@@ -44,6 +44,11 @@ internal class CameraFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onPause() {
         // The camera is stopped before super.onPause so capture ends while the view is still
         // attached.
