@@ -55,10 +55,10 @@ internal class PhotoFlowNavigatorActivity : AppCompatActivity() {
 
         viewModel.navigationEvent.observe(this) { it.handle(this) }
 
-        // After recreation the saved fragment is added back and the initial state is not loaded
+        // After recreation the saved fragment is added back if it is not already restored and the initial state is not loaded
         // again, so navigation is not repeated.
         if (savedInstanceState != null) {
-            supportFragmentManager.getFragment(savedInstanceState, FRAGMENT_TAG_PHOTO_FLOW)?.let {
+            supportFragmentManager.getFragment(savedInstanceState, FRAGMENT_TAG_PHOTO_FLOW)?.takeIf { !it.isAdded }?.let {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(R.id.photo_flow_root_layout, it, FRAGMENT_TAG_PHOTO_FLOW)
                 transaction.commit()

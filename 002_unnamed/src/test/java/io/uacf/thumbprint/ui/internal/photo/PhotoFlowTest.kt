@@ -149,6 +149,29 @@ class PhotoFlowTest {
         assertEquals(listOf("unipro_photo_upload_entered" to """{"outcome":"use_photo","source":"front_cam"}"""), events.map { it.first to Gson().toJson(it.second) })
     }
 
+    @Test
+    fun theCameraScreenStaysOnceTheWindowTurns() {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        EmailFlowSdk.retrieveEmailFlowSdkInstance().launchPhotoFlow(host,
+            UacfPhotoFlowConfig(UacfPhotoFlowConfig.ProfileImageShape.CIRCLE)) { }
+
+        val chooser = start(shadowOf(host).nextStartedActivity)
+        idle()
+        val dialog = chooser.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireDialog().findViewById<android.view.View>(R.id.take_photo_option).performClick()
+        idle()
+        val navigator = Robolectric.buildActivity(PhotoFlowNavigatorActivity::class.java, shadowOf(chooser).nextStartedActivity).setup()
+        idle()
+
+        navigator.recreate()
+        idle()
+
+        assertEquals(1, navigator.get().supportFragmentManager.fragments.filterIsInstance<CameraFragment>().size)
+        assertNotNull(navigator.get().findViewById<android.view.View>(R.id.take_picture_button))
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): AppCompatActivity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
