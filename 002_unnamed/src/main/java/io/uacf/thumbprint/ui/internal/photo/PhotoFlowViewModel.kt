@@ -235,7 +235,9 @@ internal class PhotoFlowViewModel(application: Application,
                     try {
                         // Any exception from the delete is logged instead of thrown, so the reset
                         // and navigation below still happen.
-                        File(uri.toString()).delete()
+                        if (source == VideoSource.CAMERA_FRONT || source == VideoSource.CAMERA_BACK) {
+                            File(uri?.path).delete()
+                        }
                     } catch (ex: Exception) {
                         AppLog.error("Failed to delete unused imsge: $this", ex)
                     }
@@ -340,8 +342,9 @@ internal class PhotoFlowViewModel(application: Application,
     /**
      * Validates the result of the camera permission request.
      *
-     * The activity is finished if any requested permission was not granted. Results whose sizes do
-     * not match the requested permissions are an error.
+     * The activity is finished if any requested permission was not granted or the request was
+     * interrupted (empty results). Other results whose sizes do not match the requested
+     * permissions are an error.
      */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Results with other request codes are ignored.
@@ -358,6 +361,8 @@ internal class PhotoFlowViewModel(application: Application,
                         return
                     }
                 }
+            } else if (permissions.isEmpty() || grantResults.isEmpty()) {
+                navigationEvent.value = PhotoPermissionAction.FINISH_ACTIVITY
             } else {
                 throw IllegalArgumentException("Error on requesting camera permission.")
             }
