@@ -23,6 +23,7 @@ class WhatsNewCarouselFragment : BaseFragment() {
     private var viewPager: ViewPager? = null
     private var indicator: UiCircularPageIndicator? = null
     private var getStartedButton: Button? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     @Inject
     lateinit var imageCache: ImageCache
@@ -89,10 +90,13 @@ class WhatsNewCarouselFragment : BaseFragment() {
                 R.drawable.selected_whats_new_page_dot,
                 R.drawable.unselected_whats_new_page_dot
             )
-            // A new listener is added on every list change without removing earlier ones. An
+            // On every list change the earlier listener is removed and a new one is added. An
             // adapter count of 0 or a missing adapter falls back to 1 page.
             viewPager?.let { vp ->
-                vp.addOnPageChangeListener(IndicatorPageChangeListener(vp.adapter?.count ?: 1))
+                pageChangeListener?.let { vp.removeOnPageChangeListener(it) }
+                val listener = IndicatorPageChangeListener(vp.adapter?.count ?: 1)
+                pageChangeListener = listener
+                vp.addOnPageChangeListener(listener)
             }
         }
     }
