@@ -19,7 +19,7 @@ class WhatsNewHelper @Inject constructor(private val application: BaseApplicatio
         // TypeToken keeps the generic type for Gson.
         val type: Type = object : TypeToken<WhatsNewList?>() {}.type
         val whatsNew: WhatsNewList? =
-            GsonFactory.getInstance().fromJson(reader, type)
+            reader.use { GsonFactory.getInstance().fromJson<WhatsNewList?>(it, type) }
         // English-only items are kept only for the US default locale
         val whatsNewItems = whatsNew?.items?.filter { item ->
             !(item.englishOnly && Locale.getDefault() != Locale.US)
