@@ -32,6 +32,6 @@ public final class ActivityCountLambda extends SuspendLambda implements Function
         // and "3"; count 0 without one gives NONE and "0".
         int total = count + updating;
         // A single pending update alone is shown as UPDATE with an empty label
-        return new BadgeState(total >= 10 ? BadgeType.TEN_PLUS : (total != 1 || updating == 0) ? total > 0 ? BadgeType.COUNT : BadgeType.NONE : BadgeType.UPDATE, total > 10 ? "10+" : (total != 1 || updating == 0) ? String.valueOf(total) : "");
+        return new BadgeState(total >= 10 ? BadgeType.TEN_PLUS : (total != 1 || updating == 0) ? total > 0 ? BadgeType.COUNT : BadgeType.NONE : BadgeType.UPDATE, total >= 10 ? "10+" : (total != 1 || updating == 0) ? String.valueOf(total) : "");
     }
 }
