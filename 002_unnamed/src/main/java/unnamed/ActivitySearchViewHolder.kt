@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import io.uacf.gymworkouts.ui.internal.activitysearch.items.ActivitySearchItem
 
-public class ActivitySearchViewHolder(view: View): ActivitySearchItemViewHolder(view) {
+internal class ActivitySearchViewHolder(view: View): ActivitySearchItemViewHolder(view) {
     /**
      * Views are set up once at construction, since bind and bindState do nothing.
      */
