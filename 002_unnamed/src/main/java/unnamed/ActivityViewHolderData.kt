@@ -41,8 +41,8 @@ data class ActivityViewHolderData(
     ) : this(
         isRest = uacfTemplateSegment.activity?.isRest == true,
         isBothSides = parentGroups.filterIsInstance<UacfTemplateIterationGroup>().any { it.iterationRule.side == SegmentIterationType.BOTH_SIDES },
-        activityVideoId = uacfTemplateSegment.activity?.media?.videos?.uaBrightcoveCollection?.get(0)?.id,
-        videoId = uacfTemplateSegment.activity?.media?.videos?.uaBrightcoveCollection?.get(0)?.id,
+        activityVideoId = uacfTemplateSegment.activity?.media?.videos?.uaBrightcoveCollection?.firstOrNull()?.id,
+        videoId = uacfTemplateSegment.activity?.media?.videos?.uaBrightcoveCollection?.firstOrNull()?.id,
         segmentId = uacfTemplateSegment.id,
         instructions = getActivityInstructions(uacfTemplateSegment, parentGroups),
         statTargets = uacfTemplateSegment.statTargets?.filter {

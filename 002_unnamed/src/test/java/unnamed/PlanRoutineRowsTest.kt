@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import io.uacf.fitnesssession.internal.model.sessiontemplate.segment.IterationRule
 import io.uacf.fitnesssession.internal.model.brandFitnessSessionTemplate.BrandTemplateVideoCollection
+import io.uacf.fitnesssession.internal.model.activity.ActivityMedia
+import io.uacf.fitnesssession.internal.model.activity.ActivityVideoCollection
 import io.uacf.fitnesssession.sdk.model.activity.UacfActivityName
 import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
@@ -71,6 +73,17 @@ class PlanRoutineRowsTest {
         val restRow = ActivityViewHolderData(rest, emptyList(), formatter, rollout)
         assertEquals("30 sec rest", restRow.getTitle(context))
         assertNull(restRow.getStatTargetLines())
+    }
+
+    @Test
+    fun activityRowOfAnExerciseWithoutVideosHasNoVideo() {
+        val plank = UacfFitnessSessionActivity("plank", names = listOf(UacfActivityName("Plank", true)),
+            media = ActivityMedia(ActivityVideoCollection(emptyList(), emptyList())))
+        val row = ActivityViewHolderData(UacfTemplateSegment("p1", null, null, null, "plank", plank,
+            listOf(UacfActiveTimeStatTarget(30f))), emptyList(), formatter, rollout)
+        assertEquals("Plank", row.getTitle(context))
+        assertNull(row.videoId)
+        assertNull(row.activityVideoId)
     }
 
     @Test
