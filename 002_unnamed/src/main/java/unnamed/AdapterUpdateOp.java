@@ -46,8 +46,8 @@ public final class AdapterUpdateOp {
 	@Override
 	public final int hashCode() {
 		int result = this.type;
-		result = result * 31 + this.from;
-		result = result * 31 + this.to;
+		result = result * 31 + Math.min(this.from, this.to);
+		result = result * 31 + Math.max(this.from, this.to);
 		return result;
 	}
 
