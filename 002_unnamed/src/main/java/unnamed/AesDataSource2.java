@@ -38,15 +38,15 @@ public final class AesDataSource2 implements StreamDataSource {
     public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, DataSourceOpenException, BaseRetryException, MalformedDataException {
         Cipher cipher;
         try {
-            // Any cipher setup failure is logged and open returns 0 without opening upstream,
+            // Any cipher setup failure is logged and rethrown without opening upstream,
             // leaving cipherInputStream null.
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         } catch (NoSuchAlgorithmException e) {
             IntentLogger.log(e);
-            return 0;
+            throw new RuntimeException(e);
         } catch (NoSuchPaddingException e2) {
             IntentLogger.log(e2);
-            return 0;
+            throw new RuntimeException(e2);
         }
         SecretKeySpec secretKeySpec = new SecretKeySpec(this.secretKey, "AES");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(this.initializationVector);
@@ -55,10 +55,10 @@ public final class AesDataSource2 implements StreamDataSource {
             cipher.init(2, secretKeySpec, ivParameterSpec);
         } catch (InvalidKeyException e3) {
             IntentLogger.log(e3);
-            return 0;
+            throw new RuntimeException(e3);
         } catch (InvalidAlgorithmParameterException e4) {
             IntentLogger.log(e4);
-            return 0;
+            throw new RuntimeException(e4);
         }
         SourceInputStream sourceInputStream = new SourceInputStream(this.upstream, dataSpec);
         this.cipherInputStream = new CipherInputStream(sourceInputStream, cipher);
