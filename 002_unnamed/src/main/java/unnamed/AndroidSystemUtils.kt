@@ -133,13 +133,14 @@ fun getCurrentProcessInfo(context: Context): ProcessDetails {
 }
 
 fun getCurrentProcessName(): String {
-    // Process.myProcessName needs API 33. Older releases try Application.getProcessName, then
-    // ProcessUtils, and give an empty string if both return null.
+    // Process.myProcessName needs API 33. Older releases try Application.getProcessName (API 28+),
+    // then ProcessUtils, and give an empty string if both return null.
     return if (Build.VERSION.SDK_INT >= 33) {
         val myProcessName: String = Process.myProcessName()
         myProcessName
     } else {
-        Application.getProcessName() ?: ProcessUtils.getMyProcessName() ?: ""
+        (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+            ?: ProcessUtils.getMyProcessName() ?: ""
     }
 }
 
