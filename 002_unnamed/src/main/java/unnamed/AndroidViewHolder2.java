@@ -50,10 +50,10 @@ public abstract class AndroidViewHolder2 {
             } else {
                 actualUpdate = update;
             }
-            // Forwards factory's bits and marks modifier and onRelease as 6. update's field moves
+            // Forwards factory's and modifier's bits and marks onRelease as 6. update's field moves
             // from slot 2 to slot 4; defaults 4 makes onReset null.
             AndroidViewImpl(factory, modifier, null, noOp, actualUpdate, composerImpl,
-                    dirtyWithUpdate & 0xe | 0xc30 | dirtyWithUpdate << 6 & 0xe000, 4);
+                    dirtyWithUpdate & 0x7e | 0xc00 | dirtyWithUpdate << 6 & 0xe000, 4);
         } else {
             composerImpl.skipToGroupEnd();
             actualUpdate = update;
@@ -160,7 +160,7 @@ public abstract class AndroidViewHolder2 {
                 }
                 // Without onReset only the update and release setters that skip reset are
                 // installed.
-                composerImpl.skipCurrentGroup();
+                composerImpl.startNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(rememberViewFactory);
                 } else {
