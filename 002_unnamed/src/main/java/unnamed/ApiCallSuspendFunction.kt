@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal class ApiCallSuspendFunction<T>(
@@ -17,6 +18,8 @@ internal class ApiCallSuspendFunction<T>(
                 viewModel.onNetworkError()
             }
             Result2.Loading
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any other failure is logged and returned as an error carrying the throwable.
             Result2.Error(null, null, e).also(viewModel::logApiError)
