@@ -153,8 +153,8 @@ implements InternalUrlBuilder {
 
     @Override
     public URL buildGetPromotionalPreferenceListUrl(Reference reference) {
-        // This passes the %s template with the reference but no id argument.
-        return getUrl(reference, this.getBaseUrl(), "/v7.2/promotional_preference/%s/");
+        // This passes the list path with the reference.
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/promotional_preference/");
     }
 
     @Override
