@@ -77,6 +77,10 @@ public final class AsyncLogWriter2 extends Thread {
             }
         } catch (Exception e) {
             Log.e("LogWriter", "failed during processing", e);
+            if (writer != null) {
+                writer.close();
+                writer = null;
+            }
         }
     }
 }

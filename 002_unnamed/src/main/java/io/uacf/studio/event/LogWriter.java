@@ -138,6 +138,7 @@ public class LogWriter {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "failed during processing", e);
+                handleClose();
                 synchronized (lock) {
                     writerFailed = true;
                     inboundQueue.clear();
