@@ -43,9 +43,10 @@ public class AtlasServiceHandler extends ServiceBuilderBase {
         } else {
             // Custom service 0x9000 with a single notifiable control point characteristic 0x9001
             UUID controlPointUUID = UuidUtils.fromShortId(0x9001);
-            // BluetoothGattCharacteristic permissions 9 are PERMISSION_READ (1) and
-            // PERMISSION_WRITE_ENCRYPTED (8).
-            int permissions = 9;
+            // BluetoothGattCharacteristic permissions are PERMISSION_READ (1) and
+            // PERMISSION_WRITE_ENCRYPTED (32).
+            int permissions = BluetoothGattCharacteristic.PERMISSION_READ
+                    | BluetoothGattCharacteristic.PERMISSION_WRITE_ENCRYPTED;
             // Properties are PROPERTY_WRITE (8), PROPERTY_NOTIFY (16) and PROPERTY_READ (2).
             int properties = 8 | 16 | 2;
             BluetoothGattCharacteristic controlPoint = new BluetoothGattCharacteristic(controlPointUUID, properties, permissions);
