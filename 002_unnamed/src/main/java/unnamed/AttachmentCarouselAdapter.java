@@ -57,7 +57,7 @@ public final class AttachmentCarouselAdapter extends androidx.recyclerview.widge
       // holder's stroke alpha.
       drawable.setStroke(
           MathHelpers.roundToInt(cardView.getResources().getDimension(R.dimen.zuia_inner_stroke_width)),
-          ColorHelpers.adjustAlpha(color, holder.strokeAlpha));
+          ColorHelpers.adjustAlpha(color, holder.borderAlpha));
     }
     String title = item.title;
     long size = item.size;
@@ -68,7 +68,7 @@ public final class AttachmentCarouselAdapter extends androidx.recyclerview.widge
     // Long file types are shortened to their first four characters.
     typeText.setText(fileType.length() > 4 ? fileType.substring(0, 4).concat("...") : fileType);
     Context context = contentView.getContext();
-    sizeText.setText(AttachmentCarouselViewHolder.formatSize(size, context));
+    sizeText.setText(AttachmentCarouselViewHolder.formatFileSize(size, context));
     separatorText.setText("\u2022");
     icon.setImageResource(R.drawable.zuia_ic_article_attachment_carousel);
     titleText.setTextColor(color);
@@ -84,14 +84,14 @@ public final class AttachmentCarouselAdapter extends androidx.recyclerview.widge
         R.string.zuia_guide_article_view_attachment_carousel_accessibility_value,
         title,
         fileType,
-        AttachmentCarouselViewHolder.formatSize(size, contentView.getContext())));
+        AttachmentCarouselViewHolder.formatFileSize(size, contentView.getContext())));
     String label = contentView.getContext()
         .getString(R.string.zuia_guide_article_view_attachment_carousel_accessibility_label);
     String value = contentView.getContext().getString(
         R.string.zuia_guide_article_view_attachment_carousel_accessibility_value,
         title,
         fileType,
-        AttachmentCarouselViewHolder.formatSize(size, contentView.getContext()));
+        AttachmentCarouselViewHolder.formatFileSize(size, contentView.getContext()));
     String action = contentView.getContext()
         .getString(R.string.zuia_guide_article_view_attachment_carousel_accessibility_action);
     // Gives "label. value." so the screen reader reads the label before the details.
