@@ -244,7 +244,7 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
         return age;
     }
 
-    public final long getLocalId(String queryText, Autocomplete.Filter filter) {
+    public final synchronized long getLocalId(String queryText, Autocomplete.Filter filter) {
         Cursor cursor = null;
         SQLiteDatabase db = this.getReadableDatabase();
         // The query runs outside the try, so open or query errors, and a null filter, reach the
