@@ -16,7 +16,7 @@ abstract class BaseWorkTask<I, O>(val dispatcherProvider: DispatcherProvider) {
 
     open val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainDispatcher)
+    val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + mainDispatcher) }
 
     var isRunning = false
 
@@ -83,6 +83,7 @@ abstract class BaseWorkTask<I, O>(val dispatcherProvider: DispatcherProvider) {
                     return@launch
                 }
                 onSuccess(result)
+                isRunning = false
             }
         } catch (e: Exception) {
             onError(e)

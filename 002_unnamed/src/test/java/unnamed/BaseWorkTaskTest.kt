@@ -37,4 +37,25 @@ class BaseWorkTaskTest {
         assertFalse(succeeded)
         assertFalse(task.isRunning)
     }
+
+    @Test
+    fun finishedWorkIsNoLongerRunning() {
+        var delivered: String? = null
+        val task = object : BaseWorkTask<String, String>(DefaultDispatcherProvider()) {
+            override suspend fun doWork(input: String?): String? = "done $input"
+
+            override fun onSuccess(result: String?) {
+                super.onSuccess(result)
+                delivered = result
+            }
+        }
+        task.execute("locale")
+        for (turn in 0 until 1000) {
+            if (delivered != null && !task.isRunning) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("done locale", delivered)
+        assertFalse(task.isRunning)
+    }
 }
