@@ -228,9 +228,9 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 DeviceLog.warn("ay0" + "- onNextActionReady: characteristic was null for " + action.uuid);
             } else {
                 BluetoothGattDescriptor descriptor = characteristic.getDescriptor(GattDescriptorUuid.CLIENT_CONFIG_CHAR.uuid);
-                // Indicate takes precedence over enable, so an action with indicate set writes the
-                // indication value even when enable is false.
-                descriptor.setValue(action.indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : (action.enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE));
+                // Enable takes precedence over indicate, so an action with enable false writes the
+                // disable value even when indicate is set.
+                descriptor.setValue(action.enable ? (action.indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                 this.updateNotificationCallback(action);
                 retVal = gatt.writeDescriptor(descriptor);
             }
