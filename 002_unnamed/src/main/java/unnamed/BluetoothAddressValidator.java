@@ -27,8 +27,8 @@ public final class BluetoothAddressValidator implements AddressValidator {
             formatted = address;
         }
 
-        // Only input that already had the colon-separated length is upper-cased.
-        if (address.length() == 17) {
+        // Only a result with the colon-separated length is upper-cased.
+        if (formatted.length() == 17) {
             String address2 = formatted.toUpperCase(Locale.ROOT);
             address2.getClass();
             return address2;
