@@ -33,7 +33,7 @@ public final class BrandDtoSerializer implements ObjectSerializer {
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         String s = null;
         // Bitmask of the elements read, with 0x1 for index 0 up to 0x8 for index 3. All four read
-        // gives 0xF. It is passed to the constructor with the values.
+        // gives 0xF.
         int n = 0;
         boolean b = true;
         long long1 = 0L;
@@ -75,7 +75,7 @@ public final class BrandDtoSerializer implements ObjectSerializer {
             }
         }
         beginStructure.endStructure(descriptor);
-        return new BrandDto2(string, string2, n, long1, s);
+        return new BrandDto2(long1, string, string2, s);
     }
 
     @Override
