@@ -85,12 +85,12 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
             layoutManager = LinearLayoutManager(context)
         }
 
-        // The listener ignores the scroll values; the window is always taken from the nested
-        // scroll view's top and its top plus bottom.
-        brand_routines_nested_scroll.setOnScrollChangeListener { _, _, _, _, _ ->
+        // The window is taken from the current vertical scroll offset and that offset plus the
+        // nested scroll view's height.
+        brand_routines_nested_scroll.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             trackVisibleRoutines(
-                brand_routines_nested_scroll.top,
-                brand_routines_nested_scroll.top + brand_routines_nested_scroll.bottom
+                scrollY,
+                scrollY + brand_routines_nested_scroll.height
             )
         }
 
