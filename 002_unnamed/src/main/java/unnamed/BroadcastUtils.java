@@ -28,8 +28,8 @@ public class BroadcastUtils
         return Collections.EMPTY_LIST;
     }
     /**
-     * Sends a separate copy of the intent to each resolved entry, restricted with setPackage to
-     * that entry's resolvePackageName. The caller's intent is not modified.
+     * Sends a separate copy of the intent to each resolved entry, restricted with setClassName to
+     * that entry's receiver component. The caller's intent is not modified.
      */
     public static void sendIntentExplicitly( Context context, final Intent source )
         throws ApiException
@@ -49,7 +49,8 @@ public class BroadcastUtils
                 // Null entries are skipped.
                 if ( resolveInfo != null )
                 {
-                    intent.setPackage( resolveInfo.resolvePackageName );
+                    intent.setClassName( resolveInfo.activityInfo.packageName,
+                        resolveInfo.activityInfo.name );
                     context.sendBroadcast( intent );
                 }
             }
