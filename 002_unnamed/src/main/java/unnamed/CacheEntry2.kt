@@ -18,7 +18,7 @@ class CacheEntry2(
     }
 
     override fun hashCode(): Int {
-        val hashCode = value!!.hashCode() * 31
+        val hashCode = (value?.hashCode() ?: 0) * 31
         val key = memoryCacheKey
         // A null key contributes 0 to the hash.
         val hashCode2: Int = if (key is String) key.hashCode() else 0
