@@ -24,8 +24,8 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     @Override
     public final int supportsFormat(Format format) {
-        // Reports 4 only for the camera-motion container MIME type and 0 for every other format.
-        if ("application/x-camera-motion".equals(format.containerMimeType)) {
+        // Reports 4 only for the camera-motion sample MIME type and 0 for every other format.
+        if ("application/x-camera-motion".equals(format.sampleMimeType)) {
             return 4;
         }
         return 0;
