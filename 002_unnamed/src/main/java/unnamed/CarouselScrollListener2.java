@@ -52,7 +52,7 @@ public final class CarouselScrollListener2 implements View.OnClickListener {
                 }
                 smoothScroller2.setTargetPosition(firstVisible);
                 // A negative target means there is no earlier item, so nothing scrolls.
-                if (firstVisible >= 0 || (CollectionsKt.firstOrNull(carousel.adapter.items) instanceof LeadingCarouselItem && firstVisible >= 1)) {
+                if (firstVisible >= (CollectionsKt.firstOrNull(carousel.adapter.items) instanceof LeadingCarouselItem ? 1 : 0)) {
                     carouselLayoutManager2.startSmoothScroll(smoothScroller2);
                 }
                 break;
