@@ -23,8 +23,14 @@ public final class CaseInsensitiveString implements Serializable {
 
     @Override
     public final int hashCode() {
-        // Lowercasing keeps equal values hashing alike, e.g. "Run" and "RUN" both hash as "run".
-        return this.value.toLowerCase().hashCode();
+        // Folding each character the way equalsIgnoreCase does keeps equal values hashing alike, e.g. "Run" and "RUN".
+        int h = 0;
+        for (int i = 0; i < this.value.length(); ) {
+            int cp = this.value.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     @Override
