@@ -83,7 +83,7 @@ class ChallengesContentFragment : LocalBottomSheetContentFragment() {
         }
 
         /**
-         * Argument key shared by newInstance and the reader in configuration; both must use the same value.
+         * Argument key shared by newInstance and the reader in localConfiguration; both must use the same value.
          */
         private const val DIRECT = "DIRECT"
     }
