@@ -93,7 +93,7 @@ public abstract class ChallengeShareComposables {
 		}
 
 		if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
-			final CornerShape shape = CornerShapes.rounded(borderWidth);
+			final CornerShape shape = CornerShapes.rounded(cornerRadius);
 			final Paddings defaultPaddings = ButtonStyleDefaults.contentPadding;
 			final long containerColor = ColorValues.containerColor;
 			final long contentColor = ColorValues.contentColor;
