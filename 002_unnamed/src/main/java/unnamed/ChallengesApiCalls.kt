@@ -4,6 +4,7 @@ import com.ua.jalriro.api.challenges.ChallengesService
 import com.ua.jalriro.api.challenges.model.Challenge
 import com.ua.zenvenix.user.User
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A challenges API call's body, or the error that ended it (ChallengesApiClient's fetches).
@@ -21,6 +22,8 @@ typealias ChallengeLeaderboard = List<Challenge.FriendParticipation.LeaderboardU
 suspend fun <T> executeApiCall(block: suspend () -> T?): DataResponse<T>? =
     try {
         block()?.let { DataResponse(it, null) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         DataResponse(null, e)
     }

@@ -4,6 +4,7 @@ import com.ua.zenvenix.user.User
 import com.ua.jalriro.api.challenges.ChallengesService
 import com.ua.jalriro.api.challenges.model.Challenge
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every call builds a new Retrofit and service from the current base URL, so a changed base URL
@@ -41,6 +42,8 @@ class ChallengesApiClient(
         return try {
             val response = service.getChallenges(user.id, view.rawValue, page, TimeZone.getDefault().id, view.includesBrandChallenges, flavor.orEmpty())
             ApiResult.Success(response.challenges, PageInfo(response.pagination.totalCount, response.pagination.nextPage))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult.Failure(e)
         }
@@ -54,6 +57,8 @@ class ChallengesApiClient(
         val service = retrofitClient.createRetrofit(urlBuilderProvider.getBaseUrl()).create(ChallengesService::class.java)
         return try {
             ApiResult.Success(service.getChallenge(challengeId, user.id, TimeZone.getDefault().id, includeParticipation))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult.Failure(e)
         }
@@ -69,6 +74,8 @@ class ChallengesApiClient(
         val service = retrofitClient.createRetrofit(urlBuilderProvider.getBaseUrl()).create(ChallengesService::class.java)
         return try {
             ApiResult.Success(service.getChallengeInterstitials(userId, debugChallengeId, activityTypeId, userTimeZone, appFlavor))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult.Failure(e)
         }
