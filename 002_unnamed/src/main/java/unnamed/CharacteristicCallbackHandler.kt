@@ -317,7 +317,7 @@ class CharacteristicCallbackHandler(
                                     index += 1
                                 }
                                 if (ByteFlags.isBitSet(flags, 3)) {
-                                    val rawEnergy = energyBuffer.getInt(index)
+                                    val rawEnergy = energyBuffer.getShort(index).toInt() and 0xFFFF
                                     if (rawEnergy >= 0) {
                                         energyExpended = (rawEnergy / 1000).toLong()
                                     }
