@@ -11,7 +11,7 @@ public abstract class ChronoDateTimeBase extends ChronoBase implements Comparabl
     public final long toEpochSecondWithOffset(ZoneOffset2 offset) {
         ResultUtils.checkNotNullParam(offset, "offset");
         DateTimeValue dateTime = (DateTimeValue) this;
-        return dateTime.date.toEpochDay() * 86400L + dateTime.time.toNanoOfDay() - offset.totalSeconds;
+        return dateTime.date.toEpochDay() * 86400L + dateTime.time.toNanoOfDay() / 1000000000L - offset.totalSeconds;
     }
 
     @Override
