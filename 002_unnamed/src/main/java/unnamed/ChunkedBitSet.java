@@ -66,7 +66,7 @@ public final class ChunkedBitSet implements ExtractorInputStream, ExtractorOutpu
 
     @Override // unnamed.ExtractorInputStream
     public final boolean tryPeekFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) {
-        return ((ExtractorInputStream) this.delegate).tryPeekFully(buffer, 0, length, allowEndOfInput);
+        return ((ExtractorInputStream) this.delegate).tryPeekFully(buffer, offset, length, allowEndOfInput);
     }
 
     @Override // unnamed.ExtractorInputStream
