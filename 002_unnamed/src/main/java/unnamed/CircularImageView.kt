@@ -33,9 +33,9 @@ open class CircularImageView @JvmOverloads constructor(context: Context, attrs: 
 	init {
 		setBackgroundResource(R.drawable.ripple_background_borderless)
 
-		refreshBitmap()
-
 		initialized = true
+
+		refreshBitmap()
 	}
 
 	/**
@@ -60,7 +60,7 @@ open class CircularImageView @JvmOverloads constructor(context: Context, attrs: 
 			}
 			else -> {
 				// render the drawable into a new bitmap
-				val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+				val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
 				val canvas = Canvas(bitmap)
 				drawable.setBounds(0, 0, canvas.width, canvas.height)
 				drawable.draw(canvas)
