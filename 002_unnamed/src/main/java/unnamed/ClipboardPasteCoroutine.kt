@@ -99,10 +99,10 @@ private fun CharSequence.toStyledText(): StyledText {
 /** Reads tagged style fields until the data runs out or a field is truncated. */
 private fun decodeSpanStyle(value: String): SpanStyleSpec {
     val decoder = ParcelDecoder()
-    val parcel = Parcel.obtain()
-    decoder.parcel = parcel
     // Flag 0 is Base64.DEFAULT. Input that is not valid base64 throws.
     val bytes = Base64.decode(value, 0)
+    val parcel = Parcel.obtain()
+    decoder.parcel = parcel
     parcel.unmarshall(bytes, 0, bytes.size)
     // Rewinds so that reading starts at the first tag.
     parcel.setDataPosition(0)
@@ -198,6 +198,8 @@ private fun decodeSpanStyle(value: String): SpanStyleSpec {
             } else break
         }
     }
+
+    parcel.recycle()
 
     // The two null slots have no tag in this format and are always left unset.
     return SpanStyleSpec(
