@@ -19,7 +19,7 @@ public final class ComposableContentLambda implements Function2 {
         this.mode = (byte) 0;
         this.key = key;
         this.content = content;
-        this.block = block;
+        this.block = (FunctionBase) block;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -76,6 +76,6 @@ public final class ComposableContentLambda implements Function2 {
         this.mode = (byte) 1;
         this.content = notificationItem;
         this.key = key;
-        this.block = function1;
+        this.block = (FunctionBase) function1;
     }
 }
