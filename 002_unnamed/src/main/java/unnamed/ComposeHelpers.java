@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -67,7 +68,9 @@ public abstract class ComposeHelpers {
 			EmptyValue empty = ComposerDefaults.EMPTY;
 			if (invalid || remembered == empty) {
 				// Resolve the theme attribute to the drawable it points at
-				remembered = context.obtainStyledAttributes(new int[]{resourceId}).getResourceId(0, -1);
+				TypedArray attrs = context.obtainStyledAttributes(new int[]{resourceId});
+				remembered = attrs.getResourceId(0, -1);
+				attrs.recycle();
 				composer.updateRememberedValue(remembered);
 			}
 			int drawableId = ((Number) remembered).intValue();
@@ -134,7 +137,7 @@ public abstract class ComposeHelpers {
 			int optionsChanged = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changed(options)) ? 0 : 1;
 			Object remembered = composer.rememberedValue();
 			EmptyValue empty = ComposerDefaults.EMPTY;
-			if (optionsChanged != 0 || remembered == empty) {
+			if (optionsChanged != 0 || (dirty & 0x380) == 256 || remembered == empty) {
 				remembered = new ModifierHolder(new FilterPredicate(new ConversationPayloadAction(options, listener, (byte) 17)));
 				composer.updateRememberedValue(remembered);
 			}
