@@ -8,7 +8,7 @@ public final class ComposeInvoker implements Function2 {
     public final String label;
     public final Function0 onClick;
     public final Modifier2 modifier;
-    public final byte changedBits;
+    public final int changedBits;
     public final byte defaultBits;
 
 
@@ -17,8 +17,7 @@ public final class ComposeInvoker implements Function2 {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;
-        // Narrowing keeps only the low 8 bits, so 256 becomes 0 and 200 becomes -56.
-        this.changedBits = (byte) changedBits;
+        this.changedBits = changedBits;
         this.defaultBits = (byte) defaultBits;
     }
 
@@ -30,6 +29,6 @@ public final class ComposeInvoker implements Function2 {
         // unchanged.
         AppHelpers.ErrorRetryView(this.label, this.onClick, this.modifier, composer,
                 UiUtils.interleaveBits(this.changedBits | 1), this.defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
