@@ -75,7 +75,7 @@ public final class ComposeLambdaWrapper implements Function1 {
                 Function0 function0 = (Function0) callbackValue;
                 ComposeStateFactory composeStateFactory = (ComposeStateFactory) obj;
                 ScreenRoutes.addScreen(composeStateFactory, "workout_photos_root", null, new Config2(-201009461, true, new WorkoutPhotosScreenContent(viewModel, str, this.first, this.second, function0)), 126);
-                return Unit.a;
+                return Unit.INSTANCE;
             // The default branch covers kind 3 and any other unknown value.
             default:
                 AlignmentNode alignmentNode = (AlignmentNode) receiverValue;
@@ -88,7 +88,7 @@ public final class ComposeLambdaWrapper implements Function1 {
                 // The alignment callback maps the remaining space and layout direction to a packed
                 // offset, which is then used as the placement position.
                 LayoutScope.place(layoutScope, layoutItem, ((LongValue) alignmentCallback.invoke(new PackedSize(packedSize), measureContext.getLayoutDirection())).value);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
