@@ -18,6 +18,7 @@ public final class ComposeLambdaWrapper5 implements Function2 {
    public final Modifier2 colors;
    public final short changedFlags;
    public final short defaultFlags;
+   private final int changedFlagsFull;
    public final float elevation;
 
 
@@ -29,8 +30,10 @@ public final class ComposeLambdaWrapper5 implements Function2 {
       this.elevation = elevation;
       this.shape = shape;
       this.style = style;
-      // Both flag sets are narrowed to short, so bits above 16 are dropped.
+      // Both flag sets are narrowed to short, so bits above 16 are dropped; render gets the
+      // changed flags in full.
       this.changedFlags = (short)changedFlags;
+      this.changedFlagsFull = changedFlags;
       this.defaultFlags = (short)defaultFlags;
    }
 
@@ -38,7 +41,7 @@ public final class ComposeLambdaWrapper5 implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer) changedArg).intValue();
-      int updatedFlags = UiUtils.interleaveBits(changedFlags | 1);
+      int updatedFlags = UiUtils.interleaveBits(changedFlagsFull | 1);
       TopAppBarComposables.render(this.onContent, this.colors, this.onDismiss, this.onLayout, this.elevation, this.shape, this.style, composer, updatedFlags, defaultFlags);
       return Unit.INSTANCE;
    }
