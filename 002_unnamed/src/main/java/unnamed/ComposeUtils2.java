@@ -87,8 +87,9 @@ public abstract class ComposeUtils2 {
             }
             composerImpl.endDefaults();
             final ThemeComponent component = (ThemeComponent) composerImpl.consume(sharedState);
-            // 27648 marks the last two parameters as known unchanged for the callee.
-            ProvideThemedContent(colorScheme, component, shapes2, themeTypography, config2, composerImpl, (dirty2 & 14) | 27648);
+            // Only the color scheme flags are passed on; the callee asks the composer about the
+            // other parameters.
+            ProvideThemedContent(colorScheme, component, shapes2, themeTypography, config2, composerImpl, dirty2 & 14);
         } else {
             composerImpl.skipToGroupEnd();
             shapes2 = shapes;
