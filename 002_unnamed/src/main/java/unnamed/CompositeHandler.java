@@ -151,8 +151,8 @@ public final class CompositeHandler implements CodecListAccess, ItemMatcher, Eve
     public CharSequence getSummary(Preference preference) {
         ListPreference _value = (ListPreference) preference;
 
-        String val = null;
-        return TextUtils.isEmpty(val) ? _value.a.getString(R.string.not_set) : null;
+        CharSequence val = _value.getEntry();
+        return TextUtils.isEmpty(val) ? _value.a.getString(R.string.not_set) : val;
     }
 
     public boolean isEnabled() {
