@@ -181,9 +181,9 @@ public final class ContentItemBuilder implements Function1 {
                 } else {
                     finalMarker = null;
                 }
-                // Text and RouteSegmentsGeometry give whatever toIconImages returns, and that
-                // value must be a MarkerPoint or null or this cast throws.
-                MarkerPoint marker = (MarkerPoint) finalMarker;
+                // Text and RouteSegmentsGeometry give whatever toIconImages returns, and only a
+                // MarkerPoint value yields a marker; anything else gives no marker.
+                MarkerPoint marker = finalMarker instanceof MarkerPoint ? (MarkerPoint) finalMarker : null;
                 if (marker != null) {
                     RouteStatItem statItem = new RouteStatItem(marker.value, marker.label, holder.label);
                     builder.items.add(statItem);
