@@ -22,8 +22,8 @@ public abstract class ContentPaddingDefaults {
             ArgumentChecks.throwIllegalArgument("Padding must be non-negative");
         }
         // Fixed sizes, not derived from the spacing tokens.
-        compactHeight = 58f;
-        compactWidth = 40f;
+        compactHeight = 40f;
+        compactWidth = 58f;
     }
 
     /**
