@@ -370,9 +370,8 @@ class ConversationCoordinator(
             ConversationRole.USER -> api.markReadByParticipant(conversationId, activity.participantId, timestamp)
             ConversationRole.BUSINESS -> api.markReadByBusiness(conversationId, timestamp)
         }
-        val persistentStore = store
-        persistentStore.userStore.saveUser(api.getUser())
-        store.saveConversation(conversation)
+        persistUser(api.getUser())
+        persistConversation(conversation)
         return conversation
     }
 
