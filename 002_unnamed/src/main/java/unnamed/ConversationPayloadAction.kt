@@ -195,12 +195,12 @@ class ConversationPayloadAction(
             val urlCallback = second as LinkHandlerHost
             val fallbackUri: Uri? = urlInfo.secondaryUri
             val uri: Uri? = urlInfo.primaryUri
-            // The link goes ahead if either URI is set, but the primary one is always passed on. A
-            // null primary URI therefore reaches the callback as the text "null".
+            // The link goes ahead if either URI is set. The primary one is passed on when present,
+            // otherwise the secondary one.
             if ((fallbackUri ?: uri) != null) {
                 val onLink = urlCallback.linkCallbacks.onLinkClicked
                 if (onLink != null) {
-                    onLink.invoke(uri.toString())
+                    onLink.invoke((uri ?: fallbackUri).toString())
                 }
             }
             Unit
