@@ -37,13 +37,13 @@ public final class CoroutineDispatcher4 extends kotlinx.coroutines.c {
 
     @Override
     public final CoroutineDispatcher W(int i) {
-        // Parallelism is always 1 here, whatever i is. When the core pool is at most 1, this
+        // Parallelism is i. When the core pool is at most i, this
         // dispatcher is returned as is.
-        DispatcherUtils.checkParallelism(1);
-        if (1 >= SchedulerConfig.corePoolSize) {
+        DispatcherUtils.checkParallelism(i);
+        if (i >= SchedulerConfig.corePoolSize) {
             return this;
         }
-        return super.W(1);
+        return super.W(i);
     }
 
     @Override
