@@ -44,7 +44,7 @@ class DecimalInputFilter(private val maxIntegers: Int, digitsAfterZero: Int) : I
                                 return ""
                         }
                         // All integer digits are used, so continue with the decimal part
-                        if (destString.replace("\u0000", "").replace(DECIMAL_DELIM, "").length == maxIntegers && !destString.contains(DECIMAL_DELIM) && source != DECIMAL_DELIM) {
+                        if (dstart == dest.length && destString.replace("\u0000", "").replace(DECIMAL_DELIM, "").length == maxIntegers && !destString.contains(DECIMAL_DELIM) && source != DECIMAL_DELIM) {
                                 // With maxIntegers 3, typing 4 at the end of "123" inserts ".4",
                                 // giving "123.4".
                                 return DECIMAL_DELIM + source

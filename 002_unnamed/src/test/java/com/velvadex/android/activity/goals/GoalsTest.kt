@@ -2,6 +2,7 @@ package com.velvadex.android.activity.goals
 
 import android.content.Context
 import android.os.Looper
+import android.text.SpannedString
 import androidx.test.core.app.ApplicationProvider
 import com.velvadex.android.activity.goals.create.CreateGoalViewModel
 import com.velvadex.android.activity.goals.model.GoalActivityType
@@ -37,6 +38,7 @@ import phoneserver.PhoneServer
 import unnamed.ActivityStoryMapper
 import unnamed.ApiUrlBuilder
 import unnamed.CachePolicy
+import unnamed.DecimalInputFilter
 import unnamed.DefaultDispatcherProvider
 import unnamed.UserGoalEndpoint
 import unnamed.UserGoalJsonParser
@@ -174,5 +176,14 @@ class GoalsTest {
         viewModel.createGoal()
 
         assertFalse(awaitGoalCreated())
+    }
+
+    @Test
+    fun theDistanceFieldMovesOnToTheDecimalsOnlyAtItsEnd() {
+        // The create screen's distance field: three whole digits at most, two decimals.
+        val filter = DecimalInputFilter(3, 2)
+        assertEquals(".4", filter.filter("4", 0, 1, SpannedString("123"), 3, 3).toString())
+        // A fourth digit typed before "123" is refused rather than becoming ".4123".
+        assertEquals("", filter.filter("4", 0, 1, SpannedString("123"), 0, 0).toString())
     }
 }
