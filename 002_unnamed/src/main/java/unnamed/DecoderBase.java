@@ -145,7 +145,9 @@ public abstract class DecoderBase implements Decoder, Seekable {
                 freeInputBuffers[freeInputCount++] = decoderInputBuffer;
             }
             while (!outputQueue.isEmpty()) {
-                ((DecoderOutputBuffer) outputQueue.removeFirst()).clear();
+                DecoderOutputBuffer queuedOutput = (DecoderOutputBuffer) outputQueue.removeFirst();
+                queuedOutput.clear();
+                outputBuffers[freeOutputCount++] = queuedOutput;
             }
         }
     }
@@ -207,9 +209,11 @@ public abstract class DecoderBase implements Decoder, Seekable {
             // A flush that arrived during decoding discards this output.
             if (flushing) {
                 frameBuf.clear();
+                outputBuffers[freeOutputCount++] = frameBuf;
             } else {
                 if (frameBuf.hasFlag(Integer.MIN_VALUE)) {
                     frameBuf.clear();
+                    outputBuffers[freeOutputCount++] = frameBuf;
                 } else {
                     outputQueue.addLast(frameBuf);
                 }
