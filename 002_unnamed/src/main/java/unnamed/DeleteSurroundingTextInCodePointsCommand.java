@@ -30,17 +30,17 @@ public final class DeleteSurroundingTextInCodePointsCommand
         int total;
         int i;
 
-        // Steps back from selectionEnd. If the start of the text would be reached, total becomes
-        // selectionEnd, which removes everything before it. Example: with "a😀" and the cursor at
-        // 3, one code point gives total 2.
+        // Steps back from selectionStart. If the start of the text would be reached, total
+        // becomes selectionStart, which removes everything before it. Example: with "a😀" and the
+        // cursor at 3, one code point gives total 2.
         for (total = 0, i = 0; i < this.lengthBeforeCursor; ++i) {
-            if (buffer.selectionEnd <= (total = total + 1)) {
-                total = buffer.selectionEnd;
+            if (buffer.selectionStart <= (total = total + 1)) {
+                total = buffer.selectionStart;
                 break;
             }
 
-            char a = buffer.charAt(buffer.selectionEnd - total - 1);
-            char b = buffer.charAt(buffer.selectionEnd - total);
+            char a = buffer.charAt(buffer.selectionStart - total - 1);
+            char b = buffer.charAt(buffer.selectionStart - total);
             if (Character.isHighSurrogate(a)
                     && Character.isLowSurrogate(b)) {
                 ++total;
@@ -48,18 +48,18 @@ public final class DeleteSurroundingTextInCodePointsCommand
         }
 
         int afterTotal;
-        // Mirrors the loop above, walking forward from selectionStart and capping afterTotal at
+        // Mirrors the loop above, walking forward from selectionEnd and capping afterTotal at
         // the end of the text.
         for (afterTotal = 0, i = 0; i < this.lengthAfterCursor; ++i) {
-            if (buffer.selectionStart + (afterTotal = afterTotal + 1)
+            if (buffer.selectionEnd + (afterTotal = afterTotal + 1)
                     >= ((TextSource) buffer.text).length()) {
                 afterTotal = ((TextSource) buffer.text).length()
-                        - buffer.selectionStart;
+                        - buffer.selectionEnd;
                 break;
             }
 
-            char c1 = buffer.charAt(buffer.selectionStart + afterTotal - 1);
-            char c2 = buffer.charAt(buffer.selectionStart + afterTotal);
+            char c1 = buffer.charAt(buffer.selectionEnd + afterTotal - 1);
+            char c2 = buffer.charAt(buffer.selectionEnd + afterTotal);
             if (Character.isHighSurrogate(c1) && Character.isLowSurrogate(c2)) {
                 ++afterTotal;
             }
@@ -68,12 +68,12 @@ public final class DeleteSurroundingTextInCodePointsCommand
         // The range after the cursor is removed first, because removing the earlier range first
         // would shift the offsets of the text after it.
         buffer.delete(
-                buffer.selectionStart,
-                buffer.selectionStart + afterTotal
+                buffer.selectionEnd,
+                buffer.selectionEnd + afterTotal
         );
         buffer.delete(
-                buffer.selectionEnd - total,
-                buffer.selectionEnd
+                buffer.selectionStart - total,
+                buffer.selectionStart
         );
     }
 
