@@ -312,8 +312,8 @@ class DispatchRunnable(
 
                 // The mode type 1 is passed unchanged to startActionMode.
                 val actionMode = res.view.startActionMode(ActionModeCallbackWrapper(actionBalloonViewHolder), 1)
-                // the comparison result is not used
-                res.actionMode == actionMode
+                // the started mode is recorded on the host
+                res.actionMode = actionMode
                 // When no action mode could be started, the closer is called so callers are not
                 // left waiting for one.
                 if (actionMode == null) {
