@@ -88,6 +88,7 @@ public final class DispatchRunnable7 implements Runnable {
                         referenceCleaner.cleanup((WeakEntryRef) ((ReferenceQueue) referenceCleaner.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 3:
@@ -112,7 +113,6 @@ public final class DispatchRunnable7 implements Runnable {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.play(resetAnimator).before(ofFloat2);
                     AnimatorSet animatorSet2 = new AnimatorSet();
-                    animatorSet2.setDuration(300L);
                     animatorSet2.play(finishSet).before(animatorSet);
                     // The new animator goes into b, while a stays null from the line above.
                     almostRealProgressBar.b = new AnimatorHolder(animatorSet2);
