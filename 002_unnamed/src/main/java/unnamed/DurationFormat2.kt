@@ -28,10 +28,10 @@ class DurationFormat2(context: Context, userMeasurementSystem: MeasurementSystem
                     String.format(Locale.getDefault(), "%02d", mins),
                     String.format(Locale.getDefault(), "%02d", secs)
                 )
-                // Reached only with hours 0. A zero duration, including any whole multiple of
-                // 86400 s, gives the dash only when returnEmptyDash is set.
-                !returnEmptyDash || (secs != 0 || mins != 0 || hours != 0) -> when {
-                    secs == 0 && mins == 0 && hours >= 24 -> context.getString(R.string.maxTime)
+                // Reached only with hours 0. A zero duration gives the dash only when
+                // returnEmptyDash is set; a whole multiple of 86400 s gives the max-time text.
+                !returnEmptyDash || seconds != 0 -> when {
+                    secs == 0 && mins == 0 && seconds / 3600 >= DEFAULT_HOUR_CAP -> context.getString(R.string.maxTime)
                     else -> context.getString(R.string.timeDisplayShort).format(
                         String.format(Locale.getDefault(), "%01d", mins),
                         String.format(Locale.getDefault(), "%02d", secs)

@@ -25,6 +25,12 @@ class GymWorkoutsFormatsTest {
     }
 
     @Test
+    fun exactlyADayShowsTheMaxTime() {
+        val format = DurationFormat2(context, MeasurementSystem.METRIC)
+        assertEquals("24:00:00", DurationFormat2.formatDuration(format, 86400))
+    }
+
+    @Test
     fun typedDurationsParseToSecondsAndBadTextToZero() {
         assertEquals(3723, DurationFormat2.parseDurationToSeconds("1:02:03"))
         assertEquals(123, DurationFormat2.parseDurationToSeconds("02:03"))
