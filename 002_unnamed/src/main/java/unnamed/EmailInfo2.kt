@@ -22,7 +22,7 @@ class EmailInfo2() {
      */
     constructor(email: EmailInfo) : this() {
         this.email = email.email
-        this.primary = email.isPrimary
-        this.verified = email.isVerified
+        this.primary = email.primary
+        this.verified = email.verified
     }
 }
