@@ -122,8 +122,8 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
 
     override fun onResume() {
         super.onResume()
-        // The observers use this fragment as lifecycle owner, so they stop delivering once it is
-        // destroyed.
+        // The observers use this fragment as lifecycle owner; onPause removes them, so each resume
+        // leaves one set attached.
         val emailVerificationObserver = Observer<ChangeEmailState> { changeEmailState ->
             when (changeEmailState) {
                 // Polling stops once the email is confirmed, so no further status checks are made.
@@ -171,6 +171,9 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     override fun onPause() {
         // Polling is stopped before super.onPause so no check runs while the fragment is paused.
         viewModel.stopPolling()
+        viewModel.currentStateData.removeObservers(this)
+        viewModel.pendingEmail.removeObservers(this)
+        viewModel.showBottomBarMessage.removeObservers(this)
         super.onPause()
     }
 

@@ -10,6 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -224,6 +226,20 @@ class EmailFlowScreensTest {
         assertTrue(events.contains("link_clicked"))
         val snackbarText = view.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals("Verification email sent", snackbarText.text.toString())
+    }
+
+    @Test
+    fun theVerificationScreenShowsTheChangeScreenOnceAfterAPauseAndResume() {
+        val fragment = EmailVerificationFragment.newInstance(null, null)
+        val activity = show(fragment)
+        var shown = 0
+        fragment.onEditEmailButtonClickListener = OnEditEmailButtonClickListener { shown++ }
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+
+        (fragment.viewModel.currentStateData as MutableLiveData).value = ChangeEmailState.CLICKED_CHANGE_EMAIL_LINK
+
+        assertEquals(1, shown)
     }
 
     @Test
