@@ -40,8 +40,12 @@ class EntityListCallable implements Callable {
         Request.Builder builder = entityStore.newRequestBuilder(url, entityStore.getRequestAuth(), httpCachePolicy);
         builder.get();
         Response response = FirebasePerfOkHttpClient.execute(entityStore.okHttpClient.newCall(builder.build()));
-        SdkInitializer.checkResponseCode(response, HttpURLConnection.HTTP_OK);
-        return (EntityList) entityStore.jsonPageParser.parse(response.body().byteStream());
+        try {
+            SdkInitializer.checkResponseCode(response, HttpURLConnection.HTTP_OK);
+            return (EntityList) entityStore.jsonPageParser.parse(response.body().byteStream());
+        } finally {
+            response.close();
+        }
     }
 
 }
