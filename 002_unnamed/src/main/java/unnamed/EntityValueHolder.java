@@ -26,6 +26,9 @@ public final class EntityValueHolder implements PropertySetter, EntityLifecycleL
    public final void setBoolean(ValueHolder property, boolean value) {
       ((BooleanAccess)((ReflectedProperty)property).readAccess).setBoolean(this.entity, value);
       this.setState(property, LoadState.LOADED);
+      if (((ReflectedProperty)property).isRequired) {
+         this.dirty = true;
+      }
    }
 
    /**
