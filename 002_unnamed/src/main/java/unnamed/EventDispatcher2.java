@@ -14,9 +14,9 @@ public final class EventDispatcher2 {
             }
             return;
         }
-        if (bucketPool != null) {
-            // Reads the volatile field once so the same pool is used throughout.
-            ServiceHandler pool = bucketPool;
+        // Reads the volatile field once so the same pool is used throughout.
+        ServiceHandler pool = bucketPool;
+        if (pool != null) {
             FlowExecutor target = null;
             try {
                 ArrayList<FlowExecutor> list = (ArrayList<FlowExecutor>) pool.flowExecutors;
