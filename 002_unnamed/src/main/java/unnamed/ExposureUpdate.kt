@@ -13,7 +13,8 @@ private suspend fun updateExposure(
     tracker.obstructingViewCache.clear()
     tracker.obstructingViewCache.putAll(newObstructingViews)
 
-    if (newExposure != tracker.exposure || visibleRect != tracker.visibleRect) {
+    val shiftedRect = Rect(visibleRect).apply { offset(tracker.offset.x, tracker.offset.y) }
+    if (newExposure != tracker.exposure || shiftedRect != tracker.visibleRect) {
         tracker.exposure = newExposure
         tracker.visibleRect.set(visibleRect)
         // The listener receives the rect shifted by tracker.offset.
