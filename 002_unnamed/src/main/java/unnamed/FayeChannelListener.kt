@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CancellableContinuation
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.Objects
 import kotlin.coroutines.resume
@@ -19,8 +20,14 @@ internal class FayeChannelListener(
     }
 
     override fun onMessage(p0: String, message: String) {
-        // Parsed before the try, so a failure here reaches the caller, not the continuation.
-        val events = JSONObject(message).getJSONArray("events")
+        // Parsed before the try; a failure here detaches and resumes the continuation with the exception.
+        val events = try {
+            JSONObject(message).getJSONArray("events")
+        } catch (e: Exception) {
+            doDisconnect()
+            continuation.resumeWithException(e)
+            return
+        }
         try {
             // Only the first event is read; later entries are ignored.
             val event = events.getJSONObject(0)
@@ -38,7 +45,7 @@ internal class FayeChannelListener(
                 fileUploadFailed -> {
                     val messageId = try {
                         event.getJSONObject("data").getString("messageId")
-                    } catch (ignored: NetworkException) {
+                    } catch (ignored: JSONException) {
                         null
                     }
                     // A null or different messageId leaves the listener attached and waiting.
