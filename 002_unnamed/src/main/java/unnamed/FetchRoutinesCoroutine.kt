@@ -9,7 +9,7 @@ class FetchRoutinesCoroutine(
 ) {
 
     suspend fun invokeSuspend(): Unit {
-        var result = viewModel.executeInBackground(FetchSessionsLambda(fromNetwork, viewModel, null))
+        var result = viewModel.executeInBackground(FetchSessionsLambda(fromNetwork, viewModel))
         // Loading is cleared before the result is checked, so it is cleared on success and failure
         // alike.
         viewModel.setLoading(false)
