@@ -51,9 +51,7 @@ internal class FileCellView(context: Context) : RelativeLayout(context, null, 0,
         // equal, so nothing here runs until a different style arrives.
         if (previous.overlayStyle != state.overlayStyle) {
             nameView.text = state.overlayStyle.hourText
-            // Integer arithmetic truncates: a sourceType of 3 gives 3,000,000 / 1,048,576 = 2.
-            val megabyteCount = (state.overlayStyle.sourceType * 1000000L) / 1024L / 1024L
-            val sizeString = Formatter.formatFileSize(context, megabyteCount)
+            val sizeString = Formatter.formatFileSize(context, state.overlayStyle.sourceType * 1000000L)
             sizeView.text = sizeString
 
             // The background is replaced before tinting so the tint lands on the new drawable.
