@@ -51,6 +51,7 @@ public abstract class FileDownloadBase implements BleDeviceFeature {
         ReassemblyBuffer received = buffer;
         if (received.byteCount != received.startOffset) {
             fail(new WorkoutException("file transfer timed out"));
+            connection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION.uuid, false, 30000L, fileNotificationCallback));
             return;
         }
         DeviceLog.debug("cg0- onComplete");

@@ -101,4 +101,17 @@ class ShoeDebugLogDownloadTest {
         assertNull(file)
         assertEquals("file transfer timed out", error!!.message)
     }
+
+    @Test
+    fun aDownloadThatFailsTurnsTheFileNotificationOffAgain() {
+        startDownload()
+
+        notify(packet(0, 0x00, 0x05, 0x00, 0x11, 0x22))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        idle()
+
+        val fileNotification = connection.characteristics[AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION.uuid] as BluetoothGattCharacteristic
+        assertArrayEquals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE,
+            fileNotification.getDescriptor(GattDescriptorUuid.CLIENT_CONFIG_CHAR.uuid).value)
+    }
 }
