@@ -76,7 +76,7 @@ public final class FileHandleSource implements ByteSource {
                                 referenceCountedFile.file.seek(current);
                                 readCount = 0;
                                 while (readCount < toRead) {
-                                    int read = referenceCountedFile.file.read(data, limit, toRead - readCount);
+                                    int read = referenceCountedFile.file.read(data, limit + readCount, toRead - readCount);
                                     if (read != -1) {
                                         readCount += read;
                                         continue;
