@@ -50,11 +50,8 @@ public final class FilteringIterator implements Iterator {
 			return obj;
 		} else {
 			Object obj = source.next();
-			if(predicate.test(obj)) {
-				return obj;
-			} else {
-				return next();
-			}
+			while(!predicate.test(obj)) obj = source.next();
+			return obj;
 		}
 	}
 
