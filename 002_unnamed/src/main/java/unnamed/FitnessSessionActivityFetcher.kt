@@ -1,6 +1,7 @@
 package unnamed
 
 import io.uacf.fitnesssession.internal.persistence.FitnessSessionActivityDatabase
+import java.util.concurrent.CancellationException
 
 class FitnessSessionActivityFetcher(
         private val repository: FitnessSessionRequestManager,
@@ -15,6 +16,9 @@ class FitnessSessionActivityFetcher(
                     .activities
                     .body()!!
                     .run { repository.saveActivities(database, this) }
+        }
+        catch (e: CancellationException) {
+            throw e
         }
         catch (e: Exception) {
             ErrorLogger.log("Encountered exception trying to fetch activity list: $e")
