@@ -187,8 +187,8 @@ class FitnessSessionRepository(
         val brandTemplateCollectionPage = CallUnwrapper.unwrap(api.getBrandTemplateCollections(id, locale, null, true, true))
         brandTemplateCollections.addAll(brandTemplateCollectionPage.items())
 
-        // Only null stops here; any other token, empty or not, is passed on to the paging helper.
-        if (brandTemplateCollectionPage.nextToken() != null) {
+        // Both null and "" stop here; only a non-empty token is passed on to the paging helper.
+        if (brandTemplateCollectionPage.nextToken().isNullOrEmpty().not()) {
             brandTemplateCollections.addAll(fetchAllBrandTemplateCollections(id, locale, brandTemplateCollectionPage.nextToken()))
         }
 
@@ -283,7 +283,7 @@ class FitnessSessionRepository(
         val fitnessSessionTemplates = ArrayList<FitnessSessionTemplate>()
         val fitnessSessionTemplatePage = fitnessSessionTemplateRequestHandler.fetchFitnessSessionTemplatePage(locale)
         fitnessSessionTemplates.addAll(fitnessSessionTemplatePage.items())
-        if (fitnessSessionTemplatePage.nextToken() != null) {
+        if (fitnessSessionTemplatePage.nextToken().isNullOrEmpty().not()) {
             fitnessSessionTemplates.addAll(fetchAllFitnessSessionTemplates(locale, fitnessSessionTemplatePage.nextToken()))
         }
         val templateDao = FitnessSessionTemplateDatabase.getInstance(context).dao()
