@@ -222,7 +222,7 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
     /** Drops what this service keeps on the device for the signed-in user: the routine draft and the templates read. */
     open fun clearUnsyncedData() {
         clearDraft()
-        templates.clear()
+        synchronized(templates) { templates.clear() }
     }
 
     // The fitness sessions of workouts (GymWorkoutManager), kept by workout context id.
