@@ -1202,6 +1202,7 @@ abstract class FlowFactory(@JvmField val kind: Byte) : ConverterContract {
                     val drawn = pool.getDirty(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
                     bitmap = drawn
                     try {
+                        drawn.eraseColor(0)
                         val canvas = Canvas(drawn)
                         current.setBounds(0, 0, targetWidth, targetHeight)
                         current.draw(canvas)
