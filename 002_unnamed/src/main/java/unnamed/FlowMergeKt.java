@@ -4,8 +4,7 @@ public abstract class FlowMergeKt {
     public static final int DEFAULT_CONCURRENCY;
 
     static {
-        DEFAULT_CONCURRENCY = 0;
-        PainterFactory.systemProp(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
+        DEFAULT_CONCURRENCY = (int) PainterFactory.systemProp(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
     }
 
     public static final MergedFlow merge(Flow2... flow2Arr) {
