@@ -16,7 +16,7 @@ class FooterItem @JvmOverloads internal constructor(private val footerMode: Foot
         val header = holder.itemView.findViewById<View>(R.id.whiteHeader)
         val footer = holder.itemView.findViewById<View>(R.id.footerView)
         // Footer heights are 50dp at the end, 24dp at the top and 12dp between sections.
-        // BETWEEN_SECTIONS leaves the header visibility unchanged.
+        // BETWEEN_SECTIONS shows the header.
         when (footerMode) {
             FooterItem.FooterMode.END_OF_LIST -> {
                 header.visibility = View.GONE
@@ -28,7 +28,10 @@ class FooterItem @JvmOverloads internal constructor(private val footerMode: Foot
                 header.visibility = View.GONE
                 footer.layoutParams?.height = DimensionConverter.dpToPx(24)
             }
-            FooterItem.FooterMode.BETWEEN_SECTIONS -> footer.layoutParams?.height = DimensionConverter.dpToPx(12)
+            FooterItem.FooterMode.BETWEEN_SECTIONS -> {
+                header.visibility = View.VISIBLE
+                footer.layoutParams?.height = DimensionConverter.dpToPx(12)
+            }
         }
     }
 
