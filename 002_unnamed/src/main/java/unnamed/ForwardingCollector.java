@@ -11,7 +11,7 @@ public final class ForwardingCollector implements ValueCollector {
 
    @Override
    public final Object emit(Object value, Continuation2 continuation) {
-      Object outcome = this.target.send(continuation, value);
+      Object outcome = ((EmitterScope) this.target).send(continuation, value);
       // Pass the suspension marker through so the caller suspends; otherwise report completion as
       // Unit.
       if (outcome == CoroutineMarkers.COROUTINE_SUSPENDED) {
