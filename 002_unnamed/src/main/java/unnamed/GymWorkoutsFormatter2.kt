@@ -252,8 +252,8 @@ class GymWorkoutsFormatter2(
             // from scratch on each edit.
             val timeString = editable.toString().replace(":".toRegex(), "")
             // Parsing to Int drops leading zeros. For example "0:05" gives "005", which becomes 5
-            // and then 0:05 again. If the text has no digits at all, toInt throws.
-            val formattedValue = timeString.trim { it <= ' ' }.toInt()
+            // and then 0:05 again. If the text is not a number that fits in an Int, it is left as typed.
+            val formattedValue = timeString.trim { it <= ' ' }.toIntOrNull() ?: return
             val parts = formattedValue.toString()
             val length = editable.length
             when {
@@ -293,17 +293,19 @@ class GymWorkoutsFormatter2(
         val builder = StringBuilder()
         val segments = ArrayList<UacfTemplateSegment>()
         segments.addAll(templateDetails.getTemplate().segmentTree.getFlattenedSegments())
+        var lastNameLine: String? = null
         for (segment in segments) {
             if (segment.activity != null) {
                 val activity = segment.activity
                 var separatorLength = 0
                 val activityName = activity?.names?.get(0)?.name
                 val nameLine = String.format("%s\n", activityName)
-                // A name line is written only the first time it appears anywhere in the summary.
+                // A name line is written only when it differs from the previous activity's name.
                 // Consecutive segments of the same activity therefore share one heading.
-                if (!builder.toString().contains(nameLine, false)) {
+                if (nameLine != lastNameLine) {
                     builder.append(nameLine)
                 }
+                lastNameLine = nameLine
                 val segmentStats = SegmentStatTargets()
                 segmentStats.applySegment(segment, true)
                 val hasNoTargets = hasNoTargetValues(segmentStats, true)

@@ -55,4 +55,11 @@ class GymWorkoutsFormatter2Test {
         GymWorkoutsFormatter2.formatDurationInput(one)
         assertEquals("0:05", one.toString())
     }
+
+    @Test
+    fun aClearedDurationIsLeftEmpty() {
+        val cleared = SpannableStringBuilder("")
+        GymWorkoutsFormatter2.formatDurationInput(cleared)
+        assertEquals("", cleared.toString())
+    }
 }
