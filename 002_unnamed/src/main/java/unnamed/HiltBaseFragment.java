@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.debug.AppsFlyerDebugFragment;
 import com.velvadex.android.debug.AppsFlyerDebugFragment_GeneratedInjector;
@@ -70,7 +72,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvadex.android.R;
 import com.velvadex.android.activity.record.MultiProgressController;
@@ -114,7 +115,7 @@ public abstract class ListFragmentBase extends BaseFragment6
   }
 
   @Override
-  public final DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
