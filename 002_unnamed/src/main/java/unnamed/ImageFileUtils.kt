@@ -69,6 +69,9 @@ object ImageFileUtils {
         } catch (e: SecurityException) {
             AppLog.error("Missing permission to load image from uri: $uri", e)
             null
+        } catch (e: IOException) {
+            AppLog.error("Failed to load image from uri: $uri", e)
+            null
         }
     }
 
