@@ -208,14 +208,14 @@ public final class IndicatorViewController {
 	}
 	
 	/**
-	 * If the error was showing, the next state is helper text when it is enabled and hintText is
+	 * If the error was showing, the next state is helper text when it is enabled and helperText is
 	 * non-empty. Otherwise it is 0.
 	 */
 	public void hideError() {
 		errorText = null;
 		cancelCaptionAnimator();
 		if (captionState == 1) {
-			if (helperTextEnabled && !TextUtils.isEmpty(hintText)) {
+			if (helperTextEnabled && !TextUtils.isEmpty(helperText)) {
 				pendingCaptionState = 2;
 			} else {
 				pendingCaptionState = 0;
