@@ -37,7 +37,7 @@ public final class InputBoxPaddingAdjuster extends InsetsAnimationCallback {
         // Bottom padding is at least the input box height, or the unused space if it is larger.
         // Example: a height of 1000, scroll range of 600 and initial top of 50 give 350, which
         // beats an input box of 120.
-        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop() + headerView.getHeight(), recyclerView.getPaddingRight(), Math.max(inputBox.getHeight(), (recyclerView.getHeight() - recyclerView.computeVerticalScrollRange()) - initialPaddingTop));
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), initialPaddingTop + headerView.getHeight(), recyclerView.getPaddingRight(), Math.max(inputBox.getHeight(), (recyclerView.getHeight() - recyclerView.computeVerticalScrollRange()) - initialPaddingTop));
         this.presenter.animationState = 2;
     }
 
