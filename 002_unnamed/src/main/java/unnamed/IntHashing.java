@@ -106,7 +106,7 @@ public abstract class IntHashing {
             case 9:
                 return 64;
             case 10:
-                return 64;
+                return 32;
             case 11:
                 return 0;
             default:
