@@ -54,6 +54,7 @@ public final class IntList {
     public final int removeLast() {
         int count = size;
         if (count != 0) {
+            size = count - 1;
             return elements[count - 1];
         }
         BindingFailures.throwNoSuchElement("IntList is empty.");
