@@ -29,7 +29,7 @@ class IntRectLayoutModifier(rect: EdgeValues, val label: String) :
             else -> false
         }
 
-    override fun hashCode(): Int = label.hashCode()
+    override fun hashCode(): Int = rect.hashCode()
 
     /**
      * For example, label "Insets" with rect (1, 2, 3, 4) gives "Insets(left=1, top=2, right=3,
