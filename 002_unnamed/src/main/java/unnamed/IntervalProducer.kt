@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,12 @@ class IntervalProducer(studioSystemCoordinator: StudioSystemCoordinator,
         intervalScope?.launch {
             emitIntervals()
         }
+    }
+
+    fun stop() {
+        started = false
+        intervalScope?.cancel()
+        intervalScope = null
     }
 
     // Emits one interval event, then waits one interval, for as long as the emitter is started

@@ -864,6 +864,7 @@ class StudioManager @Inject constructor() {
         studioScope.launch { stopStudio() }
         studioDeviceCoordinator.updateAtlasRecordStatus()
         controlProducer.recordEvent(ControlAction.STOP, EventMetadata.USER)
+        intervalProducer.stop()
         eventLogHarness.close()
 
         cadenceDataEmitter.reset()

@@ -26,9 +26,12 @@ import androidx.test.core.app.ApplicationProvider
 import io.uacf.studio.storage.GpsStatsStorage
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +69,7 @@ import unnamed.LocationProducer
 import unnamed.LogHarnessCoordinator
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
+import unnamed.MonitorSource
 import unnamed.PaceMonitor
 import unnamed.PedometerProducer
 import unnamed.PlaybackDataEmitter
@@ -81,6 +85,7 @@ import unnamed.StaleEventQueueProducer
 import unnamed.StrideLengthDataEmitter
 import unnamed.StudioAnalytics
 import unnamed.StudioDeviceCoordinator
+import unnamed.StudioEvent
 import unnamed.StudioFormCoachingCoordinator
 import unnamed.StudioLocationCoordinator
 import unnamed.StudioLocationEmitter
@@ -276,5 +281,30 @@ class StudioManagerTest {
         manager.resumeByUser2()
         manager.runFor(10)
         assertTrue(manager.coreStudioDataEmitter.distanceFlow.replayCache.last() > distance)
+    }
+
+    @Test
+    fun stoppingTheStudioStopsTheIntervalTicks() {
+        val manager = manager()
+        val executor = Executors.newSingleThreadExecutor()
+        manager.intervalProducer = IntervalProducer(coordinator, 5L, TimeUnit.MILLISECONDS, executor.asCoroutineDispatcher(), EventQueueTimestampTracker(coordinator), "IntervalProducer")
+        val ticks = AtomicInteger()
+        manager.studio.chain(manager.intervalProducer).connectAll(object : MonitorSource() {
+            override fun monitorName() = "ticks"
+            override suspend fun onEvent(event: StudioEvent) { ticks.incrementAndGet() }
+        })
+        manager.studio.reset()
+        manager.studio.start()
+        val end = System.currentTimeMillis() + 5_000
+        while (ticks.get() < 2 && System.currentTimeMillis() < end) Thread.sleep(5)
+
+        manager.stop()
+        Thread.sleep(50)
+        val afterStop = ticks.get()
+        Thread.sleep(100)
+        executor.shutdownNow()
+
+        assertTrue(afterStop >= 2)
+        assertEquals(afterStop, ticks.get())
     }
 }
