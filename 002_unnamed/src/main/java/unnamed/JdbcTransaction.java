@@ -68,6 +68,13 @@ public final class JdbcTransaction implements Transaction, ConnectionProvider {
                 hooks.afterBegin(isolationLevel);
                 return this;
             } catch (SQLException e) {
+                if (connection != null) {
+                    try {
+                        connection.close();
+                    } catch (SQLException ignored) {
+                    }
+                    connection = null;
+                }
                 throw new TransactionFailureException(e);
             }
         }
@@ -141,8 +148,8 @@ public final class JdbcTransaction implements Transaction, ConnectionProvider {
             hooks.beforeCommit(tracked);
             if (transactional) {
                 connection.commit();
-                committed = true;
             }
+            committed = true;
             hooks.afterCommit(tracked);
             pending.clear();
         } catch (SQLException e) {
