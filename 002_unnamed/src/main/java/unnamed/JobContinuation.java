@@ -9,9 +9,8 @@ public final class JobContinuation extends ContinuationImpl {
         this.object = obj;
         // The sign bit marks a resume, so JobRunner.run reuses this continuation.
         this.label |= 0x80000000;
-        JobRunner.run(null, null, this);
-        // Always reports suspension, whatever run returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever run returned, suspended or not.
+        return JobRunner.run(null, null, this);
     }
 
     public JobContinuation(Continuation2 completion) {
