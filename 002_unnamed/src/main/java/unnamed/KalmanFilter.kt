@@ -8,6 +8,7 @@ import kotlin.math.sqrt
 import org.ejml.simple.SimpleMatrix
 
 class KalmanFilter {
+    private var initialized = false
     private var state = SimpleMatrix(
         arrayOf(doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0))
     )
@@ -28,6 +29,7 @@ class KalmanFilter {
      * Restores exactly the initial values set at construction; change both places together.
      */
     fun reset () {
+        initialized = false
         state = SimpleMatrix(
             arrayOf(doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0))
         )
@@ -102,6 +104,14 @@ class KalmanFilter {
                 doubleArrayOf(0.0, 0.0, 0.0, 1.0)
             )
         )
+
+        // Start the position at the first fix so it is not taken as motion from the origin
+        if (!initialized) {
+            state = SimpleMatrix(
+                arrayOf(doubleArrayOf(latitude * 1000.0), doubleArrayOf(longitude * 1000.0), doubleArrayOf(0.0), doubleArrayOf(0.0))
+            )
+            initialized = true
+        }
 
         // Predict the next state
         state = stateTransition.mult(state)

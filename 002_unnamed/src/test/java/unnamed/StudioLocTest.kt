@@ -169,6 +169,20 @@ class StudioLocTest {
     }
 
     @Test
+    fun aRunnerStandingStillCoversNoDistanceInTheFirstSmoothedStep() {
+        val gps = Producer()
+        val smoothed = Events()
+        studio.chain(gps).then(KalmanProcessor(KalmanFilter(), "LocationKalmanFilter")).connectAll(smoothed)
+
+        gps.fix(40.0, -75.0, 5f, 1_000L)
+        gps.fix(40.0, -75.0, 5f, 2_000L)
+
+        val first = smoothed.passed.single()
+        assertEquals(0f, first.value(SensorType.DISTANCE, FieldName.DISTANCE)!!.getFloatValue()!!, 0.5f)
+        assertEquals(0f, first.value(SensorType.SPEED, FieldName.SPEED)!!.getFloatValue()!!, 0.5f)
+    }
+
+    @Test
     fun autoPauseSpeedIsTheMovingAverageOfTheLastEightDistances() {
         val gps = Producer()
         val speeds = Events()
