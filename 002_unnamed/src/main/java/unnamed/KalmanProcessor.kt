@@ -37,7 +37,7 @@ class KalmanProcessor(
         val timestamp = event.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: 0L
         // The first event only records its timestamp and emits nothing, since the filter needs a
         // previous time.
-        if (lastTimeStamp == 0L) {
+        if (lastTimeStamp == 0L || timestamp == 0L) {
             lastTimeStamp = timestamp
             return
         }

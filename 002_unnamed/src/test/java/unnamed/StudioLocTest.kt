@@ -169,6 +169,20 @@ class StudioLocTest {
     }
 
     @Test
+    fun aFixWithoutAnEndTimeIsNotSmoothedBackwards() {
+        val gps = Producer()
+        val smoothed = Events()
+        studio.chain(gps).then(KalmanProcessor(KalmanFilter(), "LocationKalmanFilter")).connectAll(smoothed)
+
+        gps.fix(40.0, -75.0, 5f, 1_000L)
+        // An end time of 0 reads as none: the filter waits for a new first fix.
+        gps.fix(40.0001, -75.0, 5f, 0L)
+        gps.fix(40.0002, -75.0, 5f, 2_000L)
+
+        assertEquals(0, smoothed.passed.size)
+    }
+
+    @Test
     fun aRunnerStandingStillCoversNoDistanceInTheFirstSmoothedStep() {
         val gps = Producer()
         val smoothed = Events()
