@@ -120,7 +120,7 @@ public abstract class LifecycleObserverRegistry {
                 if (!hasLifecycleMethods) {
                     Class superclass = klass.getSuperclass();
                     if (superclass != null && LifecycleObserver.class.isAssignableFrom(superclass)) {
-                        if (getObserverKind(superclass) == 1) {
+                        if (getObserverKind(superclass) != 2) {
                             constructorCache.put(klass, 1);
                             return 1;
                         }
@@ -136,7 +136,7 @@ public abstract class LifecycleObserverRegistry {
                     while (interfaces.hasNext()) {
                         Class intrface = (Class) interfaces.next();
                         if (intrface != null && LifecycleObserver.class.isAssignableFrom(intrface)) {
-                            if (getObserverKind(intrface) == 1) {
+                            if (getObserverKind(intrface) != 2) {
                                 constructorCache.put(klass, 1);
                                 return 1;
                             }
