@@ -44,9 +44,11 @@ public abstract class ListFragmentBase extends BaseFragment6
 
   @Override
   public final Context getContext() {
-    // Returns the application field rather than the attached activity, so callers get the same
-    // object whatever the fragment is attached to.
-    return application;
+    // Returns null when not attached, otherwise the Hilt context wrapper around the host.
+    if (super.getContext() == null) {
+      return null;
+    }
+    return contextWrapper;
   }
 
   @Override
@@ -242,10 +244,11 @@ public abstract class ListFragmentBase extends BaseFragment6
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Codes this fragment never registered are ignored. A stored index equal to -1 is also
-    // ignored.
+    // Codes this fragment never registered are handled by this fragment itself. A stored index
+    // equal to -1 is treated the same way.
     int indexInParent = requestCodes.get(requestCode, NO_REQUEST_CODE);
     if (indexInParent == NO_REQUEST_CODE) {
+      super.onActivityResult(requestCode, resultCode, data);
       return;
     }
 
