@@ -314,8 +314,8 @@ public final class LongObjectMap implements Cloneable {
             sb.append(keyAt(i));
             sb.append('=');
             Object value = valueAt(i);
-            // Only the builder itself is replaced with "(this Map)"; other values print normally.
-            if (value != sb) {
+            // Only the map itself is replaced with "(this Map)"; other values print normally.
+            if (value != this) {
                 sb.append(value);
             } else {
                 sb.append("(this Map)");
