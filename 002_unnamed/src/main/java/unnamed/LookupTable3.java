@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LookupTable3 {
@@ -25,7 +27,9 @@ public final class LookupTable3 {
             throw null;
         }
 
-        // keys holds only the first name, or EMPTY when there are none.
-        this.keys = (names.length == 0) ? NimbusSdkHolder.EMPTY : ResultUtils2.setOf(names[0]);
+        // keys holds every name, or EMPTY when there are none.
+        this.keys = (names.length == 0) ? NimbusSdkHolder.EMPTY
+                : (names.length == 1) ? ResultUtils2.setOf(names[0])
+                : new LinkedHashSet(Arrays.asList(names));
     }
 }
