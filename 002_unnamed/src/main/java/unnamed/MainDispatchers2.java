@@ -21,7 +21,7 @@ public abstract class MainDispatchers2 {
       CoroutineDispatcher4 dispatchers = Dispatchers2.primaryOptions;
       CoroutineDispatcher3 main = MainDispatcherHolder.dispatcher;
       delay = main;
-      CoroutineDispatcher3 immediate = main.immediate;
+      CoroutineDispatcher3 immediate = main != null ? main.immediate : null;
       // With no main dispatcher held, the default delay is used as well.
       if (delay == null) {
         delay = kotlinx.coroutines.a.j;
