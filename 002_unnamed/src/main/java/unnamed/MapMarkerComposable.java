@@ -51,6 +51,6 @@ public final class MapMarkerComposable implements Function2 {
         NotificationFilterUtil.MapMarkerComposable(this.state, this.title, this.alpha, this.order, this.icon,
                 this.anchorOffset, this.visible, this.onClick, this.onInfoWindowClick, this.onDragStart,
                 this.onDragEnd, composer, UiUtils.interleaveBits(3072 | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
