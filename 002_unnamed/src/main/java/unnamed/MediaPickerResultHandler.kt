@@ -13,10 +13,11 @@ internal class MediaPickerResultHandler(private val controller: MediaPickerContr
             SELECT_PHOTO_RESULT_HANDLER_TYPE -> controller.callback.onMediaSelected(result as List<Uri>)
             TAKE_PHOTO_RESULT_HANDLER_TYPE -> {
                 val isPhotoTaken = result as Boolean
+                val takenPhotoUri = controller.inputUriPhotoTaken
                 // A new photo Uri is created on every result, even when no photo was taken.
                 controller.inputUriPhotoTaken = controller.createPhotoUri()
                 if (isPhotoTaken) {
-                    controller.callback.onPhotoTaken(controller.inputUriPhotoTaken)
+                    controller.callback.onPhotoTaken(takenPhotoUri)
                 }
             }
             else -> controller.callback.onMediaSelected(result as List<Uri>)
