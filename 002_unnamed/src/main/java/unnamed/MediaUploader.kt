@@ -26,7 +26,7 @@ class MediaUploader(
 
     /**
      * The conversationId parameter shadows the property, and only the parameter is sent. The cache
-     * file is removed once uploadFile returns.
+     * file is removed once uploadFile returns or throws.
      */
     suspend fun uploadMedia(appUserId: String, conversationId: String, uploadRequest: UploadRequest): UploadResponse {
         val author = uploadRequest.author
@@ -38,16 +38,18 @@ class MediaUploader(
         val fileRequestBody = FileRequestBody(sourceFile, mediaType)
         val multipartBody = MultipartBody.Part.createFormData("source", upload.fileName, fileRequestBody)
 
-        val response = sunshineApi.uploadFile(
-            appUserId,
-            appId,
-            conversationId,
-            author,
-            metadata,
-            multipartBody
-        )
-        deleteCache(upload)
-        return response
+        try {
+            return sunshineApi.uploadFile(
+                appUserId,
+                appId,
+                conversationId,
+                author,
+                metadata,
+                multipartBody
+            )
+        } finally {
+            deleteCache(upload)
+        }
     }
 
     /**
@@ -69,13 +71,12 @@ class MediaUploader(
                 val contentResolver = storage.context.contentResolver
                 // A null stream from the resolver is turned into an IOException.
                 contentResolver.openInputStream(Uri.parse(upload.uri))?.let { uploadInputStream ->
-                    val source = uploadInputStream.source().buffer()
-                    val sink = sourceFile.sink().buffer()
-
-                    // fill file and flush
-                    sink.writeAll(source)
-                    source.close()
-                    sink.close()
+                    uploadInputStream.source().buffer().use { source ->
+                        sourceFile.sink().buffer().use { sink ->
+                            // fill file and flush
+                            sink.writeAll(source)
+                        }
+                    }
                 } ?: throw IOException("Content resolver failed to find source for ${upload.uri}")
             }
 
