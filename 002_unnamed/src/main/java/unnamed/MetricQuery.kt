@@ -63,7 +63,7 @@ open class MetricQuery @JvmOverloads constructor(
         if (event !is StudioEvent) return
 
         loggedInt32Overflow = false
-        start = readValue(event, ".start")?.toLong()
+        start = readValue(event, "start")?.toLong()
         size  = readValue(event, "size")?.toInt() ?: 0
         last  = readValue(event, "last")
         val m = readValue(event, "max")

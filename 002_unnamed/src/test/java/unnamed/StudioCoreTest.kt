@@ -150,6 +150,25 @@ class StudioCoreTest {
     }
 
     @Test
+    fun aggregatorRestoredFromItsSavedAggregateKeepsItsStart() {
+        val saved = Events()
+        val pedometer = Producer("PedometerProducer")
+        studio.chain(pedometer).then(MetricQuery(FieldName.STEPS.id, SensorType.STEPS.id, Int::class.java, "PedometerAggregator")).connectAll(saved)
+        now = 5_000L; pedometer.steps(12)
+        val aggregate = saved.seen.single { it !is FunctionDataPoint }
+
+        val resumed = Events()
+        val restored = MetricQuery(FieldName.STEPS.id, SensorType.STEPS.id, Int::class.java, "RestoredPedometerAggregator")
+        runBlocking { restored.restoreEvent(aggregate) }
+        val pedometer2 = Producer("RestoredPedometerProducer")
+        studio.chain(pedometer2).then(restored).connectAll(resumed)
+        now = 9_000L; pedometer2.steps(8)
+
+        val start = { e: StudioEvent -> e.getDataValueByName("${FieldName.STEPS.id}.start", SensorType.STEPS.id)?.numericValue }
+        assertEquals(start(aggregate), start(resumed.seen.single { it !is FunctionDataPoint }))
+    }
+
+    @Test
     fun coachingMonitorsReadTheirFieldAsTheirTypeAndEligibilityOnlyWhenItChanges() {
         val eligibility = mutableListOf<Boolean>()
         val medians = mutableListOf<Double>()
