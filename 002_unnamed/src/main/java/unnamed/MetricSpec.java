@@ -16,7 +16,7 @@ public final class MetricSpec extends Metric {
    public final boolean equals(Object other) {
       if(other == this) {
          return true;
-      } else if(other instanceof Metric) {
+      } else if(other instanceof MetricSpec) {
          Metric metric = (Metric)other;
          NetworkType networkType = this.networkType;
          // A null field equals only a null field on the other side.
