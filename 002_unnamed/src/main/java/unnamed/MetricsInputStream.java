@@ -120,8 +120,8 @@ public final class MetricsInputStream extends InputStream {
          tracer.finish();
          return b;
       } else {
-         // A single-byte read always adds exactly 1.
-         long bytesRead = this.bytesRead + (long) 1;
+         // A single-byte read adds 1; a repeated end-of-stream read adds nothing.
+         long bytesRead = (this.bytesRead == -1 ? 0 : this.bytesRead) + (long) (b == -1 ? 0 : 1);
          this.bytesRead = bytesRead;
          tracer.recordBytes(bytesRead);
          return b;
@@ -152,7 +152,7 @@ public final class MetricsInputStream extends InputStream {
          return read;
       } else {
          // The tracer receives the running total, not the count from this call.
-         long bytesRead = this.bytesRead + (long) read;
+         long bytesRead = (this.bytesRead == -1 ? 0 : this.bytesRead) + (long) Math.max(read, 0);
          this.bytesRead = bytesRead;
          tracer.recordBytes(bytesRead);
          return read;
@@ -182,7 +182,7 @@ public final class MetricsInputStream extends InputStream {
          tracer.finish();
          return read;
       } else {
-         long bytesRead = this.bytesRead + (long) read;
+         long bytesRead = (this.bytesRead == -1 ? 0 : this.bytesRead) + (long) Math.max(read, 0);
          this.bytesRead = bytesRead;
          tracer.recordBytes(bytesRead);
          return read;
@@ -223,7 +223,7 @@ public final class MetricsInputStream extends InputStream {
          tracer.recordEndTime(current);
          return read;
       } else {
-         long bytesRead = this.bytesRead + read;
+         long bytesRead = (this.bytesRead == -1 ? 0 : this.bytesRead) + read;
          this.bytesRead = bytesRead;
          tracer.recordBytes(bytesRead);
          return read;
