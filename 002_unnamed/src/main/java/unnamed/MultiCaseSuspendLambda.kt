@@ -144,13 +144,10 @@ class MultiCaseSuspendLambda(
                         // view with no handler has a null looper here, so the show is posted.
                         if (curLooper != h?.looper) {
                             // show from the view's own thread
-                            var runner = controller.showRunnable
-                            // The runnable is created once and cached, so removeCallbacks below
-                            // can cancel the same instance.
-                            if (runner == null) {
-                                runner = ToolbarRunnable(controller, callback, session, 0)
-                                controller.showRunnable = runner
-                            }
+                            // A runnable is created for each show and cached, so removeCallbacks
+                            // below can cancel the same instance.
+                            val runner = ToolbarRunnable(controller, callback, session, 0)
+                            controller.showRunnable = runner
                             view.post(runner)
                         } else {
                             // If startActionMode returns null, the body returns before awaiting,
