@@ -33,6 +33,7 @@ class MultiFactory(val kind: Byte) : AxisArrangement, ScaleStrategy, kotlin.coro
 
     companion object {
         @JvmField
+        @Volatile
         var sharedService: SharedService? = null
 
         @JvmField
