@@ -15,8 +15,8 @@ public final class NameFlagPair {
         if (NameFlagPair.class != obj.getClass()) return false;
 
         NameFlagPair item = (NameFlagPair) obj;
-        // Requires this.name to be non-null, although hashCode accepts a null name.
-        return this.name.equals(item.name) && this.enabled == item.enabled;
+        // Accepts a null name, as hashCode does.
+        return java.util.Objects.equals(this.name, item.name) && this.enabled == item.enabled;
     }
 
     @Override
