@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.FileSystemException;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -39,12 +40,13 @@ public final class NioFileSystem extends CoroutineDispatcher5 {
             Path javapath1 = Paths.get(pathStr1);
             try {
               // A missing source becomes java.io FileNotFoundException. If the copy options are
-              // unsupported, only a warning is logged and the method returns with nothing moved.
+              // unsupported, a warning is logged and an IOException is thrown.
               Files.move(javapath, javapath1, StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
             } catch (NoSuchFileException nosuchfileexception) {
                 throw new FileNotFoundException(nosuchfileexception.getMessage());
             } catch (UnsupportedOperationException unsupportedoperationexception) {
                 IntentLogger.warn("atomic move not supported");
+                throw new IOException("atomic move not supported", unsupportedoperationexception);
             }
         } catch (Throwable throwable) {
             // Lets checked IOExceptions escape without a throws clause.
