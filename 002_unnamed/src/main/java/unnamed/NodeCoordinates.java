@@ -13,9 +13,9 @@ public final class NodeCoordinates implements ConfigKey {
 
     @Override
     public final long windowToLocal(long j) {
-        // The window point is shifted by the lookahead-versus-layout offset before the layout node
-        // maps it.
-        return this.layoutNode.layoutNode.windowToLocal(PackedOffset.plus(j, calculateOffsetInRoot()));
+        // The layout node maps the window point, then the lookahead-versus-layout offset is added
+        // in local space, as in rootToLocal and parentToLocal.
+        return PackedOffset.plus(this.layoutNode.layoutNode.windowToLocal(j), calculateOffsetInRoot());
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class NodeCoordinates implements ConfigKey {
     @Override
     public final long localToWindow(long j) {
         ChatRenderer chatRenderer = this.layoutNode.layoutNode;
-        return chatRenderer.localToWindow(PackedOffset.plus(0L, calculateOffsetInRoot()));
+        return chatRenderer.localToWindow(PackedOffset.plus(j, calculateOffsetInRoot()));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class NodeCoordinates implements ConfigKey {
         LookaheadPlaceable findRootPlaceable3 = DispatcherUtils.findRootPlaceable(lookaheadPlaceable);
         NodeCoordinates nodeCoordinates = findRootPlaceable3.lookaheadDelegate;
         ChatRenderer chatRenderer5 = findRootPlaceable3.layoutNode;
-        long positionInAncestor2 = nodeCoordinates.positionInAncestor(configKey, j);
+        long positionInAncestor2 = positionInAncestor(nodeCoordinates, j);
         long j2 = findRootPlaceable3.position;
         long j3 = Float.floatToRawIntBits((int) (j2 >> 32));
         // Subtracts the root's position, converted to float, from the root delegate's answer.
