@@ -5,7 +5,7 @@ internal class NodeElement2(
     val hint: ReadyStateCollector,
     val layout: McCoroutineLambda,
     val focus: FocusState
-) : ModifierNodeElement() {
+) : ModifierNodeElement<ElementNode>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
