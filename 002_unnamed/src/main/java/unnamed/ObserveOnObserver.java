@@ -237,6 +237,7 @@ public final class ObserveOnObserver extends AtomicQueueDisposable implements Su
                     upstream.dispose();
                     q.clear();
                     a.onError(ex);
+                    worker.dispose();
                     return;
                 }
 
