@@ -54,18 +54,18 @@ public class OffsetExtractorInput implements WorkoutVisitor, IndexedSegments, Re
 
       if (distance >= limit) {
          DragOrientation orientation = (DragOrientation)this.source;
-         long current = this.offset;
+         long current = advanced;
          if (orientation == null) {
             // Scales the unit direction to limit and subtracts it, leaving the overshoot. For
             // example, offset (6, 8) has length 10; with limit 5, clamped is (3, 4) and the result
             // is (3, 4).
             long clamped = PackedOffset.times(PackedOffset.divide(current, PackedOffset.getDistance(current)), limit);
-            return PackedOffset.minus(this.offset, clamped);
+            return PackedOffset.minus(current, clamped);
          }
 
          // The overshoot keeps its sign: a coordinate of -7 with limit 5 gives -7 + 5 = -2.
-         float axis = this.getCoordinate(current) - Math.signum(this.getCoordinate(this.offset)) * limit;
-         long latest = this.offset;
+         float axis = this.getCoordinate(current) - Math.signum(this.getCoordinate(current)) * limit;
+         long latest = advanced;
          // Horizontal keeps the cross coordinate in the low 32 bits and the axis in the high 32,
          // matching getCoordinate. Vertical is the reverse.
          float cross = Float.intBitsToFloat((int)((DragOrientation)this.source == DragOrientation.Horizontal ? latest & 4294967295L : latest >> 32));
@@ -92,7 +92,7 @@ public class OffsetExtractorInput implements WorkoutVisitor, IndexedSegments, Re
 
    @Override
    public boolean readFullyOrEnd(byte[] buffer, int position, int length, boolean allowEnd) {
-      return ((ReadableInput)this.source).readFullyOrEnd(buffer, 0, length, allowEnd);
+      return ((ReadableInput)this.source).readFullyOrEnd(buffer, position, length, allowEnd);
    }
 
    @Override
