@@ -162,7 +162,7 @@ public class PacketEncoder
 				array[1] = (byte) (strideCount & strideCountBits);
 
 				//ground contact time (ms), lowest bits shifted into the top of this field
-				int gctMsBits = 0b10110000;
+				int gctMsBits = 0b11000000;
 				array[1] |= (byte) ((gtcTime << 6) & gctMsBits);
 
 				//ground contact time, next 8 bits
@@ -172,10 +172,10 @@ public class PacketEncoder
 				array[2] |= (byte) ((distance & 0b00000011) << 6);
 
 				//distance (cm), next 8 bits
-				array[3] = (byte) (distance >> 1);
+				array[3] = (byte) (distance >> 2);
 
 				//distance (cm), final 3 bits
-				array[4] = (byte) ((distance >> 9) & 0b00000111);
+				array[4] = (byte) ((distance >> 10) & 0b00000111);
 
 				if(Builder.isRun(builder))
 				{
@@ -204,7 +204,7 @@ public class PacketEncoder
 
 				//distance (cm)
 				//shift left 5, mask over first 3 bits
-				array[2] = (byte) ((distance << 5) & 0b11100000);
+				array[2] |= (byte) ((distance << 5) & 0b11100000);
 
 				//distance (cm)
 				//shift 3 more bits to the right to grab remaining 16 bits
