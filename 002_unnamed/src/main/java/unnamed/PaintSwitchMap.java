@@ -25,7 +25,7 @@ public abstract class PaintSwitchMap {
         try {
             capMap[Paint.Cap.SQUARE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$android$graphics$Paint$Style = capMap;
+        $SwitchMap$android$graphics$Paint$Style = styleMap;
         // MITER maps to 1, BEVEL to 2 and ROUND to 3.
         int[] joinMap = new int[Paint.Join.values().length];
         try {
