@@ -33,8 +33,8 @@ class PhotoSourceChooserDialogFragment : DialogFragment() {
         )
         _binding = binding
 
-        // onDismissCallback is read when the dialog is created, so setOnDismissCallback must come
-        // before that to take effect.
+        // onDismissCallback is read when the user cancels the dialog, so setOnDismissCallback must
+        // come before that to take effect.
         val dialog = AlertDialog.Builder(requireActivity())
             .setOnDismissListener(onDismissCallback)
             .setView(binding.root)
@@ -52,6 +52,11 @@ class PhotoSourceChooserDialogFragment : DialogFragment() {
         }
 
         return dialog
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onDismissCallback?.onDismiss(dialog)
     }
 
     private fun View.onTakePhotoClicked(dialog: AlertDialog) {

@@ -172,6 +172,21 @@ class PhotoFlowTest {
         assertNotNull(navigator.get().findViewById<android.view.View>(R.id.take_picture_button))
     }
 
+    @Test
+    fun cancellingTheChooserEndsTheFlow() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        EmailFlowSdk.retrieveEmailFlowSdkInstance().launchPhotoFlow(host,
+            UacfPhotoFlowConfig(UacfPhotoFlowConfig.ProfileImageShape.CIRCLE)) { }
+
+        val chooser = start(shadowOf(host).nextStartedActivity)
+        idle()
+        chooser.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog().cancel()
+        idle()
+
+        assertTrue(chooser.isFinishing)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): AppCompatActivity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
