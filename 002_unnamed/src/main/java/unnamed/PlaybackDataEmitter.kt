@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -9,7 +10,8 @@ import kotlinx.coroutines.launch
 
 /**
  * What a studio playback hands on: its state, the steps and the GPS status read from the log.
- * The emits come from the playback's Handler, so each is launched on the default dispatcher.
+ * The emits come from the playback's Handler, so each is launched in a scope on the default dispatcher;
+ * each starts at once on the calling thread so they keep the Handler's order.
  */
 class PlaybackDataEmitter(dispatcherProvider: DispatcherProvider) {
     private val coroutineScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
@@ -27,18 +29,18 @@ class PlaybackDataEmitter(dispatcherProvider: DispatcherProvider) {
     fun stateFlow(): SharedFlow<PlaybackState> = playbackStateFlow.asSharedFlow()
 
     fun emitPlaybackStatus(state: PlaybackState) {
-        coroutineScope.launch { PlaybackStateUpdate(this@PlaybackDataEmitter, state).run() }
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) { PlaybackStateUpdate(this@PlaybackDataEmitter, state).run() }
     }
 
     fun emitStepCount(stepCount: Int) {
-        coroutineScope.launch { PlaybackStepsEmitter(this@PlaybackDataEmitter, stepCount).run() }
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) { PlaybackStepsEmitter(this@PlaybackDataEmitter, stepCount).run() }
     }
 
     /**
      * The logged GPS status, graded by the accuracy the app's GPS holds now.
      */
     fun emitGpsStatus(gpsStatus: GpsStatusPayload, grade: AccuracyLevel, accuracy: Float) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             mutableGpsStatusFlow.emit(PlaybackGpsStatus(gpsStatus.isGpsEnabled, gpsStatus.isGpsFixed, grade, accuracy))
         }
     }
