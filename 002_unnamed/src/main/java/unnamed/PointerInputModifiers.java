@@ -10,6 +10,6 @@ public abstract class PointerInputModifiers {
     public static final ModifierChain pointerInput(ModifierChain modifier, Object key, PointerInputEventHandler pointerInputEventHandler) {
         // Appends a pointer-input element, holding the key and handler, after the existing
         // modifier chain.
-        return modifier.then(new PointerInputElement(key, null, pointerInputEventHandler, 6));
+        return modifier.then(new PointerInputElement(key, null, pointerInputEventHandler));
     }
 }
