@@ -49,7 +49,9 @@ class PreMKeyStoreCipher extends CryptoManager {
 
                 keyStore.setEntry(alias, secretKeyEntry, param);
                 // Rewrites the whole store file after each new entry so the key survives restarts.
-                keyStore.store(new FileOutputStream(defaultKeyStoreFile), null);
+                try (FileOutputStream out = new FileOutputStream(defaultKeyStoreFile)) {
+                    keyStore.store(out, null);
+                }
 
                 return newKey;
             } catch (CertificateException | NoSuchAlgorithmException | IOException | KeyStoreException e) {
@@ -84,7 +86,9 @@ class PreMKeyStoreCipher extends CryptoManager {
                 if (!keyStoreExists) // Make sure the AndroidStore is created on the first load
                     keyStore.load(null);
                 else
-                    keyStore.load(new FileInputStream(defaultKeyStoreFile), password);
+                    try (FileInputStream in = new FileInputStream(defaultKeyStoreFile)) {
+                        keyStore.load(in, password);
+                    }
 
             } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
                 throw new KeyStoreException2("Failed to initialize the key store", e);
