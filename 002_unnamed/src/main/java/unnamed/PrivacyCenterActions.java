@@ -27,10 +27,10 @@ public final class PrivacyCenterActions implements Function0 {
         switch (b) {
             case 0:
                 privacyCenterMainViewModel.performEvent(th9.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 privacyCenterMainViewModel.performEvent(sh9.a);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
