@@ -273,8 +273,8 @@ public final class PrivacyCenterScreenLambda implements Function3 {
                         composerImpl5.endGroup(false);
                     } else if (state instanceof PrivacySettingsError) {
                         composerImpl5.startGroup(-295814323);
-                        logger.error("PrivacyCenterMainScreen", "Rendering Error state: " + com.milenex.android2.R.string.cannot_update_consents_at_this_time, null);
                         String message = ComposeStateFactory.stringResource(composerImpl5, com.milenex.android2.R.string.cannot_update_consents_at_this_time);
+                        logger.error("PrivacyCenterMainScreen", "Rendering Error state: " + message, null);
                         Object rememberedValue = composerImpl5.rememberedValue();
                         // The retry callback has no keys, so it is created once per position and
                         // never rebuilt.
