@@ -58,7 +58,7 @@ object ProgressIndicatorComposables {
         // the filled shape.
         Box(
             modifier = modifier
-                .size(40.dp)
+                .size(size)
                 .clearAndSetSemantics { }
                 .composed { progressIndicatorBorder(state, isActive, size, strokeWidth, shape) }
                 .background(color, shape),
