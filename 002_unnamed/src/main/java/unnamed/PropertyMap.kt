@@ -38,8 +38,9 @@ open class PropertyMap(
   }
 
   override fun put(key: String, value: Any?): Any? {
-    setOptAnyProperty(key, value)
-    return value
+    return getOptAnyProperty(key).also {
+      setOptAnyProperty(key, value)
+    }
   }
 
   override fun putAll(from: Map<out String, Any?>) {
