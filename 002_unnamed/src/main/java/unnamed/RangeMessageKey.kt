@@ -21,7 +21,7 @@ enum class RangeMessageKey {
         OutOfRangeAbove -> "above_".joinKey(paceZone)
         OutOfRangeAboveInitial -> "above_initial"
         BelowRangeFailureMessage -> "below_failure_".joinKey(paceZone)
-        AboveRangeFailureMessage -> "Above_failure_".joinKey(paceZone)
+        AboveRangeFailureMessage -> "above_failure_".joinKey(paceZone)
         Reinforcer -> "inrange_".joinKey(paceZone)
         Confirmation -> "success_".joinKey(paceZone)
         Quiet -> ""
