@@ -25,7 +25,7 @@ public class RemoteConnectionListDeserializer implements EntityCallback<EntityLi
         // Connections sit in a map nested in the response, under the key "remoteconnections".
         ArrayList<RemoteConnectionEntity> arrayList = remoteConnectionsResponse.remoteConnections == null ? null
                 : (ArrayList<RemoteConnectionEntity>) remoteConnectionsResponse.remoteConnections.get("remoteconnections");
-        for (RemoteConnectionEntity remoteConnection : arrayList) {
+        for (RemoteConnectionEntity remoteConnection : arrayList == null ? new ArrayList<RemoteConnectionEntity>() : arrayList) {
             remoteConnectionListImpl.add(RemoteConnectionEntity.toRemoteConnection(remoteConnection));
         }
         remoteConnectionListImpl.setLinks(remoteConnectionsResponse.getLinks());

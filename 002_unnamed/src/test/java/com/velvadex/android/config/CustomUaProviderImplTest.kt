@@ -26,6 +26,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.AuthenticationType
+import unnamed.GsonProvider
+import unnamed.RemoteConnectionListDeserializer
+import com.ua.zenvenix.remoteconnection.RemoteConnectionListImpl
 
 /**
  * The SDK provider as the app's module makes it (ApplicationModule.provideUaProvider: CustomUaProviderImpl over the app's URL
@@ -104,6 +107,13 @@ class CustomUaProviderImplTest {
         connections.delete(listed.all[0].ref)
 
         assertEquals(listOf("garmin"), connections.fetchRemoteConnectionList().all.map { it.type })
+    }
+
+    @Test
+    fun aConnectionListAnsweredWithoutConnectionsIsEmpty() {
+        val page = RemoteConnectionListDeserializer(GsonProvider.getGson()).parse("{\"total_count\":0}".byteInputStream()) as RemoteConnectionListImpl
+
+        assertEquals(0, page.all.size)
     }
 
     @Test
