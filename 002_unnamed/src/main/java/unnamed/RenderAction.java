@@ -17,8 +17,8 @@ public final class RenderAction implements Function2 {
    public final Function0 onClick;
    public final Function1 onChange;
    public final Modifier2 state;
-   public final byte flagsLow;
-   public final byte flagsHigh;
+   public final int flagsLow;
+   public final int flagsHigh;
    public final byte kind;
 
    public RenderAction(List items, String label, Function0 onClick, Function1 onChange, Modifier2 state, int flagsLow, int flagsHigh, byte kind) {
@@ -28,9 +28,8 @@ public final class RenderAction implements Function2 {
       this.onClick = onClick;
       this.onChange = onChange;
       this.state = state;
-      // Stored as bytes, so only the low 8 bits of each int are kept.
-      this.flagsLow = (byte) flagsLow;
-      this.flagsHigh = (byte) flagsHigh;
+      this.flagsLow = flagsLow;
+      this.flagsHigh = flagsHigh;
    }
 
    @Override
