@@ -14,15 +14,15 @@ public final class RequestPattern {
         this.method = method;
         this.query = query;
         this.body = body;
-        // A leading slash is always added, so "users" and "/users" give the same pattern.
-        if (!path.startsWith("/")) {
-            path = "/" + path;
-        }
         this.urlPath = path;
-        // If parsing fails, the slash-prefixed path is kept.
+        // If parsing fails, the path is kept as given.
         try {
-            this.urlPath = new URL(this.urlPath).getPath();
+            this.urlPath = new URL(path).getPath();
         } catch (Exception unused) {
+        }
+        // A leading slash is always added, so "users" and "/users" give the same pattern.
+        if (!this.urlPath.startsWith("/")) {
+            this.urlPath = "/" + this.urlPath;
         }
         // 34 is CASE_INSENSITIVE (2) plus DOTALL (32); the path is compiled as a regex, so its
         // metacharacters take effect.
