@@ -116,6 +116,9 @@ public class ResourceRepository<T extends Resource> {
         if (diskCache != null) {
             diskCache.delete(ref);
         }
+        if (memCache != null) {
+            memCache.remove(memCache.getResource(ref));
+        }
         if (ref != null && ref.getHref() != null) {
             cachedAt.remove(ref.getHref());
         }

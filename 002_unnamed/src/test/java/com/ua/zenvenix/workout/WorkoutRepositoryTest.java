@@ -1,6 +1,7 @@
 package com.ua.zenvenix.workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import com.ua.zenvenix.user.SignedInUserManager;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -115,7 +116,7 @@ public class WorkoutRepositoryTest {
     }
 
     /**
-     * POST keeps the body as workout 99; GET answers what is kept; PUT fails.
+     * POST keeps the body as workout 99; GET answers what is kept; PUT fails; DELETE succeeds.
      */
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
@@ -140,6 +141,8 @@ public class WorkoutRepositoryTest {
             answer(exchange, 200, kept.get(path));
         } else if (method.equals("PUT")) {
             answer(exchange, 500, "{}");
+        } else if (method.equals("DELETE")) {
+            answer(exchange, 200, "{}");
         } else {
             answer(exchange, 404, "{}");
         }
@@ -189,5 +192,14 @@ public class WorkoutRepositoryTest {
 
         assertTrue(requests.get(0).startsWith("PUT /v7.2/workout/5/"));
         assertEquals("Before", ((WorkoutImpl) database.fetch(stored.getRef())).name);
+    }
+
+    @Test
+    public void aDeletedWorkoutIsNoLongerReadFromTheCache() throws Exception {
+        Workout saved = repository.saveOrUpdate(repository.newBuilder().setName("Morning run").build());
+
+        repository.deleteWorkout(saved.getRef());
+
+        assertNull(repository.getResource(saved.getRef(), CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, false));
     }
 }
