@@ -18,7 +18,7 @@ public final class ResponseCodeException3 extends IOException {
         int constant = ResponseConstants.DEFAULT_VALUE;
         this.responseCode = i;
         copyHeaders(map);
-        copyHeaders(map);
+        copyHeaders(map2);
     }
 
     /**
