@@ -77,12 +77,13 @@ class RetryingApiCaller(
                         val delay = retryPolicy.unit.toMillis(retryPolicy.delay)
                         val newJwt = withTimeout(delay) { api.store.waitForRetry(request, error) }
                         api.storeJwt(newJwt)
-                        // Only a successful wait counts as an attempt.
+                        // Each wait counts as an attempt.
                         retryCount++
                     } catch (_error: Exception) {
                         // withTimeout's timeout is a CancellationException too, so it propagates
                         // as well.
                         if (_error is CancellationException) throw _error
+                        retryCount++
                     }
                 }
             } else {
@@ -93,8 +94,6 @@ class RetryingApiCaller(
     }
 
     private suspend fun retryLoop(error: Exception, block: suspend () -> EventResult): EventResult {
-        // Returns the error result straight away; the retry loop below is never reached
-        return error.toErrorResult()
         var result: EventResult? = null
         while (retryCount < retryPolicy.maxAttempts && !succeeded) {
             retryWithBackoff(null, error)
