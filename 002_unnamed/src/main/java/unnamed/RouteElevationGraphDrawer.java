@@ -93,7 +93,7 @@ public final class RouteElevationGraphDrawer implements Function1 {
         double minAltitude = elevData.minElevation;
         double valueRange = elevData.maxElevation - minAltitude;
         // This floor keeps the division finite when every sample has the same value. In that case
-        // every point lands on guideTop.
+        // every point lands on guideTop + workingSpace.
         if (valueRange < 1.0E-6) {
             valueRange = 1.0E-6;
         }
@@ -111,10 +111,10 @@ public final class RouteElevationGraphDrawer implements Function1 {
                 CollectionsKt.throwIndexOverflow();
             }
             double altitude = ((Number) obj).doubleValue();
-            // minElevation maps to guideTop and maxElevation to guideTop + workingSpace. The
+            // maxElevation maps to guideTop and minElevation to guideTop + workingSpace. The
             // result is clamped to 0..height.
             double normalized = (altitude - minAltitude) / valueRange;
-            scaledY = IntRangeFactory.coerceIn(guideTop + (workingSpace * (float) normalized), 0.0f, height);
+            scaledY = IntRangeFactory.coerceIn(guideTop + (workingSpace * (float) (1.0 - normalized)), 0.0f, height);
             if (index == 0) {
                 fillPath.moveTo(currentX, scaledY);
                 strokePath.moveTo(currentX, scaledY);
