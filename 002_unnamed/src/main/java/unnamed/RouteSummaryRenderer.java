@@ -25,6 +25,7 @@ public final class RouteSummaryRenderer implements Function2 {
     public final Modifier2 modifier;
     public final boolean $editable;
     public final boolean $loading;
+    public final int $$changed;
 
     public RouteSummaryRenderer(Modifier2 modifier, Route route, boolean useElevation, boolean useImperialUnits, boolean useMiles, String subtitle, boolean editable, Function0 onClick, RouteDistanceFormatter formatter, RouteElevationFormatter elevationFormatter, boolean loading, Function0 onRefresh, int changedFlags) {
         this.modifier = modifier;
@@ -39,6 +40,7 @@ public final class RouteSummaryRenderer implements Function2 {
         this.$elevationFormatter = elevationFormatter;
         this.$loading = loading;
         this.$onRefresh = onRefresh;
+        this.$$changed = changedFlags;
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class RouteSummaryRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // Captured values are forwarded in constructor order, with the composer placed before the
         // final flag argument.
-        StreamCopier.renderRouteSummary(this.modifier, this.route, this.$useElevation, this.$useImperialUnits, this.$useMiles, this.$subtitle, this.$editable, this.$onClick, this.$formatter, this.$elevationFormatter, this.$loading, this.$onRefresh, composer, UiUtils.interleaveBits(1));
+        StreamCopier.renderRouteSummary(this.modifier, this.route, this.$useElevation, this.$useImperialUnits, this.$useMiles, this.$subtitle, this.$editable, this.$onClick, this.$formatter, this.$elevationFormatter, this.$loading, this.$onRefresh, composer, UiUtils.interleaveBits(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
