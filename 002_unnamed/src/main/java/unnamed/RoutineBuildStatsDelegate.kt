@@ -58,13 +58,15 @@ internal class RoutineBuildStatsDelegate(
             )
         ) {
             durationEdit.visibility = View.VISIBLE
-            // The click listener is set only in the visible branch; the hidden branch leaves any
-            // listener already on a recycled cell untouched.
+            // The click listener is set only in the visible branch; the hidden branch clears any
+            // listener already on a recycled cell.
             estimatedDurationCell.setOnClickListener {
                 estimatedDurationClickListener.invoke()
             }
         } else {
             durationEdit.visibility = View.GONE
+            estimatedDurationCell.setOnClickListener(null)
+            estimatedDurationCell.isClickable = false
         }
 
         // A null config or a false flag leaves the labels as laid out. Uppercasing reads the
