@@ -628,6 +628,7 @@ internal class RoutineDetailsAdapter(
                 notifyItemRangeChanged(sectionStartPosition(stats), stats.itemCount)
             }
             refreshActiveStats()
+            recyclerView.post { (rm as? DefaultRecyclerAnimator)?.setAnimationsEnabled(true) }
         }
     }
 
