@@ -16,6 +16,7 @@ class RoutineFeedSubHeaderViewHolder(parent: ViewGroup) : BaseViewHolder3(
         if (item.title.isNullOrEmpty()) {
             subTitleText.visibility = View.GONE;
         } else {
+            subTitleText.visibility = View.VISIBLE
             subTitleText.text = item.title
         }
     }
