@@ -111,8 +111,12 @@ open class RoutineSegmentAdapter(
         // The content area is revealed even when no template is found. The not-found message is
         // shown only for brand templates or hidden items.
         CoroutineLaunchers.launch(viewHolderScope) {
-            val routineTemplate = routineEntityId?.let {
-                fitnessSessionServiceSdk.getTemplateApi().getTemplate(userProvider.getAuthToken(), it)
+            val routineTemplate = try {
+                routineEntityId?.let {
+                    fitnessSessionServiceSdk.getTemplateApi().getTemplate(userProvider.getAuthToken(), it)
+                }
+            } catch (e: Exception) {
+                null
             }
             showRoutinesContent()
             if (routineTemplate != null) {
