@@ -246,11 +246,11 @@ internal class RoutineSegmentAdapter3(
                 item
             }
 
-        // The grouped followers, in key order, are placed before every item of newList.
-        routineSegments = segmentsWithStatsNext.values.flatten() + segmentHolderDataAndStats
+        // The grouped followers are dropped from newList, since their stats are merged into their key.
+        routineSegments = segmentHolderDataAndStats - segmentsWithStatsNext.values.flatten()
 
-        // last() needs at least one activity row; with none it throws NoSuchElementException.
-        routineSegments.filterIsInstance<ActivityViewHolderData>().last().markLast()
+        // The last activity row, if any, is marked as last.
+        routineSegments.filterIsInstance<ActivityViewHolderData>().lastOrNull()?.markLast()
         // The whole list is replaced, so every row is rebound.
         notifyDataSetChanged()
     }

@@ -114,4 +114,26 @@ class PlansRoutineDetailsActivityTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.planRoutineDetailsRecyclerView)
         assertEquals(2, list.adapter?.itemCount)
     }
+
+    private fun routineOf(vararg children: TemplateSegmentTypeTO) = UacfBrandFitnessSessionTemplate(BrandFitnessSessionTemplate("brand",
+        "2020-01-01", "2020-01-02", BrandEquipment("Dumbbells"), BrandTemplateImageURLs("https://example.invalid/art.png"), null,
+        BrandTemplateSummary("Legs", "Leg day", "A leg routine", null), 900, emptyList(),
+        TemplateSegmentGroup(TemplateSegmentTypeTO("underarmour:fitness-session-segment-group-template:root", childrenSegmentGroup = children.toList()))))
+
+    private fun rowsOf(routine: UacfBrandFitnessSessionTemplate) = open(RoutineEntryPoint.PLAN_ROUTINE_DETAILS, null, routine)
+        .requireView().findViewById<RecyclerView>(R.id.planRoutineDetailsRecyclerView).adapter?.itemCount
+
+    @Test
+    fun aRepeatedSquatIsOneRow() {
+        // Title and one squat row, which lists the second squat's sets.
+        assertEquals(2, rowsOf(routineOf(
+            TemplateSegmentTypeTO("underarmour:fitness-session-segment-template:a", activityId = "squat", activity = squat),
+            TemplateSegmentTypeTO("underarmour:fitness-session-segment-template:b", activityId = "squat", activity = squat))))
+    }
+
+    @Test
+    fun aRoutineWithoutExercisesShowsItsTitleAndGroup() {
+        assertEquals(2, rowsOf(routineOf(
+            TemplateSegmentTypeTO("underarmour:fitness-session-segment-group-template:warmup", name = "Warm up"))))
+    }
 }
