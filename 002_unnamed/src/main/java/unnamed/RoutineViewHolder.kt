@@ -21,6 +21,7 @@ import java.util.Objects
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
 
@@ -147,7 +148,7 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
 
         // A null or empty name falls back to the unnamed_routine string.
         val template = newRoutine.uacfFitnessSessionTemplate
-        titleTextView.text = if (template.name.length == 0) itemView.context.getString(R.string.unnamed_routine) else template.name;
+        titleTextView.text = if (template.name.isNullOrEmpty()) itemView.context.getString(R.string.unnamed_routine) else template.name;
 
         optionsButton.setOnClickListener({
             onRoutineRowClick(this);
@@ -164,15 +165,16 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
 
     /**
      * Every handler casts callback to RoutinesViewModel, so any other RoutineCallback throws
-     * ClassCastException. The privacy update runs on Dispatchers.Default and the share on Main as
-     * separate launches; nothing here orders one after the other.
+     * ClassCastException. The privacy update runs on Dispatchers.Default and the share then
+     * follows on Main within the same launch, after the update returns.
      */
     internal fun onPrivacyRequest(holder: RoutineViewHolder) {
         (callback as RoutinesViewModel).trackRoutinesSearch()
         val routine = currentRoutine
-        (callback as RoutinesViewModel).viewModelScope.launch(context = Dispatchers.Default) { (callback as RoutinesViewModel).updateRoutinePrivacy(routine) }
-
-        (callback as RoutinesViewModel).viewModelScope.launch(context = Dispatchers.Main) { (callback as RoutinesViewModel).share(routine) }
+        (callback as RoutinesViewModel).viewModelScope.launch(context = Dispatchers.Default) {
+            (callback as RoutinesViewModel).updateRoutinePrivacy(routine)
+            withContext(Dispatchers.Main) { (callback as RoutinesViewModel).share(routine) }
+        }
     }
 
     internal fun onRoutineRowClick(holder: RoutineViewHolder) {
