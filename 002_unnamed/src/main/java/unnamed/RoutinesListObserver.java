@@ -48,9 +48,10 @@ public final class RoutinesListObserver implements Observer {
             // 0 is View.VISIBLE and 8 is View.GONE.
             empty.setVisibility(0);
             content.setVisibility(8);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
-            // Only a non-empty list updates the adapter and stops the refresh indicator; an empty
-            // list leaves both as they were.
+            // Only a non-empty list updates the adapter; an empty list leaves it as it was. Both
+            // cases stop the refresh indicator.
             empty.setVisibility(8);
             content.setVisibility(0);
             this.adapter.setItems(list);

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
@@ -201,5 +202,27 @@ class RoutinesTabsTest {
         val copy = shadowOf(app).nextStartedActivity
         assertEquals(RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE, copy.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
         assertEquals("Leg Day (Copy)", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
+    }
+
+    @Test
+    fun aRefreshThatFindsNoRoutinesStopsTheRefreshIndicator() {
+        sdk().updateTemplate(FitnessSessionTemplateBuilder().apply {
+            setName("Leg Day")
+            setOwnerId("user-1")
+            setPrivacyLevel(PrivacyLevel.PRIVATE)
+            addSegmentOfType(UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat-activity", null, null))
+        }.build())
+        initSdk(sdk())
+        val list = loadedList(io.uacf.gymworkouts.ui.R.id.routinesRecyclerView)
+        val refresh = list.rootView.findViewById<SwipeRefreshLayout>(io.uacf.gymworkouts.ui.R.id.routinesSwipeRefresh)
+        val viewModel = (list.findViewHolderForAdapterPosition(0) as unnamed.RoutineViewHolder).callback as unnamed.RoutinesViewModel
+
+        // The user pulls to refresh, and the reload brings back no routines.
+        refresh.isRefreshing = true
+        viewModel.routines.value = emptyList()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(android.view.View.VISIBLE, list.rootView.findViewById<android.view.View>(io.uacf.gymworkouts.ui.R.id.routinesEmptyView).visibility)
+        assertEquals(false, refresh.isRefreshing)
     }
 }
