@@ -24,9 +24,11 @@ class RscNotificationCallback(val service: AtlasWriteTarget) : BleConnectionCall
 
             val cadence = byteBuffer.get().toInt() and 0xFF
 
-            val stride = (byteBuffer.short.toInt() and 0xFFFF) / 100.0
+            val stride =
+                if (matchesLayoutFlags(flags, 1)) (byteBuffer.short.toInt() and 0xFFFF) / 100.0 else 0.0
 
-            val distance = (byteBuffer.int.toLong() and 0xFFFFFFFFL) / 10.0
+            val distance =
+                if (matchesLayoutFlags(flags, 2)) (byteBuffer.int.toLong() and 0xFFFFFFFFL) / 10.0 else 0.0
 
             val gait =
                 if (matchesLayoutFlags(flags, 3)) "RUNNING" else "WALKING"

@@ -139,6 +139,27 @@ class AtlasDeviceConnectionTest {
     }
 
     @Test
+    fun anRscMeasurementWithoutStrideLengthStillGivesItsTotalDistance() {
+        val rsc = connection.getHandler(AtlasWriteTarget::class.java) as AtlasWriteTarget
+        val samples = mutableListOf<RscMeasurement>()
+        rsc.listeners.add(RscMeasurementListener { samples.add(it) })
+        shadowOf(gatt).allowCharacteristicNotification(rscMeasurement)
+        rsc.setNotificationsEnabled(true)
+        idle()
+
+        // Only total distance present (flags bit 1), walking: 3.5 m/s, 170 steps/min, 1234.5 m.
+        rscMeasurement.value = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN)
+            .put(0x02).putShort(896).put(170.toByte()).putInt(12345).array()
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rscMeasurement)
+        idle()
+
+        val sample = samples.single()
+        assertEquals(0.0, sample.strideLength, 1e-9)
+        assertEquals(1234.5, sample.totalDistance, 1e-9)
+        assertEquals("WALKING", sample.gait)
+    }
+
+    @Test
     fun anUnansweredRequestTimesOutAndTheQueueGoesOn() {
         // The pod's answers are lost from here on.
         shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
