@@ -21,11 +21,12 @@ internal class SamsungReferrerLoader(private val context: Context) {
       return null
     }
 
+    var client: InstallReferrerClient? = null
     try {
       // A deferred object that will be used for synchronization
       val deferred = g7d.c()
 
-      val client = InstallReferrerClient.newBuilder(context).build()
+      client = InstallReferrerClient.newBuilder(context).build()
       val stateListener = ReferrerStateListener()
       client.startConnection(stateListener)
 
@@ -34,6 +35,8 @@ internal class SamsungReferrerLoader(private val context: Context) {
     } catch (exception: Exception) {
       Logger3.log("Caught getSamsungGalaxyStoreReferrerDetails exception: $exception")
       return null
+    } finally {
+      client?.endConnection()
     }
   }
 }
