@@ -15,9 +15,9 @@ public final class ScalingModifier extends ModifierNode implements FlowListener,
         // When intrinsicSize equals the sentinel 9205357640488583168L, the child's intrinsic is
         // returned unchanged.
         if (this.painter.intrinsicSize() != 9205357640488583168L) {
-            int iC = ci.minIntrinsicWidth(FractionalMeasurable.maxWidth(computeConstraints(ComposeContext.constraints(0, i, 0, 0, 13))));
+            int iC = ci.minIntrinsicWidth(FractionalMeasurable.maxHeight(computeConstraints(ComposeContext.constraints(0, 0, 0, i, 7))));
             // Returns the larger of the child's answer and the rounded scaled dimension.
-            return Math.max(Dimensional.roundToInt(PackedSize.height(computeScaledSize(ScaleHelper.packSize(i, iC)))), iC);
+            return Math.max(Dimensional.roundToInt(PackedSize.width(computeScaledSize(ScaleHelper.packSize(iC, i)))), iC);
         }
         return ci.minIntrinsicWidth(i);
     }
@@ -121,8 +121,8 @@ public final class ScalingModifier extends ModifierNode implements FlowListener,
     @Override
     public final int minIntrinsicHeight(IntrinsicsScope scope, SizedContentFactory ci, int i) {
         if (this.painter.intrinsicSize() != 9205357640488583168L) {
-            int iI = ci.minIntrinsicHeight(FractionalMeasurable.maxHeight(computeConstraints(ComposeContext.constraints(0, 0, 0, i, 7))));
-            return Math.max(Dimensional.roundToInt(PackedSize.width(computeScaledSize(ScaleHelper.packSize(iI, i)))), iI);
+            int iI = ci.minIntrinsicHeight(FractionalMeasurable.maxWidth(computeConstraints(ComposeContext.constraints(0, i, 0, 0, 13))));
+            return Math.max(Dimensional.roundToInt(PackedSize.height(computeScaledSize(ScaleHelper.packSize(i, iI)))), iI);
         }
         return ci.minIntrinsicHeight(i);
     }
