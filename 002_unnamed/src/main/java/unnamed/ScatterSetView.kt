@@ -11,6 +11,7 @@ class ScatterSetView<E>(private val set: ScatterSetStorage<E?>) : MutableSet<E> 
         val _set = set
         val oldSize = _set.size
         for (element in elements) {
+            if (_set.contains(element)) continue
             val index = _set.findInsertIndex(element)
             _set.elements[index] = element
             // Append the slot to the end of the insertion-order links
