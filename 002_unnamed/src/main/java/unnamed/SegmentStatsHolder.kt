@@ -55,8 +55,8 @@ class SegmentStatsHolder : SegmentBase(), StatTargetProvider {
         return UacfTemplateSegment(
             entityId,
             name,
-            notes,
-            order,
+            instructions,
+            userEstimatedDurationSeconds,
             activityId,
             statTargets = statTargets
         )
