@@ -24,13 +24,11 @@ abstract class SensorListenerBase : BaseEventTracker() {
 
     fun unregister() {
         if (sensor != null) {
-            // The listener passed here is a fresh one from createListener, not the instance that
-            // was registered.
-            sensorManager.unregisterListener(createListener())
+            // The listener passed here is the instance that was registered.
+            listener?.let { sensorManager.unregisterListener(it) }
+            listener = null
             sensor = null
         }
-        // The sensor is registered again right after being unregistered.
-        register()
     }
 
     fun register() {
@@ -38,8 +36,10 @@ abstract class SensorListenerBase : BaseEventTracker() {
         // already happened.
         if (sensor == null && sensorType != -1) {
             sensor = sensorManager.getDefaultSensor(sensorType)
+            val newListener = createListener()
+            listener = newListener
             sensorManager.registerListener(
-                createListener(),
+                newListener,
                 sensor,
                 sensorDelay,
                 0
