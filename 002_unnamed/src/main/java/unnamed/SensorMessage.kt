@@ -25,7 +25,7 @@ open class SensorMessage() : ServiceBuilderBase() {
                     if (!::timer.isInitialized) timer = RepeatingTimer()
                     if (timer.periodMillis <= 0L) timer.start(1000L, ResultCallback(result, this, 11))
                 } else {
-                    timer.stop()
+                    if (::timer.isInitialized) timer.stop()
                 }
             }
             if (result.version == 4.toByte()) {
