@@ -146,12 +146,12 @@ public final class ServiceContext implements GattConnection {
         } else {
             ServiceHandler subscriptionRegistry = communicationLayer;
             String address = this.address;
-            SharedStateHolder store = subscriptionRegistry.stateHolder;
-            // With a null or empty address only the callback is cleared; the registry maps are
-            // left alone.
-            if (address == null || address.isEmpty()) {
-                DeviceLog.error(Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot unregister empty address");
+            // With a null or empty address or a null communicationLayer only the callback is
+            // cleared; the registry maps are left alone.
+            if (subscriptionRegistry == null || address == null || address.isEmpty()) {
+                DeviceLog.error(Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot unregister empty address or null communicationLayer");
             } else {
+                SharedStateHolder store = subscriptionRegistry.stateHolder;
                 HashMap primary = (HashMap) store.primary;
                 if (primary != null) primary.remove(address);
                 HashMap pendingMap = (HashMap) store.secondary;
@@ -214,12 +214,12 @@ public final class ServiceContext implements GattConnection {
         callback = bleDeviceConnection;
         ServiceHandler subscriptionRegistry = communicationLayer;
         String address = this.address;
-        SharedStateHolder store = subscriptionRegistry.stateHolder;
-        if (address == null || address.isEmpty()) {
+        if (subscriptionRegistry == null || address == null || address.isEmpty()) {
             DeviceLog.error(
                     Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot register empty address or null communicationLayer");
             return;
         }
+        SharedStateHolder store = subscriptionRegistry.stateHolder;
         HashMap primary = (HashMap) store.primary;
         if (primary == null) {
             primary = new HashMap();
