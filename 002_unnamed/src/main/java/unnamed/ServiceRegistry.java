@@ -21,9 +21,8 @@ public final class ServiceRegistry {
 
         while(iterator.hasNext()) {
             ServiceBinding binding = (ServiceBinding)iterator.next();
-            // Every binding uses the same key, so only the last instance from the iteration
-            // survives.
-            this.bindings.put(ServiceKey.class, binding.instance);
+            // Each binding is keyed by the class of its instance.
+            this.bindings.put(binding.instance.getClass(), binding.instance);
         }
     }
 }
