@@ -30,7 +30,7 @@ public final class SetFloatPreferenceContinuation extends SuspendBlock implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFloatPreferenceContinuation) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((SetFloatPreferenceContinuation) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class SetFloatPreferenceContinuation extends SuspendBlock implement
         // Stores the value under a float key named $key and replaces any earlier value for that
         // key.
         mutablePreferences.set(PreferencesKeys.floatKey(this.$key), new Float(this.$value));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
