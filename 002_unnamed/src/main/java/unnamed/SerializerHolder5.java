@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SerializerHolder5 {
     /**
-     * Returns the static SettingsDtoSerializer.instance field on every call.
+     * Returns the static SettingsDtoSerializer.INSTANCE field on every call.
      */
     public final KSerializer serializer() {
-        return SettingsDtoSerializer.instance;
+        return SettingsDtoSerializer.INSTANCE;
     }
 }

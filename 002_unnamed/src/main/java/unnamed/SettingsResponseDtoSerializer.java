@@ -11,7 +11,7 @@ public final class SettingsResponseDtoSerializer implements ObjectSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{SettingsDtoSerializer.instance};
+        return new KSerializer[]{SettingsDtoSerializer.INSTANCE};
     }
 
     static {
@@ -43,7 +43,7 @@ public final class SettingsResponseDtoSerializer implements ObjectSerializer {
                 z = false;
             } else if (decodeElementIndex == 0) {
                 // The previous value is passed along, which is null on the first occurrence.
-                settings = (SettingsDto) beginStructure.decodeSerializableElement(descriptor2, 0, SettingsDtoSerializer.instance, settings);
+                settings = (SettingsDto) beginStructure.decodeSerializableElement(descriptor2, 0, SettingsDtoSerializer.INSTANCE, settings);
                 status = 1;
             } else {
                 SerializerErrors.throwUnknownField(decodeElementIndex);
@@ -61,7 +61,7 @@ public final class SettingsResponseDtoSerializer implements ObjectSerializer {
         value.getClass();
         ElementDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        SettingsDtoSerializer settingsSerializer = SettingsDtoSerializer.instance;
+        SettingsDtoSerializer settingsSerializer = SettingsDtoSerializer.INSTANCE;
         SettingsDto settingsDto = value.settings;
         ((CompositeEncoderImpl) beginStructure).encodeSerializableElement(descriptor2, 0, settingsSerializer, settingsDto);
         beginStructure.endStructure(descriptor2);
