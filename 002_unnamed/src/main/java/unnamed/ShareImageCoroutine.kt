@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import kotlin.coroutines.cancellation.CancellationException
 import com.pelritor.workout.share.data.service.ShareImageExporterImpl
 
 /**
@@ -16,8 +17,8 @@ import com.pelritor.workout.share.data.service.ShareImageExporterImpl
     private val currentPage: Int
 ) {
     /**
-     * runCatching turns any exception from drawing or saving into a failed Result instead of
-     * throwing it.
+     * runCatching turns any exception from drawing or saving, other than cancellation, into a
+     * failed Result instead of throwing it.
      */
     suspend fun run(): Result<Any?> = kotlin.runCatching {
             val width = 1080
@@ -33,5 +34,5 @@ import com.pelritor.workout.share.data.service.ShareImageExporterImpl
             exporter.drawCardOverlay(canvas, bitmap.width, bitmap.height, items, totalXp, currentPage)
             // 3. Exportar el bitmap
             exporter.saveBitmapToCache(bitmap)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 }
