@@ -411,7 +411,7 @@ abstract class SharedUtils {
                 chunkHeader.setPosition(0)
                 // The form type follows the outer chunk header. Only the expected type is
                 // accepted, and any other is logged.
-                val type = chunkHeader.readLittleEndianInt()
+                val type = Integer.reverseBytes(chunkHeader.readLittleEndianInt())
                 return if (type == 1463899717) {
                     true
                 } else {
@@ -1724,7 +1724,7 @@ abstract class SharedUtils {
                     // a debug line is logged below.
                     if (converted.size >= 2) {
                         // Averages buckets of points so that about 330 values remain.
-                        val bucketSize = (converted.size / 330 + 0.5).toInt()
+                        val bucketSize = (converted.size / 330.0 + 0.5).toInt()
                         var smoothed: List<Double>
                         if (bucketSize > 1) {
                             val buckets = ArrayList<Double>()
@@ -1739,14 +1739,15 @@ abstract class SharedUtils {
                                 val lastPoint = pointIndex == converted.size - 1
                                 if (bucketEnd || lastPoint) {
                                     var sum = 0.0
+                                    val count = pointIndex - bucketStart
                                     while (bucketStart < pointIndex) {
                                         sum = converted[bucketStart] + sum
                                         bucketStart++
                                     }
-                                    // The sum is always divided by the full bucketSize, even for a
-                                    // shorter final bucket. The last point itself is never summed,
+                                    // The sum is divided by the number of values summed, so a
+                                    // shorter final bucket keeps its true average. The last point itself is never summed,
                                     // because the inner loop stops before pointIndex.
-                                    buckets.add(sum / bucketSize)
+                                    buckets.add(sum / count)
                                     bucketStart = pointIndex
                                 }
                             }
