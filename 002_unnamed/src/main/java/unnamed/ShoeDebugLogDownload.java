@@ -121,10 +121,8 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Atla
             // 1 for null data, a write error or a zip error.
             if (data != null) {
                 final File file = new File(atlasDir.getPath(), binLogsFileName);
-                try {
-                    FileOutputStream stream = new FileOutputStream(file);
+                try (FileOutputStream stream = new FileOutputStream(file)) {
                     stream.write(data);
-                    stream.close();
                 } catch (IOException e) {
                     DeviceLog.error(LOG_TAG + "createBinFileFromData: failed with error %s",
                             e.getMessage());
@@ -169,23 +167,23 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Atla
         try {
             zipFile = new File(atlasDir, DEBUG_LOG_ZIP_FILE);
             FileOutputStream zipStream = new FileOutputStream(zipFile);
-            ZipOutputStream zos = new ZipOutputStream(zipStream);
-            byte[] buffer = new byte[1024];
-            int length;
-            for (String curFileName : fileNames) {
-                File fileObj = new File(atlasDir, curFileName);
-                FileInputStream fis = new FileInputStream(fileObj);
-                ZipEntry ze = new ZipEntry(curFileName);
-                zos.putNextEntry(ze);
-                // read returns -1 at end of file, and data is copied in chunks of up to 1024
-                // bytes.
-                while ((length = fis.read(buffer)) > 0) {
-                    zos.write(buffer, 0, length);
+            try (ZipOutputStream zos = new ZipOutputStream(zipStream)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                for (String curFileName : fileNames) {
+                    File fileObj = new File(atlasDir, curFileName);
+                    try (FileInputStream fis = new FileInputStream(fileObj)) {
+                        ZipEntry ze = new ZipEntry(curFileName);
+                        zos.putNextEntry(ze);
+                        // read returns -1 at end of file, and data is copied in chunks of up to 1024
+                        // bytes.
+                        while ((length = fis.read(buffer)) > 0) {
+                            zos.write(buffer, 0, length);
+                        }
+                        zos.closeEntry();
+                    }
                 }
-                zos.closeEntry();
-                fis.close();
             }
-            zos.close();
             success = true;
         } catch (IOException e) {
             DeviceLog.error(LOG_TAG + "zipUpFiles: failed with error %s", e.getMessage());
