@@ -29,10 +29,13 @@ public final class SignatureBlock implements SignedPayload {
     }
 
     /**
-     * Returns false if either array is null, so two null fields count as unequal, and equals
-     * treats a block whose field is null as different from a copy of itself.
+     * Returns true if both arrays are null and false if only one is, so equals treats a block
+     * whose field is null as the same as a copy of itself.
      */
     public static boolean bytesEqual(byte[] arr1, byte[] arr2) {
+        if (arr1 == arr2) {
+            return true;
+        }
         if (arr1 == null || arr2 == null || arr1.length != arr2.length) {
             return false;
         }
