@@ -2,6 +2,7 @@ package unnamed;
 
 
 import com.ua.logging.tags.UaLogTags;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -29,9 +30,14 @@ public abstract class SignatureParser {
         ArrayList<DataContainer> dataContainers = null;
 
         try {
-            int bytesAvailable = inputStream.available();
-            byte[] chunk = new byte[bytesAvailable];
-            inputStream.read(chunk);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] readBuffer = new byte[4096];
+            int readCount;
+            while ((readCount = inputStream.read(readBuffer)) != -1) {
+                outputStream.write(readBuffer, 0, readCount);
+            }
+            byte[] chunk = outputStream.toByteArray();
+            int bytesAvailable = chunk.length;
 
             int parseIndex = 0;
 
@@ -59,7 +65,7 @@ public abstract class SignatureParser {
                     signature = null;
 
                     // Header (20) + key checksum (4) + six 16-byte blocks = 120 bytes
-                    if (bytesAvailable >= 120) {
+                    if (bytesAvailable >= 120 && blkSize >= 20) {
                         byte[] sigChunk = Arrays.copyOfRange(chunk, parseIndex, parseIndex + blkSize);
 
                         byte[] fwCheckSum = null;
