@@ -28,7 +28,7 @@ fun ArrayList<SlotEntry>.findInsertionIndex(index: Int, size: Int): Int {
  */
 fun ArrayList<SlotEntry>.binarySearchLocation(index: Int, size: Int): Int {
     var low = 0
-    var high = size() - 1
+    var high = this.size - 1
     while (low <= high) {
         // ushr keeps the midpoint non-negative even if low + high overflows.
         val mid = (low + high).ushr(1)
