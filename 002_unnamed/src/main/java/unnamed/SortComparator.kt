@@ -24,7 +24,7 @@ class SortComparator : Comparator<Any?> {
                 // required first, then by property name
                 val ka: ReflectedProperty<*> = a as ReflectedProperty<*>
                 val kb: ReflectedProperty<*> = b as ReflectedProperty<*>
-                if (ka.isRequired) -1 else if (kb.isRequired) 1 else ka.propertyName.compareTo(kb.propertyName)
+                if (ka.isRequired != kb.isRequired) (if (ka.isRequired) -1 else 1) else ka.propertyName.compareTo(kb.propertyName)
             }
             3.toByte() -> ComparableUtils.compare((a as CountryRegion).code.name, (b as CountryRegion).code.name)
             4.toByte() -> ComparableUtils.compare((a as CountryRegion).code.name, (b as CountryRegion).code.name)
