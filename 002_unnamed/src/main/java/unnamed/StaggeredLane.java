@@ -275,9 +275,9 @@ public final class StaggeredLane {
     }
 
     /**
-     * Returns the adapter position of the first view in walk order that overlaps the padded area
-     * but sticks out past an edge, or -1 if none does. For example, with start 0 and end 100, a
-     * view spanning 90..130 matches, while one spanning 10..50 is skipped.
+     * Returns the adapter position of the first view in walk order that overlaps the padded area,
+     * whether fully or partly visible, or -1 if none does. For example, with start 0 and end 100,
+     * views spanning 90..130 and 10..50 both match.
      */
     public int findFullyVisiblePosition(int from, int to) {
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) this.owner;
@@ -290,7 +290,7 @@ public final class StaggeredLane {
             int viewEnd = layoutManager.mPrimaryOrientation.getDecoratedEnd(view);
             boolean startInside = viewStart <= end;
             boolean endInside = viewEnd >= start;
-            if (startInside && endInside && (viewStart < start || viewEnd > end)) {
+            if (startInside && endInside) {
                 return layoutManager.getPosition(view);
             }
         }
