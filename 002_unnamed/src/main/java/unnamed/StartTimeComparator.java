@@ -14,6 +14,6 @@ class StartTimeComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Orders entities by ascending start time; equal start times compare as 0.
-        return (int) (((BaseEntity) obj).getStartTime() - ((BaseEntity) obj2).getStartTime());
+        return Long.compare(((BaseEntity) obj).getStartTime(), ((BaseEntity) obj2).getStartTime());
     }
 }
