@@ -72,6 +72,7 @@ class StatTargetAdapter(private val segmentGroup: UacfTemplateSegmentGroup?, val
 
         fun bind(field: UacfField) {
             modifyStatsItemToggle.text = field.field.name
+            modifyStatsItemToggle.setOnCheckedChangeListener(null)
             // The checked state is read from the adapter's list on every bind, because recycled
             // views keep their old state.
             modifyStatsItemToggle.isChecked = adapter.toggledStatTargets.contains(field.field)
