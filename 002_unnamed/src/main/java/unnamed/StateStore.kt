@@ -63,7 +63,6 @@ class StateStore {
      */
     fun setState(prefs: StatePair, enable: Int) {
         if (enable == 0) throw NullPointerException()
-        val previous = getState()
 
         val rwLock = lock as ReentrantReadWriteLock
         val flock = rwLock.readLock()
@@ -76,6 +75,7 @@ class StateStore {
         }
         val globalWrite = (lock as ReentrantReadWriteLock).writeLock()
         globalWrite.lock()
+        val previous = state as StatePair
         try {
             state = prefs
             if (enable == 1) {
@@ -106,10 +106,10 @@ class StateStore {
             }
 
             listeners.forEach { listener ->
-                if (prefs.first != previous.first) {
+                if (enable != 1 && prefs.first != previous.first) {
                     listener.target.setFirst(prefs.first)
                 }
-                if (prefs.second != previous.second) {
+                if (enable != 1 && prefs.second != previous.second) {
                     listener.target.setSecond(prefs.second)
                 }
                 if (enable == 0) throw NullPointerException()
