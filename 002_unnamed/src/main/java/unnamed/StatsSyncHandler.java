@@ -26,8 +26,8 @@ public class StatsSyncHandler extends ServiceBuilderBase {
             byte[] value = result.value;
             BleDeviceConnection bleDeviceConnection = result.connection;
             // A write with no value is answered with status -1 and leaves the state unchanged.
-            if (value != null) {
-                // Only the first byte is used. An empty array here would throw.
+            if (value != null && value.length > 0) {
+                // Only the first byte is used. An empty array is answered like a missing value.
                 byte b = value[0];
                 this.state = b;
                 if (b == 0) {
