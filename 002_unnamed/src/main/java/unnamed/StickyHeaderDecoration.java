@@ -52,7 +52,7 @@ public final class StickyHeaderDecoration {
             // A height of 0 means the header is not laid out yet, so translation waits for the
             // next global layout.
             if (header.getHeight() == 0) {
-                this.headerView.setVisibility(View.VISIBLE);
+                this.headerView.setVisibility(View.INVISIBLE);
                 View anchorView = this.headerView;
                 if (anchorView != null) {
                     anchorView.getViewTreeObserver().addOnGlobalLayoutListener(
