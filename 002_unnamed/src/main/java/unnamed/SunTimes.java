@@ -48,10 +48,10 @@ public final class SunTimes {
         }
         // Dividing by 2π turns the hour angle into a fraction of a day.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586d);
-        this.sunrise = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L;
-        this.sunset = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L;
-        // Polar ends false only when time lies strictly between the computed sunset and sunrise.
-        if (this.sunset < time && this.sunrise > time) {
+        this.sunrise = Math.round((solarTransit - hourAngle) * 8.64E7d) + 946728000000L;
+        this.sunset = Math.round((solarTransit + hourAngle) * 8.64E7d) + 946728000000L;
+        // Polar ends false only when time lies strictly between the computed sunrise and sunset.
+        if (this.sunrise < time && this.sunset > time) {
             this.polar = false;
             return;
         }
