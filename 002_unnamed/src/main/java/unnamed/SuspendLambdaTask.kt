@@ -81,10 +81,9 @@ class SuspendLambdaTask(
                 val refreshScheduled = scheduler.refreshScheduled
                 // A refresh already pending makes this call a no-op, so repeated triggers within
                 // the delay collapse into one refresh.
-                if (refreshScheduled.get()) {
+                if (!refreshScheduled.compareAndSet(false, true)) {
                     return Unit
                 }
-                refreshScheduled.getAndSet(true)
                 delay(scheduler.settings.refreshDelayMillis)
                 scheduler.refresh()
                 // The flag is cleared only after refresh returns; if refresh throws or the
