@@ -215,10 +215,9 @@ class SuspendTaskLambda private constructor(
                         return Unit
                     }
                     (state as? SessionUpdate)?.let { onUpdate(it) }
-                    val states = (slotP as StateSession).states
-                    // A null channel stores null, and the loop then keeps checking that same null
-                    // state.
-                    stateRef.element = states?.receive() as SessionState?
+                    val states = (slotP as StateSession).states ?: return Unit
+                    // A null channel ends the loop, as no further state can arrive.
+                    stateRef.element = states.receive() as SessionState?
                 }
             }
             9 -> {
