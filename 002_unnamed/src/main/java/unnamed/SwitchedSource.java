@@ -93,7 +93,7 @@ public final class SwitchedSource implements FloatMapper {
         switch (this.kind) {
             case 0: {
                 ScrollState scrollState = (ScrollState) this.model;
-                return scrollState.getScrollOffset();
+                return this.getLastIndex();
             }
             default: {
                 ProviderContext providerContext = (ProviderContext) this.model;
