@@ -26,25 +26,6 @@ public class SystemBarsController extends LayoutSolver {
             if (window2 != null) {
                 // With a Window, the decor-view flag is set as well as the insets appearance, so
                 // both mechanisms agree.
-                addSystemUiFlags(16);
-            }
-            this.insetsController.setSystemBarsAppearance(16, 16);
-            return;
-        }
-        Window window3 = this.window;
-        if (window3 != null) {
-            clearSystemUiFlags(16);
-        }
-        // A value of 0 under the mask clears only the masked bit and leaves the other appearance
-        // bits alone.
-        this.insetsController.setSystemBarsAppearance(0, 16);
-    }
-
-    @Override
-    public final void setLightNavigationBar(boolean z) {
-        if (z) {
-            Window window2 = this.window;
-            if (window2 != null) {
                 addSystemUiFlags(8192);
             }
             this.insetsController.setSystemBarsAppearance(8, 8);
@@ -54,14 +35,33 @@ public class SystemBarsController extends LayoutSolver {
         if (window3 != null) {
             clearSystemUiFlags(8192);
         }
+        // A value of 0 under the mask clears only the masked bit and leaves the other appearance
+        // bits alone.
         this.insetsController.setSystemBarsAppearance(0, 8);
+    }
+
+    @Override
+    public final void setLightNavigationBar(boolean z) {
+        if (z) {
+            Window window2 = this.window;
+            if (window2 != null) {
+                addSystemUiFlags(16);
+            }
+            this.insetsController.setSystemBarsAppearance(16, 16);
+            return;
+        }
+        Window window3 = this.window;
+        if (window3 != null) {
+            clearSystemUiFlags(16);
+        }
+        this.insetsController.setSystemBarsAppearance(0, 16);
     }
 
     @Override
     public boolean isLightNavigationBar() {
         this.insetsController.setSystemBarsAppearance(0, 0);
-        // Only bit 8 of the appearance is tested.
-        return (this.insetsController.getSystemBarsAppearance() & 8) != 0;
+        // Only bit 16 of the appearance is tested.
+        return (this.insetsController.getSystemBarsAppearance() & 16) != 0;
     }
 
     @Override
