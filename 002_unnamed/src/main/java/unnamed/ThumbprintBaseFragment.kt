@@ -120,7 +120,7 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
                 }
 
                 if (appBarStyle.homeAsUpIndicator > 0) {
-                    (activity as AppCompatActivity).supportActionBar?.setDisplayOptions(appBarStyle.homeAsUpIndicator)
+                    (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(appBarStyle.homeAsUpIndicator)
                 }
             } else {
                 // if no nav bar layout defined, fall back to the default app bar client theme layout
