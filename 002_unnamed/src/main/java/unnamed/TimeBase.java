@@ -19,7 +19,9 @@ public class TimeBase {
      * The current time.
      */
     public TimeBase() {
-        this(System.currentTimeMillis() / 1000L, (System.currentTimeMillis() % 1000L) * 1000000L);
+        long millis = System.currentTimeMillis();
+        this.seconds = millis / 1000L;
+        this.nanos = (millis % 1000L) * 1000000L;
     }
 
     public static TimeBase fromDate(Date date) {
