@@ -28,7 +28,7 @@ public final class TimeConstants {
          * 'Z' is quoted text, so the formatter's time zone alone decides what the digits mean.
          */
         public static final String ISO8601 = "yyyy-MM-dd'T'HH:mm:ss'Z'";
-        public static final String ISO8601_WITH_MS = "yyyy-MM-dd'T'HH:mm:ss.S'Z'";
+        public static final String ISO8601_WITH_MS = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         public static final String YMD = "yyyy-MM-dd";
         public static final String YMDHMS = "yyyy-MM-dd HH:mm:ss";
 
