@@ -78,7 +78,7 @@ public final class TimeWithOffset
         if (equals) {
             return d2.compareTo(d);
         }
-        int compareLongs = ResultUtils.compareLongs(d2.toEpochSecond() - ((long)offset.totalSeconds * 1000000000), d.toEpochSecond() - ((long)a.offset.totalSeconds * 1000000000));
+        int compareLongs = ResultUtils.compareLongs(d2.toEpochSecond() - ((long)offset.totalSeconds), d.toEpochSecond() - ((long)a.offset.totalSeconds));
         // A tie on the adjusted value falls back to local date-time order.
         if (compareLongs == 0) {
             compareLongs = d2.compareTo(d);
