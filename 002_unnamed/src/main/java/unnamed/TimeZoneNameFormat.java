@@ -66,7 +66,7 @@ public final class TimeZoneNameFormat implements DateTimePrinter, TextScanner {
                                 k = null;
                             }
                         } else {
-                            String[] b = l.getNames(locale2, str2, k);
+                            String[] b = l != null ? l.getNames(locale2, str2, k) : null;
                             if (b != null) {
                                 k = b[0];
                             } else {
@@ -107,7 +107,7 @@ public final class TimeZoneNameFormat implements DateTimePrinter, TextScanner {
                                 k2 = null;
                             }
                         } else {
-                            String[] b2 = l2.getNames(locale3, str2, k2);
+                            String[] b2 = l2 != null ? l2.getNames(locale3, str2, k2) : null;
                             if (b2 != null) {
                                 k2 = b2[1];
                             } else {
