@@ -52,9 +52,9 @@ class MockFotaHandler(private val scanningLayerQueue: PendingPair,
         val connectionCallback = result.metadata
         when (result.version) {
             3 -> {
-                // Any first byte other than FOTA_OFF is echoed as a successful write. An empty
-                // payload throws here.
-                if (valueBytes[0] != FOTA_OFF_BYTE) {
+                // An empty payload or any first byte other than FOTA_OFF is echoed as a successful
+                // write.
+                if (valueBytes.isEmpty() || valueBytes[0] != FOTA_OFF_BYTE) {
                     connectionCallback.onCharacteristicWrite(result.sessionId, valueBytes, BluetoothGatt.GATT_SUCCESS)
                 } else {
                     // writing the FOTA_OFF byte completes the firmware update and triggers the disconnect

@@ -16,7 +16,7 @@ internal class TimerResponseHandler(private val buffer: ByteArray) : ServiceBuil
             3 -> {
                 // A write whose first byte is 45 (read advertisement data) is also answered after
                 // 3000 ms with this handler's response, notified on the same characteristic.
-                if (data[0] == 45.toByte()) {
+                if (data.isNotEmpty() && data[0] == 45.toByte()) {
                     context.onCharacteristicWrite(result.sessionId, data, status)
                     timer.schedule(3000L) { context.onCharacteristicChanged(result.sessionId, buffer) }
                 } else {
