@@ -22,8 +22,8 @@ class Topics(val topics: List<Any?>) {
     }
 
     override fun hashCode(): Int {
-        // hashCode depends on list order, so two Topics that are equal here can hash differently.
-        return Objects.hash(topics)
+        // hashCode ignores list order, matching equals.
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {
