@@ -16,6 +16,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.Objects
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 
 // One class serving several roles; kind selects the behaviour where roles share a method.
@@ -221,6 +222,8 @@ class TrackerVariant : bn3, nx1, haa, g11, aub, ow0, c81, kotlin.coroutines.f, o
                 failureCallback?.invoke(Fireable(originalUrl))
             }
             httpStatus
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             failureCallback?.invoke(Fireable(originalUrl))
             TrackerLogger.debug("Error firing tracker [$originalUrl] - $e")
