@@ -15,9 +15,9 @@ internal class TreeNode : BaseNode(), AncestorNode, TriggerReceiver {
 
     fun hasChild(): Boolean =
         leftChild?.let { leftChild ->
-            leftChild.hasChild()
+            true
         } ?: rightChild?.let { rightChild ->
-            rightChild.hasChild()
+            true
         } ?: false
 
     /**
