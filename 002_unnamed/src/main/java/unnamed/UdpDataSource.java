@@ -47,6 +47,7 @@ public final class UdpDataSource extends xq0 {
             // the same object, so close handles both.
             if (address.isMulticastAddress()) {
                 multicastSocket = new MulticastSocket(socketAddress);
+                socket = multicastSocket;
                 multicastSocket.joinGroup(address);
                 activeSocket = multicastSocket;
                 socket = activeSocket;
