@@ -18,4 +18,6 @@ class UniqueNameSet {
         
         return items == other.items
     }
+    
+    override fun hashCode(): Int = items.hashCode()
 }
