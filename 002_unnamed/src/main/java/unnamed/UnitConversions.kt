@@ -45,7 +45,7 @@ object UnitConversions {
     }
 
     fun speedToPace(speed: Double): Double {
-        return 3600.0 / (speed * KM_IN_A_MI * 1000)
+        return (KM_IN_A_MI * 1000.0) / (speed * 60.0)
     }
 
 
