@@ -31,7 +31,9 @@ public class UserListParser implements EntityCallback<EntityList<User>> {
       }
 
       // Each record is converted and added in the order the response lists them.
-      for (Iterator iterator = users.iterator(); iterator.hasNext(); list.add(UserRecord.toUser((UserRecord)iterator.next()))) {
+      if (users != null) {
+         for (Iterator iterator = users.iterator(); iterator.hasNext(); list.add(UserRecord.toUser((UserRecord)iterator.next()))) {
+         }
       }
 
       // Paging links and the total count come from the top-level response, not from the records.
