@@ -16,9 +16,8 @@ public final class ComposeLambdaWrapper5 implements Function2 {
    public final Function2 onDismiss;
    public final Function3 onLayout;
    public final Modifier2 colors;
-   public final short changedFlags;
+   public final int changedFlags;
    public final short defaultFlags;
-   private final int changedFlagsFull;
    public final float elevation;
 
 
@@ -30,10 +29,9 @@ public final class ComposeLambdaWrapper5 implements Function2 {
       this.elevation = elevation;
       this.shape = shape;
       this.style = style;
-      // Both flag sets are narrowed to short, so bits above 16 are dropped; render gets the
-      // changed flags in full.
-      this.changedFlags = (short)changedFlags;
-      this.changedFlagsFull = changedFlags;
+      // The default flags are narrowed to short, so bits above 16 are dropped; the changed
+      // flags are kept in full for render.
+      this.changedFlags = changedFlags;
       this.defaultFlags = (short)defaultFlags;
    }
 
@@ -41,7 +39,7 @@ public final class ComposeLambdaWrapper5 implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer) changedArg).intValue();
-      int updatedFlags = UiUtils.interleaveBits(changedFlagsFull | 1);
+      int updatedFlags = UiUtils.interleaveBits(changedFlags | 1);
       TopAppBarComposables.render(this.onContent, this.colors, this.onDismiss, this.onLayout, this.elevation, this.shape, this.style, composer, updatedFlags, defaultFlags);
       return Unit.INSTANCE;
    }

@@ -13,12 +13,7 @@ internal class TreeNode : BaseNode(), AncestorNode, TriggerReceiver {
         leftChild = null
     }
 
-    fun hasChild(): Boolean =
-        leftChild?.let { leftChild ->
-            true
-        } ?: rightChild?.let { rightChild ->
-            true
-        } ?: false
+    fun hasChild(): Boolean = leftChild != null || rightChild != null
 
     /**
      * The right child takes precedence; the left is updated only when there is no right child.
