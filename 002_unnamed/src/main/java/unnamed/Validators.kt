@@ -369,8 +369,7 @@ object Validators {
         } else {
             val defaultError = "%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant)."
             val args = arrayOf<Any?>(componentName, context.getResources().getResourceName(attr))
-            MessageFormatter.format(defaultError, args)
-            null
+            throw IllegalArgumentException(String.format(defaultError, *args))
         }
     }
 
