@@ -42,7 +42,6 @@ public final class VisibilityTransitionListener extends AnimatorListenerAdapter 
     public void onAnimationEnd(Animator animator) {
         // A cancel skips the final visibility but still releases layout suppression.
         if (!canceled) {
-            ViewUtilsApi utilsImpl = ViewVisibilityUtils.IMPL;
             this.view.setTransitionVisibility(this.transitionVisibility);
             ViewGroup parentView = this.parent;
             if (parentView != null) {
@@ -58,7 +57,6 @@ public final class VisibilityTransitionListener extends AnimatorListenerAdapter 
         // A reverse end leaves both visibility and layout suppression unchanged.
         if (!isReverse) {
             if (!canceled) {
-                ViewUtilsApi utilsImpl = ViewVisibilityUtils.IMPL;
                 this.view.setTransitionVisibility(this.transitionVisibility);
                 ViewGroup parentView = this.parent;
                 if (parentView != null) {
@@ -77,7 +75,6 @@ public final class VisibilityTransitionListener extends AnimatorListenerAdapter 
     public void onAnimationStart(Animator animator, boolean isReverse) {
         // Reversing shows the view immediately.
         if (isReverse) {
-            ViewUtilsApi utilsImpl = ViewVisibilityUtils.IMPL;
             this.view.setTransitionVisibility(View.VISIBLE);
             ViewGroup parentView = this.parent;
             if (parentView != null) {
@@ -100,7 +97,6 @@ public final class VisibilityTransitionListener extends AnimatorListenerAdapter 
         // Pausing releases layout and shows the final visibility; resuming undoes both.
         suppressLayout(false);
         if (!canceled) {
-            ViewUtilsApi utilsImpl = ViewVisibilityUtils.IMPL;
             this.view.setTransitionVisibility(transitionVisibility);
         }
     }
@@ -109,7 +105,6 @@ public final class VisibilityTransitionListener extends AnimatorListenerAdapter 
     public void onTransitionResume() {
         suppressLayout(true);
         if (!canceled) {
-            ViewUtilsApi utilsImpl = ViewVisibilityUtils.IMPL;
             this.view.setTransitionVisibility(View.VISIBLE);
         }
     }
