@@ -81,12 +81,12 @@ public final class WidgetMeasurer {
 			childWidth = View.MeasureSpec.makeMeasureSpec(horizontalDimension, View.MeasureSpec.EXACTLY);
 			break;
 		case 1:
-			childWidth = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+			childWidth = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 			break;
 		// Match-constraint starts from a wrap-content spec. Under measure strategies 1 and 2 it
 		// becomes an EXACTLY spec of the widget's current width when any listed condition holds.
 		case 2: {
-			childWidth = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+			childWidth = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 			boolean bool = widget.r == 1;
 			if (result.measureStrategy == 1 || result.measureStrategy == 2) {
 				boolean verticalDimensionFixed = widgetCont.getMeasuredHeight() == widget.l();
@@ -105,7 +105,7 @@ public final class WidgetMeasurer {
 		case 3:
 			// Match-parent subtracts the anchor margins (g) from the parent spec, so the child
 			// gets only the space between them.
-			childWidth = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding + (widgetKeyStartAnchor != null ? widget.K.g + (widgetKeyEndAnchor != null ? widget.I.g : 0) : (widgetKeyEndAnchor != null ? widget.I.g : 0)), ConstraintLayout.LayoutParams.MATCH_PARENT);
+			childWidth = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding + (widgetKeyStartAnchor != null ? widget.K.g + (widgetKeyEndAnchor != null ? widget.I.g : 0) : (widgetKeyEndAnchor != null ? widget.I.g : 0)), ConstraintLayout.LayoutParams.MATCH_PARENT);
 			break;
 		default:
 			childWidth = 0;
@@ -116,10 +116,10 @@ public final class WidgetMeasurer {
 			childHeight = View.MeasureSpec.makeMeasureSpec(verticalDimension, View.MeasureSpec.EXACTLY);
 			break;
 		case 1:
-			childHeight = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+			childHeight = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 			break;
 		case 2: {
-			childHeight = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+			childHeight = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 			boolean bool = widget.s == 1;
 			if (result.measureStrategy == 1 || result.measureStrategy == 2) {
 				boolean widthUnchanged = widgetCont.getMeasuredWidth() == widget.r();
@@ -136,7 +136,7 @@ public final class WidgetMeasurer {
 			break;
 		}
 		case 3:
-			childHeight = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding + (widgetKeyStartAnchor != null ? widget.L.g + (widgetKeyEndAnchor != null ? widget.J.g : 0) : (widgetKeyEndAnchor != null ? widget.J.g : 0)), ConstraintLayout.LayoutParams.MATCH_PARENT);
+			childHeight = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding + (widgetKeyStartAnchor != null ? widget.L.g + (widgetKeyEndAnchor != null ? widget.J.g : 0) : (widgetKeyEndAnchor != null ? widget.J.g : 0)), ConstraintLayout.LayoutParams.MATCH_PARENT);
 			break;
 		default:
 			childHeight = 0;
