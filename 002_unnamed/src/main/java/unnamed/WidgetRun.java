@@ -211,7 +211,7 @@ public abstract class WidgetRun implements Attachable {
         LayoutElement parent = widget.parent;
         if (parent != null) {
           ObserverNotifier parentResolved =
-              parent.verticalRun.resolvedNode;
+              parent.horizontalRun.resolvedNode;
           resolvedNode.targets.add(parentResolved);
           parentResolved.sources.add(resolvedNode);
           resolvedNode.ready = true;
@@ -329,7 +329,7 @@ public abstract class WidgetRun implements Attachable {
       int maxDimension = widget.maxWidth;
       result = Math.max(widget.minWidth, dimension);
       if (maxDimension > 0) {
-        result = Math.min(maxDimension, dimension);
+        result = Math.min(maxDimension, result);
       }
       if (result != dimension) {
         dimension = result;
@@ -338,7 +338,7 @@ public abstract class WidgetRun implements Attachable {
       int maxDimension = widget.maxHeight;
       result = Math.max(widget.minHeight, dimension);
       if (maxDimension > 0) {
-        result = Math.min(maxDimension, dimension);
+        result = Math.min(maxDimension, result);
       }
       if (result != dimension) {
         dimension = result;
