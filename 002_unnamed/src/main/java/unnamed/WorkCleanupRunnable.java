@@ -44,7 +44,7 @@ public final class WorkCleanupRunnable extends WorkerTask {
                 }
                 // Scheduling runs after the transaction has ended, so schedulers see the committed
                 // cancel.
-                WorkSpecScheduler.schedule(scheduler.schedulers, scheduler.workDatabase, scheduler.config);
+                WorkSpecScheduler.schedule(scheduler.config, scheduler.workDatabase, scheduler.schedulers);
                 break;
             default:
                 // Cancel every work spec id found for the given key
