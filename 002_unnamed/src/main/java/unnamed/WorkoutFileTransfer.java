@@ -70,7 +70,7 @@ public class WorkoutFileTransfer extends ServiceBuilderBase {
 				short fileLength = (short)mockWorkout.getDataSize();
 				buf.putShort(fileLength); // number of bytes of the file
 				byte[] fileNameArr; 
-				if (fileLength >= 15){
+				if (mockWorkout.getDataSize() >= 15){
 					fileNameArr = new byte[15];
 					mockWorkout.getByteBuffer().get(fileNameArr); //at most 15 bytes of the file
 				}
