@@ -368,31 +368,35 @@ object ZendeskInitializer {
         val storage = UserColorsStorage()
         storage.dataStore = dataStore
         val service: ExecutorService = Executors.newSingleThreadExecutor()
-        storage.dispatcher = ExecutorDispatcher(service)
-        val dispatcher = storage.dispatcher as ExecutorDispatcher
-        val holder = StorageHolder(29, storage)
-        // In the kids environment the given palettes are ignored and whatever is already stored is
-        // returned.
-        if (isDarkModeKidsEnv) {
-            return runInContext(UserColorsStorageBlock(storage, null, 1), dispatcher) as StoredUserColors?
+        try {
+            storage.dispatcher = ExecutorDispatcher(service)
+            val dispatcher = storage.dispatcher as ExecutorDispatcher
+            val holder = StorageHolder(29, storage)
+            // In the kids environment the given palettes are ignored and whatever is already stored is
+            // returned.
+            if (isDarkModeKidsEnv) {
+                return runInContext(UserColorsStorageBlock(storage, null, 1), dispatcher) as StoredUserColors?
+            }
+            // Passing no palette at all clears the stored colors, so the read below then returns what
+            // remains after clearing.
+            if (lightThemePalette == null && darkThemePalette == null) {
+                runInContext(UserColorsStorageBlock(storage, null, 0), dispatcher)
+            } else {
+                val colors =
+                    StoredUserColors(
+                        lightThemePalette?.let { StoredColors(it.primary, it.onPrimary, it.message) },
+                        darkThemePalette?.let { StoredColors(it.primary, it.onPrimary, it.message) },
+                    )
+                runInContext(StorageSaveBlock(storage, colors, null, 26), dispatcher)
+            }
+            val savedStorage = holder.storage as UserColorsStorage
+            // Reads the colors back after the write, so the caller gets what was actually saved.
+            return runInContext(
+                UserColorsStorageBlock(savedStorage, null, 1),
+                savedStorage.dispatcher as ExecutorDispatcher,
+            ) as StoredUserColors?
+        } finally {
+            service.shutdown()
         }
-        // Passing no palette at all clears the stored colors, so the read below then returns what
-        // remains after clearing.
-        if (lightThemePalette == null && darkThemePalette == null) {
-            runInContext(UserColorsStorageBlock(storage, null, 0), dispatcher)
-        } else {
-            val colors =
-                StoredUserColors(
-                    lightThemePalette?.let { StoredColors(it.primary, it.onPrimary, it.message) },
-                    darkThemePalette?.let { StoredColors(it.primary, it.onPrimary, it.message) },
-                )
-            runInContext(StorageSaveBlock(storage, colors, null, 26), dispatcher)
-        }
-        val savedStorage = holder.storage as UserColorsStorage
-        // Reads the colors back after the write, so the caller gets what was actually saved.
-        return runInContext(
-            UserColorsStorageBlock(savedStorage, null, 1),
-            savedStorage.dispatcher as ExecutorDispatcher,
-        ) as StoredUserColors?
     }
 }
