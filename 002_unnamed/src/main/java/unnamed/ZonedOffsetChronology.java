@@ -34,7 +34,7 @@ public final class ZonedOffsetChronology extends BaseDurationField {
     public final long addValue(int i, long j) {
         int iOffsetToAdd = getOffsetFromLocal(j);
         j = iField.addValue(i, j + iOffsetToAdd);
-        // Longer units re-read the standard offset at the result, so the local wall time carries
+        // Longer units re-read the zone offset at the result, so the local wall time carries
         // across an offset change.
         int offset = iTimeField ? iOffsetToAdd : getZoneOffset(j);
         return j - offset;
@@ -96,13 +96,13 @@ public final class ZonedOffsetChronology extends BaseDurationField {
     }
 
     public final int getZoneOffset(long instant) {
-        int standardOffset = iZone.getStandardOffset(instant);
+        int offset = iZone.getOffsetFromLocal(instant);
         // instant minus offset can only overflow when the two signs differ and the result's sign
         // differs from instant. That case throws.
-        if (((instant - ((long) standardOffset)) ^ instant) < 0 && (instant ^ ((long) standardOffset)) < 0) {
+        if (((instant - ((long) offset)) ^ instant) < 0 && (instant ^ ((long) offset)) < 0) {
             throw new ArithmeticException("Subtracting time zone offset caused overflow");
         }
-        return standardOffset;
+        return offset;
     }
 
     public final int getOffsetFromLocal(long instant) {
