@@ -25,7 +25,7 @@ public final class AtlasCalibrationWriter implements AtlasCalibrationFeature {
         this.executor = executor;
     }
 
-    // oobe8a (device.oobe.gear.ShoeOobeGearCreationPresenter)
+    // Called by device.oobe.gear.ShoeOobeGearCreationPresenter
     /**
      * Reads the pod's calibration factor: the byte r on the workout data characteristic stands for
      * (r / 4 + 75) / 100, the encoding the factor is written in. The callback hears the factor on

@@ -7,7 +7,7 @@ enum class ConsentLevel {
     MISSING_TOS,
     MISSING_REQUIRED,
     CONSENTED,
-    // login8: the consent service's other answers (ExistingUserConsentNavigationController's cases)
+    // The consent service's other answers (ExistingUserConsentNavigationController's cases)
     NEW_USER,
     AGE_GATE_FAIL,
 }

@@ -22,7 +22,7 @@ public interface GearManagerApi {
 
     void deleteUserGear(Reference userGearRef, UserGearDeleteListener listener);
 
-    // oobe8a: the gear catalogue, read by the shoe's gear creation (AtlasGearCreationTask, ShoeOobeGearCreationCallback)
+    // The gear catalogue, read by the shoe's gear creation (AtlasGearCreationTask, ShoeOobeGearCreationCallback)
     EntityList<Gear> fetchGearList(GearListRef gearListRef) throws ActivityTypeException;
 
     /** Reads the page off the calling thread; the callback hears it (or the error) on the main thread. */

@@ -81,7 +81,7 @@ public final class Logger3 {
         Log.i(tag, tags + " " + (args.length == 0 ? message : String.format(Locale.US, message, args)));
     }
 
-    // shoe6: the shoe wrapper, shoe manager, gear and calibration classes (device.atlas)
+    // The shoe wrapper, shoe manager, gear and calibration classes (device.atlas)
     /** An info line under the tag: the log areas, then the message formatted with its arguments. */
     public static void logInfo(List<UaLogTags> tags, String tag, String message, Object... args) {
         Log.i(tag, tags + " " + (args.length == 0 ? message : String.format(Locale.US, message, args)));

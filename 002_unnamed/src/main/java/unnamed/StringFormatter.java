@@ -17,7 +17,7 @@ public final class StringFormatter {
         return message + value;
     }
 
-    // pop8 (ShoeConnectionDrawerController)
+    // Called by ShoeConnectionDrawerController, among others
     /** The parts one after the other, as string concatenation writes them (a null part as "null"). */
     public static String join(Object... parts) {
         StringBuilder builder = new StringBuilder();

@@ -475,7 +475,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     injectFootStrikeAngleAggregator(instance, (MetricQuery) footStrikeAngleAggregatorProvider.get());
     injectStrideCadenceAggregator(instance, (MetricQuery) strideCadenceAggregatorProvider.get());
     injectStrideLengthAggregator(instance, (MetricQuery) strideLengthAggregatorProvider.get());
-    // atlasMedianProcessor and gaitCoachingMedianProcessor (step 451) are both MedianProcessor.
+    // atlasMedianProcessor and gaitCoachingMedianProcessor are both MedianProcessor.
     // They differ only by qualifier and provider position.
     injectAtlasMedianProcessor(instance, (MedianProcessor) atlasMedianProcessorProvider.get());
     // The UA and BLE heart rate producers share the HeartRateProducer type. A swap between them is

@@ -106,7 +106,7 @@ public class GearManagerImpl implements GearManager, GearManagerApi {
 
     private final Executor deleteExecutor = Executors.newSingleThreadExecutor();
 
-    // oobe8a: the gear catalogue
+    // The gear catalogue
     /** The catalogue's gear that the ref's query matches (style number and colour code, brand or SKU). */
     @Override
     public EntityList<Gear> fetchGearList(GearListRef gearListRef) throws ActivityTypeException {

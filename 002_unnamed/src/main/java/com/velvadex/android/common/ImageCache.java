@@ -25,7 +25,7 @@ public class ImageCache {
         imageView.setImageResource(imageId);
     }
 
-    // login7: the application's cache (ApplicationModule.providesImageCache gives it the application)
+    // The application's cache (ApplicationModule.providesImageCache gives it the application)
     // and the members that the challenge interstitial and the sign-up's personalization step call.
     private Context context;
 
@@ -63,7 +63,7 @@ public class ImageCache {
         Glide.with(imageView).load(url).circleCrop().into(imageView);
     }
 
-    // pop8: the shoe connection drawer's shoe image.
+    // The shoe connection drawer's shoe image.
     /**
      * Loads the image at the URL into the view, showing the placeholder while it loads and the error image if it fails;
      * the listener (may be null) hears how the load ended.

@@ -140,7 +140,7 @@ public final class MmfLogger {
         Log.println(level.priority, sender == null ? TAG : sender.getSimpleName(), text.toString());
     }
 
-    // supp7: the folder of the app's log files, which the support form uploads (ZendeskCreateTicketProcess) and the hidden
+    // The folder of the app's log files, which the support form uploads (ZendeskCreateTicketProcess) and the hidden
     // settings list: this logger writes to the Android log only, so it keeps no log files and names no folder (null).
     private static final MmfLogger INSTANCE = new MmfLogger();
 

@@ -655,7 +655,7 @@ import com.velvadex.android.support.ZendeskCreateTicketProcess_MembersInjector;
 import com.velvadex.android.support.ZendeskMessagingAuthTask;
 import com.velvadex.android.support.ZendeskMessagingAuthTask_Factory;
 import com.velvadex.android.support.ZendeskMessagingAuthTask_MembersInjector;
-// hostinj: HostActivity's full injection, the navigation controllers, the help menu
+// HostActivity's full injection, the navigation controllers, the help menu
 import com.velvadex.android.activity.core.HostActivity_MembersInjector;
 import com.velvadex.android.activity.web.JoinBetaWebViewFragment;
 import com.velvadex.android.analytics.AnalyticsLogHarness;
@@ -1044,7 +1044,7 @@ import unnamed.PendingWorkoutPhotoUriDao;
 import unnamed.PendingWorkoutsDao;
 import unnamed.RecentActivityDao;
 import unnamed.TimeSeriesDao;
-// graph8: the start-up cycle's built dependencies: the sync scheduler, system settings and features, the battery
+// The start-up cycle's built dependencies: the sync scheduler, system settings and features, the battery
 // optimization prompt, the record timer with its emitters and the hardware sensors.
 import android.app.ActivityManager;
 import android.hardware.SensorManager;
@@ -1102,7 +1102,7 @@ import unnamed.HeartRateFlowHolder;
 import unnamed.LocationDataEmitter;
 import unnamed.SpeedFlows;
 import unnamed.StrideLengthDataEmitter;
-// graph8 (2): built dependencies of the start-up cycle's classes (storages, emitters, the device helpers, the SDK's managers).
+// Built dependencies of the start-up cycle's classes (storages, emitters, the device helpers, the SDK's managers).
 import com.velvadex.android.activity.feed.ActivityFeedSyncEmitter;
 import com.velvadex.android.analytics.DeviceManagerAnalyticsWrapper;
 import com.velvadex.android.common.ImageCache;
@@ -1557,7 +1557,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    /** The form coaching settings (issue 52), which the workout settings' form coaching row opens. */
+    /** The form coaching settings, which the workout settings' form coaching row opens. */
     @Override
     public void inject(com.velvadex.android.activity.settings.workoutsettings.formcoaching.FormCoachingSettingsFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -1676,7 +1676,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    /** The coaching set-up screens (issue 52), which the workout settings' coaching row opens, and their dialogs. */
+    /** The coaching set-up screens, which the workout settings' coaching row opens, and their dialogs. */
     private void injectCoachingBase(BaseFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
@@ -1715,14 +1715,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.durationFormat = singletonCImpl.durationFormatProvider.get();
     }
 
-    /** The Facebook login's helper fragment (issue 52), which SocialManager.registerActivityForSocial adds to the host. */
+    /** The Facebook login's helper fragment, which SocialManager.registerActivityForSocial adds to the host. */
     @Override
     public void inject(com.velvadex.android.social.facebook.FacebookManagerFragmentHelper instance) {
       injectCoachingBase(instance);
       com.velvadex.android.social.facebook.FacebookManagerFragmentHelper_MembersInjector.injectFacebookSdkWrapper(instance, singletonCImpl.facebookSdkWrapperProvider.get());
     }
 
-    /** The member counter after sign-up (issue 52), which nothing opens yet: the base as the coaching screens get it. */
+    /** The member counter after sign-up, which nothing opens yet: the base as the coaching screens get it. */
     @Override
     public void inject(com.velvadex.android.activity.login.NewCommunityWelcomeFragment instance) {
       injectCoachingBase(instance);
@@ -1730,7 +1730,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       com.velvadex.android.activity.login.NewCommunityWelcomeFragment_MembersInjector.injectConfigurationManager(instance, singletonCImpl.configurationManagerProvider.get());
     }
 
-    /** The shoe settings and jump test reminder screens (issue 52): nothing built opens them. */
+    /** The shoe settings and jump test reminder screens: nothing built opens them. */
     @Override
     public void inject(com.velvadex.android.activity.device.atlas.AtlasSettingsFragment instance) {
       injectCoachingBase(instance);
@@ -1743,7 +1743,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       com.velvadex.android.activity.device.atlas.AtlasJumpTestReminderFragment_MembersInjector.injectMembers(instance, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasJumpTestReminderManagerProvider.get());
     }
 
-    /** The dynamic training plan's sign-up steps (issue 52): goal, running pace, recent workouts, program summary, schedule. */
+    /** The dynamic training plan's sign-up steps: goal, running pace, recent workouts, program summary, schedule. */
     private void injectTrainingPlanSignUpBase(BaseFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
@@ -1776,7 +1776,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       com.velvadex.android.activity.trainingplan.dynamic.DynamicPlanPaceRecentWorkoutFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
     }
 
-    /** The loyalty programme's what's-new screen (issue 52), which nothing opens. */
+    /** The loyalty programme's what's-new screen, which nothing opens. */
     @Override
     public void inject(com.velvadex.android.loyalty.ui.LoyaltyWhatsNewFragment instance) {
       injectCoachingBase(instance);
@@ -1817,7 +1817,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       speedDialog.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
     }
 
-    /** The height and weight dialog (issue 52), which the form coaching settings open without the user's height and weight. */
+    /** The height and weight dialog, which the form coaching settings open without the user's height and weight. */
     @Override
     public void injectHeightWeightInputDialog(com.velvadex.android.activity.dialog.HeightWeightInputDialog dialog) {
       injectBaseDialogFragment(dialog);
@@ -1828,7 +1828,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       dialog.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
     }
 
-    /** The post-workout bottom sheet and its pages (issue 52): the app's one finisher, so that a page's finish reaches its sheet. */
+    /** The post-workout bottom sheet and its pages: the app's one finisher, so that a page's finish reaches its sheet. */
     @Override
     public void injectBottomSheetContentModal(com.velvadex.android.record.popups.content.BottomSheetContentModal instance) {
       instance.finisher = singletonCImpl.bottomSheetContentFinisher;
@@ -1870,7 +1870,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.finisher = singletonCImpl.bottomSheetContentFinisher;
     }
 
-    /** The challenge interstitial's debug screen (issue 52), which nothing built opens. */
+    /** The challenge interstitial's debug screen, which nothing built opens. */
     @Override
     public void injectChallengeInterstitialDebugFragment(com.velvadex.android.debug.ChallengeInterstitialDebugFragment instance) {
       injectCoachingBase(instance);
@@ -3627,7 +3627,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
-      // BaseDialogFragment's fields, set on attach by its Hilt base unnamed.DialogFragmentBase (login8)
+      // BaseDialogFragment's fields, set on attach by its Hilt base unnamed.DialogFragmentBase
       BaseDialogFragment_MembersInjector.injectAppContext(baseDialogFragment, singletonCImpl.baseApplication());
       BaseDialogFragment_MembersInjector.injectAppConfig(baseDialogFragment, singletonCImpl.appConfig());
       BaseDialogFragment_MembersInjector.injectLayoutInflater(baseDialogFragment, LayoutInflater.from(fragment.requireActivity()));
@@ -5159,7 +5159,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    /** The push notification's action buttons (issue 52): only the older GCM listener (listed) starts the service. */
+    /** The push notification's action buttons: only the older GCM listener (listed) starts the service. */
     @Override
     public void injectNotificationActionIntentService(com.velvadex.android.notification.NotificationActionIntentService instance) {
       com.velvadex.android.notification.NotificationActionIntentService_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -5505,7 +5505,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<EventBus> eventBusProvider;
 
-    /** The one FacebookSdkWrapper (issue 52): FacebookManager and the login's helper fragment share its callback manager. */
+    /** The one FacebookSdkWrapper: FacebookManager and the login's helper fragment share its callback manager. */
     private final Provider<com.velvadex.android.social.facebook.FacebookSdkWrapper> facebookSdkWrapperProvider = DoubleCheck.provider((Provider<com.velvadex.android.social.facebook.FacebookSdkWrapper>) com.velvadex.android.social.facebook.FacebookSdkWrapper::new);
 
     private Provider<SyncV2OpBase> syncV2OpBaseProvider;

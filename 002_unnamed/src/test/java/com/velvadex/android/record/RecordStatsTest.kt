@@ -41,7 +41,7 @@ import phoneserver.PhoneServer
 import unnamed.StudioTapeStorage
 
 /**
- * Issue 21: the host's record screen, whose controllers the graph makes through their factories and injectors, shows
+ * The host's record screen, whose controllers the graph makes through their factories and injectors, shows
  * the chosen activity's stats (distance in the user's unit and the time) in its stats panel, and its record button
  * starts a recording that adds up the device's locations while the panel stays on.
  */

@@ -253,7 +253,7 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         }
     };
 
-    // oobe8a: the shoe's gear creation (AtlasGearCreationTask) fills a new user gear
+    // The shoe's gear creation (AtlasGearCreationTask) fills a new user gear
     public void setGear(Gear gear) {
         this.gear = gear;
     }

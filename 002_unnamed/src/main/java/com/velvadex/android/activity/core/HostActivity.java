@@ -634,7 +634,7 @@ public class HostActivity extends HostActivityBase {
         return getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    // tos8: what the web view screens call.
+    // What the web view screens call.
     public void setContentTitle(String title) {
         setTitle(title);
     }

@@ -14,7 +14,7 @@ public class MultiProgressController {
     public MultiProgressController() {
     }
 
-    // login8: the keys of the progress shown now; the base fragments clear them when they stop.
+    // The keys of the progress shown now; the base fragments clear them when they stop.
     private final Set<String> activeProgress = new HashSet<>();
 
     public void beginProgress(String key) {

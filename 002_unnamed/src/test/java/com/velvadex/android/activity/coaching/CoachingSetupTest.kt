@@ -44,7 +44,7 @@ import phoneserver.PhoneServer
 import unnamed.ActivityTypeManager
 
 /**
- * Issue 52: the workout settings' coaching row opens the coaching set-up for a user with premium; the coaching type
+ * The workout settings' coaching row opens the coaching set-up for a user with premium; the coaching type
  * picked there is kept, and the row shows the goal it coaches toward.
  */
 @RunWith(PhoneRunner::class)

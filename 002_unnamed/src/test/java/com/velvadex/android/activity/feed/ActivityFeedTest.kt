@@ -25,7 +25,7 @@ import com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager
 import unnamed.WorkoutManager2
 
 /**
- * The host's feed tab (issue 22): the activity feed lists one row per workout the signed-in user saved, each row
+ * The host's feed tab: the activity feed lists one row per workout the signed-in user saved, each row
  * naming its workout, from the stories the web API (stubs/phone-server) keeps for them and the workouts they link.
  */
 @RunWith(PhoneRunner::class)

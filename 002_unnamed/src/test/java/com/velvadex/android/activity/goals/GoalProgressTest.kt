@@ -34,7 +34,7 @@ import phoneserver.PhoneServer
 import unnamed.WorkoutManager2
 
 /**
- * Issue 23: a signed-in user's run goal for this week, created with the host's create goal view model, counts the run
+ * A signed-in user's run goal for this week, created with the host's create goal view model, counts the run
  * the user saved this week (not the walk) on the goals screen that the drawer's goals entry opens: the local web API
  * (stubs/phone-server) sums the goal's progress from the workouts it keeps.
  */

@@ -230,7 +230,7 @@ class DrawerEntriesTest {
     }
 
     /**
-     * Issue 85: Log Workout's 5 km run of half an hour, its calories typed, then Walk picked in Choose Activity: the name,
+     * Log Workout's 5 km run of half an hour, its calories typed, then Walk picked in Choose Activity: the name,
      * not typed, follows the new type, the calories stay, and the workout saves under that name.
      */
     @Test

@@ -48,7 +48,7 @@ import phoneserver.PhoneServer
 import unnamed.StudioTapeStorage
 
 /**
- * Issues 19/21/49: from a signed-in start, the user picks another activity type on the record screen, allows location at
+ * From a signed-in start, the user picks another activity type on the record screen, allows location at
  * the system's request and records a walk from the locations the device reports (the button reads Pause, the distance
  * grows) and saves it once the save screen shows its stats; the app's worker sends it to the web API (the phone is on
  * Wi-Fi), and the drawer's workouts list it, whose row opens its details. A second recording, discarded on the save

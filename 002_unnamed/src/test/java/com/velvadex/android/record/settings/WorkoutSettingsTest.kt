@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLog
 import phoneserver.PhoneServer
 
 /**
- * Issue 21: the record screen's header opens the workout settings; a setting row flipped there (display lock) is kept,
- * and shows so when the settings are opened again. Issue 74: its activity row opens Choose Activity, and the type picked
+ * The record screen's header opens the workout settings; a setting row flipped there (display lock) is kept,
+ * and shows so when the settings are opened again. Its activity row opens Choose Activity, and the type picked
  * there heads the record screen and the workout recorded then.
  */
 @RunWith(PhoneRunner::class)

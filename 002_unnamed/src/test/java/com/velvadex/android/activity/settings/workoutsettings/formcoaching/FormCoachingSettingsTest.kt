@@ -41,7 +41,7 @@ import unnamed.ActivityTypeManager
 import unnamed.CachePolicy
 
 /**
- * Issue 52: the workout settings' form coaching row opens the form coaching settings; a user without a height and
+ * The workout settings' form coaching row opens the form coaching settings; a user without a height and
  * weight is asked for them there, and once given (sent to their profile) the screen asks for the shoes instead.
  */
 @RunWith(PhoneRunner::class)
