@@ -82,7 +82,7 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 
 	}
 
-	private final AntPlusState state4 = new AntPlusState();
+	private final AntPlusState state = new AntPlusState();
 	
 	private final Set<CyclePowerMeterControl.Listener> listeners = new CopyOnWriteArraySet<CyclePowerMeterControl.Listener>();
 
@@ -91,17 +91,17 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 	public CPMCPA_Helper(Observer observer) {
 		super(observer);
 		// -1 marks the crank length as not yet known until the sensor reports one.
-		state4.crankLength = -1;
-		state4.requestPending = false;
-		state4.requestStatus = RequestStatus.UNRECOGNIZED;
+		state.crankLength = -1;
+		state.requestPending = false;
+		state.requestStatus = RequestStatus.UNRECOGNIZED;
 		registerCapability(Capability.CapabilityType.CyclePowerMeterControl);
 	}
 
 	public void setAntPlusBikePowerPcc(AntPlusBikePowerPcc pcc) {
-		synchronized (state4) {
-			// Guarded by state4 so a posted request sees either the old or new pcc, never a torn
+		synchronized (state) {
+			// Guarded by state so a posted request sees either the old or new pcc, never a torn
 			// update; a null pcc makes later requests abort with no listener notified.
-			state4.pcc = pcc;
+			state.pcc = pcc;
 		}
 	}
 
@@ -115,28 +115,28 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (state4) {
-					if (state4.pcc == null) {
+				synchronized (state) {
+					if (state.pcc == null) {
 						log.d("sendGetCrankLength aborted. No PCC.");
 						return;
 					}
 					log.d("sendGetCrankLength...");
 					// Result is pass / fail
-					state4.requestStatus = RequestStatus.FAIL_OTHER;
+					state.requestStatus = RequestStatus.FAIL_OTHER;
 					// The request call's return value seeds requestPending; if it returns false no
 					// callback is expected and the loop below is skipped, leaving FAIL_OTHER as
 					// the status.
-					state4.requestPending = state4.pcc.requestCrankParameters(requestFinishedReceiver, crankParametersReceiver);
-					// Blocks the handler thread holding state4's monitor; wait() releases it so
+					state.requestPending = state.pcc.requestCrankParameters(requestFinishedReceiver, crankParametersReceiver);
+					// Blocks the handler thread holding state's monitor; wait() releases it so
 					// requestFinishedReceiver can set requestPending false and notify. Interrupts
 					// are swallowed and the loop re-checks the flag.
-					while (state4.requestPending) {
-						try { state4.wait(); } catch (InterruptedException e) {}
+					while (state.requestPending) {
+						try { state.wait(); } catch (InterruptedException e) {}
 					}
-					log.d("...sendGetCrankLength request status = " + state4.requestStatus);
+					log.d("...sendGetCrankLength request status = " + state.requestStatus);
 					// On success no result is sent here, because crankParametersReceiver reports
 					// the length itself.
-					if (RequestStatus.SUCCESS != state4.requestStatus) {
+					if (RequestStatus.SUCCESS != state.requestStatus) {
 						notifyGetCrankLengthResult(false, -1);
 					}
 				}
@@ -178,21 +178,21 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					synchronized (state4) {
-						if (state4.pcc == null) {
+					synchronized (state) {
+						if (state.pcc == null) {
 							log.d("sendSetCrankLength aborted. No PCC.");
 							return;
 						}
 						// Result is pass / fail
-						state4.requestStatus = RequestStatus.FAIL_OTHER;
-						state4.requestPending = state4.pcc.requestSetCrankParameters(
+						state.requestStatus = RequestStatus.FAIL_OTHER;
+						state.requestPending = state.pcc.requestSetCrankParameters(
 								AntPlusBikePowerPcc.CrankLengthSetting.MANUAL_CRANK_LENGTH,
 								new BigDecimal(crankLengthMm), 
 								requestFinishedReceiver);
-						while (state4.requestPending) {
-							try { state4.wait(); } catch (InterruptedException e) {}
+						while (state.requestPending) {
+							try { state.wait(); } catch (InterruptedException e) {}
 						}
-						if (RequestStatus.SUCCESS != state4.requestStatus) {
+						if (RequestStatus.SUCCESS != state.requestStatus) {
 							notifySetCrankLengthResult(false, -1);
 						} else {
 							// The cached crankLength is not changed here; it is only updated when
@@ -210,24 +210,24 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (state4) {
-					if (state4.pcc == null) {
+				synchronized (state) {
+					if (state.pcc == null) {
 						log.d("sendStartManualZeroConfiguration aborted. No PCC.");
 						return;
 					}
 					// Result is pass / fail
-					state4.requestStatus = RequestStatus.FAIL_OTHER;
+					state.requestStatus = RequestStatus.FAIL_OTHER;
 					// Calibration results arrive through calibrationMessageReceiver while this
 					// thread waits; only a failed request is reported below.
-					state4.requestPending = state4.pcc.requestManualCalibration(
+					state.requestPending = state.pcc.requestManualCalibration(
 							requestFinishedReceiver,
 							calibrationMessageReceiver,
 							measurementOutputDataReceiver);
 					// Wait until the request has finished
-					while (state4.requestPending) {
-						try { state4.wait(); } catch (InterruptedException e) {}
+					while (state.requestPending) {
+						try { state.wait(); } catch (InterruptedException e) {}
 					}
-					if (RequestStatus.SUCCESS != state4.requestStatus) {
+					if (RequestStatus.SUCCESS != state.requestStatus) {
 						notifyManualZeroCalibrationResult(false, null);
 					}
 				}
@@ -247,15 +247,15 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 	
 	@Override
 	public double getCrankLength() {
-		synchronized (state4) {
-			return state4.crankLength;
+		synchronized (state) {
+			return state.crankLength;
 		}
 	}
 	
 	@Override
 	public CyclePowerMeterControl.ManualZeroCalibrationResult getLastManualZeroCalibrationResult() {
-		synchronized (state4) {
-			return state4.lastCalibrationResult;
+		synchronized (state) {
+			return state.lastCalibrationResult;
 		}
 	}
 	
@@ -366,13 +366,13 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 	private final AntPlusCommonPcc.IRequestFinishedReceiver requestFinishedReceiver = new AntPlusCommonPcc.IRequestFinishedReceiver() {
 		@Override
 		public void onNewRequestFinished(final RequestStatus requestStatus) {
-			synchronized (state4) {
+			synchronized (state) {
 				log.d("...request finished. Status=" + requestStatus);
 				// Clearing the flag before notify lets the waiting sender leave its loop; the
 				// status stored here is what the sender checks.
-				state4.requestPending = false;
-				state4.requestStatus = requestStatus;
-				state4.notify();
+				state.requestPending = false;
+				state.requestStatus = requestStatus;
+				state.notify();
 			}
 		}
 	};
@@ -395,8 +395,8 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 			case DEFAULT_USED:
 			case SET_AUTOMATICALLY:
 			case SET_MANUALLY:
-				synchronized (state4) {
-					state4.crankLength = crankLength;
+				synchronized (state) {
+					state.crankLength = crankLength;
 				}
 				break;
 			case INVALID_CRANK_LENGTH:
@@ -432,8 +432,8 @@ public class CPMCPA_Helper extends CharacteristicHelper implements CyclePowerMet
 				success = false;
 			}
 			ManualZeroCalibrationResult result = new AntPlusManualZeroCalibrationResult(calibrationData);
-			synchronized (state4) {
-				state4.lastCalibrationResult = result;
+			synchronized (state) {
+				state.lastCalibrationResult = result;
 			}
 			notifyManualZeroCalibrationResult(success, result);
 		}

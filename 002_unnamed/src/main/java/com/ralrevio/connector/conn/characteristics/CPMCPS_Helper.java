@@ -25,7 +25,7 @@ public class CPMCPS_Helper extends ControlPointHelper implements CyclePowerMeter
 	
 	private final CopyOnWriteArraySet<CyclePowerMeterControl.Listener> listeners = new CopyOnWriteArraySet<CyclePowerMeterControl.Listener>();
 	
-	private final ControlState state5 = new ControlState();
+	private final ControlState state = new ControlState();
 
 	public CPMCPS_Helper(Observer listener, BTLECharacteristic controlPoint) {
 		super(listener, controlPoint);
@@ -34,16 +34,16 @@ public class CPMCPS_Helper extends ControlPointHelper implements CyclePowerMeter
 	
 	@Override
 	public void processPacket(Packet packet) {
-		// Packets are handled under state5 so crankLength and pendingCrankLength change together
+		// Packets are handled under state so crankLength and pendingCrankLength change together
 		// with the reads in getCrankLength.
-		synchronized (state5) {
+		synchronized (state) {
 			switch (packet.getType()) {
    			case CPMCPSR_StartSensorOffsetPacket:
    				CPMCPSR_StartSensorOffsetPacket offsetPacket = (CPMCPSR_StartSensorOffsetPacket)packet;
    				if (offsetPacket.success()) {
    					// Only successful offset packets are kept, so a failed calibration leaves the
    					// previous result in place.
-   					state5.lastOffsetPacket = offsetPacket;
+   					state.lastOffsetPacket = offsetPacket;
    					notifyManualZeroCalibrationResult(true, offsetPacket);
    				} else {
    					notifyManualZeroCalibrationResult(false, null);
@@ -53,8 +53,8 @@ public class CPMCPS_Helper extends ControlPointHelper implements CyclePowerMeter
    				if (((CPMCPSR_SetCrankLengthPacket)packet).success()) {
    					// The set response carries no length, so the value stored by
    					// sendSetCrankLength is taken as the new crank length.
-   					state5.crankLength = state5.pendingCrankLength;
-   					notifySetCrankLengthResult(true, state5.crankLength);
+   					state.crankLength = state.pendingCrankLength;
+   					notifySetCrankLengthResult(true, state.crankLength);
    				} else {
    					notifySetCrankLengthResult(false, -1);
    				}
@@ -62,8 +62,8 @@ public class CPMCPS_Helper extends ControlPointHelper implements CyclePowerMeter
    			case CPMCPSR_GetCrankLengthPacket:
    				CPMCPSR_GetCrankLengthPacket getPacket = (CPMCPSR_GetCrankLengthPacket)packet;
    				if (getPacket.success()) {
-   					state5.crankLength = getPacket.getCrankLengthMm();
-   					notifyGetCrankLengthResult(true, state5.crankLength);
+   					state.crankLength = getPacket.getCrankLengthMm();
+   					notifyGetCrankLengthResult(true, state.crankLength);
  				} else {
    					notifyGetCrankLengthResult(false, -1);
    				}
@@ -86,8 +86,8 @@ public class CPMCPS_Helper extends ControlPointHelper implements CyclePowerMeter
 		// The pending value is recorded after the write is queued; a response handled before line
 		// 500 would apply the previous pending length.
 		executeWriteCommand(CPMCPSR_SetCrankLengthPacket.encodeRequest(crankLengthMm), Packet.Type.CPMCPSR_SetCrankLengthPacket);
-		synchronized (state5) {
-			state5.pendingCrankLength = crankLengthMm;
+		synchronized (state) {
+			state.pendingCrankLength = crankLengthMm;
 		}
 	}
 
@@ -109,15 +109,15 @@ public class CPMCPS_Helper extends ControlPointHelper implements CyclePowerMeter
 	
 	@Override
 	public double getCrankLength() {
-		synchronized (state5) {
-			return state5.crankLength;
+		synchronized (state) {
+			return state.crankLength;
 		}
 	}
 	
 	@Override
 	public ManualZeroCalibrationResult getLastManualZeroCalibrationResult() {
-		synchronized (state5) {
-			return state5.lastOffsetPacket;
+		synchronized (state) {
+			return state.lastOffsetPacket;
 		}
 	}
 	

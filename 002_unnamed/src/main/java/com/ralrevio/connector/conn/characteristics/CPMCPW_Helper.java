@@ -51,7 +51,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
     // CopyOnWriteArraySet allows iterating while listeners are added or removed
     private final CopyOnWriteArraySet<Listener> listeners = new CopyOnWriteArraySet<BikeTrainer.Listener>();
     
-    private final State state6 = new State();
+    private final State state = new State();
   
     private final Context context;
     
@@ -76,54 +76,54 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 	
 	@Override
 	public void addListener(Listener listener) {
-		synchronized (state6) {
+		synchronized (state) {
 			listeners.add(listener);
 		}
 	}
 
 	@Override
 	public AccelerometerInfo getAccelerometerInfo() {
-		synchronized (state6) {
-			return state6.accelerometerInfo;	
+		synchronized (state) {
+			return state.accelerometerInfo;	
 		}
 	}
 
 	@Override
 	public BikeTrainerMode getBikeTrainerMode() {
-		synchronized (state6) {
-			return state6.mode;	
+		synchronized (state) {
+			return state.mode;	
 		}
 	}
 
 	@Override
 	public CalibrationInfo getCalibrationInfo() {
-		synchronized (state6) {
-			return state6.calibrationInfo;	
+		synchronized (state) {
+			return state.calibrationInfo;	
 		}
 	}
 
 	@Override
 	public int getDeviceCapabilities() {
-		synchronized (state6) {
+		synchronized (state) {
 			// Integer.MIN_VALUE means no successful capabilities response has been received yet.
-			return state6.deviceCapabilities != null ? state6.deviceCapabilities.getDeviceCapabilities() : Integer.MIN_VALUE;			
+			return state.deviceCapabilities != null ? state.deviceCapabilities.getDeviceCapabilities() : Integer.MIN_VALUE;			
 		}
 	}
 
 	@Override
 	public DeviceInfo getDeviceInfo() {
-		synchronized (state6) {
-			return state6.deviceInfo;	
+		synchronized (state) {
+			return state.deviceInfo;	
 		}
 	}
 
 	@Override
 	public int getErgModePower() {
-		synchronized (state6) {
+		synchronized (state) {
 			// Mode-specific getters return the committed value only while the cached mode matches.
 			// Otherwise they return MIN_VALUE, including after a switch to another mode.
-			if (state6.mode == BikeTrainerMode.ERG && state6.ergPower.hasValue()) {
-				return state6.ergPower.getCurrent();	
+			if (state.mode == BikeTrainerMode.ERG && state.ergPower.hasValue()) {
+				return state.ergPower.getCurrent();	
 			}	else {
 				return Integer.MIN_VALUE;
 			}
@@ -132,24 +132,24 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public int getFactoryCalibrateStrainTicks() {
-		synchronized (state6) {
-			return state6.factoryCalibration != null ? state6.factoryCalibration.getStrainTicks() : Integer.MIN_VALUE;			
+		synchronized (state) {
+			return state.factoryCalibration != null ? state.factoryCalibration.getStrainTicks() : Integer.MIN_VALUE;			
 		}
 	}
 
 	@Override
 	public SpinDownResult getLastSpinDownResult() {
-		synchronized (state6) {
+		synchronized (state) {
 			// Stays null until a spindown result packet has been received.
-			return state6.spindownResult != null ? state6.spindownResult : null;			
+			return state.spindownResult != null ? state.spindownResult : null;			
 		}
 	}
 
 	@Override
 	public float getResistanceModeResistance() {
-		synchronized (state6) {
-			if (state6.mode == BikeTrainerMode.RESISTANCE && state6.resistance.hasValue()) {
-				return state6.resistance.getCurrent();	
+		synchronized (state) {
+			if (state.mode == BikeTrainerMode.RESISTANCE && state.resistance.hasValue()) {
+				return state.resistance.getCurrent();	
 			}	else {
 				// Float.MIN_VALUE is the smallest positive float, not the most negative one, so
 				// callers must compare against it exactly rather than test for a negative value.
@@ -160,9 +160,9 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public float getSimModeGrade() {
-		synchronized (state6) {
-			if (state6.mode == BikeTrainerMode.SIM && state6.simGrade.hasValue()) {
-				return state6.simGrade.getCurrent();	
+		synchronized (state) {
+			if (state.mode == BikeTrainerMode.SIM && state.simGrade.hasValue()) {
+				return state.simGrade.getCurrent();	
 			}	else {
 				return Float.MIN_VALUE;
 			}
@@ -171,9 +171,9 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public float getSimModeRollingResistanceCoefficient() {
-		synchronized (state6) {
-			if (state6.mode == BikeTrainerMode.SIM && state6.simRollingResistance.hasValue()) {
-				return state6.simRollingResistance.getCurrent();	
+		synchronized (state) {
+			if (state.mode == BikeTrainerMode.SIM && state.simRollingResistance.hasValue()) {
+				return state.simRollingResistance.getCurrent();	
 			}	else {
 				return Float.MIN_VALUE;
 			}
@@ -182,9 +182,9 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public float getSimModeWeight() {
-		synchronized (state6) {
-			if (state6.mode == BikeTrainerMode.SIM && state6.simWeight.hasValue()) {
-				return state6.simWeight.getCurrent();	
+		synchronized (state) {
+			if (state.mode == BikeTrainerMode.SIM && state.simWeight.hasValue()) {
+				return state.simWeight.getCurrent();	
 			}	else {
 				return Float.MIN_VALUE;
 			}
@@ -193,9 +193,9 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public float getSimModeWindResistanceCoefficient() {
-		synchronized (state6) {
-			if (state6.mode == BikeTrainerMode.SIM && state6.simWindResistance.hasValue()) {
-				return state6.simWindResistance.getCurrent();	
+		synchronized (state) {
+			if (state.mode == BikeTrainerMode.SIM && state.simWindResistance.hasValue()) {
+				return state.simWindResistance.getCurrent();	
 			}	else {
 				return Float.MIN_VALUE;
 			}
@@ -204,9 +204,9 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public float getSimModeWindSpeed() {
-		synchronized (state6) {
-			if (state6.mode == BikeTrainerMode.SIM && state6.simWindSpeed.hasValue()) {
-				return state6.simWindSpeed.getCurrent();	
+		synchronized (state) {
+			if (state.mode == BikeTrainerMode.SIM && state.simWindSpeed.hasValue()) {
+				return state.simWindSpeed.getCurrent();	
 			}	else {
 				return Float.MIN_VALUE;
 			}
@@ -214,16 +214,16 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 	}
 
 	public float getSlope() {
-		synchronized (state6) {
-			return state6.slope.hasValue() ? state6.slope.getCurrent() : Float.MIN_VALUE;
+		synchronized (state) {
+			return state.slope.hasValue() ? state.slope.getCurrent() : Float.MIN_VALUE;
 		}
 	}
 
 	@Override
 	public int getStandardModeLevel() {
-		synchronized (state6) {
-			if (state6.mode == BikeTrainerMode.STANDARD && state6.standardLevel.hasValue()) {
-				return state6.standardLevel.getCurrent();	
+		synchronized (state) {
+			if (state.mode == BikeTrainerMode.STANDARD && state.standardLevel.hasValue()) {
+				return state.standardLevel.getCurrent();	
 			}	else {
 				return Integer.MIN_VALUE;
 			}
@@ -232,45 +232,45 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public int getTemperature() {
-		synchronized (state6) {
-			return state6.temperature != null ? state6.temperature.getTemperature() : Integer.MIN_VALUE;			
+		synchronized (state) {
+			return state.temperature != null ? state.temperature.getTemperature() : Integer.MIN_VALUE;			
 		}
 	}
 
 	public float getTempSlope() {
-		synchronized (state6) {
-			return state6.tempSlope.hasValue() ? state6.tempSlope.getCurrent() : Float.MIN_VALUE;
+		synchronized (state) {
+			return state.tempSlope.hasValue() ? state.tempSlope.getCurrent() : Float.MIN_VALUE;
 		}
 	}
 
 	@Override
 	public float getWheelCircumference() {
-		synchronized (state6) {
-			return state6.wheelCircumference.hasValue() ? state6.wheelCircumference.getCurrent() : Float.MIN_VALUE;
+		synchronized (state) {
+			return state.wheelCircumference.hasValue() ? state.wheelCircumference.getCurrent() : Float.MIN_VALUE;
 		}
 	}
 
 	@Override
 	public boolean isSpindownInProgress() {
-		synchronized (state6) {		
-			return state6.spindownInProgress;			
+		synchronized (state) {		
+			return state.spindownInProgress;			
 		}
 	}
 
 	@Override
 	public void processPacket(Packet packet) {
-		synchronized (state6) {		
+		synchronized (state) {		
 			// The whole dispatch holds the state lock. Listener callbacks are posted to
 			// mCallbackHandler rather than called here, so they run later, outside this lock.
 			switch (packet.getType()) {		
 			case SerialNumberPacket:
-				state6.serialNumber = (SerialNumberPacket) packet;
+				state.serialNumber = (SerialNumberPacket) packet;
 				checkSubmitCalibrationData();
 				break;
 			case CPMCPWR_ReadDeviceCapabilitiesPacket:			{
 				CPMCPWR_ReadDeviceCapabilitiesPacket typedPacket = (CPMCPWR_ReadDeviceCapabilitiesPacket) packet;
 				if (typedPacket.success()) {
-					state6.deviceCapabilities = typedPacket;
+					state.deviceCapabilities = typedPacket;
 					notifyDeviceCapabilitiesResponse(true, typedPacket.getDeviceCapabilities());					
 				} else {
 					notifyDeviceCapabilitiesResponse(false, Integer.MIN_VALUE);						
@@ -290,7 +290,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_FactoryCalibratePacket:	{
 				CPMCPWR_FactoryCalibratePacket typedPacket = (CPMCPWR_FactoryCalibratePacket) packet;				
 				if (typedPacket.success()) {
-					state6.factoryCalibration = typedPacket;
+					state.factoryCalibration = typedPacket;
 					notifyFactoryCalibrateResponse(true, typedPacket.getStrainTicks());						
 				} else {
 					notifyFactoryCalibrateResponse(false, Integer.MIN_VALUE);	
@@ -301,8 +301,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 				CPMCPWR_InitSpindownPacket typedPacket = (CPMCPWR_InitSpindownPacket) packet;
 				// A rejected start leaves spindownInProgress false, so isSpindownInProgress() only
 				// reports true between an accepted start and the result packet.
-				state6.spindownInProgress = typedPacket.success();
-				if (state6.spindownInProgress) {
+				state.spindownInProgress = typedPacket.success();
+				if (state.spindownInProgress) {
 					notifySpindownStarted();	
 				}	else {
 					notifySpindownFailed();	
@@ -312,7 +312,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_ReadAccelerometerPacket:	{
 				CPMCPWR_ReadAcceleromoterPacket typedPacket = (CPMCPWR_ReadAcceleromoterPacket) packet;
 				if (typedPacket.success()) {
-					state6.accelerometerInfo = typedPacket;
+					state.accelerometerInfo = typedPacket;
 					notifyAccelerometerInfoResponse(true, typedPacket);						
 				} else {
 					notifyAccelerometerInfoResponse(false, (AccelerometerInfo)null);						
@@ -322,7 +322,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_ReadCalibrationPacket:	{
 				CPMCPWR_ReadCalibrationPacket typedPacket = (CPMCPWR_ReadCalibrationPacket) packet;
 				if (typedPacket.success()) {
-					state6.calibrationInfo = typedPacket;
+					state.calibrationInfo = typedPacket;
 					notifyCalibrationInfoResponse(true, typedPacket);
 					// Calibration info is one of the two inputs the once-per-serial submission
 					// needs, so a successful read re-checks it, just as the serial-number case
@@ -336,7 +336,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_ReadDeviceInfoPacket:	{
 				CPMCPWR_ReadDeviceInfoPacket typedPacket = (CPMCPWR_ReadDeviceInfoPacket) packet;
 				if (typedPacket.success()) {
-					state6.deviceInfo = typedPacket;
+					state.deviceInfo = typedPacket;
 					notifyDeviceInfoResponse(true, typedPacket);
 				} else {
 					notifyDeviceInfoResponse(false, (DeviceInfo)null);						
@@ -348,8 +348,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 				if (typedPacket.success()) {
 					// Mode read from the device replaces the cached mode but commits no staged
 					// values. The per-mode getters still report the last committed values.
-					state6.mode = typedPacket.getBikeTrainerMode();
-					notifyBikeTrainerModeResponse(true, state6.mode);						
+					state.mode = typedPacket.getBikeTrainerMode();
+					notifyBikeTrainerModeResponse(true, state.mode);						
 				} else {
 					notifyBikeTrainerModeResponse(false, (BikeTrainerMode)null);						
 				}
@@ -358,8 +358,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_ReadTemperaturePacket:	{
 				CPMCPWR_ReadTemperaturePacket typedPacket = (CPMCPWR_ReadTemperaturePacket) packet;
 				if (typedPacket.success()) {
-					state6.temperature = typedPacket;
-					notifyTemperatureResponse(true, state6.temperature.getTemperature());						
+					state.temperature = typedPacket;
+					notifyTemperatureResponse(true, state.temperature.getTemperature());						
 				} else {
 					notifyTemperatureResponse(false, Integer.MIN_VALUE);						
 				}
@@ -368,8 +368,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_SetErgModePacket:	{
 				CPMCPWR_SetErgModePacket typedPacket = (CPMCPWR_SetErgModePacket) packet;
 				if (typedPacket.success()) {
-					state6.mode = BikeTrainerMode.ERG;
-					state6.ergPower.commit();
+					state.mode = BikeTrainerMode.ERG;
+					state.ergPower.commit();
 					notifySetBikeTrainerModeResponse(true, BikeTrainerMode.ERG);						
 				} else {
 					notifySetBikeTrainerModeResponse(false, null);						
@@ -379,7 +379,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_SetGradePacket:	{
 				CPMCPWR_SetGradePacket typedPacket = (CPMCPWR_SetGradePacket) packet;
 				if (typedPacket.success()) {
-					state6.simGrade.commit();
+					state.simGrade.commit();
 					notifySetGradeResponse(true);						
 				} else {
 					notifySetGradeResponse(false);						
@@ -389,8 +389,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			case CPMCPWR_SetResistanceModePacket:	{
 				CPMCPWR_SetResistanceModePacket typedPacket = (CPMCPWR_SetResistanceModePacket) packet;
 				if (typedPacket.success()) {
-					state6.mode = BikeTrainerMode.RESISTANCE;
-					state6.resistance.commit();
+					state.mode = BikeTrainerMode.RESISTANCE;
+					state.resistance.commit();
 					notifySetBikeTrainerModeResponse(true, BikeTrainerMode.RESISTANCE);						
 				} else {
 					notifySetBikeTrainerModeResponse(false, null);						
@@ -402,7 +402,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 				// Unlike the mode setters, this commits the pending value even when the device
 				// reports failure. The same holds for slope, temp slope, wheel circumference, wind
 				// resistance and wind speed.
-				state6.simRollingResistance.commit();
+				state.simRollingResistance.commit();
 				notifySetRollingResistanceResponse(typedPacket.success());					
 			}
 				break;
@@ -411,10 +411,10 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 				// Entering SIM commits weight, rolling and wind resistance together, because
 				// sendSetSimMode stages all three in one request.
 				if (typedPacket.success()) {
-					state6.mode = BikeTrainerMode.SIM;
-					state6.simWeight.commit();
-					state6.simRollingResistance.commit();
-					state6.simWindResistance.commit();
+					state.mode = BikeTrainerMode.SIM;
+					state.simWeight.commit();
+					state.simRollingResistance.commit();
+					state.simWindResistance.commit();
 					notifySetBikeTrainerModeResponse(true, BikeTrainerMode.SIM);						
 				} else {
 					notifySetBikeTrainerModeResponse(false, null);						
@@ -423,15 +423,15 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 				break;
 			case CPMCPWR_SetSlopePacket:	{
 				CPMCPWR_SetSlopePacket typedPacket = (CPMCPWR_SetSlopePacket) packet;
-				state6.slope.commit();	
+				state.slope.commit();	
 				notifySetSlopeResponse(typedPacket.success());
 			}
 				break;
 			case CPMCPWR_SetStandardModePacket:	{
 				CPMCPWR_SetStandardModePacket typedPacket = (CPMCPWR_SetStandardModePacket) packet;
 				if (typedPacket.success()) {
-					state6.mode = BikeTrainerMode.STANDARD;
-					state6.standardLevel.commit();
+					state.mode = BikeTrainerMode.STANDARD;
+					state.standardLevel.commit();
 					notifySetBikeTrainerModeResponse(true, BikeTrainerMode.STANDARD);						
 				} else {
 					notifySetBikeTrainerModeResponse(false, null);						
@@ -440,25 +440,25 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 				break;
 			case CPMCPWR_SetTempSlopePacket:	{
 				CPMCPWR_SetTempSlopePacket typedPacket = (CPMCPWR_SetTempSlopePacket) packet;	
-				state6.tempSlope.commit();
+				state.tempSlope.commit();
 				notifySetTempSlopeResponse(typedPacket.success());
 			}
 				break;
 			case CPMCPWR_SetWheelCircumferencePacket:	{
 				CPMCPWR_SetWheelCircumferencePacket typedPacket = (CPMCPWR_SetWheelCircumferencePacket) packet;
-				state6.wheelCircumference.commit();
+				state.wheelCircumference.commit();
 				notifySetWheelCircumferenceResponse(typedPacket.success());
 			}
 				break;
 			case CPMCPWR_SetWindResistancePacket:	{
 				CPMCPWR_SetWindResistancePacket typedPacket = (CPMCPWR_SetWindResistancePacket) packet;
-				state6.simWindResistance.commit();
+				state.simWindResistance.commit();
 				notifySetWindResistanceResponse(typedPacket.success());
 			}
 				break;
 			case CPMCPWR_SetWindSpeedPacket:	{
 				CPMCPWR_SetWindSpeedPacket typedPacket = (CPMCPWR_SetWindSpeedPacket) packet;
-				state6.simWindSpeed.commit();
+				state.simWindSpeed.commit();
 				notifySetWindSpeedResponse(typedPacket.success());
 			}
 				break;			
@@ -469,17 +469,17 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 				break;
 			case CPMCPW_SpindownResultPacket:	{
 				CPMCPW_SpindownResultPacket typedPacket = (CPMCPW_SpindownResultPacket) packet;
-				state6.spindownResult = typedPacket;
+				state.spindownResult = typedPacket;
 				// The result packet ends the spindown whether or not a start response was seen
 				// first.
-				state6.spindownInProgress = false;
+				state.spindownInProgress = false;
 				notifySpindownComplete(typedPacket);				
 			}
 				break;
 			// These cases have no success flag, so they are reported as successful. Grade commits
 			// its staged value, while rolling resistance leaves its staged value pending.
 			case CPMCPW_SetGradePacket:
-				state6.simGrade.commit();
+				state.simGrade.commit();
 				notifySetGradeResponse(true);	
 				break;
 			case CPMCPW_SetRollingResistancePacket:	
@@ -493,7 +493,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 
 	@Override
 	public void removeListener(Listener listener) {
-		synchronized (state6) {
+		synchronized (state) {
 			listeners.remove(listener);
 		}
 	}
@@ -563,10 +563,10 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetErgMode", watts);
 		executeWriteCommand(CPMCPWR_SetErgModePacket.encodeRequest(watts), 
 				Packet.Type.CPMCPWR_SetErgModePacket);
-		// The value is staged after the write is queued. Processing of replies locks state6 too,
+		// The value is staged after the write is queued. Processing of replies locks state too,
 		// so a reply handled before this block runs commits a stale or null pending value.
-		synchronized (state6) {
-			state6.ergPower.stage(watts);
+		synchronized (state) {
+			state.ergPower.stage(watts);
 		}
 	}
 
@@ -580,8 +580,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		}				
 		executeWriteCommand(CPMCPWR_SetResistanceModePacket.encodeRequest(resistance), 
 				Packet.Type.CPMCPWR_SetResistanceModePacket);
-		synchronized (state6) {
-			state6.resistance.stage(resistance);
+		synchronized (state) {
+			state.resistance.stage(resistance);
 		}
 	}
 
@@ -590,12 +590,12 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetSimMode", weightKg, rollingResistance, windResistance, windResistance);
 		executeWriteCommand(CPMCPWR_SetSimModePacket.encodeRequest(weightKg, rollingResistance, windResistance), 
 				Packet.Type.CPMCPWR_SetSimModePacket);
-		synchronized (state6) {
+		synchronized (state) {
 			// Staged in the same order the SIM-mode reply commits them. All three stay pending
 			// until that reply arrives.
-			state6.simWeight.stage(weightKg);
-			state6.simRollingResistance.stage(rollingResistance);
-			state6.simWindResistance.stage(windResistance);
+			state.simWeight.stage(weightKg);
+			state.simRollingResistance.stage(rollingResistance);
+			state.simWindResistance.stage(windResistance);
 		}
 	}
 
@@ -609,8 +609,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		}		
 		executeWriteCommand(CPMCPWR_SetGradePacket.encodeRequest(grade), 
 				Packet.Type.CPMCPWR_SetGradePacket);
-		synchronized (state6) {
-			state6.simGrade.stage(grade);
+		synchronized (state) {
+			state.simGrade.stage(grade);
 		}
 	}
 
@@ -619,8 +619,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetSimModeRollingResistance", resistance);
 		executeWriteCommand(CPMCPWR_SetRollingResistancePacket.encodeRequest(resistance), 
 				Packet.Type.CPMCPWR_SetRollingResistancePacket);
-		synchronized (state6) {
-			state6.simRollingResistance.stage(resistance);
+		synchronized (state) {
+			state.simRollingResistance.stage(resistance);
 		}
 	}
 
@@ -629,8 +629,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetWindResistence", resistance);
 		executeWriteCommand(CPMCPWR_SetWindResistancePacket.encodeRequest(resistance), 
 				Packet.Type.CPMCPWR_SetWindResistancePacket);
-		synchronized (state6) {
-			state6.simWindResistance.stage(resistance);
+		synchronized (state) {
+			state.simWindResistance.stage(resistance);
 		}
 	}
 
@@ -639,8 +639,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetSimModeWindSpeed", windSpeedMetersPerSecond);
 		executeWriteCommand(CPMCPWR_SetWindSpeedPacket.encodeRequest(windSpeedMetersPerSecond), 
 				Packet.Type.CPMCPWR_SetWindSpeedPacket);
-		synchronized (state6) {
-			state6.simWindSpeed.stage(windSpeedMetersPerSecond);
+		synchronized (state) {
+			state.simWindSpeed.stage(windSpeedMetersPerSecond);
 		}
 	}
 
@@ -651,8 +651,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetSlope", slope);
 		executeWriteCommand(CPMCPWR_SetSlopePacket.encodeRequest(slope, 64748), 
 				Packet.Type.CPMCPWR_SetSlopePacket);
-		synchronized (state6) {
-			state6.slope.stage(slope);
+		synchronized (state) {
+			state.slope.stage(slope);
 		}
 	}
 
@@ -665,8 +665,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		}				
 		executeWriteCommand(CPMCPWR_SetStandardModePacket.encodeRequest(level), 
 				Packet.Type.CPMCPWR_SetStandardModePacket);
-		synchronized (state6) {
-			state6.standardLevel.stage(level);
+		synchronized (state) {
+			state.standardLevel.stage(level);
 		}
 	}
 
@@ -677,8 +677,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetTempSlope", slopePercentPerDegreeC);
 		executeWriteCommand(CPMCPWR_SetTempSlopePacket.encodeRequest(slopePercentPerDegreeC, 64748), 
 				Packet.Type.CPMCPWR_SetTempSlopePacket);
-		synchronized (state6) {
-			state6.tempSlope.stage(slopePercentPerDegreeC);
+		synchronized (state) {
+			state.tempSlope.stage(slopePercentPerDegreeC);
 		}
 	}
 
@@ -687,8 +687,8 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		log.i("sendSetWheelCircumference", wheelCircumferenceMillimeters);
 		executeWriteCommand(CPMCPWR_SetWheelCircumferencePacket.encodeRequest(wheelCircumferenceMillimeters), 
 				Packet.Type.CPMCPWR_SetWheelCircumferencePacket);
-		synchronized (state6) {
-			state6.wheelCircumference.stage(wheelCircumferenceMillimeters);
+		synchronized (state) {
+			state.wheelCircumference.stage(wheelCircumferenceMillimeters);
 		}
 	}
 
@@ -973,7 +973,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 	
 	@Override
 	protected void clearListeners() {
-		synchronized (state6) {
+		synchronized (state) {
 			listeners.clear();
 		}
 	}
@@ -1016,7 +1016,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 	
 	/**
 	 * All fields are guarded by the monitor of the State instance itself. Every read or write from
-	 * the helper happens inside synchronized (state6).
+	 * the helper happens inside synchronized (state).
 	 */
 	private static class State {
 		final StagedValue<Integer> ergPower = new StagedValue<Integer>();
@@ -1058,21 +1058,21 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 		
 		// Both prerequisites arrive in separate packets in either order, so each of them calls
 		// this method. Only the later one gets past the null checks.
-		synchronized(state6){
-			if(state6.calibrationInfo == null){
+		synchronized(state){
+			if(state.calibrationInfo == null){
 				// cannot submit without the calibration information.
 				return;
 			}
 			
-			if(state6.serialNumber == null){
+			if(state.serialNumber == null){
 				// cannot submit without serial number.
 				return;
 			}
 			
-			serialNumber = state6.serialNumber.getSerialNumber();
-			dpot = state6.calibrationInfo.getDpot();
-			strainGaugeSlope = state6.calibrationInfo.getStrainGaugeSlope();
-			temperatureSlope = state6.calibrationInfo.getTemperatureSlope();
+			serialNumber = state.serialNumber.getSerialNumber();
+			dpot = state.calibrationInfo.getDpot();
+			strainGaugeSlope = state.calibrationInfo.getStrainGaugeSlope();
+			temperatureSlope = state.calibrationInfo.getTemperatureSlope();
 		}
 
 
@@ -1082,7 +1082,7 @@ public class CPMCPW_Helper extends ControlPointHelper implements BikeTrainer {
 			log.i("checkSubmitCalibrationData KICKR", serialNumber, "already submitted");
 		} else {
 			log.i("checkSubmitCalibrationData KICKR", serialNumber, "not yet submitted");
-			// The lookup runs asynchronously, so the listener fires outside the state6 lock. That
+			// The lookup runs asynchronously, so the listener fires outside the state lock. That
 			// is why the values were copied into final locals first.
 			KICKRCalibrationFormSubmitter.queryKickrCalibrationData(serialNumber, new GoogleDocsFormSubmitter.QueryListener() {
 				@Override

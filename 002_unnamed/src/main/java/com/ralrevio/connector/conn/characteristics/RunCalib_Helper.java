@@ -150,7 +150,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     }
 
     /**
-     * Must be accessed inside a synchronized(state16) block.
+     * Must be accessed inside a synchronized(state) block.
      */
     private static class SharedState {
         CalibState currentState = CalibState.READY;
@@ -170,7 +170,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     /**
      * This one lock guards all calibration state, including the state field read by dispatchEvent.
      */
-    private final SharedState state16 = new SharedState();
+    private final SharedState state = new SharedState();
 
     private final Poller poller = new Poller(1000) {
 
@@ -210,30 +210,30 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     }
 
     public QuadraticCurveFitter.CurveParams getCurrentCalibrationCurve() {
-        synchronized (state16) {
+        synchronized (state) {
             // Will be non-null if currently calibrating
-            return state16.calibration != null ? state16.calibration.fittedCurveParams : null;
+            return state.calibration != null ? state.calibration.fittedCurveParams : null;
         }
     }
 
     @Override
     public Result getLastCalibrationResult() {
-        synchronized (state16) {
-            return state16.lastResult;
+        synchronized (state) {
+            return state.lastResult;
         }
     }
 
     @Override
     public int getProgress() {
-        synchronized (state16) {
-            return state16.calibration != null ? state16.calibration.progressPercent() : -1;
+        synchronized (state) {
+            return state.calibration != null ? state.calibration.progressPercent() : -1;
         }
     }
 
     @Override
     public boolean isCalibrating() {
-        synchronized (state16) {
-            return state16.calibration != null;
+        synchronized (state) {
+            return state.calibration != null;
         }
     }
 
@@ -336,8 +336,8 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     }
 
     private CalibState currentState() {
-        synchronized (state16) {
-            return state16.currentState;
+        synchronized (state) {
+            return state.currentState;
         }
     }
 
@@ -350,16 +350,16 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
         notifyCalibrationStopped(result);
         GoogleAnalytics.runCalibrationResult(context, result);
 
-        synchronized (state16) {
-            state16.lastResult = result;
+        synchronized (state) {
+            state.lastResult = result;
 
             // Only a GpsConnector that this helper created is stopped; a provider supplied by the
             // caller is left running.
-            if (state16.calibration != null && state16.calibration.usingGps) {
-                ((GpsConnector) state16.calibration.speedProvider).stop();
+            if (state.calibration != null && state.calibration.usingGps) {
+                ((GpsConnector) state.calibration.speedProvider).stop();
             }
 
-            state16.calibration = null;
+            state.calibration = null;
 
             setState(CalibState.READY);
         }
@@ -384,7 +384,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     }
 
     /**
-     * Unlike the READY and SENDING handlers, this handler does not hold state16 for every event;
+     * Unlike the READY and SENDING handlers, this handler does not hold state for every event;
      * rscm_speed takes the lock itself and rechecks that the calibration is still active.
      */
     private Result onCalibratingEvent(CalibEvent event, Object[] args) {
@@ -395,9 +395,9 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                 finishCalibration(Result.CONNECTION_ERROR);
                 break;
 
-            case rscm_speed: synchronized (state16) {
-                final ActiveCalibration calibration = state16.calibration;
-                if (calibration == null || state16.currentState != CalibState.CALIBRATING) {
+            case rscm_speed: synchronized (state) {
+                final ActiveCalibration calibration = state.calibration;
+                if (calibration == null || state.currentState != CalibState.CALIBRATING) {
                     break;
                 }
                 final SpeedProvider.Data refSpeedData = calibration.speedProvider.getSpeedData();
@@ -507,7 +507,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     private Result onReadyEvent(CalibEvent event, Object[] args) {
         Result result = null;
 
-        synchronized (state16) {
+        synchronized (state) {
             switch (event) {
                 case device_disconnected:
                     logIgnoredEvent(event);
@@ -551,18 +551,18 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                             if (speedProvider == null) { // If none available then start the GPS
                                 GpsConnector gpsConnector = new GpsConnector();
                                 gpsConnector.start(context);
-                                state16.calibration = new ActiveCalibration(gpsConnector, true);
+                                state.calibration = new ActiveCalibration(gpsConnector, true);
                             } else {
-                                state16.calibration = new ActiveCalibration(speedProvider, false);
+                                state.calibration = new ActiveCalibration(speedProvider, false);
                             }
 
                             notifyCalibrationStarted();
 
-                            state16.lastResult = null;
+                            state.lastResult = null;
                             // fittedCurve is the base that offsetCurve adjusts. It starts as
                             // DEFAULT_CURVE so that the first fit offsets the curve the device
                             // already holds.
-                            state16.calibration.fittedCurve = DEFAULT_CURVE;
+                            state.calibration.fittedCurve = DEFAULT_CURVE;
                             // The state moves to SENDING because the ack for DEFAULT_CURVE is
                             // still due. send_calib_success then switches to CALIBRATING.
                             setState(CalibState.SENDING);
@@ -592,7 +592,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     private Result onSendingEvent(CalibEvent event, Object[] args) {
         Result result = null;
 
-        synchronized (state16) {
+        synchronized (state) {
             switch (event) {
                 case device_disconnected:
                     finishCalibration(Result.CONNECTION_ERROR);
@@ -610,7 +610,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                     // generation counts accepted fitted curves. The first fit moves it to 1 and
                     // goes back to CALIBRATING; the second moves it to 2 and ends with SUCCESS.
                     // The DEFAULT_CURVE ack arrives at generation 0 and also starts CALIBRATING.
-                    if (state16.calibration.generation < 2) {
+                    if (state.calibration.generation < 2) {
                         setState(CalibState.CALIBRATING);
                     } else {
                         finishCalibration(Result.SUCCESS);
@@ -752,8 +752,8 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
     }
 
     private void onMotionPacket(Packet packet) {
-        synchronized (state16) {
-            ActiveCalibration calibration = state16.calibration;
+        synchronized (state) {
+            ActiveCalibration calibration = state.calibration;
             // Motion packets are ignored unless a calibration is active, in both CALIBRATING and
             // SENDING.
             if (calibration == null) {
@@ -801,28 +801,28 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                         log.e("process_MAM_Packet refSpeedData is stale ", staleMs, "ms");
                     } else {
                         // Add the ground contact time to the stats accumulator
-                        if (state16.gctAccumulator == null) {
+                        if (state.gctAccumulator == null) {
                             // The first valid motion packet only seeds the accumulators; a speed
                             // is derived from the second one on. 65535 and 255 are the wrap limits
                             // passed for the 16-bit GCT counter and the 8-bit motion counter.
-                            state16.gctAccumulator = new CodedValueAccumulator(gct, reftimeMs, 65535L);
-                            state16.motionAccumulator = new CodedValueAccumulator(motionCount, reftimeMs, 255L);
+                            state.gctAccumulator = new CodedValueAccumulator(gct, reftimeMs, 65535L);
+                            state.motionAccumulator = new CodedValueAccumulator(motionCount, reftimeMs, 255L);
                         } else {
-                            state16.gctAccumulator.registerValue(gct, reftimeMs);
-                            state16.motionAccumulator.registerValue(motionCount, reftimeMs);
+                            state.gctAccumulator.registerValue(gct, reftimeMs);
+                            state.motionAccumulator.registerValue(motionCount, reftimeMs);
 
-                            final double delta_ms = state16.gctAccumulator.getLastDelta();
-                            final double motionDelta = state16.motionAccumulator.getLastDelta();
+                            final double delta_ms = state.gctAccumulator.getLastDelta();
+                            final double motionDelta = state.motionAccumulator.getLastDelta();
 
                             // A motion delta of zero would divide by zero, so those packets leave
                             // calibratedSpeed unchanged.
-                            if (motionDelta > 0 && state16.calibration.fittedCurveParams != null) {
+                            if (motionDelta > 0 && state.calibration.fittedCurveParams != null) {
                                 // The accumulated GCT delta divided by the motion delta gives
                                 // milliseconds per motion, converted to seconds. For example, 3000
                                 // ms over 10 motions gives 0.3 s, which is then fed to the fitted
                                 // curve.
                                 double strideTimeSec = (delta_ms / motionDelta) / 1000.0;
-                                double speedMps = state16.calibration.fittedCurveParams.getY(strideTimeSec);
+                                double speedMps = state.calibration.fittedCurveParams.getY(strideTimeSec);
                                 calibration.calibratedSpeed = Speed.fromMetersPerSecond(speedMps);
                             }
                         }
@@ -860,11 +860,11 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
      * does not change the state leaves the poller alone and returns the unchanged state.
      */
     private CalibState setState(CalibState newState) {
-        synchronized (state16) {
-            CalibState oldState = state16.currentState;
+        synchronized (state) {
+            CalibState oldState = state.currentState;
 
-            if (state16.currentState != newState) {
-                state16.currentState = newState;
+            if (state.currentState != newState) {
+                state.currentState = newState;
                 log.i("setState", oldState, ">>", newState);
                 log.setPrefix(newState.toString());
 
@@ -927,22 +927,22 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
 
     @Override
     public Speed getLastReferenceSpeed() {
-        synchronized (state16) {
-            return state16.calibration != null ? state16.calibration.referenceSpeed : null;
+        synchronized (state) {
+            return state.calibration != null ? state.calibration.referenceSpeed : null;
         }
     }
 
     @Override
     public Speed getLastCurrentSpeed() {
-        synchronized (state16) {
-            return state16.calibration != null ? state16.calibration.currentSpeed : null;
+        synchronized (state) {
+            return state.calibration != null ? state.calibration.currentSpeed : null;
         }
     }
 
     @Override
     public Speed getLastCalibratedSpeed() {
-        synchronized (state16) {
-            return state16.calibration != null ? state16.calibration.calibratedSpeed : null;
+        synchronized (state) {
+            return state.calibration != null ? state.calibration.calibratedSpeed : null;
         }
     }
 
