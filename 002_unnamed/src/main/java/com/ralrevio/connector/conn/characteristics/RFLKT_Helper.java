@@ -54,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * Drives an RFLKT-style display over two characteristics: the display control point for settings
  * and page changes, and the data transfer control point for configuration uploads and element
- * updates. Mutable state lives in state14 and is read and written under its lock; listener
+ * updates. Mutable state lives in sharedState and is read and written under its lock; listener
  * callbacks are posted to mCallbackHandler rather than run inline.
  */
 public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
@@ -76,7 +76,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
     // ===========================================================================
 
-    private final SharedState state14 = new SharedState();
+    private final SharedState sharedState = new SharedState();
 
     /**
      * Drives the timeouts of the upload state machine. setState starts it on leaving READY and
@@ -101,7 +101,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
         	if (getCpObserver().getBlteGatt().existsInQueue(Packet.Type.DTCP_ElementUpdatePacket)) {
         		LOG.i("onPoll queue is busy");
         	} else if (!updatePendingElements()) {
-        		synchronized (state14) {
+        		synchronized (sharedState) {
         			if (!hasPendingElementUpdates()) {
                         LOG.v("onPoll no more element updates. Stop polling");
                         elementUpdatePoller.stop();
@@ -154,24 +154,24 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
     @Override
     public int getAutoPageScrollDelay() {
-        synchronized (state14) {
-            return state14.autoPageScrollDelay;
+        synchronized (sharedState) {
+            return sharedState.autoPageScrollDelay;
         }
     }
     
     @Override
     public int getBacklightPercent() {
-    	synchronized (state14) {
-    		return state14.backlightPercent;
+    	synchronized (sharedState) {
+    		return sharedState.backlightPercent;
     	}
     }
 
 	@Override
     public int[] getConfigVersions() {
-    	synchronized (state14) {
+    	synchronized (sharedState) {
     		// A copy is returned, so callers cannot change the stored versions. It throws if no
     		// versions response has arrived yet, because configVersions is then null.
-    		return Arrays.copyOf(state14.configVersions, state14.configVersions.length);
+    		return Arrays.copyOf(sharedState.configVersions, sharedState.configVersions.length);
     	}
     }
 	
@@ -184,75 +184,75 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
 	@Override
 	public DisplayDateFormat getDateFormat() {
-		synchronized (state14) {
-			return state14.dateFormat;
+		synchronized (sharedState) {
+			return sharedState.dateFormat;
 		}
 	}
 
 	@Override
 	public DisplayConfiguration getDisplayConfiguration() {
-		synchronized (state14) {
-			return state14.displayConfiguration;
+		synchronized (sharedState) {
+			return sharedState.displayConfiguration;
 		}
 	}
 	
 	@Override
 	public LoadConfigResult getLastLoadConfigResult() {
-		synchronized (state14) {
-			return state14.lastLoadResult;
+		synchronized (sharedState) {
+			return sharedState.lastLoadResult;
 		}
 	}
 	
 	@Override
 	public int getLoadProgressPercent() {
-		synchronized (state14) {
+		synchronized (sharedState) {
 			// The value is -1 when no upload is in progress, which is distinct from 0% of a
 			// running upload.
-			return (state14.transfer != null) ? state14.transfer.getProgressPercent() : -1;
+			return (sharedState.transfer != null) ? sharedState.transfer.getProgressPercent() : -1;
 		}
 	}
 
 	@Override
     public DisplayPage getPage() {
-    	synchronized (state14) {
+    	synchronized (sharedState) {
     		// Returns null until a configuration is loaded and the device has reported a page
     		// index, which starts at -1.
-    		return ((state14.displayConfiguration != null) && (state14.pageIndex >= 0)) ? state14.displayConfiguration.getPage(state14.pageIndex) : null;
+    		return ((sharedState.displayConfiguration != null) && (sharedState.pageIndex >= 0)) ? sharedState.displayConfiguration.getPage(sharedState.pageIndex) : null;
     	}
     }
     
 	@Override
     public int getPageIndex() {
-		synchronized (state14) {
-			return state14.pageIndex;
+		synchronized (sharedState) {
+			return sharedState.pageIndex;
 		}
     }
 
 	@Override
 	public DisplayDayOfWeek getStartDayOfWeek() {
-		synchronized (state14) {
-			return state14.startDayOfWeek;
+		synchronized (sharedState) {
+			return sharedState.startDayOfWeek;
 		}
 	}
 	
 	@Override
 	public DisplayTimeFormat getTimeFormat() {
-		synchronized (state14) {
-			return state14.timeFormat;
+		synchronized (sharedState) {
+			return sharedState.timeFormat;
 		}
 	}
 	
 	@Override
 	public DisplayWatchFaceStyle getWatchfaceStyle() {
-		synchronized (state14) {
-			return state14.watchfaceStyle;
+		synchronized (sharedState) {
+			return sharedState.watchfaceStyle;
 		}
 	}
 
 	@Override
 	public boolean isButtonPressed(DisplayButtonPosition buttonPosition) {
-		synchronized (state14) {
-			Button b = state14.buttons.get(buttonPosition);
+		synchronized (sharedState) {
+			Button b = sharedState.buttons.get(buttonPosition);
 			// A position the current product does not have reads as not pressed.
 			return (b != null) ? b.isPressed() : false;
 		}
@@ -260,15 +260,15 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
 	@Override
 	public boolean isColorInverted() {
-		synchronized (state14) {
-			return state14.colorInverted;
+		synchronized (sharedState) {
+			return sharedState.colorInverted;
 		}
 	}
 
 	@Override
 	public boolean isLoading() {
-		synchronized (state14) {
-			return state14.transfer != null;
+		synchronized (sharedState) {
+			return sharedState.transfer != null;
 		}
 	}
 
@@ -302,7 +302,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 	@Override
 	public void processPacket(Packet packet) {
 		// The first switch only updates cached display state and runs entirely under the lock.
-		synchronized (state14) {
+		synchronized (sharedState) {
 			switch (packet.getType()) {
 			case DCP_DisplayStatePacket:
 				DCP_DisplayStatePacket displayStatePacket = (DCP_DisplayStatePacket) packet;
@@ -310,12 +310,12 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 				
 				// Listeners hear of a page change only when the index actually differs, but every
 				// button is still fed the new state on each packet.
-				if (state14.pageIndex != rcvdIndex) {
-					state14.pageIndex = rcvdIndex;
-					notifyPageIndexReceived(state14.pageIndex);
+				if (sharedState.pageIndex != rcvdIndex) {
+					sharedState.pageIndex = rcvdIndex;
+					notifyPageIndexReceived(sharedState.pageIndex);
 				}
 				
-				for (Button b : state14.buttons.values()) {
+				for (Button b : sharedState.buttons.values()) {
 					b.updateState(displayStatePacket.getButtonState(b.getPosition()));
 				}
 				break;
@@ -323,8 +323,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			case DCPR_BacklightPacket:
 				DCPR_BacklightPacket backlightPacket = (DCPR_BacklightPacket) packet;
 				if (backlightPacket.successfull()) {
-					state14.backlightPercent = backlightPacket.getBacklightPercent();
-					notifyBacklightPercentReceived(state14.backlightPercent);
+					sharedState.backlightPercent = backlightPacket.getBacklightPercent();
+					notifyBacklightPercentReceived(sharedState.backlightPercent);
 				}
 				else
 					LOG.e("processPacket invalid packet", packet);
@@ -333,8 +333,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			case DCPR_ColorInvertedPacket:
 				DCPR_ColorInvertedPacket colorInvertedPacket = (DCPR_ColorInvertedPacket) packet;
 				if (colorInvertedPacket.successfull()) {
-					state14.colorInverted = colorInvertedPacket.isInverted();
-					notifyColorInvertedReceived(state14.colorInverted);
+					sharedState.colorInverted = colorInvertedPacket.isInverted();
+					notifyColorInvertedReceived(sharedState.colorInverted);
 				}
 				else
 					LOG.e("processPacket invalid packet", packet);
@@ -343,8 +343,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			case DCPR_PageIndexPacket:
 				DCPR_PageIndexPacket pageIndexPacket = (DCPR_PageIndexPacket) packet;
 				if (pageIndexPacket.successfull()) {
-					state14.pageIndex = pageIndexPacket.getPageIndex();
-					notifyPageIndexReceived(state14.pageIndex);
+					sharedState.pageIndex = pageIndexPacket.getPageIndex();
+					notifyPageIndexReceived(sharedState.pageIndex);
 				}
 				else
 					LOG.e("processPacket invalid packet", packet);
@@ -353,11 +353,11 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			case DCPR_DateDisplayOptionsPacket:
 				DCPR_DateDisplayOptionsPacket dateDisplayOptionsPacket = (DCPR_DateDisplayOptionsPacket) packet;
 				if (dateDisplayOptionsPacket.successfull()) {
-					state14.dateFormat = dateDisplayOptionsPacket.getDateFormat();
-					state14.timeFormat = dateDisplayOptionsPacket.getTimeFormat();
-					state14.startDayOfWeek = dateDisplayOptionsPacket.getStartDayOfWeek();
-					state14.watchfaceStyle = dateDisplayOptionsPacket.getWatchfaceStyle();
-					notifyDisplayOptionsReceived(state14.dateFormat, state14.timeFormat, state14.startDayOfWeek, state14.watchfaceStyle);
+					sharedState.dateFormat = dateDisplayOptionsPacket.getDateFormat();
+					sharedState.timeFormat = dateDisplayOptionsPacket.getTimeFormat();
+					sharedState.startDayOfWeek = dateDisplayOptionsPacket.getStartDayOfWeek();
+					sharedState.watchfaceStyle = dateDisplayOptionsPacket.getWatchfaceStyle();
+					notifyDisplayOptionsReceived(sharedState.dateFormat, sharedState.timeFormat, sharedState.startDayOfWeek, sharedState.watchfaceStyle);
 				}
 				else
 					LOG.e("processPacket invalid packet", packet);
@@ -366,8 +366,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			case DCPR_ConfigVersionsPacket:
 				DCPR_ConfigVersionsPacket configVersions = (DCPR_ConfigVersionsPacket) packet;
 				if (configVersions.successfull()) {
-					state14.configVersions = configVersions.getVersions();
-					notifyConfigVersionsReceived(state14.configVersions);
+					sharedState.configVersions = configVersions.getVersions();
+					notifyConfigVersionsReceived(sharedState.configVersions);
 				}
 				else
 					LOG.e("processPacket invalid packet", packet);
@@ -481,11 +481,11 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
 	@Override
 	public boolean sendPlaySound(String updateKey) {
-		synchronized (state14) {
+		synchronized (sharedState) {
 			// Only products that initButtons marked as having sound can play it. Before
 			// initButtons succeeds this is false, so the call returns false without sending
 			// anything.
-			if (!state14.playSoundEnabled) return false;
+			if (!sharedState.playSoundEnabled) return false;
 		}
 		
 		LOG.d("sendPlaySound", updateKey);
@@ -526,10 +526,10 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			break;
 		}
 		
-		synchronized (state14) {
+		synchronized (sharedState) {
 			// The delay is stored before sending, so onDeviceConnected can push it again after a
 			// reconnect even when this send fails.
-			state14.autoPageScrollDelay = delayMs;
+			sharedState.autoPageScrollDelay = delayMs;
 		}
 
 		LOG.i("sendSetAutoPageScrollDelay autoScrollSupported", autoScrollSupported, delayMs);
@@ -674,7 +674,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 		// reaches depends on the key alone, not on whether the element is a string.
 		if ((updateKey == null) || (updateKey.isEmpty())) throw new IllegalArgumentException("setProperty updateKey cannot be null nor empty");
 		
-		return setProperty2(updateKey, DisplayUpdateType.HIDDEN, Boolean.valueOf(visible));
+		return setProperty(updateKey, DisplayUpdateType.HIDDEN, Boolean.valueOf(visible));
 	}
 
 	@Override
@@ -684,28 +684,28 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 		// Values longer than 14 characters are refused here, before anything is queued.
 		if (value.length() > 14) throw new IllegalArgumentException("setProperty value cannot be longer than 14 characters " + updateKey + " " + value);
 	
-		return setProperty2(updateKey, DisplayUpdateType.VALUE, value);
+		return setProperty(updateKey, DisplayUpdateType.VALUE, value);
 	}
 
 	// ================================================================================================  
 	// private methods
 	
-	private boolean setProperty2(String updateKey2, DisplayUpdateType updateType, Object value) {
+	private boolean setProperty(String updateKey, DisplayUpdateType updateType, Object value) {
 		boolean elementFound = false;
     	boolean elementChanged = false;
     	
-    	LOG.v("setProperty", updateType, updateKey2, value);
+    	LOG.v("setProperty", updateType, updateKey, value);
     	
     	// This throws unless a configuration is loaded. The same key may exist on several pages,
     	// so every page queue is updated, not only the first match.
-    	synchronized (state14) {
-    		if (state14.displayConfiguration == null) {
+    	synchronized (sharedState) {
+    		if (sharedState.displayConfiguration == null) {
     			throw new IllegalStateException("Must call loadConfig() before setProperty()");
     		}
 
     		Boolean result;
-    		for (PageQueue pq : state14.pageQueues) {
-    			result = pq.applyProperty(updateKey2, updateType, value);
+    		for (PageQueue pq : sharedState.pageQueues) {
+    			result = pq.applyProperty(updateKey, updateType, value);
     			if (result != null) {
     				if (result == true ) {
     					elementChanged = true;
@@ -721,7 +721,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     		if (elementChanged && !elementUpdatePoller.isPolling()) {
     			elementUpdatePoller.start(true);
     		} else if (!elementFound) {
-    			LOG.e("setProperty element not found", updateKey2);
+    			LOG.e("setProperty element not found", updateKey);
     		}
     	}
     	
@@ -745,9 +745,9 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     private boolean updatePendingElements() {
     	List<ByteArrayOutputStream> updateDataList = new ArrayList<ByteArrayOutputStream>();
     	int checkIndex;
-    	synchronized (state14) {	
-    		int pageIndex = state14.pageIndex;
-    		int pageCount = state14.pageQueues.size();
+    	synchronized (sharedState) {	
+    		int pageIndex = sharedState.pageIndex;
+    		int pageCount = sharedState.pageQueues.size();
     		
     		// Before the device reports a page, the search starts at page 0. An index beyond the
     		// configuration is clamped to the last page.
@@ -763,21 +763,21 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     		checkIndex = pageIndex;
     		// check all pages, starting with current and alternatively higher and lower indices
    			for (int i = 0; i < pageCount; i++) {
-   				pending = state14.pageQueues.get(checkIndex);
+   				pending = sharedState.pageQueues.get(checkIndex);
    	    		if (pending.hasPendingUpdates()) {
    	    			break;
    	    		} else {
 	    			checkIndex = pageIndex + i;
 	    			if (checkIndex >= pageCount) 
 	    				checkIndex -= pageCount;
-	    			pending = state14.pageQueues.get(checkIndex);
+	    			pending = sharedState.pageQueues.get(checkIndex);
 	    			if (pending.hasPendingUpdates()) {
 	    				break;
 	    			} else {
 	    				checkIndex = pageIndex - i;
 	    				if (checkIndex < 0)
 	    					checkIndex += pageCount;
-	    				pending = state14.pageQueues.get(checkIndex);
+	    				pending = sharedState.pageQueues.get(checkIndex);
 	    				if (pending.hasPendingUpdates()) {
 	    					break;
 	    				}
@@ -816,7 +816,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     		}
     	}
 		
-		// The send happens outside the lock because the GATT write does not need state14. The
+		// The send happens outside the lock because the GATT write does not need sharedState. The
 		// items were already popped, so a failed write is not retried.
 		if (updateDataList.size() > 0) {
 			LOG.v("updatePendingElements sending", updateDataList.size(), "items for page", checkIndex);
@@ -841,44 +841,44 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     	Packet.Type operationCode;
     	byte[] data;
     	byte[] hash;
-    	synchronized (state14) {
-    		data = state14.transfer.data;
-    		hash = state14.transfer.hash;
+    	synchronized (sharedState) {
+    		data = sharedState.transfer.data;
+    		hash = sharedState.transfer.hash;
     		
     		ByteBuffer dataBuffer = ByteBuffer.allocate(20);
     	
-    		int bytesLeft = data.length - state14.transfer.sentBytes;
+    		int bytesLeft = data.length - sharedState.transfer.sentBytes;
     	
     		if (bytesLeft > 0) {
     			LOG.d("encodeDataPacket. bytesLeft=" + bytesLeft);
     			operationCode = Packet.Type.DTCPR_DataPacket;
     		
     			// first action after sending hash confirm is to send data 
-    			if ((state14.transfer.sentBytes == 0) && (state14.transfer.hashSent == 0)) {
-    				state14.transfer.sequence = 0;
+    			if ((sharedState.transfer.sentBytes == 0) && (sharedState.transfer.hashSent == 0)) {
+    				sharedState.transfer.sequence = 0;
     			}
     		
     			dataBuffer.put(DTCP_Packet.DTCP_OpCode.DATA_PACKET.getCode());
-    			dataBuffer.put((byte)state14.transfer.sequence++);
+    			dataBuffer.put((byte)sharedState.transfer.sequence++);
     		
     			// send any hash bytes that are still left first
-    			if (state14.transfer.hashSent < hash.length) {
+    			if (sharedState.transfer.hashSent < hash.length) {
     				LOG.d("encode hash packet");
-    				int numHashBytesLeft = hash.length - state14.transfer.hashSent;
+    				int numHashBytesLeft = hash.length - sharedState.transfer.hashSent;
     				int numHashBytesToSend = Math.min(dataBuffer.remaining(), numHashBytesLeft);
     				for (int i = 0; i < numHashBytesToSend; i++) {
-    					dataBuffer.put(hash[state14.transfer.hashSent + i]);
+    					dataBuffer.put(hash[sharedState.transfer.hashSent + i]);
     				}
-    				state14.transfer.hashSent += numHashBytesToSend;
+    				sharedState.transfer.hashSent += numHashBytesToSend;
     			}
     		
     			int remaining = dataBuffer.remaining();
     			if (remaining > 0) {
     				int numDataBytesToSend = Math.min(remaining, bytesLeft);
     				for (int i = 0; i < numDataBytesToSend; i++) {
-    					dataBuffer.put(data[state14.transfer.sentBytes + i]);
+    					dataBuffer.put(data[sharedState.transfer.sentBytes + i]);
     				}
-    				state14.transfer.sentBytes += numDataBytesToSend;
+    				sharedState.transfer.sentBytes += numDataBytesToSend;
     			}
     		} else {
     			// Once all data is out, the same call emits the end-transfer packet carrying the
@@ -886,7 +886,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     			// reached.
     			LOG.d("encodeDataPacket no bytes left");
     			// end transfer packet
-    			byte[] endTransfer = DTCPR_EndTransferPacket.encodeRequest(state14.transfer.crc);
+    			byte[] endTransfer = DTCPR_EndTransferPacket.encodeRequest(sharedState.transfer.crc);
     			for (int i = 0; i < endTransfer.length; i++) {
     				buffer.put(endTransfer[i]);
     			}
@@ -910,8 +910,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     }
 
     private HelperState currentState() {
-    	synchronized (state14) {
-    		return state14.state;
+    	synchronized (sharedState) {
+    		return sharedState.state;
     	}
     }
     
@@ -921,8 +921,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
      */
     private void finishLoad(final LoadConfigResult result, String reason) {
     	LOG.de(result.success(), "goto_READY", result, reason);
-    	synchronized (state14) {
-    		state14.transfer = null;	
+    	synchronized (sharedState) {
+    		sharedState.transfer = null;	
 		}
     	notifyLoadComplete(result);
 		setState(HelperState.READY);
@@ -935,7 +935,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
      * call, and the next event then goes to the new state's handler.
      */
     private LoadConfigResult handleEvent(HelperEvent event, Object... data) {
-    	synchronized (state14) {
+    	synchronized (sharedState) {
     	HelperState currentState = currentState();
 
     	LoadConfigResult result = null;
@@ -970,16 +970,16 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     private LoadConfigResult handleReadyEvent(HelperEvent event, Object[] data) {
     	LoadConfigResult result = null;
    		
-    	synchronized (state14) {
+    	synchronized (sharedState) {
 			switch (event) {
 			case user_delete_config:
 
-				synchronized (state14) {
+				synchronized (sharedState) {
 					// The local configuration and queues are dropped before the delete command is
 					// sent, so they stay dropped even if the write fails.
-					state14.displayConfiguration = null;
-					state14.pageQueues.clear();
-					state14.transfer = null;
+					sharedState.displayConfiguration = null;
+					sharedState.pageQueues.clear();
+					sharedState.transfer = null;
 				}
 
 				if (executeWriteCommand(dtcpCharacteristic, DTCP_Packet.DTCP_OpCode.CONFIG_DELETE.getCode(),
@@ -992,23 +992,23 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			case user_load_config:
 				// A new load replaces the configuration and rebuilds one queue per page. Every
 				// non-constant string value is queued again at that point.
-				state14.displayConfiguration = (DisplayConfiguration) data[0];
+				sharedState.displayConfiguration = (DisplayConfiguration) data[0];
 
-				if (state14.displayConfiguration == null)
+				if (sharedState.displayConfiguration == null)
 					throw new AssertionError();
 
-				state14.pageQueues.clear();
+				sharedState.pageQueues.clear();
 
-				for (DisplayPage page : state14.displayConfiguration.getPages()) {
-					state14.pageQueues.add(new PageQueue(page));
+				for (DisplayPage page : sharedState.displayConfiguration.getPages()) {
+					sharedState.pageQueues.add(new PageQueue(page));
 				}
 
-				int configVersion = preferredConfigVersion(state14.configVersions, getObserver().getProductType());
+				int configVersion = preferredConfigVersion(sharedState.configVersions, getObserver().getProductType());
 				try {
 					// An exception from encoding or hashing leaves READY unchanged and returns
 					// CONFIG_ERROR.
-					byte[] binary = state14.displayConfiguration.binaryRepresentationForVersion(configVersion);
-					state14.transfer = new DataTransfer(binary, BTLEDataStream.computeHash(binary));
+					byte[] binary = sharedState.displayConfiguration.binaryRepresentationForVersion(configVersion);
+					sharedState.transfer = new DataTransfer(binary, BTLEDataStream.computeHash(binary));
 
 					boolean didRequestExclusiveModel;
 
@@ -1042,7 +1042,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 						LOG.e("requestExclusiveMode FAILED");
 						// When exclusive mode is refused, the queues and configuration above have
 						// already been replaced, but no transfer is left running.
-						state14.transfer = null;
+						sharedState.transfer = null;
 						result = LoadConfigResult.BUSY;
 					}
 				} catch (Exception e) {
@@ -1075,7 +1075,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     }
     private LoadConfigResult handleSendingDataEvent(HelperEvent event, Object[] data) {
     	LoadConfigResult result = null;
-    	synchronized (state14) {
+    	synchronized (sharedState) {
     		switch(event) {
     		case user_delete_config:
     			result = LoadConfigResult.LOAD_ALREADY_IN_PROGRESS;
@@ -1125,7 +1125,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     }
     private LoadConfigResult handleSendingHashEvent(HelperEvent event, Object[] data) {
     	LoadConfigResult result = null;
-    	synchronized (state14) {
+    	synchronized (sharedState) {
     		switch(event) {
     		case user_delete_config:
     			result = LoadConfigResult.LOAD_ALREADY_IN_PROGRESS;
@@ -1140,7 +1140,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
     				// Every 16-byte hash chunk must be acknowledged. A match after the last chunk
     				// means the device already holds this configuration, so no data is sent.
-    				if (state14.transfer.hashSent == state14.transfer.hash.length) {
+    				if (sharedState.transfer.hashSent == sharedState.transfer.hash.length) {
     					// tell app loading of page is complete, so it can stop
     					// showing animation, then do extra stuff
     					finishLoad(LoadConfigResult.SUCCESS, "Hash check match");
@@ -1155,11 +1155,11 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     				// On a mismatch the upload restarts from scratch. The data phase resends the
     				// full hash ahead of the data, because both counters are reset to 0.
     				LOG.d("DTCPR_ConfigHashPacket NOK");
-    				state14.transfer.sentBytes = 0;
-    				state14.transfer.hashSent = 0;
+    				sharedState.transfer.sentBytes = 0;
+    				sharedState.transfer.hashSent = 0;
     				// The return value of this write is not checked. A failed send ends in the 10
     				// s timeout.
-    				sendInitDataTransfer(state14.transfer.data);
+    				sendInitDataTransfer(sharedState.transfer.data);
     				setState(HelperState.WAIT_INIT_TRANSFER_RSP);
     			}
     			break;
@@ -1189,7 +1189,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     }
     private LoadConfigResult handleWaitEndTransferEvent(HelperEvent event, Object[] data) {
     	LoadConfigResult result = null;
-    	synchronized (state14) {
+    	synchronized (sharedState) {
     		switch(event) {
     		case user_delete_config:
     			result = LoadConfigResult.LOAD_ALREADY_IN_PROGRESS;
@@ -1229,7 +1229,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     }
     private LoadConfigResult handleWaitInitTransferEvent(HelperEvent event, Object[] data) {
     	LoadConfigResult result = null;
-    	synchronized (state14) {
+    	synchronized (sharedState) {
     		switch(event) {
     		case user_delete_config:
     			result = LoadConfigResult.LOAD_ALREADY_IN_PROGRESS;
@@ -1282,34 +1282,34 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     	return result;
     }
     private void initButtons(ProductType productType) {
-		synchronized (state14) {
+		synchronized (sharedState) {
 		// Buttons are created only once. The product type decides which positions exist, and
 		// playSoundEnabled is set here too. Unknown products get no buttons and no sound.
-		if (state14.buttons.size() == 0) {
+		if (sharedState.buttons.size() == 0) {
 			if ((productType == ProductType.WAHOO_RFLKT) || (productType == ProductType.WAHOO_RFLKT_PLUS)) {
 				LOG.i("initButtons", productType);
-				state14.buttons.put(DisplayButtonPosition.NORTH_EAST, new Button(DisplayButtonPosition.NORTH_EAST, false));
-				state14.buttons.put(DisplayButtonPosition.NORTH_WEST, new Button(DisplayButtonPosition.NORTH_WEST, false));
-				state14.buttons.put(DisplayButtonPosition.SOUTH_EAST, new Button(DisplayButtonPosition.SOUTH_EAST, false));
-				state14.buttons.put(DisplayButtonPosition.SOUTH_WEST, new Button(DisplayButtonPosition.SOUTH_WEST, false));
-				state14.playSoundEnabled = false;
+				sharedState.buttons.put(DisplayButtonPosition.NORTH_EAST, new Button(DisplayButtonPosition.NORTH_EAST, false));
+				sharedState.buttons.put(DisplayButtonPosition.NORTH_WEST, new Button(DisplayButtonPosition.NORTH_WEST, false));
+				sharedState.buttons.put(DisplayButtonPosition.SOUTH_EAST, new Button(DisplayButtonPosition.SOUTH_EAST, false));
+				sharedState.buttons.put(DisplayButtonPosition.SOUTH_WEST, new Button(DisplayButtonPosition.SOUTH_WEST, false));
+				sharedState.playSoundEnabled = false;
 			} else if ((productType == ProductType.MAGELLAN_ECHO) || (productType == ProductType.MAGELLAN_BOISE)) {
 				LOG.i("initButtons", productType);
-				state14.buttons.put(DisplayButtonPosition.NORTH_EAST, new Button(DisplayButtonPosition.NORTH_EAST, false));
-				state14.buttons.put(DisplayButtonPosition.NORTH_WEST, new Button(DisplayButtonPosition.NORTH_WEST, false));
-				state14.buttons.put(DisplayButtonPosition.SOUTH_EAST, new Button(DisplayButtonPosition.SOUTH_EAST, false));
-				state14.buttons.put(DisplayButtonPosition.SOUTH_WEST, new Button(DisplayButtonPosition.SOUTH_WEST, false));
-				state14.buttons.put(DisplayButtonPosition.SCREEN, new Button(DisplayButtonPosition.SCREEN, false));
-				state14.playSoundEnabled = true;
+				sharedState.buttons.put(DisplayButtonPosition.NORTH_EAST, new Button(DisplayButtonPosition.NORTH_EAST, false));
+				sharedState.buttons.put(DisplayButtonPosition.NORTH_WEST, new Button(DisplayButtonPosition.NORTH_WEST, false));
+				sharedState.buttons.put(DisplayButtonPosition.SOUTH_EAST, new Button(DisplayButtonPosition.SOUTH_EAST, false));
+				sharedState.buttons.put(DisplayButtonPosition.SOUTH_WEST, new Button(DisplayButtonPosition.SOUTH_WEST, false));
+				sharedState.buttons.put(DisplayButtonPosition.SCREEN, new Button(DisplayButtonPosition.SCREEN, false));
+				sharedState.playSoundEnabled = true;
 			} else if (productType == ProductType.TIMEX_M054) {
 				LOG.i("initButtons", productType);
 				// Buttons on this product report pressed as true. On the others the reported state
 				// is inverted in Button.updateState.
-				state14.buttons.put(DisplayButtonPosition.NORTH_EAST, new Button(DisplayButtonPosition.NORTH_EAST, true));
-				state14.buttons.put(DisplayButtonPosition.NORTH_WEST, new Button(DisplayButtonPosition.NORTH_WEST, true));
-				state14.buttons.put(DisplayButtonPosition.SOUTH_EAST, new Button(DisplayButtonPosition.SOUTH_EAST, true));
-				state14.buttons.put(DisplayButtonPosition.SOUTH_WEST, new Button(DisplayButtonPosition.SOUTH_WEST, true));
-				state14.playSoundEnabled = true;
+				sharedState.buttons.put(DisplayButtonPosition.NORTH_EAST, new Button(DisplayButtonPosition.NORTH_EAST, true));
+				sharedState.buttons.put(DisplayButtonPosition.NORTH_WEST, new Button(DisplayButtonPosition.NORTH_WEST, true));
+				sharedState.buttons.put(DisplayButtonPosition.SOUTH_EAST, new Button(DisplayButtonPosition.SOUTH_EAST, true));
+				sharedState.buttons.put(DisplayButtonPosition.SOUTH_WEST, new Button(DisplayButtonPosition.SOUTH_WEST, true));
+				sharedState.playSoundEnabled = true;
 			} else {
 				LOG.e("initButtons unexpected display device", productType);
 			}
@@ -1401,7 +1401,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 		LOG.i("notifyLoadComplete", result);
 		// The result is stored even when no listener is registered. The analytics event is only
 		// sent when at least one listener exists.
-		state14.lastLoadResult = result;
+		sharedState.lastLoadResult = result;
 		if (!listeners.isEmpty()) {
 			GoogleAnalytics.rflktLoadResult(context, getObserver().getProductType(), result);
 		    mCallbackHandler.post(new Runnable() {
@@ -1496,11 +1496,11 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 		case DTCPR_DataPacket:
 			if (executeWriteCommand(dtcpCharacteristic, dataPacket.array(), operationCode).success()) {
 				int progressPercent;
-				synchronized (state14) {
+				synchronized (sharedState) {
 					// Header and hash bytes are counted too, so transferred can overtake
 					// totalLength. The percentage is therefore capped at 100.
-					state14.transfer.transferred += dataPacket.position();
-					progressPercent  = state14.transfer.getProgressPercent();	
+					sharedState.transfer.transferred += dataPacket.position();
+					progressPercent  = sharedState.transfer.getProgressPercent();	
 					if (progressPercent > 100) progressPercent = 100;
 				}
 				notifyLoadProgressChanged(progressPercent);							
@@ -1527,22 +1527,22 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
      */
     private boolean sendNextHashPacket() {
     	LOG.d("sendNextHashPacket");
-    	synchronized (state14) {
-			if (state14.displayConfiguration == null) {
+    	synchronized (sharedState) {
+			if (sharedState.displayConfiguration == null) {
 				throw new AssertionError("sendNextHashPacket mMustLock.displayConfiguration == null");
-			} else if (state14.transfer.hashSent == state14.transfer.hash.length) {
+			} else if (sharedState.transfer.hashSent == sharedState.transfer.hash.length) {
 				throw new AssertionError("sendNextHashPacket hash finished");
 			} else {
 				// 1 opcode, 1 next flag, 16 hash bytes
 				ByteBuffer hashPacket = ByteBuffer.allocate(18);
 				hashPacket.put(DTCP_Packet.DTCP_OpCode.CONFIG_HASH.getCode());
-				hashPacket.put((byte)((state14.transfer.hashSent == 0) ? 0 : 1));
+				hashPacket.put((byte)((sharedState.transfer.hashSent == 0) ? 0 : 1));
 				for (int i = 0; i < 16; i++) {
-					hashPacket.put(state14.transfer.hash[state14.transfer.hashSent + i]);
+					hashPacket.put(sharedState.transfer.hash[sharedState.transfer.hashSent + i]);
 				}
 				// The counter moves on before the write result is known, so a failed write is not
 				// resent.
-				state14.transfer.hashSent += 16;
+				sharedState.transfer.hashSent += 16;
 				return executeWriteCommand(dtcpCharacteristic, hashPacket.array(), Packet.Type.DTCPR_ConfigHashPacket).success();
 			}
 		}
@@ -1551,12 +1551,12 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     private void setState(HelperState newState) {
     	HelperState currentState;
     	boolean changed = false;
-    	synchronized (state14) {
-    		currentState = state14.state;
+    	synchronized (sharedState) {
+    		currentState = sharedState.state;
     		// Setting the same state again is a no-op. In particular, it does not restart the
     		// timeout timer.
-    		if (state14.state != newState) {
-    			state14.state = newState;
+    		if (sharedState.state != newState) {
+    			sharedState.state = newState;
     			changed = true;
     		}
 		}
@@ -1619,15 +1619,15 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     	// The poller is stopped before the queues are cleared. The element values stay as set;
     	// only sending them is dropped.
     	elementUpdatePoller.stop();
-    	synchronized (state14) {
-    		for (PageQueue pq : state14.pageQueues)
+    	synchronized (sharedState) {
+    		for (PageQueue pq : sharedState.pageQueues)
     			pq.clearPending();
 		}
     }
 
     private boolean hasPendingElementUpdates() {
-    	synchronized (state14) {
-    		for (PageQueue pq : state14.pageQueues) {
+    	synchronized (sharedState) {
+    		for (PageQueue pq : sharedState.pageQueues) {
     			if (pq.hasPendingUpdates()) return true;
     		}
     		return false;
@@ -1648,7 +1648,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 		private final Poller pressTimer = new Poller(100) {
 	        @Override
 	        protected void onPoll() {
-	        	synchronized (state14) {
+	        	synchronized (sharedState) {
 	        	switch (state) {
 	        		case PRESSED:
 	        			long pollCount = pressTimer.getPollCountMs();
@@ -1830,9 +1830,9 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 						DisplayElementString pe_string = (DisplayElementString) pe;
 						// only add string elements that are not constant
 						if (!pe_string.isConstant()) {
-							PageQueueItem pq1 = new PageQueueItem(pe_string, DisplayUpdateType.VALUE);
-							elements.add(pq1);
-							pendingQueue.add(pq1);
+							PageQueueItem valueItem = new PageQueueItem(pe_string, DisplayUpdateType.VALUE);
+							elements.add(valueItem);
+							pendingQueue.add(valueItem);
 						}
 					}
 					elements.add(new PageQueueItem(pe, DisplayUpdateType.HIDDEN));
@@ -1854,18 +1854,18 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 			return result;
 		}
 		
-		Boolean applyProperty(final String updateKey2, final DisplayUpdateType updateType, final Object value) {
+		Boolean applyProperty(final String updateKey, final DisplayUpdateType updateType, final Object value) {
 			Boolean result = null;
 
 			boolean elementFound = false;
 	    	boolean elementChanged = false;
 	    	for (PageQueueItem pq : elements) {
-    			if (pq.matchesUpdate(updateKey2, updateType)) {
+    			if (pq.matchesUpdate(updateKey, updateType)) {
     				if (pq.applyUpdate(updateType, value)) {
     					elementChanged = true;
     					elementFound = true;
     					
-    					LOG.v(name, "setProperty", updateType, updateKey2, value);
+    					LOG.v(name, "setProperty", updateType, updateKey, value);
     					// A changed item is moved to the back of the queue, so each item is sent
     					// once, with its latest value, in the order of its last change.
     					pendingQueue.remove(pq); // move to the end of the queue
@@ -1930,20 +1930,20 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 		/**
 		 * Gets the key used to update RFLKT
 		 */
-		String getUpdateKey2() {
+		String getUpdateKey() {
 			return element.getUpdateKey();
 		}
 		
 		/**
 		 * Checks if an <code>update</code> should be applied to this **segment**.
-		 * @param updateKey2 the **key** that the caller is trying to apply a new <code>value</code> to
+		 * @param updateKey the **key** that the caller is trying to apply a new <code>value</code> to
 		 * @param updateType one of *HIDDEN* or *VALUE*
-		 * @return <code>true</code> if the updateType and updateKey2 match this type
+		 * @return <code>true</code> if the updateType and updateKey match this type
 		 */
-		boolean matchesUpdate(String updateKey2, DisplayUpdateType updateType) {
-			boolean update1 = element.getUpdateKey().equals(updateKey2);
-			boolean update2 = this.updateType.equals(updateType);
-			return update1 && update2;
+		boolean matchesUpdate(String updateKey, DisplayUpdateType updateType) {
+			boolean keyMatches = element.getUpdateKey().equals(updateKey);
+			boolean typeMatches = this.updateType.equals(updateType);
+			return keyMatches && typeMatches;
 		}
 		
 		
@@ -2015,7 +2015,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
 		@Override
 		public String toString() {
-			return "PageQueueItem [updateType=" + updateType + ", getUpdateKey()=" + getUpdateKey2() + "]";
+			return "PageQueueItem [updateType=" + updateType + ", getUpdateKey()=" + getUpdateKey() + "]";
 		}
 	}
 	private enum HelperEvent {
@@ -2049,7 +2049,7 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 	}
 	
 	/**
-	 * Every field is guarded by the state14 lock. pageIndex is -1 until the device reports a page,
+	 * Every field is guarded by the sharedState lock. pageIndex is -1 until the device reports a page,
 	 * and configVersions is null until a versions response arrives.
 	 */
 	private static class SharedState {
