@@ -29,7 +29,7 @@ public class AsyncFileDownload {
 	private final String url;
 	private final File file;
 	private final Context context;
-	private final Observer observer2;
+	private final Observer observer;
 	private final Handler handler = new Handler();
 	private final DownloadHolder holder = new DownloadHolder();
 
@@ -38,7 +38,7 @@ public class AsyncFileDownload {
 		url = pURL;
 		file = pFile;
 		this.context = context;
-		observer2 = pObserver;
+		observer = pObserver;
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class AsyncFileDownload {
 		try {
 			FileOutputStream fileOutputStream = new FileOutputStream(file);
 			OutputStream outputStream = new BufferedOutputStream(fileOutputStream);
-			AsyncDownload download = new AsyncDownload(url, outputStream, context, observer);
+			AsyncDownload download = new AsyncDownload(url, outputStream, context, downloadObserver);
 			// Stored before begin so cancel can reach the download as soon as it exists.
 			synchronized (holder) {
 				holder.download = download;
@@ -101,9 +101,9 @@ public class AsyncFileDownload {
 
 	/**
 	 * Wraps the inner observer; callbacks already arrive on the handler's thread, and are posted
-	 * once more to observer2.
+	 * once more to observer.
 	 */
-	private final AsyncDownload.Observer observer = new AsyncDownload.Observer() {
+	private final AsyncDownload.Observer downloadObserver = new AsyncDownload.Observer() {
 
 		@Override
 		public void onDownloadProgressChanged(AsyncDownload download, final int progresPercent) {
@@ -111,7 +111,7 @@ public class AsyncFileDownload {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					observer2.onDownloadProgressChanged(AsyncFileDownload.this, progresPercent);
+					observer.onDownloadProgressChanged(AsyncFileDownload.this, progresPercent);
 				}
 			});
 		}
@@ -119,20 +119,20 @@ public class AsyncFileDownload {
 		@Override
 		public void onDownloadCancelComplete(AsyncDownload download) {
 			logger.d("<< onDownloadCancelComplete");
-			// The partial file is removed, and observer2 is never told about a cancellation.
+			// The partial file is removed, and observer is never told about a cancellation.
 			file.delete();
 		}
 
 		@Override
 		public void onDownloadFailed(AsyncDownload download, final AsyncDownload.AsyncDownloadError error) {
 			logger.d("<< onDownloadFailed", error);
-			// The file is deleted before observer2 hears of the failure, so the listener never
+			// The file is deleted before observer hears of the failure, so the listener never
 			// sees a partial file.
 			file.delete();
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					observer2.onDownloadFailed(AsyncFileDownload.this, error);
+					observer.onDownloadFailed(AsyncFileDownload.this, error);
 				}
 			});
 		}
@@ -143,7 +143,7 @@ public class AsyncFileDownload {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					observer2.onDownloadComplete(AsyncFileDownload.this, file);
+					observer.onDownloadComplete(AsyncFileDownload.this, file);
 				}
 			});
 		}

@@ -32,7 +32,7 @@ public class AsyncStringDownload {
 		observer = pObserver;
 		// The download owns this in-memory stream; onDownloadComplete casts it back to read the
 		// bytes.
-		download = new AsyncDownload(url, new ByteArrayOutputStream(), context, this.observer2);
+		download = new AsyncDownload(url, new ByteArrayOutputStream(), context, this.downloadObserver);
 	}
 
 	public AsyncDownload.AsyncStartDownloadResult begin() {
@@ -49,7 +49,7 @@ public class AsyncStringDownload {
 		return download.getUrl();
 	}
 
-	private final AsyncDownload.Observer observer2 = new AsyncDownload.Observer() {
+	private final AsyncDownload.Observer downloadObserver = new AsyncDownload.Observer() {
 
 		@Override
 		public void onDownloadProgressChanged(AsyncDownload download, final int progresPercent) {
