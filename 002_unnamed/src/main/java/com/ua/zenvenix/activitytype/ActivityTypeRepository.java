@@ -222,24 +222,24 @@ public class ActivityTypeRepository extends ResourceRepository<ActivityType> imp
         ActivityTypeListRef.ActivityTypeListUrl url = new ActivityTypeListRef.ActivityTypeListUrl();
         new ActivityTypeListRef(url);
 
-        boolean stored2;
+        boolean listCached;
         synchronized (activityTypeCache) {
             // The cache's monitor is held so this store and the default loader's store cannot
             // interleave.
-            stored2 = activityTypeCache.storeList(list, false);
-            if (stored2) {
+            listCached = activityTypeCache.storeList(list, false);
+            if (listCached) {
                 try {
                     // Marked cached before the refresh state below is written.
                     activityTypeCache.setCachedDate(fetchDate);
                 } catch (Throwable t) {
                     // Clearing the cache makes isCached false, so the next call downloads again.
-                    stored2 = false;
+                    listCached = false;
                     Logger.warn("Failed to mark the activity type list cached; dropping its refresh state.", t);
                     activityTypeCache.clear();
                 }
             }
         }
-        if (!stored2) {
+        if (!listCached) {
             // Without a stored list, writing validators could get a 304 for a list that is not cached.
             Logger.json("Activity type list did not reach the cache; keeping no refresh state.");
             // The caller still gets the downloaded list even though it was not cached.

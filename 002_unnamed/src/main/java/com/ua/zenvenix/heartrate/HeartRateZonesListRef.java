@@ -46,8 +46,8 @@ public class HeartRateZonesListRef implements EntityListRef<HeartRateZones>{
 	}
 
 	@Override
-	public final void writeToParcel(Parcel arg0, int arg1) {
-		arg0.writeString(href);
+	public final void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(href);
 	}
 
 	public static Parcelable.Creator<HeartRateZonesListRef> CREATOR = new Parcelable.Creator<HeartRateZonesListRef>() {

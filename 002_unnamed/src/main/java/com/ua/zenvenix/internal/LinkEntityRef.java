@@ -88,10 +88,10 @@ public class LinkEntityRef<T> implements EntityRef<T>{
     }
 
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
-		arg0.writeString(id);
-		arg0.writeLong(localId);
-		arg0.writeString(href);
-        arg0.writeInt(options);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(id);
+		dest.writeLong(localId);
+		dest.writeString(href);
+        dest.writeInt(options);
 	}
 }

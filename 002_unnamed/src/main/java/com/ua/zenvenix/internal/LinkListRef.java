@@ -53,9 +53,9 @@ public class LinkListRef<E> implements EntityListRef<E> {
 	}
 
 	@Override
-	public final void writeToParcel(Parcel arg0, int arg1) {
-		arg0.writeLong(localId);
-		arg0.writeString(href);
+	public final void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(localId);
+		dest.writeString(href);
 	}
 
     public static final Creator<LinkListRef> CREATOR = new Creator<LinkListRef>() {

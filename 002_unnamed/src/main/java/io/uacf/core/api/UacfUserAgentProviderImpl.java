@@ -47,18 +47,18 @@ public class UacfUserAgentProviderImpl implements UserAgentProvider {
         String appVersion = Strings.toString(this.appVersion);
         String androidVersion = Build.VERSION.RELEASE;
         int apiLevel = Build.VERSION.SDK_INT;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(id);
-        sb2.append("/");
-        sb2.append(sdkVersion);
-        sb2.append(" (build ");
-        sb2.append(sdkVersionCode);
-        sb2.append(") ").append(appId).append("/").append(appVersion);
-        sb2.append(" Android/");
-        sb2.append(androidVersion);
-        sb2.append(" (API ");
-        sb2.append(apiLevel);
-        sb2.append(")");
-        return sb2.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append(id);
+        sb.append("/");
+        sb.append(sdkVersion);
+        sb.append(" (build ");
+        sb.append(sdkVersionCode);
+        sb.append(") ").append(appId).append("/").append(appVersion);
+        sb.append(" Android/");
+        sb.append(androidVersion);
+        sb.append(" (API ");
+        sb.append(apiLevel);
+        sb.append(")");
+        return sb.toString();
     }
 }

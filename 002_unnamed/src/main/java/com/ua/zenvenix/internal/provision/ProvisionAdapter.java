@@ -227,10 +227,10 @@ public class ProvisionAdapter extends TypeAdapter
 
     /** {@inheritDoc} */
     @Override
-    public final void write(JsonWriter out, Object arg1) throws IOException
+    public final void write(JsonWriter out, Object value) throws IOException
     {
         // Throws ClassCastException for any Provision that is not a ProvisionImpl.
-        Provision entity = (Provision) arg1;
+        Provision entity = (Provision) value;
 
         out.beginObject();
 

@@ -11,14 +11,14 @@ import com.google.gson.JsonSerializer;
 public class UserGoalMetricAdapter implements JsonSerializer, JsonDeserializer {
 
     @Override
-    public UserGoalMetric deserialize(JsonElement value, Type arg1, JsonDeserializationContext ctx) {
+    public UserGoalMetric deserialize(JsonElement value, Type typeOfT, JsonDeserializationContext ctx) {
         // Always reads into UserGoalMetricImpl, whatever type was asked for, because the interface
         // itself cannot be instantiated.
         return (UserGoalMetric) ctx.deserialize(value, UserGoalMetricImpl.class);
     }
 
     @Override
-    public JsonElement serialize(Object src, Type arg1, JsonSerializationContext context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         // Writes using the runtime class of src, so the concrete fields are written; a null src
         // throws.
         return context.serialize(src, src.getClass());

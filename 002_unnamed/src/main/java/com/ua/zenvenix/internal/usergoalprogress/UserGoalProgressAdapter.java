@@ -9,7 +9,7 @@ import com.google.gson.JsonDeserializer;
 public class UserGoalProgressAdapter implements JsonDeserializer {
 
     @Override
-    public UserGoalProgress deserialize(JsonElement value, Type arg1, JsonDeserializationContext ctx) {
+    public UserGoalProgress deserialize(JsonElement value, Type typeOfT, JsonDeserializationContext ctx) {
         // Always reads into UserGoalProgressImpl, because the interface cannot be instantiated.
         return (UserGoalProgress) ctx.deserialize(value, UserGoalProgressImpl.class);
     }

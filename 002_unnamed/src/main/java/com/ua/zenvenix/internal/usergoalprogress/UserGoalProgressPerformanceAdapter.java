@@ -9,7 +9,7 @@ import com.google.gson.JsonDeserializer;
 public class UserGoalProgressPerformanceAdapter implements JsonDeserializer {
 
     @Override
-    public UserGoalProgressPerformance deserialize(JsonElement value, Type arg1, JsonDeserializationContext ctx) {
+    public UserGoalProgressPerformance deserialize(JsonElement value, Type typeOfT, JsonDeserializationContext ctx) {
         // Always reads into UserGoalProgressPerformanceImpl, because the interface cannot be
         // instantiated.
         return (UserGoalProgressPerformance) ctx.deserialize(value, UserGoalProgressPerformanceImpl.class);

@@ -16,15 +16,15 @@ import com.dsi.ant.channel.Capabilities;
  * order of every call.
  */
 public interface IAntChannelProviderAidl extends IInterface {
-    IAntChannelAidl acquireChannel(int param1, Capabilities param2, Capabilities param3, Bundle param4) throws RemoteException;
+    IAntChannelAidl acquireChannel(int networkPreference, Capabilities requiredCapabilities, Capabilities desiredCapabilities, Bundle error) throws RemoteException;
 
-    IAntChannelAidl acquireChannelKey(byte[] param1, Capabilities param2, Capabilities param3, Bundle param4) throws RemoteException;
+    IAntChannelAidl acquireChannelKey(byte[] networkKey, Capabilities requiredCapabilities, Capabilities desiredCapabilities, Bundle error) throws RemoteException;
 
-    int getNumChannelsAvailable(Capabilities param1) throws RemoteException;
+    int getNumChannelsAvailable(Capabilities requiredCapabilities) throws RemoteException;
 
     boolean isLegacyInterfaceInUse() throws RemoteException;
 
-    AntIpcResult handleMessage(Message param1, Bundle param2) throws RemoteException;
+    AntIpcResult handleMessage(Message message, Bundle error) throws RemoteException;
 
     /**
      * Server side: decodes each incoming transaction, calls the matching abstract method and
