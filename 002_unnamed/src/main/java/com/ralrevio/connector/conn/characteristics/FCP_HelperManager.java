@@ -10,7 +10,7 @@ import com.ralrevio.connector.capabilities.FirmwareVersion;
 import com.ralrevio.connector.conn.connections.params.ProductType;
 import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
 import com.ralrevio.connector.conn.devices.btle.BTLEGatt;
-import com.ralrevio.connector.firmware.FirmwareChecker2;
+import com.ralrevio.connector.firmware.FirmwareChecker;
 import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.packets.device.FirmwareRevisionPacket;
 import com.ralrevio.connector.packets.firmware.response.FCPR_BootloadVersionPacket;
@@ -41,7 +41,7 @@ public class FCP_HelperManager extends ControlPointHelper
 
     private final Context context;
     private final Observer managerObserver;
-    private final FirmwareChecker2 firmwareChecker;
+    private final FirmwareChecker firmwareChecker;
 
     /**
      * Polls every 5000 ms, asking for device info until it arrives. Once the info is held, or the
@@ -122,7 +122,7 @@ public class FCP_HelperManager extends ControlPointHelper
 
     };
 
-    private final FirmwareChecker2.Observer1 firmwareCheckerObserver = new FirmwareChecker2.Observer1() {
+    private final FirmwareChecker.Observer firmwareCheckerObserver = new FirmwareChecker.Observer() {
 
         @Override
         public void onFirmwareUpdateRequired(final String curRevision, final String recRevision) {
@@ -158,7 +158,7 @@ public class FCP_HelperManager extends ControlPointHelper
 
         this.context = context;
         this.managerObserver = observer;
-        this.firmwareChecker = new FirmwareChecker2(context, firmwareCheckerObserver);
+        this.firmwareChecker = new FirmwareChecker(context, firmwareCheckerObserver);
     }
 
     // /////////////////////////////////////////////////////////////////////////
@@ -184,7 +184,7 @@ public class FCP_HelperManager extends ControlPointHelper
         }
     }
 
-    public FirmwareChecker2 getFirmwareChecker() {
+    public FirmwareChecker getFirmwareChecker() {
         return firmwareChecker;
     }
 

@@ -30,7 +30,7 @@ import com.ralrevio.connector.conn.characteristics.XMotion_Helper;
 import com.ralrevio.connector.conn.connections.params.BTLEConnectionParams;
 import com.ralrevio.connector.conn.connections.params.ProductType;
 import com.ralrevio.connector.conn.devices.GenericDevice;
-import com.ralrevio.connector.firmware.FirmwareChecker2;
+import com.ralrevio.connector.firmware.FirmwareChecker;
 import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.util.log.GoogleAnalytics;
 
@@ -574,7 +574,7 @@ public final class BTLEDevice extends GenericDevice {
 	/**
 	 * Returns null until discovery has created a firmware control point helper.
 	 */
-	public FirmwareChecker2 getFirmwareChecker() {
+	public FirmwareChecker getFirmwareChecker() {
 		FCP_HelperManager fcpHelper = getFirmwareControlPointHelper();
 		return fcpHelper != null ? fcpHelper.getFirmwareChecker() : null;
 	}

@@ -16,11 +16,11 @@ import java.util.Collection;
 /**
  * Query the firmware web-service to see if a new version of firmware is available for our device that we aren't using.
  */
-public class FirmwareChecker2 {
+public class FirmwareChecker {
 
     private static final Logger log = new Logger("FirmwareChecker2");
 
-    public interface Observer1 {
+    public interface Observer {
         void onFirmwareUpdateRequired(String currentVersion, String upgradeVersion);
     }
 
@@ -28,7 +28,7 @@ public class FirmwareChecker2 {
 
     private final Context context;
 
-    private final Observer1 observer;
+    private final Observer observer;
 
     private static class DownloadState {
         AsyncStringDownload download;
@@ -50,7 +50,7 @@ public class FirmwareChecker2 {
      * @param observer
      *            to be notified if current version of firmware is not the same as what we need the device to be running
      */
-    public FirmwareChecker2(Context context, Observer1 observer) {
+    public FirmwareChecker(Context context, Observer observer) {
         this.context = context;
         this.observer = observer;
     }
