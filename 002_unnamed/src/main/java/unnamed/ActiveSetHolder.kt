@@ -13,7 +13,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTempl
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.RoutinesKeyboardView
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
@@ -25,14 +25,14 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
 internal class ActiveSetHolder(
     private val keyboard: RoutinesKeyboardView,
     override var segment: UacfTemplateSegment,
-    val stats: MutableList<RoutineDetailsViewModel2.StatData>,
+    val stats: MutableList<RoutineDetailsFragmentViewModel.StatData>,
     private val styleProvider: UacfStyleProvider,
-    private val viewModel: RoutineDetailsViewModel2,
+    private val viewModel: RoutineDetailsFragmentViewModel,
     private val setNumber: Int,
     private val callback: TextInputHandler
 ) : AdapterItem(), SegmentItem {
-    override val statDataList: List<RoutineDetailsViewModel2.StatData> get() = stats
-    var selectedStat: RoutineDetailsViewModel2.SelectedStatData? = null
+    override val statDataList: List<RoutineDetailsFragmentViewModel.StatData> get() = stats
+    var selectedStat: RoutineDetailsFragmentViewModel.SelectedStatData? = null
     private var last = false
 
     override fun getLayoutResId(): Int = R.layout.gym_workouts_active_set_item
@@ -72,12 +72,12 @@ internal class ActiveSetHolder(
     private fun onStatSelected(statIndex: Int) {
         val position = callback.owner.getPositionOf(this)
         val row = callback.owner.getGroupAt(position).itemPositionIn(this)
-        callback.owner.applyActiveStat(RoutineDetailsViewModel2.SelectedStatData(segment, stats[statIndex], position, row, statIndex), true)
+        callback.owner.applyActiveStat(RoutineDetailsFragmentViewModel.SelectedStatData(segment, stats[statIndex], position, row, statIndex), true)
     }
 
     /** The typed number, in the unit the field shows, is the stat's new target. */
     private fun onStatTyped(field: TextInputEditText, text: Editable?) {
-        val stat = field.tag as RoutineDetailsViewModel2.StatData
+        val stat = field.tag as RoutineDetailsFragmentViewModel.StatData
         val value = text.toString().toFloatOrNull() ?: 0f
         stat.statTarget = when (stat.statTarget) {
             is UacfRepetitionsStatTarget -> UacfRepetitionsStatTarget(value.toInt())

@@ -10,7 +10,7 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.GymWorkoutsPrivacyCoachmar
 import io.uacf.gymworkouts.ui.internal.routinedetails.ModifyStatsFragment;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsRouter;
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2;
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineInfoFragment;
 import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlanRoutineDetailsFragment;
 import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlansRoutineDetailsActivity;
@@ -23,7 +23,7 @@ public interface AppComponent {
     // Declared separately for each concrete type, because Dagger injects only the members of the
     // exact declared parameter type.
     void injectRoutineDetailsPage(io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsPage routineDetailsPage);
-    void injectRoutineDetailsViewModel(RoutineDetailsViewModel2 routineDetailsViewModel2);
+    void injectRoutineDetailsViewModel(RoutineDetailsFragmentViewModel routineDetailsFragmentViewModel);
     void injectRoutineDetailsViewModel(io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel routineDetailsViewModel);
     void injectModifyStatsFragment(ModifyStatsFragment routineModifyStatsFragment);
     void injectBrandRoutinesViewModel(BrandRoutinesViewModel BrandRoutinesViewModel);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchViewModel
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ public abstract class BaseViewModel : ViewModel {
             is RoutinesViewModel -> {
                 InjectorHolder.getComponent().injectRoutinesViewModel(this)
             }
-            is RoutineDetailsViewModel2 -> {
+            is RoutineDetailsFragmentViewModel -> {
                 InjectorHolder.getComponent().injectRoutineDetailsViewModel(this)
             }
             is RoutineDetailsViewModel -> {

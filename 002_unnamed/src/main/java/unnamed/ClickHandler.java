@@ -12,7 +12,7 @@ import com.milenex.android2.R;
 
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragment;
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2;
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel;
 
 import zendesk.classic.messaging.MessagingActivity;
 
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                         item.getClass();
                         view.getClass();
                         if (item instanceof RoutineInfoItem) {
-                            ((RoutineDetailsViewModel2) fragment.getViewModel()).getAnalytics().logInfoViewed();
+                            ((RoutineDetailsFragmentViewModel) fragment.getViewModel()).getAnalytics().logInfoViewed();
                             Context context = fragment.getContext();
                             // The section is shown only when the fragment's context is a
                             // RoutineHost; otherwise the click only logs the analytics event.

@@ -47,7 +47,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     final Object tag = textInputEditText.getTag();
                     // The tag must be set and hold the field's StatData, or this throws.
                     Objects.requireNonNull(tag);
-                    textInputEditText.setText((CharSequence)authCache.formatStatValue((io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2.StatData)tag));
+                    textInputEditText.setText((CharSequence)authCache.formatStatValue((io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel.StatData)tag));
                     break;
                 }
                 break;

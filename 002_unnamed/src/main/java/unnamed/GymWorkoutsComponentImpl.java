@@ -43,7 +43,7 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragment_Mem
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsRouter;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsRouter_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel;
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2;
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineInfoFragment;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineInfoFragment_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlanRoutineDetailsFragment;
@@ -120,7 +120,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     }
 
     @Override // unnamed.AppComponent
-    public final void injectRoutineDetailsViewModel(RoutineDetailsViewModel2 gymWorkoutsRoutineDetailsFragmentViewModel) {
+    public final void injectRoutineDetailsViewModel(RoutineDetailsFragmentViewModel gymWorkoutsRoutineDetailsFragmentViewModel) {
         RoutineDetailsActivityViewModel_MembersInjector.injectFitnessSessionSdk(gymWorkoutsRoutineDetailsFragmentViewModel, this.sdkModule.provideFitnessSessionSdk());
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsCurrentUserPreferences(gymWorkoutsRoutineDetailsFragmentViewModel, this.sdkModule.provideUserPrefs());
         RoutineDetailsActivityViewModel_MembersInjector.injectClientEventsCallback(gymWorkoutsRoutineDetailsFragmentViewModel, AnalyticsEventsFactory.provideClientEvents(this.sdkModule));

@@ -29,16 +29,16 @@ public final class PlansFragmentAction implements Function0 {
                 Context context = planRoutineDetailsFragment.getContext();
                 // Without a context the id is not saved, but sign-up is still requested.
                 if (context != null) {
-                    ((RoutineDetailsViewModel2) planRoutineDetailsFragment.getViewModel()).savePremiumRoutineId(context);
+                    ((RoutineDetailsFragmentViewModel) planRoutineDetailsFragment.getViewModel()).savePremiumRoutineId(context);
                 }
-                ((RoutineDetailsViewModel2) planRoutineDetailsFragment.getViewModel()).requestSignUp();
+                ((RoutineDetailsFragmentViewModel) planRoutineDetailsFragment.getViewModel()).requestSignUp();
                 // Function0 callers expect a value, so Unit is returned.
                 return Unit.INSTANCE;
             default:
                 PlanRoutineDetailsFragment.Companion companion2 = PlanRoutineDetailsFragment.Companion;
                 PlanRoutineDetailsFragment planRoutineDetailsFragment2 = this.fragment;
-                ((RoutineDetailsViewModel2) planRoutineDetailsFragment2.getViewModel()).refreshRoutine();
-                ((RoutineDetailsViewModel2) planRoutineDetailsFragment2.getViewModel()).requestSignUp();
+                ((RoutineDetailsFragmentViewModel) planRoutineDetailsFragment2.getViewModel()).refreshRoutine();
+                ((RoutineDetailsFragmentViewModel) planRoutineDetailsFragment2.getViewModel()).requestSignUp();
                 return Unit.INSTANCE;
         }
     }

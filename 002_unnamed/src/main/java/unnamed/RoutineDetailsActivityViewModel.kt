@@ -11,14 +11,14 @@ import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFit
 import io.uacf.fitnesssession.internal.model.brandFitnessSessionTemplate.BrandTemplateVideo
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel
 import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
 import java.util.HashMap
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RoutineDetailsActivityViewModel(savedStateHandle : SavedStateHandle) : RoutineDetailsViewModel2(savedStateHandle) {
+class RoutineDetailsActivityViewModel(savedStateHandle : SavedStateHandle) : RoutineDetailsFragmentViewModel(savedStateHandle) {
 
     companion object {
         const val TAG: String = ("PlansRoutineDetailVM");

@@ -22,7 +22,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.RoutinesKeyboardView
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import java.util.Collections
@@ -38,7 +38,7 @@ internal class RoutineDetailsAdapter(
     private val styleProvider: UacfStyleProvider?,
     private val config: RoutineDetailsConfig?,
     private val openMode: RoutineEntryPoint,
-    private val routinesViewModel: RoutineDetailsViewModel2
+    private val routinesViewModel: RoutineDetailsFragmentViewModel
 ) : SectionedAdapter() {
     /**
      * These lateinit listeners must all be set through their setters before rebuildSections or
@@ -64,7 +64,7 @@ internal class RoutineDetailsAdapter(
      * rows shown for that set. Inner maps are LinkedHashMaps, so segments keep the order they were
      * inserted in.
      */
-    private val activeStats: MutableMap<String, MutableMap<String, MutableList<RoutineDetailsViewModel2.StatData>>> = mutableMapOf()
+    private val activeStats: MutableMap<String, MutableMap<String, MutableList<RoutineDetailsFragmentViewModel.StatData>>> = mutableMapOf()
 
     lateinit var durationFormat: DurationFormat2
     lateinit var weightFormat: WeightFormat
@@ -253,7 +253,7 @@ internal class RoutineDetailsAdapter(
      * When scroll is true, every other selection is cleared first and the target row is redrawn.
      * When it is false, only the selection fields are updated.
      */
-    fun applyActiveStat(stat: RoutineDetailsViewModel2.SelectedStatData, scroll: Boolean) {
+    fun applyActiveStat(stat: RoutineDetailsFragmentViewModel.SelectedStatData, scroll: Boolean) {
         if (scroll) {
             clearActiveSetState(false)
             onFocusChangedListener()
@@ -297,9 +297,9 @@ internal class RoutineDetailsAdapter(
                     // moveToNextSet is set by the previous holder, so the next holder found, even
                     // in a later section, is selected at stat 0.
                     if (moveToNextSet) {
-                        holder.selectedStat = RoutineDetailsViewModel2.SelectedStatData(
+                        holder.selectedStat = RoutineDetailsFragmentViewModel.SelectedStatData(
                             holder.segment,
-                            holder.stats[0] as RoutineDetailsViewModel2.StatData,
+                            holder.stats[0] as RoutineDetailsFragmentViewModel.StatData,
                             position,
                             i,
                             0,
@@ -408,7 +408,7 @@ internal class RoutineDetailsAdapter(
      * its previous rows unchanged.
      */
     fun updateActiveStats(groupId: String, segment: UacfTemplateSegment) {
-        val stats = mutableListOf<RoutineDetailsViewModel2.StatData>()
+        val stats = mutableListOf<RoutineDetailsFragmentViewModel.StatData>()
         activeStats[groupId]?.get(segment.id)?.let {
             stats.addAll(it)
         }
@@ -444,7 +444,7 @@ internal class RoutineDetailsAdapter(
                     existing.statTarget = statTarget
                 } else {
                     stats.add(
-                        RoutineDetailsViewModel2.StatData(
+                        RoutineDetailsFragmentViewModel.StatData(
                             groupId,
                             segment.id,
                             statTarget,
@@ -471,7 +471,7 @@ internal class RoutineDetailsAdapter(
         }
         keyboardView.setMeasurementSystem(system)
         // The field's tag must be a StatData, or this cast throws.
-        val target = (text.tag as RoutineDetailsViewModel2.StatData).statTarget
+        val target = (text.tag as RoutineDetailsFragmentViewModel.StatData).statTarget
         keyboardView.setStatType(GymWorkoutsFormatter2.getStatType(target))
     }
 

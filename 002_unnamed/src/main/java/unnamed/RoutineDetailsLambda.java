@@ -8,7 +8,7 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateFragment;
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragment;
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2;
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,15 +38,15 @@ public final class RoutineDetailsLambda implements Function0 {
             case 1:
                 RoutineDetailsFragment routineDetailsFragment = this.fragment;
                 RoutineDetailsFragment.Companion companion = RoutineDetailsFragment.Companion;
-                ((RoutineDetailsViewModel2) routineDetailsFragment.getViewModel()).refreshRoutine();
-                ((RoutineDetailsViewModel2) routineDetailsFragment.getViewModel()).requestSignUp();
+                ((RoutineDetailsFragmentViewModel) routineDetailsFragment.getViewModel()).refreshRoutine();
+                ((RoutineDetailsFragmentViewModel) routineDetailsFragment.getViewModel()).requestSignUp();
                 return unit;
             case 2:
                 return RoutineDetailsFragment.showPrivacyDialogIfAdded(this.fragment);
             case 3:
                 RoutineDetailsFragment routineDetailsFragment2 = this.fragment;
                 RoutineDetailsFragment.Companion companion2 = RoutineDetailsFragment.Companion;
-                ((RoutineDetailsViewModel2) routineDetailsFragment2.getViewModel()).getCloseEvent().call();
+                ((RoutineDetailsFragmentViewModel) routineDetailsFragment2.getViewModel()).getCloseEvent().call();
                 return unit;
             case 4:
                 RoutineDetailsFragment routineDetailsFragment3 = this.fragment;
@@ -55,9 +55,9 @@ public final class RoutineDetailsLambda implements Function0 {
                 // Saving the premium routine id needs a context, so a detached fragment skips it
                 // but still requests sign-up.
                 if (context != null) {
-                    ((RoutineDetailsViewModel2) routineDetailsFragment3.getViewModel()).savePremiumRoutineId(context);
+                    ((RoutineDetailsFragmentViewModel) routineDetailsFragment3.getViewModel()).savePremiumRoutineId(context);
                 }
-                ((RoutineDetailsViewModel2) routineDetailsFragment3.getViewModel()).requestSignUp();
+                ((RoutineDetailsFragmentViewModel) routineDetailsFragment3.getViewModel()).requestSignUp();
                 return unit;
             case 5:
                 return RoutineDetailsFragment.showCoachmark(this.fragment);
@@ -66,8 +66,8 @@ public final class RoutineDetailsLambda implements Function0 {
             case 7:
                 RoutineDetailsFragment routineDetailsFragment4 = this.fragment;
                 RoutineDetailsFragment.Companion companion4 = RoutineDetailsFragment.Companion;
-                ((RoutineDetailsViewModel2) routineDetailsFragment4.getViewModel()).refreshRoutine();
-                ((RoutineDetailsViewModel2) routineDetailsFragment4.getViewModel()).requestSignUp();
+                ((RoutineDetailsFragmentViewModel) routineDetailsFragment4.getViewModel()).refreshRoutine();
+                ((RoutineDetailsFragmentViewModel) routineDetailsFragment4.getViewModel()).requestSignUp();
                 return unit;
             case 8:
                 return RoutineDetailsFragment.updateSaveEnabledState(this.fragment);

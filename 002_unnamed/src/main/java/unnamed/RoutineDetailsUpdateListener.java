@@ -4,7 +4,7 @@ import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment;
 
 /**
  * The routine details screen's listener to the update routine dialog: the dialog's answers act on
- * the screen's view model (RoutineDetailsViewModel2).
+ * the screen's view model (RoutineDetailsFragmentViewModel).
  */
 public final class RoutineDetailsUpdateListener implements UpdateRoutineDialogListener {
     public final ViewModelAppBarFragment<?> this$0;

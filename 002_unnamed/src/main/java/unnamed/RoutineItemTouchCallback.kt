@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel
 
 /**
  * Dragging an exercise's header moves the exercise to another place in the routine, through the
@@ -14,7 +14,7 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
 internal class RoutineItemTouchCallback(
     context: Context,
     styleProvider: UacfStyleProvider,
-    viewModel: RoutineDetailsViewModel2,
+    viewModel: RoutineDetailsFragmentViewModel,
     private val adapter: RoutineDetailsAdapter
 ) : ItemTouchHelper.Callback() {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel
 import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 /**
@@ -49,9 +49,9 @@ class UpdateTemplateDialogFragment(
             val listener = updateDialog.updateRoutineDialogListener as RoutineDetailsUpdateListener
             // Order: update the template, then log the workout, then track the confirmation.
             val fragment: ViewModelAppBarFragment<*> = listener.`this$0`
-            (fragment.viewModel as RoutineDetailsViewModel2).saveTemplate()
-            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).startWorkoutFromDraft()
-            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).getAnalytics().trackUpdateConfirmTapped()
+            (fragment.viewModel as RoutineDetailsFragmentViewModel).saveTemplate()
+            (listener.`this$0`.viewModel as RoutineDetailsFragmentViewModel).startWorkoutFromDraft()
+            (listener.`this$0`.viewModel as RoutineDetailsFragmentViewModel).getAnalytics().trackUpdateConfirmTapped()
         }
 
         @JvmStatic
@@ -59,8 +59,8 @@ class UpdateTemplateDialogFragment(
             val listener = updateDialog.updateRoutineDialogListener as RoutineDetailsUpdateListener
             // Declining still logs the workout; only the template update is skipped.
             val fragment: ViewModelAppBarFragment<*> = listener.`this$0`
-            (fragment.viewModel as RoutineDetailsViewModel2).startWorkoutFromDraft()
-            (listener.`this$0`.viewModel as RoutineDetailsViewModel2).getAnalytics().trackUpdateCancelTapped()
+            (fragment.viewModel as RoutineDetailsFragmentViewModel).startWorkoutFromDraft()
+            (listener.`this$0`.viewModel as RoutineDetailsFragmentViewModel).getAnalytics().trackUpdateCancelTapped()
         }
 
     }

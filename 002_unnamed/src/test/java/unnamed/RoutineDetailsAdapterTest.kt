@@ -11,7 +11,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTempl
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.RoutinesKeyboardView
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,7 @@ class RoutineDetailsAdapterTest {
             addSegmentOfType(squat)
             addSegmentOfType(press)
         }
-        val viewModel = RoutineDetailsViewModel2(SavedStateHandle()).apply {
+        val viewModel = RoutineDetailsFragmentViewModel(SavedStateHandle()).apply {
             userProvider = object : UserProvider {
                 override fun getUacfUserId() = "user-1"
                 override fun getCurrentUserId() = "user-1"
@@ -101,7 +101,7 @@ class RoutineDetailsAdapterTest {
     @Test
     fun endsTheKeyboardEditWhenTheLastStatIsPassedASetIsRemovedOrAnExerciseDragged() {
         val squat = UacfTemplateSegmentGroup("squat", "Squat", null, null, listOf(set("squat-1", 5)))
-        val viewModel = RoutineDetailsViewModel2(SavedStateHandle()).apply {
+        val viewModel = RoutineDetailsFragmentViewModel(SavedStateHandle()).apply {
             userProvider = object : UserProvider {
                 override fun getUacfUserId() = "user-1"
                 override fun getCurrentUserId() = "user-1"
@@ -136,8 +136,8 @@ class RoutineDetailsAdapterTest {
         list.adapter = adapter
 
         val setRow = adapter.getItem(3) as ActiveSetHolder
-        val reps = RoutineDetailsViewModel2.StatData("squat", "squat-1", UacfRepetitionsStatTarget(5), false)
-        adapter.applyActiveStat(RoutineDetailsViewModel2.SelectedStatData(setRow.segment, reps, 3, 1, 0), true)
+        val reps = RoutineDetailsFragmentViewModel.StatData("squat", "squat-1", UacfRepetitionsStatTarget(5), false)
+        adapter.applyActiveStat(RoutineDetailsFragmentViewModel.SelectedStatData(setRow.segment, reps, 3, 1, 0), true)
         adapter.moveToNextStat()
         adapter.startDrag()
         adapter.removeSet("squat", SetItem("squat", setRow.segment))

@@ -10,6 +10,6 @@ import unnamed.FitnessSessionTemplateBuilder
 class BrandTemplateSelection(
         val templateBuilder: FitnessSessionTemplateBuilder,
         val brandRoutine: UacfBrandFitnessSessionTemplate? = null,
-        val selectedStatData: RoutineDetailsViewModel2.SelectedStatData? = null,
+        val selectedStatData: RoutineDetailsFragmentViewModel.SelectedStatData? = null,
         val updateAdapter: Boolean = true
 )

@@ -8,7 +8,7 @@ import unnamed.RoutineEntryPoint
  * Periodically auto-saves the draft while a routine is being built or edited
  */
 internal suspend fun draftAutoSaveLoop(
-        viewModel: RoutineDetailsViewModel2
+        viewModel: RoutineDetailsFragmentViewModel
 ) {
     // Runs until the calling coroutine is cancelled. delay is the cancellable suspension point.
     while (true) {

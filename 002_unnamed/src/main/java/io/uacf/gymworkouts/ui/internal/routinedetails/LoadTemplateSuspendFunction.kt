@@ -7,7 +7,7 @@ import unnamed.GymWorkoutShareContent
  * Builds the share content for the template and posts it to the view model's session live data
  */
 internal suspend fun loadTemplate(
-        viewModel: RoutineDetailsViewModel2,
+        viewModel: RoutineDetailsFragmentViewModel,
         template: UacfFitnessSessionTemplate
 ) {
     // postValue allows calls off the main thread. If it is posted several times before the main

@@ -62,7 +62,7 @@ import unnamed.UpdatePrivacyDialogFragment
 import unnamed.ViewUtils
 import javax.inject.Inject
 
-class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>() {
+class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsFragmentViewModel>() {
 
     @Inject
     lateinit var config: RoutineDetailsConfig
@@ -82,7 +82,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         openGymWorkoutsTabs(false)
     }
 
-    override fun getViewModelClass() = RoutineDetailsViewModel2::class.java
+    override fun getViewModelClass() = RoutineDetailsFragmentViewModel::class.java
 
     override fun injectComponent(component: AppComponent) {
         component.injectRoutineDetailsFragment(this)
@@ -737,11 +737,11 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     override fun applyButtonStyle(style: UacfButtonStyle) {}
 
-    override fun createViewModel(): RoutineDetailsViewModel2 {
+    override fun createViewModel(): RoutineDetailsFragmentViewModel {
         // The view model is scoped to the activity, so it outlives this fragment's view. It falls
         // back to the base factory only when the fragment is detached.
-        val activity = activity ?: return super.createViewModel() as RoutineDetailsViewModel2
-        return ViewModelProvider(activity)[RoutineDetailsViewModel2::class.java]
+        val activity = activity ?: return super.createViewModel() as RoutineDetailsFragmentViewModel
+        return ViewModelProvider(activity)[RoutineDetailsFragmentViewModel::class.java]
     }
 
     override fun getLayoutResId(): Int = GymWorkoutsLayoutIds.fragment_routine_details

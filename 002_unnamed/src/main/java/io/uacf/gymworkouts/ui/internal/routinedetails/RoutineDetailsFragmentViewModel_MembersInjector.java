@@ -18,7 +18,7 @@ import unnamed.UserProvider;
  * The fragment view model reuses the activity view model's nine setters and adds one callback
  * field of its own. It therefore needs ten providers, in the order the constructor lists them.
  */
-public final class RoutineDetailsFragmentViewModel_MembersInjector implements MembersInjector<RoutineDetailsViewModel2> {
+public final class RoutineDetailsFragmentViewModel_MembersInjector implements MembersInjector<RoutineDetailsFragmentViewModel> {
   private final Provider fitnessSessionSdkProvider;
 
   private final Provider gymWorkoutsCurrentUserPreferencesProvider;
@@ -62,7 +62,7 @@ public final class RoutineDetailsFragmentViewModel_MembersInjector implements Me
     this.gymWorkoutsUiSdkCallbackProvider = gymWorkoutsUiSdkCallbackProvider;
   }
 
-  public static MembersInjector<RoutineDetailsViewModel2> create(
+  public static MembersInjector<RoutineDetailsFragmentViewModel> create(
       Provider fitnessSessionSdkProvider,
       Provider gymWorkoutsCurrentUserPreferencesProvider,
       Provider clientEventsCallbackProvider,
@@ -79,7 +79,7 @@ public final class RoutineDetailsFragmentViewModel_MembersInjector implements Me
   }
 
   @Override
-  public void injectMembers(RoutineDetailsViewModel2 instance) {
+  public void injectMembers(RoutineDetailsFragmentViewModel instance) {
     // Calling the activity view model injector's setters here means the fragment view model
     // inherits those fields from that class. Changes there carry over to this class.
     RoutineDetailsActivityViewModel_MembersInjector.injectFitnessSessionSdk(instance, (FitnessSessionServiceSdk) fitnessSessionSdkProvider.get());
@@ -96,7 +96,7 @@ public final class RoutineDetailsFragmentViewModel_MembersInjector implements Me
     injectGymWorkoutsUiSdkCallback(instance, (GymWorkoutsUiSdkCallback) gymWorkoutsUiSdkCallbackProvider.get());
   }
 
-  public static void injectGymWorkoutsUiSdkCallback(RoutineDetailsViewModel2 instance,
+  public static void injectGymWorkoutsUiSdkCallback(RoutineDetailsFragmentViewModel instance,
       GymWorkoutsUiSdkCallback gymWorkoutsUiSdkCallback) {
     instance.gymWorkoutsUiSdkCallback = gymWorkoutsUiSdkCallback;
   }

@@ -23,7 +23,7 @@ object DraftsRoutineManager {
     fun getDraftRoutine(context: Context): String? =
         context.getSharedPreferences("draft_shared_prefs", Context.MODE_PRIVATE).getString("draft", null)
 
-    /** The premium routine saved before sign-up (RoutineDetailsViewModel2.savePremiumRoutineId), or null. */
+    /** The premium routine saved before sign-up (RoutineDetailsFragmentViewModel.savePremiumRoutineId), or null. */
     fun getPremiumRoutine(context: Context): String? =
         context.getSharedPreferences(javaClass.simpleName, Context.MODE_PRIVATE).getString("PREMIUM_ROUTINE_KEY", null)
 }

@@ -137,7 +137,7 @@ class RoutineDetailsFragmentTest {
         assertEquals("Leg day (Copy)", runBlocking { sdk.getUnsavedDraft() }?.name)
         assertEquals(true, DraftsRoutineManager.hasRestorableDraft(sdk))
 
-        runBlocking { (fragment.viewModel as RoutineDetailsViewModel2).clearCachedRoutine() }
+        runBlocking { (fragment.viewModel as RoutineDetailsFragmentViewModel).clearCachedRoutine() }
         assertNull(runBlocking { sdk.getUnsavedDraft() })
     }
 

@@ -76,7 +76,7 @@ class RoutineDetailsViewModelTest {
     }
 
     /** Saves a routine, opens it as the screen does and fetches the server's copy to compare with. */
-    private fun openSavedRoutine(): Pair<RoutineDetailsViewModel2, UacfFitnessSessionTemplate> {
+    private fun openSavedRoutine(): Pair<RoutineDetailsFragmentViewModel, UacfFitnessSessionTemplate> {
         val saved = sdk.updateTemplate(FitnessSessionTemplateBuilder().apply {
             setName("Leg Day")
             setInstructions("Slow on the way down")
@@ -84,7 +84,7 @@ class RoutineDetailsViewModelTest {
             setPrivacyLevel(PrivacyLevel.PRIVATE)
             addSegmentOfType(UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat-activity", null, null))
         }.build())!!
-        val viewModel = RoutineDetailsViewModel2(SavedStateHandle())
+        val viewModel = RoutineDetailsFragmentViewModel(SavedStateHandle())
         RoutineDetailsActivityViewModel_MembersInjector.injectFitnessSessionSdk(viewModel, sdk)
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(viewModel, formatter)
 

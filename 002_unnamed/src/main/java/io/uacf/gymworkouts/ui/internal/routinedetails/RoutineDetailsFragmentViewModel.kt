@@ -22,7 +22,7 @@ import unnamed.SegmentItem
 import unnamed.Event
 import unnamed.GymWorkoutShareContent
 
-open class RoutineDetailsViewModel2(savedStateHandle: SavedStateHandle) : RoutineDetailsViewModel(savedStateHandle) {
+open class RoutineDetailsFragmentViewModel(savedStateHandle: SavedStateHandle) : RoutineDetailsViewModel(savedStateHandle) {
     @Inject
     lateinit var gymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback
 
@@ -123,7 +123,7 @@ open class RoutineDetailsViewModel2(savedStateHandle: SavedStateHandle) : Routin
 
     fun refreshRoutine() {
         viewModelScope.launch {
-            getTemplate()?.let { loadTemplate(this@RoutineDetailsViewModel2, it) }
+            getTemplate()?.let { loadTemplate(this@RoutineDetailsFragmentViewModel, it) }
         }
     }
 
@@ -132,7 +132,7 @@ open class RoutineDetailsViewModel2(savedStateHandle: SavedStateHandle) : Routin
         // while the job is held, and the reference is never cleared.
         if (autoSaveJob == null) {
             autoSaveJob = viewModelScope.launch(Dispatchers.Main) {
-                draftAutoSaveLoop(this@RoutineDetailsViewModel2)
+                draftAutoSaveLoop(this@RoutineDetailsFragmentViewModel)
             }
         }
     }
