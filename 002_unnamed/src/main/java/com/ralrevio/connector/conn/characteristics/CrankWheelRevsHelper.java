@@ -11,7 +11,7 @@ import com.ralrevio.connector.conn.connections.params.ProductType;
 import com.ralrevio.connector.packets.CrankRevsPacket;
 import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.packets.WheelRevsPacket;
-import com.ralrevio.connector.util.WFTimestamp3;
+import com.ralrevio.connector.util.WFTimestamp;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -173,11 +173,11 @@ public abstract class CrankWheelRevsHelper extends CharacteristicHelper implemen
 		CodedValueAccumulator crankAccumulator;
 		CrankRevs.Data crankData;
 		int instantCrankRpm;
-		WFTimestamp3 crankTimestamp;
+		WFTimestamp crankTimestamp;
 		CodedValueAccumulator wheelAccumulator;
 		WheelRevs.Data wheelData;
 		int instantWheelRpm;
-		WFTimestamp3 wheelTimestamp;
+		WFTimestamp wheelTimestamp;
 	}
 
 	private final RevsState revsState = new RevsState();
@@ -287,7 +287,7 @@ public abstract class CrankWheelRevsHelper extends CharacteristicHelper implemen
 					// first data capture
 					revsState.crankAccumulator = new CodedValueAccumulator(crankRevs, timeMs, CodedValueAccumulator.ROLLOVER_TWO_BYTES);
 
-					revsState.crankTimestamp = new WFTimestamp3(packet.getCrankRevsTickRolloverMs(), packet.getCrankRevsTicksPerSecond(), "crankRevs");
+					revsState.crankTimestamp = new WFTimestamp(packet.getCrankRevsTickRolloverMs(), packet.getCrankRevsTicksPerSecond(), "crankRevs");
 					revsState.crankTimestamp.updateTimestampMurraySpecialEdition(crankRevsTimeTicks, timeMs);
 					revsState.crankData = new CrankRevs.Data(timestamp, TimeInstant.fromMillisecondsSinceRef(revsState.crankTimestamp
 							.getCurrentDeviceTimeMs()), crankRevs, AngularSpeed.ZERO, 0, TimePeriod.ZERO);
@@ -350,7 +350,7 @@ public abstract class CrankWheelRevsHelper extends CharacteristicHelper implemen
 					// first data capture
 					revsState.wheelAccumulator = new CodedValueAccumulator(wheelRevs, timeMs, CodedValueAccumulator.ROLLOVER_FOUR_BYTES);
 
-					revsState.wheelTimestamp = new WFTimestamp3(packet.getWheelRevsTickRolloverMs(), packet.getWheelRevsTicksPerSecond(), "wheelRevs");
+					revsState.wheelTimestamp = new WFTimestamp(packet.getWheelRevsTickRolloverMs(), packet.getWheelRevsTicksPerSecond(), "wheelRevs");
 					revsState.wheelTimestamp.updateTimestampMurraySpecialEdition(wheelTimeTicks, timeMs);
 
 					revsState.wheelData = new WheelRevs.Data(timestamp, TimeInstant.fromMillisecondsSinceRef(revsState.wheelTimestamp

@@ -17,7 +17,7 @@ import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.packets.mam.MAM_Packet;
 import com.ralrevio.connector.packets.mam.MAM_RunningInfo;
 import com.ralrevio.connector.packets.txmac.TXMAC_Packet;
-import com.ralrevio.connector.util.WFTimestamp3;
+import com.ralrevio.connector.util.WFTimestamp;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -198,7 +198,7 @@ public class MAM_Helper extends CharacteristicHelper implements RunMotion, RunSm
 
 	private final class MotionState {
 		int accumMotionCount;
-		WFTimestamp3 timestamp;
+		WFTimestamp timestamp;
 		TXMAC_Packet lastPacket;
 		RunMotion.Data motionData;
 		RunSmoothness.Data smoothnessData;
@@ -302,7 +302,7 @@ public class MAM_Helper extends CharacteristicHelper implements RunMotion, RunSm
 			if (state.lastPacket == null) {
 				// The timestamp tracker is built afresh here so a reset (which nulls lastPacket)
 				// also restarts the device clock mapping.
-				state.timestamp = new WFTimestamp3(64000, 1024, "TXMAC_Helper");
+				state.timestamp = new WFTimestamp(64000, 1024, "TXMAC_Helper");
 				state.timestamp.updateTimestampMurraySpecialEdition(packet.getMotionCountTime1024(),receptionTimeMsSinceRef);
 				
 			} else {

@@ -9,7 +9,7 @@ import com.ralrevio.connector.capabilities.XMotion;
 import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.packets.mam.MAM_Packet;
 import com.ralrevio.connector.packets.mam.MAM_XCountInfo;
-import com.ralrevio.connector.util.WFTimestamp3;
+import com.ralrevio.connector.util.WFTimestamp;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -23,7 +23,7 @@ public class XMotion_Helper extends CharacteristicHelper implements XMotion {
     
     private static class XMotionState {
         MAM_Packet lastPacket;
-        WFTimestamp3 timestamp;
+        WFTimestamp timestamp;
         XMotion.Data data;
         
         CodedValueAccumulator motionCountAccumulator;
@@ -114,7 +114,7 @@ public class XMotion_Helper extends CharacteristicHelper implements XMotion {
             // The first packet only seeds the timestamp and motion counter and always counts as a
             // change. Later packets count as a change only when one of the values advances.
             if (state.lastPacket == null) {
-                state.timestamp = new WFTimestamp3(64000, 1024, "TXMAC_Helper");
+                state.timestamp = new WFTimestamp(64000, 1024, "TXMAC_Helper");
                 state.timestamp.updateTimestamp(packet.getLastMotionEventTime_1024s(), receptionTimeMs);
                 state.motionCountAccumulator = new CodedValueAccumulator(packet.getMotionCount(), receptionTimeMs, packet.getMotionCountRollover());
                 changed = true;

@@ -5,7 +5,7 @@ import com.ralrevio.common.log.Logger;
 /**
  * Tracks a device timestamp derived from a 16-bit tick counter.
  */
-public class WFTimestamp3 {
+public class WFTimestamp {
 	
 	/** tick count since logging started	 */
 	private long accumDeviceTimeTicks;
@@ -42,7 +42,7 @@ public class WFTimestamp3 {
 	
 	private final Logger log;
 	
-	public WFTimestamp3(int rolloverTimeMs, int ticksPerSecond, String logTag) {
+	public WFTimestamp(int rolloverTimeMs, int ticksPerSecond, String logTag) {
 		accumDeviceTimeTicks = 0L;
 		baseSystemTimeMs = 0L;
 		currentDeviceTimeMs = 0L;
