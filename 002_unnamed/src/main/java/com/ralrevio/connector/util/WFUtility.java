@@ -57,7 +57,7 @@ public final class WFUtility {
     }
 
     final public static int USHORT(final int usValue) {
-        return (int) usValue & 0x0000FFFF;
+        return usValue & 0x0000FFFF;
     }
 
     final public static int USHORT(final byte ucValue) {

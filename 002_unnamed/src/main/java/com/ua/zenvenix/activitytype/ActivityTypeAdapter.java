@@ -18,8 +18,7 @@ public class ActivityTypeAdapter implements JsonDeserializer {
     @Override
     public Object deserialize(JsonElement json, Type typeOfT,
             JsonDeserializationContext context){
-    	JsonDeserializationContext gsonContext = (JsonDeserializationContext)context;
-    	ActivityTypeImpl activityType = (ActivityTypeImpl) gsonContext.deserialize(json, ActivityTypeImpl.class);
+    	ActivityTypeImpl activityType = (ActivityTypeImpl) context.deserialize(json, ActivityTypeImpl.class);
 
     	boolean isObject = json instanceof JsonObject;
 

@@ -30,7 +30,7 @@ public class AllDayTimeZonesTypeAdapter extends TypeAdapter {
                 int length = epochs.length;
                 for(int i=0; i < length; i++) {
                     out.beginArray();
-                    out.value((long) epochs[i]);
+                    out.value(epochs[i]);
                     out.value(designations[i]);
                     out.endArray();
                 }

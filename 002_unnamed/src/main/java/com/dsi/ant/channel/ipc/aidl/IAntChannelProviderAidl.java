@@ -47,7 +47,7 @@ public interface IAntChannelProviderAidl extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.dsi.ant.channel.ipc.aidl.IAntChannelProviderAidl");
-                return (IAntChannelProviderAidl) (iin != null && iin instanceof IAntChannelProviderAidl ? (IAntChannelProviderAidl) iin : new ChannelProviderProxy(obj));
+                return iin != null && iin instanceof IAntChannelProviderAidl ? (IAntChannelProviderAidl) iin : new ChannelProviderProxy(obj);
             }
         }
 

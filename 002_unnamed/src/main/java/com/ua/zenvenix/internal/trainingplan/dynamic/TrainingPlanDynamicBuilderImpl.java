@@ -153,7 +153,7 @@ public class TrainingPlanDynamicBuilderImpl implements Parcelable {
     public final TrainingPlanDynamicBuilderImpl setTrainingPlanGoal(TrainingPlanGoalImpl trainingPlanGoal) {
         // Stored by reference, unlike fitness, so later edits to the goal object show up in the
         // plan.
-        trainingPlanDynamic.trainingPlanGoal = (TrainingPlanGoalImpl) trainingPlanGoal;
+        trainingPlanDynamic.trainingPlanGoal = trainingPlanGoal;
         return this;
     }
 
