@@ -438,7 +438,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                             if (calibration.sampleCount >= 50) {
                                 if (calibration.fittedCurveParams != null) {
                                     // Attempt to send it to the device
-                                    if (sendCalibration2(calibration.fittedCurveParams)) { // Success
+                                    if (sendCalibration(calibration.fittedCurveParams)) { // Success
                                         log.i("rscm_speed sendCalibration OK", calibration.fittedCurveParams);
                                         // setCurve clears the buckets and sampleCount, so the next
                                         // round measures its offset against the curve just sent
@@ -541,8 +541,8 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
 
                 case user_start:
                     // Set initial calibration
-                    if (sendCalibration2(DEFAULT_CURVE)) { // Success
-                        if (sendSetActivityTypeRunning2()) { // Success
+                    if (sendCalibration(DEFAULT_CURVE)) { // Success
+                        if (sendSetActivityTypeRunning()) { // Success
                             log.i("user_start sendCalibration(DEFAULT_CURVE) OK");
 
                             SpeedProvider speedProvider = (SpeedProvider) args[0];
@@ -832,7 +832,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
         }
     }
 
-    private boolean sendCalibration2(QuadraticCurveFitter.CurveParams calibration) {
+    private boolean sendCalibration(QuadraticCurveFitter.CurveParams calibration) {
         log.i("sendCalibration", calibration);
 
         final Packet.Type responseType = Packet.Type.TXCPR_SetActivityCalibrationPacket;
@@ -846,7 +846,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                                    responseType).success();
     }
 
-    private boolean sendSetActivityTypeRunning2() {
+    private boolean sendSetActivityTypeRunning() {
         log.i("sendSetActivityTypeRunning");
 
         final Packet.Type responseType = Packet.Type.TXCPR_SetActivityTypePacket;

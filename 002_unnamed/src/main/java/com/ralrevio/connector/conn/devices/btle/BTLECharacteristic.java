@@ -327,7 +327,7 @@ public class BTLECharacteristic {
         return decoder.first();
     }
 
-    public BluetoothGattCharacteristic getRawCharacteristic1() {
+    public BluetoothGattCharacteristic getRawCharacteristic() {
         return this.rawCharacteristic;
     }
 

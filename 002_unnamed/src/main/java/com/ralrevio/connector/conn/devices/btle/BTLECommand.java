@@ -65,7 +65,7 @@ public abstract class BTLECommand {
     }
 
     public BluetoothGattCharacteristic getRawCharacteristic() {
-        return this.characteristic.getRawCharacteristic1();
+        return this.characteristic.getRawCharacteristic();
     }
 
     /* **********************************************************************************************

@@ -537,7 +537,7 @@ public class BTLEGatt {
             return false;
 		}
 
-        if (!gatt.setCharacteristicNotification(characteristic.getRawCharacteristic1(), true)) {
+        if (!gatt.setCharacteristicNotification(characteristic.getRawCharacteristic(), true)) {
             log.e("queueSetIndicate setCharacteristicNotification FAILED");
             return false;
         }
