@@ -826,7 +826,7 @@ class StudioManager @Inject constructor() {
     }
 
     /**
-     * Resuming restarts the studio through start(), the same call used in resumeByUser2 and
+     * Resuming restarts the studio through start(), the same call used in resumeByUser and
      * restoreWorkout.
      */
     fun resumeBySystem(shouldExecute: Boolean) {
@@ -843,7 +843,7 @@ class StudioManager @Inject constructor() {
         controlProducer.recordEvent(ControlAction.RESUME, EventMetadata.SYSTEM)
     }
 
-    fun resumeByUser2() {
+    fun resumeByUser() {
         if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onResumeByUser ignored -- studio is not prepared or is stopped")
             return

@@ -278,7 +278,7 @@ class StudioManagerTest {
         manager.runFor(10)
         assertEquals(distance, manager.coreStudioDataEmitter.distanceFlow.replayCache.last(), 0f)
 
-        manager.resumeByUser2()
+        manager.resumeByUser()
         manager.runFor(10)
         assertTrue(manager.coreStudioDataEmitter.distanceFlow.replayCache.last() > distance)
     }

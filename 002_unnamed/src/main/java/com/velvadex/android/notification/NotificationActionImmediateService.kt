@@ -81,7 +81,7 @@ class NotificationActionImmediateService @Inject constructor(
         // A user pause is checked before an auto-pause. Any state that is not paused gets a user
         // pause, so this call always toggles.
         if (recordTimer.isPausedByUser) {
-            studioManager.resumeByUser2()
+            studioManager.resumeByUser()
         } else if (recordTimer.isPausedByAutoPaused) {
             studioManager.resumeBySystem(true)
         } else {

@@ -268,7 +268,7 @@ public class RemoteManager extends StudioDataListener {
         if(recordTimer.isPausedByAutoPaused()) {
             recordTimer.autoPauseOverride();
         } else {
-            studioManager.resumeByUser2();
+            studioManager.resumeByUser();
         }
     }
 

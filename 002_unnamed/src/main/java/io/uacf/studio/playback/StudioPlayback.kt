@@ -184,7 +184,7 @@ class StudioPlayback @Inject constructor() {
                 studioManager.pauseByUser2()
             }
             3 -> {
-                studioManager.resumeByUser2()
+                studioManager.resumeByUser()
             }
             5 -> {
                 studioManager.pauseBySystem(true)
