@@ -11,17 +11,17 @@ import javax.inject.Provider;
 public final class WorkoutPhotoListActivity_MembersInjector implements MembersInjector<WorkoutPhotoListActivity> {
     private final Provider featureLoggerProvider;
 
-    private WorkoutPhotoListActivity_MembersInjector(Provider provider2) {
-        this.featureLoggerProvider = provider2;
+    private WorkoutPhotoListActivity_MembersInjector(Provider featureLoggerProvider) {
+        this.featureLoggerProvider = featureLoggerProvider;
     }
 
-    public static MembersInjector<WorkoutPhotoListActivity> create(Provider provider2) {
-        return new WorkoutPhotoListActivity_MembersInjector(provider2);
+    public static MembersInjector<WorkoutPhotoListActivity> create(Provider featureLoggerProvider) {
+        return new WorkoutPhotoListActivity_MembersInjector(featureLoggerProvider);
     }
 
-    public static void injectFeatureLogger(WorkoutPhotoListActivity workoutPhotoListActivity, FeatureLogger featureLogger2) {
+    public static void injectFeatureLogger(WorkoutPhotoListActivity workoutPhotoListActivity, FeatureLogger featureLogger) {
         // Overwrites any earlier value; calling injectMembers twice replaces the logger.
-        workoutPhotoListActivity.featureLogger = featureLogger2;
+        workoutPhotoListActivity.featureLogger = featureLogger;
     }
 
     @Override

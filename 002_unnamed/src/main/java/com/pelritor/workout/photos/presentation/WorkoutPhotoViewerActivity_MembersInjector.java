@@ -24,40 +24,40 @@ public final class WorkoutPhotoViewerActivity_MembersInjector implements Members
      * The positional parameters map to fields in a fixed order; passing the providers in a
      * different order would make the casts in injectMembers fail.
      */
-    private WorkoutPhotoViewerActivity_MembersInjector(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25) {
-        this.featureLoggerProvider = provider2;
-        this.photoShareLauncherProvider = provider22;
-        this.privacyErrorPresenterProvider = provider23;
-        this.socialBarHostProvider = provider24;
-        this.analyticsProvider = provider25;
+    private WorkoutPhotoViewerActivity_MembersInjector(Provider featureLoggerProvider, Provider photoShareLauncherProvider, Provider privacyErrorPresenterProvider, Provider socialBarHostProvider, Provider analyticsProvider) {
+        this.featureLoggerProvider = featureLoggerProvider;
+        this.photoShareLauncherProvider = photoShareLauncherProvider;
+        this.privacyErrorPresenterProvider = privacyErrorPresenterProvider;
+        this.socialBarHostProvider = socialBarHostProvider;
+        this.analyticsProvider = analyticsProvider;
     }
 
     /**
      * Callers must pass the providers in constructor order: featureLogger, photoShareLauncher,
      * privacyErrorPresenter, socialBarHost, analytics.
      */
-    public static MembersInjector<WorkoutPhotoViewerActivity> create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25) {
-        return new WorkoutPhotoViewerActivity_MembersInjector(provider2, provider22, provider23, provider24, provider25);
+    public static MembersInjector<WorkoutPhotoViewerActivity> create(Provider featureLoggerProvider, Provider photoShareLauncherProvider, Provider privacyErrorPresenterProvider, Provider socialBarHostProvider, Provider analyticsProvider) {
+        return new WorkoutPhotoViewerActivity_MembersInjector(featureLoggerProvider, photoShareLauncherProvider, privacyErrorPresenterProvider, socialBarHostProvider, analyticsProvider);
     }
 
-    public static void injectAnalytics(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, PhotoViewerAnalytics analytics2) {
-        workoutPhotoViewerActivity.analytics = analytics2;
+    public static void injectAnalytics(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, PhotoViewerAnalytics analytics) {
+        workoutPhotoViewerActivity.analytics = analytics;
     }
 
-    public static void injectFeatureLogger(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, FeatureLogger featureLogger2) {
-        workoutPhotoViewerActivity.featureLogger = featureLogger2;
+    public static void injectFeatureLogger(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, FeatureLogger featureLogger) {
+        workoutPhotoViewerActivity.featureLogger = featureLogger;
     }
 
-    public static void injectPhotoShareLauncher(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, PhotoShareLauncher photoShareLauncher2) {
-        workoutPhotoViewerActivity.photoShareLauncher = photoShareLauncher2;
+    public static void injectPhotoShareLauncher(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, PhotoShareLauncher photoShareLauncher) {
+        workoutPhotoViewerActivity.photoShareLauncher = photoShareLauncher;
     }
 
-    public static void injectPrivacyErrorPresenter(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, PrivacyErrorPresenter privacyErrorPresenter2) {
-        workoutPhotoViewerActivity.privacyErrorPresenter = privacyErrorPresenter2;
+    public static void injectPrivacyErrorPresenter(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, PrivacyErrorPresenter privacyErrorPresenter) {
+        workoutPhotoViewerActivity.privacyErrorPresenter = privacyErrorPresenter;
     }
 
-    public static void injectSocialBarHost(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, SocialBarHost socialBarHost2) {
-        workoutPhotoViewerActivity.socialBarHost = socialBarHost2;
+    public static void injectSocialBarHost(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, SocialBarHost socialBarHost) {
+        workoutPhotoViewerActivity.socialBarHost = socialBarHost;
     }
 
     @Override

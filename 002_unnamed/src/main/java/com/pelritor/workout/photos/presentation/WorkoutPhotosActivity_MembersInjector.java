@@ -23,27 +23,27 @@ public final class WorkoutPhotosActivity_MembersInjector implements MembersInjec
      * Each positional provider is bound to one field; reordering the arguments in create() would
      * mismatch the casts in injectMembers.
      */
-    private WorkoutPhotosActivity_MembersInjector(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
-        this.featureLoggerProvider = provider2;
-        this.cameraUriProvider = provider22;
-        this.pickedPhotoPersisterProvider = provider23;
-        this.brandingProvider = provider24;
+    private WorkoutPhotosActivity_MembersInjector(Provider featureLoggerProvider, Provider cameraUriProvider, Provider pickedPhotoPersisterProvider, Provider brandingProvider) {
+        this.featureLoggerProvider = featureLoggerProvider;
+        this.cameraUriProvider = cameraUriProvider;
+        this.pickedPhotoPersisterProvider = pickedPhotoPersisterProvider;
+        this.brandingProvider = brandingProvider;
     }
 
-    public static MembersInjector<WorkoutPhotosActivity> create(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
-        return new WorkoutPhotosActivity_MembersInjector(provider2, provider22, provider23, provider24);
+    public static MembersInjector<WorkoutPhotosActivity> create(Provider featureLoggerProvider, Provider cameraUriProvider, Provider pickedPhotoPersisterProvider, Provider brandingProvider) {
+        return new WorkoutPhotosActivity_MembersInjector(featureLoggerProvider, cameraUriProvider, pickedPhotoPersisterProvider, brandingProvider);
     }
 
-    public static void injectBranding(WorkoutPhotosActivity workoutPhotosActivity, WorkoutPhotosBranding branding2) {
-        workoutPhotosActivity.branding = branding2;
+    public static void injectBranding(WorkoutPhotosActivity workoutPhotosActivity, WorkoutPhotosBranding branding) {
+        workoutPhotosActivity.branding = branding;
     }
 
-    public static void injectCameraUriProvider(WorkoutPhotosActivity workoutPhotosActivity, CameraUriProvider cameraUriProvider2) {
-        workoutPhotosActivity.cameraUriProvider = cameraUriProvider2;
+    public static void injectCameraUriProvider(WorkoutPhotosActivity workoutPhotosActivity, CameraUriProvider cameraUriProvider) {
+        workoutPhotosActivity.cameraUriProvider = cameraUriProvider;
     }
 
-    public static void injectFeatureLogger(WorkoutPhotosActivity workoutPhotosActivity, FeatureLogger featureLogger2) {
-        workoutPhotosActivity.featureLogger = featureLogger2;
+    public static void injectFeatureLogger(WorkoutPhotosActivity workoutPhotosActivity, FeatureLogger featureLogger) {
+        workoutPhotosActivity.featureLogger = featureLogger;
     }
 
     /**

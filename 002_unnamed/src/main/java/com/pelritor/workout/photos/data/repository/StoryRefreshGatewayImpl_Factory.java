@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 public final class StoryRefreshGatewayImpl_Factory implements Factory {
     private final Provider repositoryProvider;
 
-    private StoryRefreshGatewayImpl_Factory(Provider provider2) {
-        this.repositoryProvider = provider2;
+    private StoryRefreshGatewayImpl_Factory(Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static StoryRefreshGatewayImpl_Factory create(Provider provider2) {
-        return new StoryRefreshGatewayImpl_Factory(provider2);
+    public static StoryRefreshGatewayImpl_Factory create(Provider repositoryProvider) {
+        return new StoryRefreshGatewayImpl_Factory(repositoryProvider);
     }
 
     public static StoryRefreshGatewayImpl newInstance(WorkoutPhotosRepository workoutPhotosRepository) {

@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 public final class WorkoutPhotosRepositoryImpl_Factory implements Factory {
     private final Provider activityStoryManagerProvider;
 
-    private WorkoutPhotosRepositoryImpl_Factory(Provider provider2) {
-        this.activityStoryManagerProvider = provider2;
+    private WorkoutPhotosRepositoryImpl_Factory(Provider activityStoryManagerProvider) {
+        this.activityStoryManagerProvider = activityStoryManagerProvider;
     }
 
-    public static WorkoutPhotosRepositoryImpl_Factory create(Provider provider2) {
-        return new WorkoutPhotosRepositoryImpl_Factory(provider2);
+    public static WorkoutPhotosRepositoryImpl_Factory create(Provider activityStoryManagerProvider) {
+        return new WorkoutPhotosRepositoryImpl_Factory(activityStoryManagerProvider);
     }
 
     public static WorkoutPhotosRepositoryImpl newInstance(ActivityStoryManager activityStoryManager) {

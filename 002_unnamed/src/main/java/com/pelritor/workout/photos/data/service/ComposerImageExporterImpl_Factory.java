@@ -14,21 +14,21 @@ public final class ComposerImageExporterImpl_Factory implements Factory {
     private final Provider contextProvider;
     private final Provider dispatcherProvider;
 
-    private ComposerImageExporterImpl_Factory(Provider provider2, Provider provider22) {
-        this.contextProvider = provider2;
-        this.dispatcherProvider = provider22;
+    private ComposerImageExporterImpl_Factory(Provider contextProvider, Provider dispatcherProvider) {
+        this.contextProvider = contextProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ComposerImageExporterImpl_Factory create(Provider provider2, Provider provider22) {
-        return new ComposerImageExporterImpl_Factory(provider2, provider22);
+    public static ComposerImageExporterImpl_Factory create(Provider contextProvider, Provider dispatcherProvider) {
+        return new ComposerImageExporterImpl_Factory(contextProvider, dispatcherProvider);
     }
 
     /**
      * Argument order matters: the Context comes first and the DispatcherProvider second, matching
      * the constructor of ComposerImageExporterImpl.
      */
-    public static ComposerImageExporterImpl newInstance(Context context, DispatcherProvider dispatcherProvider2) {
-        return new ComposerImageExporterImpl(context, dispatcherProvider2);
+    public static ComposerImageExporterImpl newInstance(Context context, DispatcherProvider dispatcherProvider) {
+        return new ComposerImageExporterImpl(context, dispatcherProvider);
     }
 
     @Override

@@ -14,21 +14,21 @@ public final class UploadablePhotoUriResolverImpl_Factory implements Factory {
     private final Provider contextProvider;
     private final Provider dispatcherProvider;
 
-    private UploadablePhotoUriResolverImpl_Factory(Provider provider2, Provider provider22) {
-        this.contextProvider = provider2;
-        this.dispatcherProvider = provider22;
+    private UploadablePhotoUriResolverImpl_Factory(Provider contextProvider, Provider dispatcherProvider) {
+        this.contextProvider = contextProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static UploadablePhotoUriResolverImpl_Factory create(Provider provider2, Provider provider22) {
-        return new UploadablePhotoUriResolverImpl_Factory(provider2, provider22);
+    public static UploadablePhotoUriResolverImpl_Factory create(Provider contextProvider, Provider dispatcherProvider) {
+        return new UploadablePhotoUriResolverImpl_Factory(contextProvider, dispatcherProvider);
     }
 
     /**
      * The Context goes first and the DispatcherProvider second; swapping the providers passed to
      * create() would break the casts in get().
      */
-    public static UploadablePhotoUriResolverImpl newInstance(Context context, DispatcherProvider dispatcherProvider2) {
-        return new UploadablePhotoUriResolverImpl(context, dispatcherProvider2);
+    public static UploadablePhotoUriResolverImpl newInstance(Context context, DispatcherProvider dispatcherProvider) {
+        return new UploadablePhotoUriResolverImpl(context, dispatcherProvider);
     }
 
     @Override

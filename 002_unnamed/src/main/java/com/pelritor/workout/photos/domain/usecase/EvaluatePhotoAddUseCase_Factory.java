@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 public final class EvaluatePhotoAddUseCase_Factory implements Factory {
     private final Provider slotConfigProvider;
 
-    private EvaluatePhotoAddUseCase_Factory(Provider provider2) {
-        this.slotConfigProvider = provider2;
+    private EvaluatePhotoAddUseCase_Factory(Provider slotConfigProvider) {
+        this.slotConfigProvider = slotConfigProvider;
     }
 
-    public static EvaluatePhotoAddUseCase_Factory create(Provider provider2) {
-        return new EvaluatePhotoAddUseCase_Factory(provider2);
+    public static EvaluatePhotoAddUseCase_Factory create(Provider slotConfigProvider) {
+        return new EvaluatePhotoAddUseCase_Factory(slotConfigProvider);
     }
 
     public static EvaluatePhotoAddUseCase newInstance(PhotoSlotConfig slotConfig) {

@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 public final class ExportComposedImageUseCase_Factory implements Factory {
     private final Provider exporterProvider;
 
-    private ExportComposedImageUseCase_Factory(Provider provider2) {
-        this.exporterProvider = provider2;
+    private ExportComposedImageUseCase_Factory(Provider exporterProvider) {
+        this.exporterProvider = exporterProvider;
     }
 
-    public static ExportComposedImageUseCase_Factory create(Provider provider2) {
-        return new ExportComposedImageUseCase_Factory(provider2);
+    public static ExportComposedImageUseCase_Factory create(Provider exporterProvider) {
+        return new ExportComposedImageUseCase_Factory(exporterProvider);
     }
 
     public static ExportComposedImageUseCase newInstance(ComposerImageExporter composerImageExporter) {

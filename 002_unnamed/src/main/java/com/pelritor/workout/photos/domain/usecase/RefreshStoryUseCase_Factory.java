@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 public final class RefreshStoryUseCase_Factory implements Factory {
     private final Provider gatewayProvider;
 
-    private RefreshStoryUseCase_Factory(Provider provider2) {
-        this.gatewayProvider = provider2;
+    private RefreshStoryUseCase_Factory(Provider gatewayProvider) {
+        this.gatewayProvider = gatewayProvider;
     }
 
-    public static RefreshStoryUseCase_Factory create(Provider provider2) {
-        return new RefreshStoryUseCase_Factory(provider2);
+    public static RefreshStoryUseCase_Factory create(Provider gatewayProvider) {
+        return new RefreshStoryUseCase_Factory(gatewayProvider);
     }
 
     public static RefreshStoryUseCase newInstance(StoryRefreshGateway storyRefreshGateway) {

@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 public final class RemovePhotoAtIndexUseCase_Factory implements Factory {
     private final Provider repositoryProvider;
 
-    private RemovePhotoAtIndexUseCase_Factory(Provider provider2) {
-        this.repositoryProvider = provider2;
+    private RemovePhotoAtIndexUseCase_Factory(Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static RemovePhotoAtIndexUseCase_Factory create(Provider provider2) {
-        return new RemovePhotoAtIndexUseCase_Factory(provider2);
+    public static RemovePhotoAtIndexUseCase_Factory create(Provider repositoryProvider) {
+        return new RemovePhotoAtIndexUseCase_Factory(repositoryProvider);
     }
 
     public static RemovePhotoAtIndexUseCase newInstance(WorkoutPhotosRepository workoutPhotosRepository) {

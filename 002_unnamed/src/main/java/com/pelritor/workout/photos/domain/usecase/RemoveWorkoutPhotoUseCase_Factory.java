@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 public final class RemoveWorkoutPhotoUseCase_Factory implements Factory {
     private final Provider repositoryProvider;
 
-    private RemoveWorkoutPhotoUseCase_Factory(Provider provider2) {
-        this.repositoryProvider = provider2;
+    private RemoveWorkoutPhotoUseCase_Factory(Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static RemoveWorkoutPhotoUseCase_Factory create(Provider provider2) {
-        return new RemoveWorkoutPhotoUseCase_Factory(provider2);
+    public static RemoveWorkoutPhotoUseCase_Factory create(Provider repositoryProvider) {
+        return new RemoveWorkoutPhotoUseCase_Factory(repositoryProvider);
     }
 
     public static RemoveWorkoutPhotoUseCase newInstance(WorkoutPhotosRepository workoutPhotosRepository) {
