@@ -813,7 +813,7 @@ class StudioManager @Inject constructor() {
         }
     }
 
-    fun pauseByUser2() {
+    fun pauseByUser() {
         if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onPauseByUser ignored -- studio is not prepared or is stopped")
             return

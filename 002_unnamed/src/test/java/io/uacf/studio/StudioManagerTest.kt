@@ -274,7 +274,7 @@ class StudioManagerTest {
         // 0.00002 degrees of latitude a second is 2.23 m/s.
         assertEquals(2.23f, manager.speedDataEmitter.maxSpeedFlow.replayCache.last(), 0.05f)
 
-        manager.pauseByUser2()
+        manager.pauseByUser()
         manager.runFor(10)
         assertEquals(distance, manager.coreStudioDataEmitter.distanceFlow.replayCache.last(), 0f)
 

@@ -85,7 +85,7 @@ class NotificationActionImmediateService @Inject constructor(
         } else if (recordTimer.isPausedByAutoPaused) {
             studioManager.resumeBySystem(true)
         } else {
-            studioManager.pauseByUser2()
+            studioManager.pauseByUser()
         }
     }
 

@@ -274,7 +274,7 @@ public class RemoteManager extends StudioDataListener {
 
     public void remotePausedWorkout() {
         MmfLogger.debug(RemoteManager.class, "remotePausedWorkout");
-        studioManager.pauseByUser2();
+        studioManager.pauseByUser();
     }
 
     /**

@@ -181,7 +181,7 @@ class StudioPlayback @Inject constructor() {
                 studioSystemCoordinator.updateSystemTime(message.obj as Long)
             }
             2 -> {
-                studioManager.pauseByUser2()
+                studioManager.pauseByUser()
             }
             3 -> {
                 studioManager.resumeByUser()
