@@ -9,7 +9,7 @@ import com.ralrevio.connector.packets.cpmcps.response.CPMCPSR_Packet;
 
 public abstract class CPMCPS_Packet extends Packet
 {
-	private static final Logger log2 = new Logger("CPMCPS_Packet");
+	private static final Logger log = new Logger("CPMCPS_Packet");
 	
     /**
      * In a response, byte 0 echoes the request op code and byte 1 holds the result code. Standard
@@ -110,7 +110,7 @@ public abstract class CPMCPS_Packet extends Packet
 			
 			default:
 			{
-				log2.e("create unrecognized op code", opCode, opCodeInt);
+				log.e("create unrecognized op code", opCode, opCodeInt);
 				break;
 			}
 		}

@@ -252,7 +252,7 @@ public class BTLEGatt {
     public void disconnect() {
 		log.d("disconnect");
         commandQueue.disable();
-        stateMachine.disconnect2();
+        stateMachine.disconnect();
 		setTestReceiverEnabled(false);
 	}
 

@@ -175,7 +175,7 @@ class BTLEGattSM {
     /**
      * Handled synchronously, like every postEvent, on the calling thread.
      */
-    public void disconnect2() {
+    public void disconnect() {
         logger.i(">> disconnect");
         postEvent(GattEvent.USER_DISCONNECT);
     }
