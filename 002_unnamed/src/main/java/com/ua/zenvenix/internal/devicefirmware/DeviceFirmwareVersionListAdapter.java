@@ -80,8 +80,8 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                         // entries, and the values of other names are skipped.
                         while (reader.peek() == JsonToken.NAME)
                         {
-                            final String name2 = reader.nextName();
-                            if (name2.equals("versions"))
+                            final String embeddedName = reader.nextName();
+                            if (embeddedName.equals("versions"))
                             {
                                 // Each array element is one firmware version. Only elements of
                                 // type 3 become items.
