@@ -51,10 +51,10 @@ public class UacfVerifyNowView : LinearLayout {
         if (typeface != null) {
            descriptionText?.typeface= typeface
         }
-        val typeface2: Typeface? = UacfStyleProvider.defaultStyleProvider?.getTextStyle(UacfTextStyle.TextStyleKey.BUTTON_VERIFY_NOW)?.font?.getTypeface(getContext())
-        if (typeface2 != null) {
+        val buttonTypeface: Typeface? = UacfStyleProvider.defaultStyleProvider?.getTextStyle(UacfTextStyle.TextStyleKey.BUTTON_VERIFY_NOW)?.font?.getTypeface(getContext())
+        if (buttonTypeface != null) {
             verifyNow?.typeface=
-                typeface2!!
+                buttonTypeface!!
         }
     }
 

@@ -72,19 +72,19 @@ class ActivityVideoCollection(
         override fun createFromParcel(parcel: Parcel): ActivityVideoCollection {
             return ActivityVideoCollection(
                 if (parcel.readInt() == 0) null else {
-                    val size1 = parcel.readInt()
+                    val count = parcel.readInt()
                     // The size read from the parcel presizes the list; for a count of 3 the loop
                     // reads three elements.
-                    val list = ArrayList<ActivityVideo>(size1)
-                    (0 until size1).forEach { _ ->
+                    val list = ArrayList<ActivityVideo>(count)
+                    (0 until count).forEach { _ ->
                         list.add(ActivityVideo.CREATOR.createFromParcel(parcel))
                     }
                     list
                 },
                 if (parcel.readInt() == 0) null else {
-                    val size1 = parcel.readInt()
-                    val list = ArrayList<ActivityThumbnail>(size1)
-                    (0 until size1).forEach { _ ->
+                    val count = parcel.readInt()
+                    val list = ArrayList<ActivityThumbnail>(count)
+                    (0 until count).forEach { _ ->
                         list.add(ActivityThumbnail.CREATOR.createFromParcel(parcel))
                     }
                     list
