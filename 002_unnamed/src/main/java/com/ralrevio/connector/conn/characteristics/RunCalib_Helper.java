@@ -143,9 +143,9 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
             // give 25*100/50=50, then 50*50/100=25. Generation adds 50 per accepted curve. For
             // example, generation 1 with 10 samples gives 10+50=60, and generation 2 gives 100 or
             // more.
-            int percent1 = Math.min(100, (sampleCount * 100) / 50) * 50 / 100;
-            int percent2 = generation * 50;
-            return percent1 + percent2;
+            int samplePercent = Math.min(100, (sampleCount * 100) / 50) * 50 / 100;
+            int generationPercent = generation * 50;
+            return samplePercent + generationPercent;
         }
     }
 
