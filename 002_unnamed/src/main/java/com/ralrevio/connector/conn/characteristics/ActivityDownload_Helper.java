@@ -45,7 +45,7 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 	 */
 	private final CopyOnWriteArraySet<Listener> listeners = new CopyOnWriteArraySet<Listener>();
 
-	private final Session2 session = new Session2();
+	private final Session session = new Session();
 
 	private enum Event {
 		// Timer
@@ -71,7 +71,7 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 	/**
 	 * Holds all download state. Its monitor is the lock for every state read and transition.
 	 */
-	private static class Session2 {
+	private static class Session {
 		State state = State.READY;
 		ActivitySummary currentSummary;
 		SummaryBuffer summaryBuffer;

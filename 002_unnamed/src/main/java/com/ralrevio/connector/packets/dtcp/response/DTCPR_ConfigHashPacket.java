@@ -5,7 +5,7 @@ package com.ralrevio.connector.packets.dtcp.response;
  */
 public class DTCPR_ConfigHashPacket extends DTCPR_Packet {
 
-	public DTCPR_ConfigHashPacket(byte[] pData, ResponseCode2 rspCode) {
+	public DTCPR_ConfigHashPacket(byte[] pData, ResponseCode rspCode) {
 		super(Type.DTCPR_ConfigHashPacket, rspCode);
 	}
 

@@ -2,7 +2,7 @@ package com.ralrevio.connector.packets.dtcp.response;
 
 public class DTCPR_EndTransferPacket extends DTCPR_Packet {
 
-	public DTCPR_EndTransferPacket(byte[] pData, ResponseCode2 rspCode) {
+	public DTCPR_EndTransferPacket(byte[] pData, ResponseCode rspCode) {
 		super(Type.DTCPR_EndTransferPacket, rspCode);
 	}
 

@@ -4,7 +4,7 @@ import com.ralrevio.connector.data.BTLEDataStream;
 
 public class DTCPR_InitDataTransferPacket extends DTCPR_Packet {
 
-	public DTCPR_InitDataTransferPacket(byte[] pData, ResponseCode2 rspCode) {
+	public DTCPR_InitDataTransferPacket(byte[] pData, ResponseCode rspCode) {
 		super(Type.DTCPR_InitDataTransferPacket, rspCode);
 	}
 

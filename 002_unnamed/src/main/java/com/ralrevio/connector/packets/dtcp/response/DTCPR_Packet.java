@@ -12,7 +12,7 @@ public abstract class DTCPR_Packet extends DTCP_Packet {
 	/*
 	 * Response codes for DTCP.
 	 */
-	enum ResponseCode2 {
+	enum ResponseCode {
 		RESERVED(0x00), //
 		SUCCESS(0x01), //
 		UNSPECIFIED_ERROR(0x02), //
@@ -23,15 +23,15 @@ public abstract class DTCPR_Packet extends DTCP_Packet {
 		ENABLE_DEBUG_FAILED(0x07);
 
 		private final byte									code;
-		private static final SparseArray<ResponseCode2>	codeLookup	= new SparseArray<ResponseCode2>();
+		private static final SparseArray<ResponseCode>	codeLookup	= new SparseArray<ResponseCode>();
 
 		static {
-			for (ResponseCode2 rc : ResponseCode2.values()) {
+			for (ResponseCode rc : ResponseCode.values()) {
 				codeLookup.put(rc.getCode(), rc);
 			}
 		}
 
-		private ResponseCode2(int code) {
+		private ResponseCode(int code) {
 			this.code = (byte) code;
 		}
 
@@ -43,20 +43,20 @@ public abstract class DTCPR_Packet extends DTCP_Packet {
 		 * Unlike the op code lookup, an unknown byte maps to UNSPECIFIED_ERROR, so callers never
 		 * receive null.
 		 */
-		public static ResponseCode2 fromCode(byte code) {
-			ResponseCode2 rc = codeLookup.get(code);
+		public static ResponseCode fromCode(byte code) {
+			ResponseCode rc = codeLookup.get(code);
 			return rc != null ? rc : UNSPECIFIED_ERROR;
 		}
 	}
 
-	private final ResponseCode2	rspCode;
+	private final ResponseCode	rspCode;
 
-	protected DTCPR_Packet(Type type, ResponseCode2 rspCode) {
+	protected DTCPR_Packet(Type type, ResponseCode rspCode) {
 		super(type);
 		this.rspCode = rspCode;
 	}
 
-	public ResponseCode2 getRspCode() {
+	public ResponseCode getRspCode() {
 		return rspCode;
 	}
 
@@ -64,7 +64,7 @@ public abstract class DTCPR_Packet extends DTCP_Packet {
 	 * True only for SUCCESS; every other code, including RESERVED, counts as failure.
 	 */
 	public boolean successful() {
-		return rspCode == ResponseCode2.SUCCESS;
+		return rspCode == ResponseCode.SUCCESS;
 	}
 
 	/**
@@ -73,7 +73,7 @@ public abstract class DTCPR_Packet extends DTCP_Packet {
 	 */
 	public static DTCPR_Packet create(byte[] pData) {
 		DTCP_OpCode opCode = DTCP_OpCode.fromCode(pData[0]);
-		ResponseCode2 rspCode = ResponseCode2.fromCode(pData[1]);
+		ResponseCode rspCode = ResponseCode.fromCode(pData[1]);
 
 		// An unknown op code byte gives a null opCode, which is logged and yields null.
 		if (opCode == null) {
