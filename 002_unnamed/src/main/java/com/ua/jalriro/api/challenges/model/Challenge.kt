@@ -15,7 +15,7 @@ class Challenge(
     @JsonField("activity_type_ids") val activityTypeIds: List<Int>?,
     @JsonField("participation") val brandParticipation: BrandParticipation?,
     @JsonField("friend_participation") val friendParticipation: FriendParticipation?,
-    @JsonField("challenge_type") val challengeType: ChallengeType2,
+    @JsonField("challenge_type") val challengeType: ChallengeType,
     @JsonField("joined") val hasJoined: Boolean,
     @JsonField("rewards_points") val rewardsPoints: Int,
     @JsonField("is_rewards_challenge") val isRewardsChallenge: Boolean,
@@ -27,7 +27,7 @@ class Challenge(
     /**
      * Indicates the type of challenge
      */
-    enum class ChallengeType2 {
+    enum class ChallengeType {
         /**
          * Wire names are lowercase; an incoming challenge_type outside these two values has no
          * matching constant, and challengeType is not nullable.

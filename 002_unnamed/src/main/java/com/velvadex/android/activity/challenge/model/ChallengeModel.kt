@@ -25,7 +25,7 @@ open class ChallengeModel(private val challenge: Challenge) {
     val challengeType = when (challenge.challengeType) {
         // Friend takes non-null display dates, so this branch throws if getDisplayDate returned
         // null for either date. Brand challenges never need the dates.
-        Challenge.ChallengeType2.FRIEND -> ChallengeType.Friend(
+        Challenge.ChallengeType.FRIEND -> ChallengeType.Friend(
                 challenge,
                 challengeStartDisplayDate!!,
                 challengeEndDisplayDate!!

@@ -350,7 +350,7 @@ private fun createMockFriendChallenge(
             leaderboard = leaderboard,
             adminUser = leaderboard.firstOrNull(),
         ),
-        Challenge.ChallengeType2.FRIEND,
+        Challenge.ChallengeType.FRIEND,
         true,
         0,
         false,
