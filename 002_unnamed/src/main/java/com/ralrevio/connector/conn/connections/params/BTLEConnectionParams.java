@@ -107,7 +107,7 @@ public class BTLEConnectionParams extends ConnectionParams {
     public ProductType getProductType() {
         ProductType productType = ProductType.fromName(getName());
         if (productType == null) {
-            productType = ProductType.fromSensorType1(mSensorType);
+            productType = ProductType.fromSensorType(mSensorType);
         }
         return productType;
     }

@@ -110,7 +110,7 @@ public enum ProductType {
     /**
      * Only these sensor types map to a product; any other, or null, throws.
      */
-    public static ProductType fromSensorType1(HardwareConnectorTypes.SensorType sensorType) {
+    public static ProductType fromSensorType(HardwareConnectorTypes.SensorType sensorType) {
         switch (sensorType) {
             case HEARTRATE:
                 return GENERIC_HEARTRATE;
