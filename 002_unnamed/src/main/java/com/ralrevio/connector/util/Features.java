@@ -130,7 +130,7 @@ public class Features {
 		
 		// SDK 18 itself counts as pre-SDK-18 here, since only versions above 18 take the post
 		// branch.
-		boolean isPostSdk18 = (Build.VERSION.SDK_INT > 18);
+		boolean isPostSdk18 = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2);
 
 		// The SDK gate comes first: if it fails, no product is allowed, even one in the capable
 		// list.
@@ -170,7 +170,7 @@ public class Features {
 	public static boolean isFirmwareCheckEnabled(ProductType productType) {
 		
 		// Same split as the upgrade check: SDK 18 itself uses the pre-SDK-18 feature.
-		boolean isPostSdk18 = (Build.VERSION.SDK_INT > 18);
+		boolean isPostSdk18 = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2);
 
 		if (isPostSdk18 && isEnabled(Type.FIRMWARE_CHECK_POST_SDK18)) {
 			// Is enabled
