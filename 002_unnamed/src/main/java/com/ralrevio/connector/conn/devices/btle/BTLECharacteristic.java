@@ -449,8 +449,8 @@ public class BTLECharacteristic {
         String s = uuid.toString();
         // In the standard UUID text "0000xxxx-...", characters four to eight are the 16-bit short
         // code, e.g. "00002a37-..." gives 0x2a37.
-        String xxxx = s.substring(4, 8);
-        int code = Integer.parseInt(xxxx, 16);
+        String shortUuid = s.substring(4, 8);
+        int code = Integer.parseInt(shortUuid, 16);
         return code;
     }
 
