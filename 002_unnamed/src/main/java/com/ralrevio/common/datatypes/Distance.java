@@ -23,8 +23,8 @@ public class Distance implements Comparable<Distance> {
 		this.meters = meters;
 	}
 
-	public Distance add(Distance d1) {
-		return fromMeters(meters + d1.meters);
+	public Distance add(Distance distance) {
+		return fromMeters(meters + distance.meters);
 	}
 
 	public double asCentimeters() {
@@ -107,8 +107,8 @@ public class Distance implements Comparable<Distance> {
 		return meters > 0;
 	}
 
-	public Distance subtract(Distance d1) {
-		return fromMeters(meters - d1.meters);
+	public Distance subtract(Distance distance) {
+		return fromMeters(meters - distance.meters);
 	}
 
 	@Override

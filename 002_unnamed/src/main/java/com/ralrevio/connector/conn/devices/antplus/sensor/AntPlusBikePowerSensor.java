@@ -56,11 +56,11 @@ public class AntPlusBikePowerSensor extends AntPlusSensor {
         registerHelper(cpmcpaHelper);
     }
 
-    private void setTorque(BigDecimal t, BikeTorque.TorqueSource s) {
+    private void setTorque(BigDecimal torque, BikeTorque.TorqueSource source) {
         // Torque is stored as an integer count of 1/32 units, so 2.5 becomes 80; intValue() drops
         // any remaining fraction and wraps silently if the product exceeds the int range.
-        accumulatedTorque = t.multiply(new BigDecimal(32)).intValue();
-        torqueSource = s;
+        accumulatedTorque = torque.multiply(new BigDecimal(32)).intValue();
+        torqueSource = source;
     }
 
     /**
