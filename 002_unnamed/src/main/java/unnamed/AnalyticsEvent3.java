@@ -6,8 +6,8 @@ public enum AnalyticsEvent3 {
     
     public final String value;
 
-    private AnalyticsEvent3(String str) {
-        this.value = str;
+    private AnalyticsEvent3(String value) {
+        this.value = value;
     }
 
     @Override

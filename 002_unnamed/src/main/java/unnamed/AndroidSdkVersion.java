@@ -5,24 +5,24 @@ public final class AndroidSdkVersion {
     public static final Integer SDK_INT;
 
     static {
-        Object obj;
-        Integer num;
+        Object value;
+        Integer sdkInt;
         try {
             // Reflection keeps this working off Android. Any failure, a non-Integer value or a
             // non-positive value leaves SDK_INT null.
-            obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+            value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
         } catch (Throwable unused) {
-            obj = null;
+            value = null;
         }
         boolean valid = true;
-        if (obj instanceof Integer) {
-            num = (Integer) obj;
+        if (value instanceof Integer) {
+            sdkInt = (Integer) value;
         } else {
-            num = null;
+            sdkInt = null;
         }
-        if (num == null || num.intValue() <= 0) {
+        if (sdkInt == null || sdkInt.intValue() <= 0) {
             valid = false;
         }
-        SDK_INT = valid ? num : null;
+        SDK_INT = valid ? sdkInt : null;
     }
 }

@@ -11,9 +11,9 @@ public final class AtlasOnboardingClickListener implements View.OnClickListener 
     public final byte kind;
     public final AtlasOnboardingActivity activity;
 
-    public AtlasOnboardingClickListener(AtlasOnboardingActivity atlasOnboardingActivity, byte b) {
-        this.kind = b;
-        this.activity = atlasOnboardingActivity;
+    public AtlasOnboardingClickListener(AtlasOnboardingActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

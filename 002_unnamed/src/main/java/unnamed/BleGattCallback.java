@@ -121,8 +121,8 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
     }
 
     @Override
-    public final boolean setCharacteristicNotification(BluetoothGattCharacteristic bluetoothGattCharacteristic, boolean z) {
-        return this.gatt.setCharacteristicNotification(bluetoothGattCharacteristic, z);
+    public final boolean setCharacteristicNotification(BluetoothGattCharacteristic bluetoothGattCharacteristic, boolean enable) {
+        return this.gatt.setCharacteristicNotification(bluetoothGattCharacteristic, enable);
     }
 
     @Override
@@ -146,46 +146,46 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
     }
 
     @Override
-    public final void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
+    public final void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
         BleDeviceConnection bleDeviceConnection = this.callback;
         if (bleDeviceConnection != null) {
-            bleDeviceConnection.onCharacteristicRead(bluetoothGattCharacteristic.getUuid(), bluetoothGattCharacteristic.getValue(), i);
+            bleDeviceConnection.onCharacteristicRead(bluetoothGattCharacteristic.getUuid(), bluetoothGattCharacteristic.getValue(), status);
         }
     }
 
     @Override
-    public final void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
+    public final void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
         BleDeviceConnection bleDeviceConnection = this.callback;
         if (bleDeviceConnection != null) {
-            bleDeviceConnection.onCharacteristicWrite(bluetoothGattCharacteristic.getUuid(), bluetoothGattCharacteristic.getValue(), i);
+            bleDeviceConnection.onCharacteristicWrite(bluetoothGattCharacteristic.getUuid(), bluetoothGattCharacteristic.getValue(), status);
         }
     }
 
     @Override
-    public final void onConnectionStateChange(BluetoothGatt bluetoothGatt, int i, int i2) {
+    public final void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
         BleDeviceConnection bleDeviceConnection = this.callback;
         if (bleDeviceConnection != null) {
-            bleDeviceConnection.onConnectionStateChange(i, i2);
+            bleDeviceConnection.onConnectionStateChange(status, newState);
         }
     }
 
     @Override
-    public final void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i) {
+    public final void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int status) {
         BleDeviceConnection bleDeviceConnection = this.callback;
         if (bleDeviceConnection != null) {
             UUID uuid = bluetoothGattDescriptor.getUuid();
             bluetoothGattDescriptor.getCharacteristic().getUuid();
-            bleDeviceConnection.onDescriptorRead(uuid, bluetoothGattDescriptor.getValue(), i);
+            bleDeviceConnection.onDescriptorRead(uuid, bluetoothGattDescriptor.getValue(), status);
         }
     }
 
     @Override
-    public final void onDescriptorWrite(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i) {
+    public final void onDescriptorWrite(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int status) {
         BleDeviceConnection bleDeviceConnection = this.callback;
         if (bleDeviceConnection != null) {
             // Unlike the read callback, this one passes the status first and adds the owning
             // characteristic's UUID.
-            bleDeviceConnection.onDescriptorWrite(i, bluetoothGattDescriptor.getUuid(), bluetoothGattDescriptor.getCharacteristic().getUuid(), bluetoothGattDescriptor.getValue());
+            bleDeviceConnection.onDescriptorWrite(status, bluetoothGattDescriptor.getUuid(), bluetoothGattDescriptor.getCharacteristic().getUuid(), bluetoothGattDescriptor.getValue());
         }
     }
 
@@ -193,11 +193,11 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
      * MTU changes are ignored.
      */
     @Override
-    public final void onMtuChanged(BluetoothGatt bluetoothGatt, int i, int i2) {
+    public final void onMtuChanged(BluetoothGatt bluetoothGatt, int mtu, int status) {
     }
 
     @Override
-    public final void onReadRemoteRssi(BluetoothGatt bluetoothGatt, int i, int i2) {
+    public final void onReadRemoteRssi(BluetoothGatt bluetoothGatt, int rssi, int status) {
         // RSSI is only logged, and only while a listener is set; the value is not forwarded.
         if (this.callback != null) {
             DeviceLog.info("%s-%s", "ay0", "onReadRemoteRssi");
@@ -205,14 +205,14 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
     }
 
     @Override
-    public final void onReliableWriteCompleted(BluetoothGatt bluetoothGatt, int i) {
+    public final void onReliableWriteCompleted(BluetoothGatt bluetoothGatt, int status) {
     }
 
     @Override
-    public final void onServicesDiscovered(BluetoothGatt bluetoothGatt, int i) {
+    public final void onServicesDiscovered(BluetoothGatt bluetoothGatt, int status) {
         BleDeviceConnection bleDeviceConnection = this.callback;
         if (bleDeviceConnection != null) {
-            bleDeviceConnection.onServicesDiscovered(i);
+            bleDeviceConnection.onServicesDiscovered(status);
         }
     }
 }

@@ -4,8 +4,8 @@ public final class ByteArrayWithLength {
     public final byte[] data;
     public final int length;
 
-    public ByteArrayWithLength(byte[] bArr, int i) {
-        this.data = bArr;
-        this.length = i;
+    public ByteArrayWithLength(byte[] data, int length) {
+        this.data = data;
+        this.length = length;
     }
 }

@@ -12,8 +12,8 @@ public final class CacheKey {
      */
     public static final HashMap instances = new HashMap();
 
-    public CacheKey(Context context, String str) {
+    public CacheKey(Context context, String name) {
         this.context = context;
-        this.name = str;
+        this.name = name;
     }
 }

@@ -6,8 +6,8 @@ public final class CacheStrategy {
     public static final CacheStrategy DATA_CACHE = new CacheStrategy((byte) 1);
     public static final CacheStrategy REMOTE_ONLY = new CacheStrategy((byte) 2);
 
-    public CacheStrategy(byte b) {
-        this.mType = b;
+    public CacheStrategy(byte type) {
+        this.mType = type;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class CachedFile extends File {
      */
     public long cachedLength;
 
-    public CachedFile(File file, String str) {
-        super(file, str);
+    public CachedFile(File parent, String child) {
+        super(parent, child);
         this.cachedLength = -1L;
     }
 }

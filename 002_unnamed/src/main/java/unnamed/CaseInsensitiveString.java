@@ -9,8 +9,8 @@ public final class CaseInsensitiveString implements Serializable {
     private static final long serialVersionUID = 1;
     public final String value;
 
-    public CaseInsensitiveString(String str) {
-        this.value = str;
+    public CaseInsensitiveString(String value) {
+        this.value = value;
     }
 
     @Override

@@ -6,11 +6,11 @@ package unnamed;
 public class ChainedException extends Exception {
     private static final long serialVersionUID = 1;
 
-    public ChainedException(String str) {
-        super(str);
+    public ChainedException(String message) {
+        super(message);
     }
 
-    public ChainedException(String str, Throwable th) {
-        super(str, th);
+    public ChainedException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -5,8 +5,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 public final class CollectionItemInfoHolder {
     public Object info;
 
-    public CollectionItemInfoHolder(Object obj) {
-        this.info = obj;
+    public CollectionItemInfoHolder(Object info) {
+        this.info = info;
     }
 
     public static CollectionItemInfoHolder obtain(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean selected) {

@@ -6,5 +6,5 @@ public interface DistanceDialogListener {
     /**
      * The distance arrives as a double, together with a string and a boolean flag.
      */
-    void distanceSet(String str, double d, boolean z);
+    void distanceSet(String tag, double meters, boolean metric);
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
 public abstract class Failures {
-    public static final void failArgument(String str) {
-        throw new IllegalArgumentException(str);
+    public static final void failArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /**
      * The Void variants never return; the return type lets call sites use them as expressions.
      */
-    public static final Void failArgumentNothing(String str) {
-        throw new IllegalArgumentException(str);
+    public static final Void failArgumentNothing(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static final void failState(String str) {
-        throw new IllegalStateException(str);
+    public static final void failState(String message) {
+        throw new IllegalStateException(message);
     }
 
-    public static final Void failStateNothing(String str) {
-        throw new IllegalStateException(str);
+    public static final Void failStateNothing(String message) {
+        throw new IllegalStateException(message);
     }
 }

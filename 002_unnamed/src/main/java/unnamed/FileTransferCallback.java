@@ -23,13 +23,13 @@ public final class FileTransferCallback extends BleConnectionCallback {
     public final FileDownloadBase transfer;
 
 
-    public FileTransferCallback(FileDownloadBase fileDownloadBase, byte b) {
-        this.mode = b;
-        this.transfer = fileDownloadBase;
+    public FileTransferCallback(FileDownloadBase transfer, byte mode) {
+        this.mode = mode;
+        this.transfer = transfer;
     }
 
     @Override
-    public final void onWrite(UUID uuid, byte[] bArr, int i) {
+    public final void onWrite(UUID uuid, byte[] data, int status) {
         byte b = this.mode;
         FileDownloadBase fileDownloadBase = this.transfer;
         switch (b) {
@@ -37,10 +37,10 @@ public final class FileTransferCallback extends BleConnectionCallback {
                 BleDeviceConnection bleDeviceConnection = fileDownloadBase.connection;
                 FileTransferCallback fileTransferCallback = fileDownloadBase.notificationCallback;
                 // Any nonzero status fails the whole download.
-                if (i != 0) {
-                    fileDownloadBase.fail(new WorkoutException("file transfer notification failed with status code " + i));
+                if (status != 0) {
+                    fileDownloadBase.fail(new WorkoutException("file transfer notification failed with status code " + status));
                     return;
-                } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, bArr)) {
+                } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, data)) {
                     bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, true, 30000L, fileTransferCallback));
                     PacketTimer packetTimer = fileDownloadBase.timer;
                     Runnable taggedDelegate = fileDownloadBase.timeoutTask;
@@ -55,25 +55,25 @@ public final class FileTransferCallback extends BleConnectionCallback {
                 } else {
                     // Disabling is mirrored by unsubscribing; any other descriptor value is
                     // ignored.
-                    if (Arrays.equals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE, bArr)) {
+                    if (Arrays.equals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE, data)) {
                         bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, false, 30000L, fileTransferCallback));
                     }
                     return;
                 }
             case 1:
-                if (i != 0) {
+                if (status != 0) {
                     // With no payload there is no device code, so only the status is reported.
-                    if (bArr == null || bArr.length < 1) {
-                        fileDownloadBase.fail(new WorkoutException("enableFileTransferNotification failed with status code " + i));
+                    if (data == null || data.length < 1) {
+                        fileDownloadBase.fail(new WorkoutException("enableFileTransferNotification failed with status code " + status));
                         return;
                     }
-                    byte b2 = bArr[0];
+                    byte deviceCode = data[0];
                     // The first byte is a device code from 0 to 5; any other value reads as
                     // unknown. Even 0 ("Success") fails here, because the status was nonzero.
-                    String str = b2 != 0 ? b2 != 1 ? b2 != 2 ? b2 != 3 ? b2 != 4 ? b2 != 5 ? "Failed: Unknown status" : "Failed: Workout in Progress" : "Failed: Transfer Already in Progress" : "Failed: File Notify not enabled" : "Failed: File type not supported" : "Failed: File not found / No data available" : "Success";
-                    fileDownloadBase.fail(new WorkoutException("enableFileTransferNotification " + str));
+                    String reason = deviceCode != 0 ? deviceCode != 1 ? deviceCode != 2 ? deviceCode != 3 ? deviceCode != 4 ? deviceCode != 5 ? "Failed: Unknown status" : "Failed: Workout in Progress" : "Failed: Transfer Already in Progress" : "Failed: File Notify not enabled" : "Failed: File type not supported" : "Failed: File not found / No data available" : "Success";
+                    fileDownloadBase.fail(new WorkoutException("enableFileTransferNotification " + reason));
                     return;
-                } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, bArr)) {
+                } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, data)) {
                     // The request payload is written only after notifications are confirmed, with
                     // a mode 2 callback that only checks the status.
                     BleWriteOperation create = new BleWriteOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, fileDownloadBase.requestPayload, 30000L, new FileTransferCallback(fileDownloadBase, (byte) 2));
@@ -83,8 +83,8 @@ public final class FileTransferCallback extends BleConnectionCallback {
                     return;
                 }
             default:
-                if (i != 0) {
-                    fileDownloadBase.fail(new WorkoutException("file transfer notification failed with status code " + i));
+                if (status != 0) {
+                    fileDownloadBase.fail(new WorkoutException("file transfer notification failed with status code " + status));
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class FileTransferCallback extends BleConnectionCallback {
     }
 
     @Override
-    public void onChanged(UUID uuid, byte[] bArr) {
+    public void onChanged(UUID uuid, byte[] data) {
         switch (this.mode) {
             case 0:
                 // Packets count only while a transfer is active and only from the file
@@ -103,25 +103,25 @@ public final class FileTransferCallback extends BleConnectionCallback {
                     this.transfer.timer.cancel();
                     ReassemblyBuffer reassemblyBuffer = this.transfer.buffer;
                     SparseArray sparseArray = reassemblyBuffer.chunks;
-                    boolean z = false;
+                    boolean appended = false;
                     // Each packet starts with a 2-byte little-endian sequence number. Sequence 0
                     // is the header: one skipped byte, then a 2-byte start offset, then data.
                     // Bytes 00 00 xx 10 00 yy give start offset 16, and a header needs at least 6
                     // bytes.
-                    if (bArr != null && bArr.length >= 2) {
-                        ByteBuffer wrap = ByteBuffer.wrap(bArr);
+                    if (data != null && data.length >= 2) {
+                        ByteBuffer wrap = ByteBuffer.wrap(data);
                         wrap.order(ByteOrder.LITTLE_ENDIAN);
-                        short s = wrap.getShort();
-                        if (s == 0) {
+                        short sequence = wrap.getShort();
+                        if (sequence == 0) {
                             if (wrap.remaining() <= 3) {
                                 DeviceLog.debug("Insufficient Header Data");
                             } else {
                                 wrap.get();
                                 reassemblyBuffer.startOffset = wrap.getShort();
-                                z = reassemblyBuffer.appendFragment(s, wrap);
+                                appended = reassemblyBuffer.appendFragment(sequence, wrap);
                             }
                         } else if (sparseArray.size() >= 1 && sparseArray.get(0) != null) {
-                            z = reassemblyBuffer.appendFragment(s, wrap);
+                            appended = reassemblyBuffer.appendFragment(sequence, wrap);
                         } else {
                             DeviceLog.debug("Data packet received before header packet");
                         }
@@ -131,8 +131,8 @@ public final class FileTransferCallback extends BleConnectionCallback {
                     FileDownloadBase fileDownloadBase = this.transfer;
                     // A malformed, early or rejected packet fails the download and logs its raw
                     // bytes.
-                    if (!z) {
-                        fileDownloadBase.fail(new WorkoutException("fileTransferBuffer failed with data " + Arrays.toString(bArr)));
+                    if (!appended) {
+                        fileDownloadBase.fail(new WorkoutException("fileTransferBuffer failed with data " + Arrays.toString(data)));
                     } else {
                         PacketTimer packetTimer = fileDownloadBase.timer;
                         Runnable taggedDelegate = fileDownloadBase.timeoutTask;

@@ -18,9 +18,9 @@ public final class FitnessSessionObserver implements Observer {
     public final byte caseId;
     public final RoutinesFragment fragment;
 
-    public FitnessSessionObserver(RoutinesFragment routinesFragment, byte b) {
-        this.caseId = b;
-        this.fragment = routinesFragment;
+    public FitnessSessionObserver(RoutinesFragment fragment, byte caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class FitnessSessionObserver implements Observer {
             default:
                 // The payload is cast to Void and otherwise ignored; any emission triggers a
                 // refresh.
-                Void r22 = (Void) obj;
+                Void ignored = (Void) obj;
                 RoutinesFragment.Companion companion5 = RoutinesFragment.Companion;
                 ((RoutinesViewModel) routinesFragment.getViewModel()).loadData();
                 return;

@@ -28,37 +28,37 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View v, boolean z) {
+    public final void onFocusChange(View v, boolean hasFocus) {
         switch (this.tag) {
             case 0:
-                BaseViewModelFragment this$0 = (ActivitySearchFragment) this.target;
+                BaseViewModelFragment searchFragment = (ActivitySearchFragment) this.target;
                 ActivitySearchFragment.Companion companion = ActivitySearchFragment.Companion;
                 // The event is reported only when the search bar gains focus, never when it loses
                 // it.
-                if (z) {
-                    ((ActivitySearchViewModel) this$0.getViewModel()).getAnalyticsReporter().reportEvent("exercise_search_bar_tapped", null);
+                if (hasFocus) {
+                    ((ActivitySearchViewModel) searchFragment.getViewModel()).getAnalyticsReporter().reportEvent("exercise_search_bar_tapped", null);
                     return;
                 }
                 return;
             case 1:
-                ChangeEmailFragment.submitEmailOnFocusLoss((ChangeEmailFragment) this.target, z);
+                ChangeEmailFragment.submitEmailOnFocusLoss((ChangeEmailFragment) this.target, hasFocus);
                 return;
             case 2:
-                ThumbprintBaseFragment this$02 = (PasswordFragment) this.target;
+                ThumbprintBaseFragment passwordFragment = (PasswordFragment) this.target;
                 PasswordFragment.Companion companion2 = PasswordFragment.Companion;
                 // Runs only on focus loss, so typing in the field does not trigger it.
-                if (!z) {
-                    ((PasswordViewModel) this$02.getViewModel()).onPasswordFocusLost();
+                if (!hasFocus) {
+                    ((PasswordViewModel) passwordFragment.getViewModel()).onPasswordFocusLost();
                     return;
                 }
                 return;
             case 3:
-                InputFieldController this$03 = (InputFieldController) this.target;
+                InputFieldController controller = (InputFieldController) this.target;
                 // Re-applies the current state on both gaining and losing focus.
-                this$03.applyState(this$03.currentState());
+                controller.applyState(controller.currentState());
                 return;
             case 4:
-                CreateGoalFragment.onFieldFocusChanged((CreateGoalFragment) this.target, v, z);
+                CreateGoalFragment.onFieldFocusChanged((CreateGoalFragment) this.target, v, hasFocus);
                 return;
             case 5:
                 // The target is the array of editors forming one group. The check runs on gain and
@@ -78,31 +78,31 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 return;
             case 6:
-                TextFieldState this$04 = (TextFieldState) this.target;
+                TextFieldState fieldState = (TextFieldState) this.target;
                 // The flag is stored before updateAppearance so the refresh reads the new focus
                 // state.
-                this$04.focused = z;
-                this$04.updateAppearance();
-                if (!z) {
+                fieldState.focused = hasFocus;
+                fieldState.updateAppearance();
+                if (!hasFocus) {
                     // On focus loss the highlight is cleared through the setter and also on the
                     // field.
-                    this$04.setHighlighted(false);
-                    this$04.highlighted = false;
+                    fieldState.setHighlighted(false);
+                    fieldState.highlighted = false;
                     return;
                 }
                 return;
             case 7:
-                ListItem2 this$05 = (ListItem2) this.target;
+                ListItem2 item = (ListItem2) this.target;
                 // The item is refreshed from the model first and then announced, so listeners see
                 // the updated value.
-                this$05.update(this$05.model.currentValue(), true);
-                ListItem2.notifyChanged(this$05);
+                item.update(item.model.currentValue(), true);
+                ListItem2.notifyChanged(item);
                 return;
             case 8:
-                LiveButtonController.a((LiveButtonController) this.target, v, z);
+                LiveButtonController.a((LiveButtonController) this.target, v, hasFocus);
                 return;
             default:
-                LogGymWorkoutController.onInputFocusChanged((LogGymWorkoutController) this.target, v, z);
+                LogGymWorkoutController.onInputFocusChanged((LogGymWorkoutController) this.target, v, hasFocus);
                 return;
         }
     }

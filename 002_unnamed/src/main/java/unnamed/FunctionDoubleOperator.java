@@ -8,9 +8,9 @@ public final class FunctionDoubleOperator implements DoubleUnaryOperator {
     public final byte kind;
     public final Function1 function;
 
-    public FunctionDoubleOperator(Function1 function1, byte b) {
-        this.kind = b;
-        this.function = function1;
+    public FunctionDoubleOperator(Function1 function, byte kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     /**

@@ -64,14 +64,14 @@ public abstract class GeneratedFragmentBase extends BaseFragment implements Gene
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        boolean z = true;
+        boolean sameActivity = true;
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must reach the same activity as the first. A retained fragment moving to
         // a new activity fails the check.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

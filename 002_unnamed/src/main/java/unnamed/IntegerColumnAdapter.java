@@ -8,8 +8,8 @@ import android.database.Cursor;
  */
 public class IntegerColumnAdapter extends ColumnType<Integer> {
 
-    public IntegerColumnAdapter(int i, String s) {
-        super(i, s);
+    public IntegerColumnAdapter(int index, String name) {
+        super(index, name);
     }
 
     @Override
@@ -19,25 +19,25 @@ public class IntegerColumnAdapter extends ColumnType<Integer> {
 
     @Override
     public final Object readValue(Cursor cursor) {
-        int i = getIndex();
+        int index = getIndex();
         // Checked first so that SQL NULL reads back as null rather than a number.
-        if (cursor.isNull(i)) {
+        if (cursor.isNull(index)) {
             return null;
         }
-        return Integer.valueOf(cursor.getInt(i));
+        return Integer.valueOf(cursor.getInt(index));
     }
 
     @Override
-    public final void writeValue(Object obj, ContentValues contentvalues) {
-        // obj must be an Integer or null, otherwise a ClassCastException is thrown. Null is
+    public final void writeValue(Object value, ContentValues contentvalues) {
+        // value must be an Integer or null, otherwise a ClassCastException is thrown. Null is
         // written with putNull.
-        Integer integer = (Integer) obj;
-        String s = getName();
+        Integer integer = (Integer) value;
+        String name = getName();
         if (integer == null) {
-            contentvalues.putNull(s);
+            contentvalues.putNull(name);
             return;
         } else {
-            contentvalues.put(s, integer);
+            contentvalues.put(name, integer);
             return;
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked. Catching IllegalStateException also catches this.
  */
 public final class InvalidStateFailure extends IllegalStateException {
-	public InvalidStateFailure(String str) {
-		super(str);
+	public InvalidStateFailure(String message) {
+		super(message);
 	}
 }

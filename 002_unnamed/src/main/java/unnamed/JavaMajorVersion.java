@@ -4,7 +4,7 @@ public abstract class JavaMajorVersion {
     public static final int majorVersion;
 
     static {
-        int i = -1;
+        int version = -1;
         String property = System.getProperty("java.version");
         try {
             String[] split = property.split("\\D+");
@@ -12,24 +12,24 @@ public abstract class JavaMajorVersion {
             if (parseInt == 1 && split.length > 1) {
                 parseInt = Integer.parseInt(split[1]);
             }
-            i = parseInt;
+            version = parseInt;
         } catch (NumberFormatException unused) {
         }
-        if (i == -1) {
+        if (version == -1) {
             try {
                 // Fall back to the leading run of digits
                 StringBuilder sb = new StringBuilder();
-                for (int i2 = 0; i2 < property.length(); i2++) {
-                    char charAt = property.charAt(i2);
+                for (int i = 0; i < property.length(); i++) {
+                    char charAt = property.charAt(i);
                     if (!Character.isDigit(charAt)) {
                         break;
                     }
                     sb.append(charAt);
                 }
-                i = Integer.parseInt(sb.toString());
+                version = Integer.parseInt(sb.toString());
             } catch (NumberFormatException unused2) {
             }
         }
-        majorVersion = i == -1 ? 6 : i;
+        majorVersion = version == -1 ? 6 : version;
     }
 }

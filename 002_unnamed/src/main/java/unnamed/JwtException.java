@@ -7,15 +7,15 @@ public final class JwtException extends Exception {
     public JwtException() {
     }
 
-    public JwtException(String str) {
-        super(str);
+    public JwtException(String message) {
+        super(message);
     }
 
-    public JwtException(Throwable th) {
-        super(th);
+    public JwtException(Throwable cause) {
+        super(cause);
     }
 
-    public JwtException(String str, Throwable th) {
-        super(str, th);
+    public JwtException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

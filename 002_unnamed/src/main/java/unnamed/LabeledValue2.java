@@ -13,10 +13,10 @@ public final class LabeledValue2 implements Serializable {
         this("", null, "", false);
     }
 
-    public LabeledValue2(String label, Integer num, String str, boolean z) {
+    public LabeledValue2(String label, Integer count, String description, boolean enabled) {
         this.label = label;
-        this.description = str;
-        this.enabled = z;
-        this.count = num;
+        this.description = description;
+        this.enabled = enabled;
+        this.count = count;
     }
 }

@@ -8,28 +8,28 @@ public final class LevelLogger implements FeatureLogger {
     public static final LevelLogger VERBOSE = new LevelLogger((byte) 1);
     public final byte level;
 
-    public LevelLogger(byte b) {
-        this.level = b;
+    public LevelLogger(byte level) {
+        this.level = level;
     }
 
-    private final void silentDebug(String str, String message) {}
+    private final void silentDebug(String tag, String message) {}
 
-    private final void silentInfo(String str, String message) {}
+    private final void silentInfo(String tag, String message) {}
 
-    private final void silentError(String str, String message, Throwable th) {}
+    private final void silentError(String tag, String message, Throwable throwable) {}
 
-    private final void verboseError(String str, String message, Throwable th) {}
+    private final void verboseError(String tag, String message, Throwable throwable) {}
 
-    private final void silentReportError(String str, String message, Throwable th) {}
+    private final void silentReportError(String tag, String message, Throwable throwable) {}
 
-    private final void verboseReportError(String str, String message, Throwable th) {}
+    private final void verboseReportError(String tag, String message, Throwable throwable) {}
 
-    private final void silentWarn(String str, String message, Throwable th) {}
+    private final void silentWarn(String tag, String message, Throwable throwable) {}
 
-    private final void verboseWarn(String str, String message, Throwable th) {}
+    private final void verboseWarn(String tag, String message, Throwable throwable) {}
 
     @Override
-    public final void debug(String str, String message) {
+    public final void debug(String tag, String message) {
         // Any level other than 1 skips the switch. Level 1 reaches an empty branch, so no level
         // has any effect here.
         switch (this.level) {
@@ -39,22 +39,22 @@ public final class LevelLogger implements FeatureLogger {
     }
 
     @Override
-    public final void error(String str, String message, Throwable th) {
+    public final void error(String tag, String message, Throwable throwable) {
         int i = this.level;
     }
 
     @Override
-    public final void info(String str, String message) {
+    public final void info(String tag, String message) {
         int i = this.level;
     }
 
     @Override
-    public final void reportError(String str, String message, Throwable th) {
+    public final void reportError(String tag, String message, Throwable throwable) {
         int i = this.level;
     }
 
     @Override
-    public final void warn(String str, String message, Throwable th) {
+    public final void warn(String tag, String message, Throwable throwable) {
         switch (this.level) {
             case 1:
                 break;

@@ -18,12 +18,12 @@ public final class ListSnapshot {
     /**
      * A null list argument throws here.
      */
-    public ListSnapshot(int i, int i2, List list, List list2, List list3, List list4) {
-        this.offset = i;
-        this.limit = i2;
-        this.names = Collections.unmodifiableList(list);
-        this.values = Collections.unmodifiableList(list2);
-        this.errors = Collections.unmodifiableList(list3);
-        this.warnings = Collections.unmodifiableList(list4);
+    public ListSnapshot(int offset, int limit, List names, List values, List errors, List warnings) {
+        this.offset = offset;
+        this.limit = limit;
+        this.names = Collections.unmodifiableList(names);
+        this.values = Collections.unmodifiableList(values);
+        this.errors = Collections.unmodifiableList(errors);
+        this.warnings = Collections.unmodifiableList(warnings);
     }
 }

@@ -7,8 +7,8 @@ import android.database.Cursor;
  * A Long column declared as an auto-incrementing SQLite primary key.
  */
 public class LongPrimaryKeyColumn extends ColumnType<Long> {
-    public LongPrimaryKeyColumn(int i, String str) {
-        super(i, str);
+    public LongPrimaryKeyColumn(int index, String name) {
+        super(index, name);
     }
 
     @Override // unnamed.ColumnType
@@ -17,14 +17,14 @@ public class LongPrimaryKeyColumn extends ColumnType<Long> {
     }
 
     @Override // unnamed.ColumnType
-    public void writeValue(Object obj, ContentValues contentValues) {
-        Long l = (Long) obj;
+    public void writeValue(Object value, ContentValues contentValues) {
+        Long id = (Long) value;
         String name = getName();
         // A null id is stored as SQL NULL, so SQLite assigns the next key on insert.
-        if (l == null) {
+        if (id == null) {
             contentValues.putNull(name);
         } else {
-            contentValues.put(name, l);
+            contentValues.put(name, id);
         }
     }
 

@@ -19,41 +19,41 @@ public final class NalUnitParser {
     }
 
     /**
-     * Copies bArr[i, i2) to writePosition only while isAppending; buffer must be non-null then and
-     * i must not exceed i2.
+     * Copies data[start, end) to writePosition only while isAppending; buffer must be non-null then and
+     * start must not exceed end.
      */
-    public final void appendData(int i, int i2, byte[] bArr) {
-        byte[] bArr2;
+    public final void appendData(int start, int end, byte[] data) {
+        byte[] target;
         switch (this.mode) {
             case 0: {
                 if (this.isAppending) {
-                    int i3 = i2 - i;
-                    bArr2 = this.buffer;
-                    int length = bArr2.length;
-                    int i4 = this.writePosition + i3;
+                    int count = end - start;
+                    target = this.buffer;
+                    int length = target.length;
+                    int needed = this.writePosition + count;
                     // Grows to twice the needed size. Example: writePosition 100 plus 60 bytes
                     // into a 128-byte buffer needs 160, so the new length is 320.
-                    if (length < i4) {
-                        bArr2 = Arrays.copyOf(bArr2, i4 * 2);
-                        this.buffer = bArr2;
+                    if (length < needed) {
+                        target = Arrays.copyOf(target, needed * 2);
+                        this.buffer = target;
                     }
-                    System.arraycopy(bArr, i, bArr2, this.writePosition, i3);
-                    this.writePosition = i3 + this.writePosition;
+                    System.arraycopy(data, start, target, this.writePosition, count);
+                    this.writePosition = count + this.writePosition;
                 }
             }
             return;
             default: {
                 if (this.isAppending) {
-                    int i3 = i2 - i;
-                    bArr2 = this.buffer;
-                    int length = bArr2.length;
-                    int i4 = this.writePosition + i3;
-                    if (length < i4) {
-                        bArr2 = Arrays.copyOf(bArr2, i4 * 2);
-                        this.buffer = bArr2;
+                    int count = end - start;
+                    target = this.buffer;
+                    int length = target.length;
+                    int needed = this.writePosition + count;
+                    if (length < needed) {
+                        target = Arrays.copyOf(target, needed * 2);
+                        this.buffer = target;
                     }
-                    System.arraycopy(bArr, i, bArr2, this.writePosition, i3);
-                    this.writePosition = i3 + this.writePosition;
+                    System.arraycopy(data, start, target, this.writePosition, count);
+                    this.writePosition = count + this.writePosition;
                 }
             }
             return;

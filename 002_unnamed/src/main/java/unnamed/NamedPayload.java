@@ -7,9 +7,9 @@ public final class NamedPayload {
     /**
      * The array is stored as passed, so later changes by the caller show through.
      */
-    public NamedPayload(String str, byte[] bArr) {
-        this.name = str;
-        this.data = bArr;
+    public NamedPayload(String name, byte[] data) {
+        this.name = name;
+        this.data = data;
     }
 
 }

@@ -43,8 +43,8 @@ public abstract class NavigationItem {
 
     public abstract void onContentFragmentChanged(Class cls, Bundle bundle);
 
-    public void setHighlighted(boolean z) {
-        this.highlighted = z;
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
     }
 
     public void setTitleColor(int i) {

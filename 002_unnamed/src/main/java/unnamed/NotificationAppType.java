@@ -32,8 +32,8 @@ public enum NotificationAppType {
     
     private String value;
 
-    private NotificationAppType(String str) {
-        this.value = str;
+    private NotificationAppType(String value) {
+        this.value = value;
     }
 
     /**
@@ -41,16 +41,16 @@ public enum NotificationAppType {
      * gives RUN, "plus" gives RUN_PLUS and "walk" gives WALK, never DOG_WALK. Reordering constants
      * changes the results. Null skips the loop.
      */
-    public static NotificationAppType fromValue(String str) {
-        if (str != null) {
+    public static NotificationAppType fromValue(String value) {
+        if (value != null) {
             NotificationAppType[] values = values();
             for (NotificationAppType notificationAppType : values) {
-                if (notificationAppType.value.contains(str)) {
+                if (notificationAppType.value.contains(value)) {
                     return notificationAppType;
                 }
             }
         }
-        Checks.fail(str + " is not a valid NotificationApp type");
+        Checks.fail(value + " is not a valid NotificationApp type");
         return null;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public class NullFieldException extends NullPointerException {
   public NullFieldException() {
   }
-  public NullFieldException(String str) {
-	super(str);
+  public NullFieldException(String message) {
+	super(message);
   }
   /**
    * The int argument is ignored. This behaves like the no-argument constructor.

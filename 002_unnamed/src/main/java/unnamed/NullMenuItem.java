@@ -93,13 +93,13 @@ public final class NullMenuItem implements MenuItem {
 
     @Override
 
-    public final MenuItem setShortcut(char c, char c2) {
+    public final MenuItem setShortcut(char numericChar, char alphaChar) {
         return null;
     }
 
     @Override
 
-    public final MenuItem setNumericShortcut(char c) {
+    public final MenuItem setNumericShortcut(char numericChar) {
         return null;
     }
 
@@ -113,7 +113,7 @@ public final class NullMenuItem implements MenuItem {
 
     @Override
 
-    public final MenuItem setAlphabeticShortcut(char c) {
+    public final MenuItem setAlphabeticShortcut(char alphaChar) {
         return null;
     }
 
@@ -124,7 +124,7 @@ public final class NullMenuItem implements MenuItem {
 
     @Override
 
-    public final MenuItem setCheckable(boolean z) {
+    public final MenuItem setCheckable(boolean checkable) {
         return null;
     }
 
@@ -135,7 +135,7 @@ public final class NullMenuItem implements MenuItem {
 
     @Override
 
-    public final MenuItem setChecked(boolean z) {
+    public final MenuItem setChecked(boolean checked) {
         return null;
     }
 
@@ -146,7 +146,7 @@ public final class NullMenuItem implements MenuItem {
 
     @Override
 
-    public final MenuItem setVisible(boolean z) {
+    public final MenuItem setVisible(boolean visible) {
         return null;
     }
 
@@ -160,7 +160,7 @@ public final class NullMenuItem implements MenuItem {
 
     @Override
 
-    public final MenuItem setEnabled(boolean z) {
+    public final MenuItem setEnabled(boolean enabled) {
         return null;
     }
 

@@ -13,8 +13,8 @@ public final class OutputSpaceExhaustedException extends IOException {
         super("CodedOutputStream was writing to a flat byte array and ran out of space.", indexOutOfBoundsException);
     }
 
-    public OutputSpaceExhaustedException(String str, IndexOutOfBoundsException indexOutOfBoundsException) {
+    public OutputSpaceExhaustedException(String detail, IndexOutOfBoundsException indexOutOfBoundsException) {
         // Extra detail is appended after ": ".
-        super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(str), indexOutOfBoundsException);
+        super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(detail), indexOutOfBoundsException);
     }
 }

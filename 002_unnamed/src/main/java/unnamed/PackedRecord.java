@@ -12,13 +12,13 @@ public final class PackedRecord {
     /**
      * The first argument goes to code, truncated to 16 bits, so 70000 becomes 4464.
      */
-    public PackedRecord(int i, int i2, int i3, int i4, int i5, int i6, byte[] bArr) {
-        this.code = (short) i;
-        this.offset = i2;
-        this.size = i3;
-        this.flags = i4;
-        this.count = i5;
-        this.limit = i6;
-        this.payload = bArr;
+    public PackedRecord(int code, int offset, int size, int flags, int count, int limit, byte[] payload) {
+        this.code = (short) code;
+        this.offset = offset;
+        this.size = size;
+        this.flags = flags;
+        this.count = count;
+        this.limit = limit;
+        this.payload = payload;
     }
 }

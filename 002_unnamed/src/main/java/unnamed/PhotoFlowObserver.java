@@ -12,9 +12,9 @@ public final class PhotoFlowObserver implements Observer<Object> {
     public final CameraFragment owner;
     public final byte eventType;
 
-    public PhotoFlowObserver(CameraFragment cameraFragment, byte b) {
-        this.eventType = b;
-        this.owner = cameraFragment;
+    public PhotoFlowObserver(CameraFragment owner, byte eventType) {
+        this.eventType = eventType;
+        this.owner = owner;
     }
 
     @Override

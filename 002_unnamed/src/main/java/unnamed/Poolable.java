@@ -10,5 +10,5 @@ public interface Poolable {
 
     void setNextPoolable(Object obj);
 
-    void setPooled(boolean z);
+    void setPooled(boolean pooled);
 }

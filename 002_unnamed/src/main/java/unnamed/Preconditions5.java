@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class Preconditions5 {
     /**
-     * Always throws IllegalArgumentException with str as its message.
+     * Always throws IllegalArgumentException with message as its message.
      */
-    public static final void fail(String str) {
-        throw new IllegalArgumentException(str);
+    public static final void fail(String message) {
+        throw new IllegalArgumentException(message);
     }
 }

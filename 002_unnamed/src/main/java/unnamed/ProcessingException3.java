@@ -4,7 +4,7 @@ package unnamed;
  * A checked exception carrying a message and the cause beneath it.
  */
 public final class ProcessingException3 extends Exception {
-    public ProcessingException3(String str, Throwable throwable) {
-        super(str, throwable);
+    public ProcessingException3(String message, Throwable throwable) {
+        super(message, throwable);
     }
 }

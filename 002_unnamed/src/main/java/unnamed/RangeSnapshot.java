@@ -8,9 +8,9 @@ public final class RangeSnapshot {
     public final long startValue;
     public final long endValue;
 
-    public RangeSnapshot(long j, long j2, boolean inclusive) {
-        this.startValue = j;
-        this.endValue = j2;
+    public RangeSnapshot(long startValue, long endValue, boolean inclusive) {
+        this.startValue = startValue;
+        this.endValue = endValue;
         this.inclusive = inclusive;
     }
 }

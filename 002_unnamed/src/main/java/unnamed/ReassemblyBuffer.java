@@ -12,10 +12,10 @@ public final class ReassemblyBuffer {
     public int startOffset;
     public SparseArray chunks;
 
-    public ReassemblyBuffer(int i, int i2, SparseArray sparseArray) {
-        this.startOffset = i;
-        this.byteCount = i2;
-        this.chunks = sparseArray;
+    public ReassemblyBuffer(int startOffset, int byteCount, SparseArray chunks) {
+        this.startOffset = startOffset;
+        this.byteCount = byteCount;
+        this.chunks = chunks;
     }
 
     /**
@@ -24,18 +24,18 @@ public final class ReassemblyBuffer {
     public ReassemblyBuffer() {
     }
 
-    public boolean appendFragment(int i, ByteBuffer byteBuffer) {
+    public boolean appendFragment(int index, ByteBuffer byteBuffer) {
         // An empty buffer is logged and rejected; nothing is stored or counted.
         if (byteBuffer.remaining() <= 0) {
             DeviceLog.debug("Insufficient packet data");
             return false;
         }
         int remaining = byteBuffer.remaining();
-        byte[] bArr = new byte[remaining];
-        byteBuffer.get(bArr);
+        byte[] chunk = new byte[remaining];
+        byteBuffer.get(chunk);
         // A repeated index overwrites the earlier chunk, while byteCount still grows by the new
         // length.
-        this.chunks.put(i, bArr);
+        this.chunks.put(index, chunk);
         this.byteCount += remaining;
         return true;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface RecyclerTouchListener {
     boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent);
 
-    void onRequestDisallowInterceptTouchEvent(boolean z);
+    void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
 
     void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent);
 }

@@ -12,28 +12,28 @@ public final class RoutineDetailsFocusListener implements View.OnFocusChangeList
     public final byte kind;
     public final RoutineInfoFragment fragment;
 
-    public RoutineDetailsFocusListener(RoutineInfoFragment routineInfoFragment, byte b) {
-        this.kind = b;
-        this.fragment = routineInfoFragment;
+    public RoutineDetailsFocusListener(RoutineInfoFragment fragment, byte kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         byte b = this.kind;
         RoutineInfoFragment routineInfoFragment = this.fragment;
         switch (b) {
             case 0:
                 RoutineInfoFragment.Companion companion = RoutineInfoFragment.Companion;
                 // Reported only when focus is gained; a loss does nothing.
-                if (z) {
+                if (hasFocus) {
                     ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackEditNameTapped();
                     return;
                 }
                 return;
             default:
                 RoutineInfoFragment.Companion companion2 = RoutineInfoFragment.Companion;
-                // This branch also fires only when z is true.
-                if (z) {
+                // This branch also fires only when hasFocus is true.
+                if (hasFocus) {
                     ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackEditInstructionsTapped();
                     return;
                 }

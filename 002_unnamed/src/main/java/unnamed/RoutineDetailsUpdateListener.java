@@ -7,9 +7,9 @@ import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment;
  * the screen's view model (RoutineDetailsFragmentViewModel).
  */
 public final class RoutineDetailsUpdateListener implements UpdateRoutineDialogListener {
-    public final ViewModelAppBarFragment<?> this$0;
+    public final ViewModelAppBarFragment<?> fragment;
 
     public RoutineDetailsUpdateListener(ViewModelAppBarFragment<?> fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }

@@ -6,11 +6,11 @@ public final class StringPair {
 
     public final String second;
 
-    public StringPair(String str, String str2) {
+    public StringPair(String first, String second) {
         // Both strings must be non-null; getClass throws NullPointerException otherwise.
-        str.getClass();
-        str2.getClass();
-        this.first = str;
-        this.second = str2;
+        first.getClass();
+        second.getClass();
+        this.first = first;
+        this.second = second;
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class TextHolder {
     public final String mText;
 
-    public TextHolder(String str) {
-        this.mText = str;
+    public TextHolder(String text) {
+        this.mText = text;
     }
 }

@@ -9,8 +9,8 @@ public abstract class TextWatcherAdapter implements TextWatcher {
     /**
      * mode is fixed at construction and visible to subclasses.
      */
-    public TextWatcherAdapter(byte b) {
-        this.mode = b;
+    public TextWatcherAdapter(byte mode) {
+        this.mode = mode;
     }
 
     private void onBeforeChangeHook(int i, int i2, int i3, CharSequence charSequence) {
@@ -30,12 +30,12 @@ public abstract class TextWatcherAdapter implements TextWatcher {
      * must supply it.
      */
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         byte b = this.mode;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         byte b = this.mode;
     }
 }

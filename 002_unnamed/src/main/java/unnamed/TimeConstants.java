@@ -32,9 +32,9 @@ public final class TimeConstants {
         public static final String YMD = "yyyy-MM-dd";
         public static final String YMDHMS = "yyyy-MM-dd HH:mm:ss";
 
-        public static SimpleDateFormat createFormat(String str) {
+        public static SimpleDateFormat createFormat(String pattern) {
             // Each call returns a new instance, because SimpleDateFormat is not thread-safe.
-            return new SimpleDateFormat(str, Locale.ENGLISH);
+            return new SimpleDateFormat(pattern, Locale.ENGLISH);
         }
     }
 }

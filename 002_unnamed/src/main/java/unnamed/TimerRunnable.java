@@ -4,9 +4,9 @@ public final class TimerRunnable implements Runnable {
     public final TimerOwner owner;
     public final byte kind;
 
-    public TimerRunnable(TimerOwner timerOwner, byte b) {
-        this.kind = b;
-        this.owner = timerOwner;
+    public TimerRunnable(TimerOwner owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

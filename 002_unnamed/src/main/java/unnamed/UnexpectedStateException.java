@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked and message-only; it takes no cause.
  */
 public final class UnexpectedStateException extends RuntimeException {
-    public UnexpectedStateException(String str) {
-        super(str);
+    public UnexpectedStateException(String message) {
+        super(message);
     }
 }

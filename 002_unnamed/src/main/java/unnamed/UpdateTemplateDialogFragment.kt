@@ -48,19 +48,19 @@ class UpdateTemplateDialogFragment(
             // ClassCastException here.
             val listener = updateDialog.updateRoutineDialogListener as RoutineDetailsUpdateListener
             // Order: update the template, then log the workout, then track the confirmation.
-            val fragment: ViewModelAppBarFragment<*> = listener.`this$0`
+            val fragment: ViewModelAppBarFragment<*> = listener.fragment
             (fragment.viewModel as RoutineDetailsFragmentViewModel).saveTemplate()
-            (listener.`this$0`.viewModel as RoutineDetailsFragmentViewModel).startWorkoutFromDraft()
-            (listener.`this$0`.viewModel as RoutineDetailsFragmentViewModel).getAnalytics().trackUpdateConfirmTapped()
+            (listener.fragment.viewModel as RoutineDetailsFragmentViewModel).startWorkoutFromDraft()
+            (listener.fragment.viewModel as RoutineDetailsFragmentViewModel).getAnalytics().trackUpdateConfirmTapped()
         }
 
         @JvmStatic
         fun onUpdateDeclined(updateDialog: UpdateTemplateDialogFragment) {
             val listener = updateDialog.updateRoutineDialogListener as RoutineDetailsUpdateListener
             // Declining still logs the workout; only the template update is skipped.
-            val fragment: ViewModelAppBarFragment<*> = listener.`this$0`
+            val fragment: ViewModelAppBarFragment<*> = listener.fragment
             (fragment.viewModel as RoutineDetailsFragmentViewModel).startWorkoutFromDraft()
-            (listener.`this$0`.viewModel as RoutineDetailsFragmentViewModel).getAnalytics().trackUpdateCancelTapped()
+            (listener.fragment.viewModel as RoutineDetailsFragmentViewModel).getAnalytics().trackUpdateCancelTapped()
         }
 
     }

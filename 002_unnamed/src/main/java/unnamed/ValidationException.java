@@ -4,7 +4,7 @@ package unnamed;
  * Checked exception carrying a validation message.
  */
 public final class ValidationException extends Exception {
-    public ValidationException(String str) {
-        super(str);
+    public ValidationException(String message) {
+        super(message);
     }
 }

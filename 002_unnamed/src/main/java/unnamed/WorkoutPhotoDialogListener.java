@@ -12,17 +12,17 @@ import com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoViewerView
 public final class WorkoutPhotoDialogListener implements DialogInterface.OnClickListener {
     // 0 reports a confirmation; any other value reports a cancellation and closes the dialog
     public final byte mode;
-    public final WorkoutPhotoViewerActivity this$0;
+    public final WorkoutPhotoViewerActivity activity;
 
-    public WorkoutPhotoDialogListener(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, byte b) {
-        this.mode = b;
-        this.this$0 = workoutPhotoViewerActivity;
+    public WorkoutPhotoDialogListener(WorkoutPhotoViewerActivity activity, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         byte b = this.mode;
-        WorkoutPhotoViewerActivity workoutPhotoViewerActivity = this.this$0;
+        WorkoutPhotoViewerActivity workoutPhotoViewerActivity = this.activity;
         switch (b) {
             case 0:
                 WorkoutPhotoViewerViewModel workoutPhotoViewerViewModel = workoutPhotoViewerActivity.viewModel;

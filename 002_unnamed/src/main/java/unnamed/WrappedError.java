@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class WrappedError extends Error {
-    public WrappedError(String str, Throwable th) {
-        super(str, th);
+    public WrappedError(String message, Throwable cause) {
+        super(message, cause);
     }
 }
