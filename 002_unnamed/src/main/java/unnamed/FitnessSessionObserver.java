@@ -81,7 +81,7 @@ public final class FitnessSessionObserver implements Observer {
                 // Without a context, the share dialog is skipped and the config is dropped.
                 if (context != null) {
                     routineShareConfig.getClass();
-                    RoutineShareLauncher2.Companion.openShareDialog(context, routineShareConfig);
+                    RoutineShareSheetLauncher.Companion.openShareDialog(context, routineShareConfig);
                 }
                 return;
             default:

@@ -19,7 +19,7 @@ public final class RolloutInvoker implements Function2 {
     public final Function0 action;
     public final short changedFlags;
 
-    public RolloutInvoker(ReadyState2 readyState2, Function0 function0, Modifier2 modifier2, int i) {
+    public RolloutInvoker(ShareReadyState readyState2, Function0 function0, Modifier2 modifier2, int i) {
         this.type = 1;
         this.subject = readyState2;
         this.action = function0;
@@ -40,7 +40,7 @@ public final class RolloutInvoker implements Function2 {
                 CommonUtils.RolloutVariantSelector(rolloutDisplayState, function1, function02, (e02) obj, ChangedFlags.update(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                WorkoutShareUi.ShareIconButton((ReadyState2) this.subject, this.action, (Modifier2) this.argument, (e02) obj, ChangedFlags.update(this.changedFlags | 1));
+                WorkoutShareUi.ShareIconButton((ShareReadyState) this.subject, this.action, (Modifier2) this.argument, (e02) obj, ChangedFlags.update(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -147,7 +147,7 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBr
     }
 
     fun trackAddSetTapped() {
-        clientEventsCallback.reportEvent("routine_details_edit_add_set_tapped", ScreenNameOnlyEvent4())
+        clientEventsCallback.reportEvent("routine_details_edit_add_set_tapped", RoutineDetailsEditScreenEvent())
     }
 
     fun trackEditDragTapped() {
@@ -173,7 +173,7 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBr
         val actionName =
             if (adjustmentsEnabled) "routine_details_edit_privacy_action_cancel_tapped" else "routine_details_view_privacy_action_cancel_tapped"
         val event =
-            if (adjustmentsEnabled) ScreenNameOnlyEvent4() else ScreenNameOnlyEvent()
+            if (adjustmentsEnabled) RoutineDetailsEditScreenEvent() else ScreenNameOnlyEvent()
         clientEventsCallback.reportEvent(actionName, event)
     }
 
@@ -181,7 +181,7 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBr
         val actionName =
             if (adjustmentsEnabled) "routine_details_edit_privacy_tapped" else "routine_details_view_privacy_tapped"
         val event =
-            if (adjustmentsEnabled) ScreenNameOnlyEvent4() else ScreenNameOnlyEvent()
+            if (adjustmentsEnabled) RoutineDetailsEditScreenEvent() else ScreenNameOnlyEvent()
         clientEventsCallback.reportEvent(actionName, event)
     }
 
@@ -194,29 +194,29 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBr
             PrivacyLevel.PRIVATE -> if (adjustmentsEnabled) "routine_details_edit_privacy_action_me_tapped" else "routine_details_view_privacy_action_me_tapped"
         }
         val event =
-            if (adjustmentsEnabled) ScreenNameOnlyEvent4() else ScreenNameOnlyEvent()
+            if (adjustmentsEnabled) RoutineDetailsEditScreenEvent() else ScreenNameOnlyEvent()
         clientEventsCallback.reportEvent(actionName, event)
     }
 
     fun trackDiscardCancelTapped() {
-        clientEventsCallback.reportEvent("discard_cancel_tapped", ScreenNameOnlyEvent3())
+        clientEventsCallback.reportEvent("discard_cancel_tapped", ModifyEstimationScreenEvent())
     }
 
     fun trackDiscardConfirmTapped() {
-        clientEventsCallback.reportEvent("discard_confirm_tapped", ScreenNameOnlyEvent3())
+        clientEventsCallback.reportEvent("discard_confirm_tapped", ModifyEstimationScreenEvent())
     }
 
     /**
      * This shares the name "edit_back_tapped" with trackEditBackTapped, and only the payload class
-     * differs: ScreenNameOnlyEvent3 here, ScreenNameOnlyEvent2 there. The same holds for the done
+     * differs: ModifyEstimationScreenEvent here, ScreenNameOnlyEvent2 there. The same holds for the done
      * and discard pairs below.
      */
     fun trackBackTapped() {
-        clientEventsCallback.reportEvent("edit_back_tapped", ScreenNameOnlyEvent3())
+        clientEventsCallback.reportEvent("edit_back_tapped", ModifyEstimationScreenEvent())
     }
 
     fun trackDoneTapped() {
-        clientEventsCallback.reportEvent("edit_done_tapped", ScreenNameOnlyEvent3())
+        clientEventsCallback.reportEvent("edit_done_tapped", ModifyEstimationScreenEvent())
     }
 
     fun trackEditInstructionsTapped() {

@@ -70,7 +70,7 @@ public final class ShareContentLambda implements Function3 {
      * Share layout: callback holds the ShareSettings, not a function, so only case 1 may cast it
      * back.
      */
-    public ShareContentLambda(ReadyState2 readyState2, boolean flag, WorkoutShareV2ViewModel workoutShareV2ViewModel, ShareStyleBase shareStyle, ShareSettings shareSettings) {
+    public ShareContentLambda(ShareReadyState readyState2, boolean flag, WorkoutShareV2ViewModel workoutShareV2ViewModel, ShareStyleBase shareStyle, ShareSettings shareSettings) {
         this.kind = 1;
         this.first = readyState2;
         this.flag = flag;
@@ -144,7 +144,7 @@ public final class ShareContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ReadyState2 readyState2 = (ReadyState2) first;
+                ShareReadyState readyState2 = (ShareReadyState) first;
                 List list = readyState2.items;
                 WorkoutShareV2ViewModel workoutShareV2ViewModel = (WorkoutShareV2ViewModel) second;
                 ShareStyle shareStyle = (ShareStyle) third;

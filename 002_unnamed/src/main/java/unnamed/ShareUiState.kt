@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 
-/** What the workout share screen shows: [InitialState], [LoadingState] or the card pages ([ReadyState2]). */
+/** What the workout share screen shows: [InitialState], [LoadingState] or the card pages ([ShareReadyState]). */
 sealed interface ShareUiState
 
 object LoadingState : ShareUiState

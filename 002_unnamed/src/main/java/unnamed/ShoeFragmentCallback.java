@@ -23,7 +23,7 @@ public final class ShoeFragmentCallback implements Function1 {
       ShoeFragment shoeFragment = this.fragment;
       switch (callbackType) {
          case 0:
-            return ShoeFragment.onConnectionState(shoeFragment, (ConnectionState3) convert);
+            return ShoeFragment.onConnectionState(shoeFragment, (ConnectionStateChange) convert);
          case 1:
             return ShoeFragment.onShoeData(shoeFragment, (AtlasShoeData) convert);
          case 2:

@@ -147,7 +147,7 @@ public final class TaggedFunction implements Function0 {
             case (byte) 24:
                 return Integer.valueOf(((Ready) this.target).pages.size());
             case (byte) 25:
-                return Integer.valueOf(((ReadyState2) this.target).pages.size());
+                return Integer.valueOf(((ShareReadyState) this.target).pages.size());
             case (byte) 26:
                 return YouVsYearChallengeManager.sharedPrefOf((YouVsYearChallengeManager) this.target);
             default:

@@ -35,7 +35,7 @@ import unnamed.OnMapSnapshotFailed
 import unnamed.OpenPhotoPicker
 import unnamed.PageSelected
 import unnamed.PlaceholderItem
-import unnamed.ReadyState2
+import unnamed.ShareReadyState
 import unnamed.RequestPageEffect
 import unnamed.Resume
 import unnamed.SectionScrolled
@@ -159,7 +159,7 @@ private class WorkoutShareViews(context: Context, private val viewModel: Workout
     }
 
     fun bind(state: ShareUiState) {
-        val ready = state as? ReadyState2
+        val ready = state as? ShareReadyState
         val items = ready?.items.orEmpty()
         val selected = ready?.selectedIndex ?: 0
         val item = items.getOrNull(selected)

@@ -5,7 +5,7 @@ import unnamed.BleDeviceConnection
 import com.ua.dalnelia.ConnectionState
 import com.ua.dalnelia.DeviceCallback
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider
-import unnamed.ConnectionState3
+import unnamed.ConnectionStateChange
 import unnamed.DefaultWrapper
 import com.ua.dalnelia.DeviceConnection
 import com.ua.dalnelia.DeviceLog
@@ -69,7 +69,7 @@ class ConnectionStateManager : unnamed.ConnectionState, DeviceCallback {
             listOf(
                 UaLogTags.CONNECTION
             ), "ConnectionStateManager",
-            ConnectionState3(deviceAddress, state, previousState, status).toString()
+            ConnectionStateChange(deviceAddress, state, previousState, status).toString()
         )
     }
 }

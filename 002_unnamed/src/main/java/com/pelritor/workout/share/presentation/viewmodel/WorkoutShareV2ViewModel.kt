@@ -30,7 +30,7 @@ import unnamed.OpenPhotoPicker
 import unnamed.PageSelected
 import unnamed.PhotoPicked
 import unnamed.PlaceholderItem
-import unnamed.ReadyState2
+import unnamed.ShareReadyState
 import unnamed.RequestPageEffect
 import unnamed.Resume
 import unnamed.SectionScrolled
@@ -119,7 +119,7 @@ class WorkoutShareV2ViewModel @Inject constructor(
 
     fun getActivityStory(): ActivityStory? = activityStory
 
-    private fun currentState(): ReadyState2? = uiStateSource.value as? ReadyState2
+    private fun currentState(): ShareReadyState? = uiStateSource.value as? ShareReadyState
 
     private fun emitEffect(effect: ShareEffect) {
         viewModelScope.launch {
@@ -460,7 +460,7 @@ class WorkoutShareV2ViewModel @Inject constructor(
         val selectedIndex = indexOfVariant(items, previouslyActive, previousState?.selectedIndex ?: 0)
         // The button starts as UNAVAILABLE and is recomputed at the end of this method from the
         // selected item.
-        uiStateSource.value = ReadyState2(
+        uiStateSource.value = ShareReadyState(
             items = items,
             selectedIndex = selectedIndex,
             buttonState = ShareButtonState.UNAVAILABLE,

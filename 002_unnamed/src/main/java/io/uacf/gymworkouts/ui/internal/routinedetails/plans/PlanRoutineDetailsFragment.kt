@@ -30,7 +30,7 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
 import unnamed.AppComponent
 import unnamed.GymWorkoutsUiSdkCallback
-import unnamed.RoutineSegmentAdapter3
+import unnamed.PlanRoutineSegmentAdapter
 import unnamed.RoutineDetailsActivityViewModel
 import unnamed.RoutineEntryPoint
 import unnamed.RolloutManager2
@@ -233,7 +233,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
             }
         }
         planRoutineDetailsRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        val adapter = RoutineSegmentAdapter3(viewModel, styleProvider)
+        val adapter = PlanRoutineSegmentAdapter(viewModel, styleProvider)
         planRoutineDetailsRecyclerView?.adapter = adapter
 
         viewModel.brandRoutineTemplate.observe(

@@ -1,6 +1,6 @@
 package unnamed
 
-data class ConnectionState3(
+data class ConnectionStateChange(
     val name: String,
     var currentState: Int = 0,
     var previousState: Int = 0,

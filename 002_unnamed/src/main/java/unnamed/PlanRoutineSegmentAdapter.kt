@@ -13,7 +13,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 /**
  * Row 0 is title and notes; row p for p >= 1 shows routineSegments[p - 1].
  */
-internal class RoutineSegmentAdapter3(
+internal class PlanRoutineSegmentAdapter(
     private val viewModel: RoutineDetailsActivityViewModel,
     private val styleProvider: UacfStyleProvider
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

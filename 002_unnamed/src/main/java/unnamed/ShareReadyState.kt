@@ -1,6 +1,6 @@
 package unnamed
 
-data class ReadyState2(
+data class ShareReadyState(
     val items: List<ShareItem>,
     val selectedIndex: Int,
     val buttonState: ShareButtonState,
@@ -8,7 +8,7 @@ data class ReadyState2(
     val userText: String?
 ) : ShareUiState {
     /**
-     * This overrides the data-class default, so the printed name is Ready rather than ReadyState2.
+     * This overrides the data-class default, so the printed name is Ready rather than ShareReadyState.
      */
     override fun toString(): String =
         "Ready(items=$items, selectedIndex=$selectedIndex, buttonState=$buttonState, " +

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 /** Opens the system share sheet for a routine's share copy and link. */
-class RoutineShareLauncher2 {
+class RoutineShareSheetLauncher {
     companion object {
         @JvmStatic
         fun openShareDialog(context: Context, config: RoutineShareConfig) {
