@@ -6,8 +6,7 @@ public final class AndroidSdkVersion2 {
 
 
     static {
-        AndroidSdkVersion2 version = new AndroidSdkVersion2();
-        INSTANCE = version;
+        INSTANCE = new AndroidSdkVersion2();
         Integer sdkInt2 = null;
         Integer deviceSdkInt = null;
         try {

@@ -30,8 +30,7 @@ public final class CacheHeader {
         try {
             // Arguments are evaluated left to right, so version is read first, mirroring write. A
             // short file throws EOFException.
-            CacheHeader cacheHeader = new CacheHeader(dis.readInt(), dis.readInt(), dis.readLong(), dis.readLong());
-            return cacheHeader;
+            return new CacheHeader(dis.readInt(), dis.readInt(), dis.readLong(), dis.readLong());
         } finally {
             dis.close();
         }

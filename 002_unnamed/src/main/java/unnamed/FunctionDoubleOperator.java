@@ -18,9 +18,8 @@ public final class FunctionDoubleOperator implements DoubleUnaryOperator {
      * read as a Number. A non-Number result throws ClassCastException.
      */
     @Override // java.util.function.DoubleUnaryOperator
-    public final double applyAsDouble(double d) {
+    public final double applyAsDouble(double value) {
         byte b = this.kind;
-        double value = d;
         Function1 function1 = this.function;
         switch (b) {
             case 0:

@@ -10,7 +10,6 @@ public final class GestureHelper {
     public final GestureDetector detector;
 
     public GestureHelper(Context context, GestureDetector.OnGestureListener listener) {
-        GestureDetector gestureDetector = new GestureDetector(context, listener, null);
-        this.detector = gestureDetector;
+        this.detector = new GestureDetector(context, listener, null);
     }
 }

@@ -10,7 +10,6 @@ public final class ListenerRegistry3 {
     public final CopyOnWriteArrayList listeners;
 
     public ListenerRegistry3() {
-        CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
-        this.listeners = copyOnWriteArrayList;
+        this.listeners = new CopyOnWriteArrayList();
     }
 }

@@ -15,31 +15,26 @@ import kotlinx.coroutines.flow.firstOrNull
  * stored under another type is not found here.
  */
 public suspend fun DataStore<Preferences>.readBoolean(k: String): Boolean? {
-    val abs = this.data.firstOrNull()?.get(booleanPreferencesKey(k))
-    return abs
+    return this.data.firstOrNull()?.get(booleanPreferencesKey(k))
 }
 
 /**
  * Reads only the first emitted snapshot, so later edits are not observed by this call.
  */
 public suspend fun DataStore<Preferences>.readFloat(k: String): Float? {
-    val abs = this.data.firstOrNull()?.get(floatPreferencesKey(k))
-    return abs
+    return this.data.firstOrNull()?.get(floatPreferencesKey(k))
 }
 
 public suspend fun DataStore<Preferences>.readInt(k: String): Int? {
-    val abs = this.data.firstOrNull()?.get(intPreferencesKey(k))
-    return abs
+    return this.data.firstOrNull()?.get(intPreferencesKey(k))
 }
 
 public suspend fun DataStore<Preferences>.readLong(k: String): Long? {
-    val abs = this.data.firstOrNull()?.get(longPreferencesKey(k))
-    return abs
+    return this.data.firstOrNull()?.get(longPreferencesKey(k))
 }
 
 public suspend fun DataStore<Preferences>.readString(k: String): String? {
-    val abs = this.data.firstOrNull()?.get(stringPreferencesKey(k))
-    return abs
+    return this.data.firstOrNull()?.get(stringPreferencesKey(k))
 }
 
 /**

@@ -7,7 +7,6 @@ public final class ProcessNameReader {
 
   public final String getProcessName() {
     // Application.getProcessName exists only from API 28.
-    String processName = Application.getProcessName();
-    return processName;
+    return Application.getProcessName();
   }
 }

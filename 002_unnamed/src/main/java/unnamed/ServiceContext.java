@@ -111,8 +111,7 @@ public final class ServiceContext implements GattConnection {
             behavior = serviceBehavior;
         }
         ServiceResult state = behavior.createState();
-        List mList = state.entries;
-        return mList;
+        return state.entries;
     }
 
     @Override
