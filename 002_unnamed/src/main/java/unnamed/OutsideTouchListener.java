@@ -32,11 +32,11 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         if (new RectF(left, top, viewFindViewById.getWidth() + left, viewFindViewById.getHeight() + top).contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
-        // The change is made on a copy, so the caller's event stays untouched. ACTION_UP (1)
-        // becomes ACTION_OUTSIDE (4).
+        // The change is made on a copy, so the caller's event stays untouched. ACTION_UP
+        // becomes ACTION_OUTSIDE.
         MotionEvent motionEventObtain = MotionEvent.obtain(motionEvent);
-        if (motionEvent.getAction() == 1) {
-            motionEventObtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            motionEventObtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         view.performClick();
         return this.dialog.onTouchEvent(motionEventObtain);

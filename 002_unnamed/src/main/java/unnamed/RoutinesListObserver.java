@@ -45,15 +45,14 @@ public final class RoutinesListObserver implements Observer {
         list.getClass();
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         if (list.isEmpty()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            empty.setVisibility(0);
-            content.setVisibility(8);
+            empty.setVisibility(View.VISIBLE);
+            content.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // Only a non-empty list updates the adapter; an empty list leaves it as it was. Both
             // cases stop the refresh indicator.
-            empty.setVisibility(8);
-            content.setVisibility(0);
+            empty.setVisibility(View.GONE);
+            content.setVisibility(View.VISIBLE);
             this.adapter.setItems(list);
             swipeRefreshLayout.setRefreshing(false);
         }
