@@ -7,22 +7,22 @@ public final class AndroidSdkVersion2 {
 
     static {
         INSTANCE = new AndroidSdkVersion2();
-        Integer sdkInt2 = null;
+        Integer validSdkInt = null;
         Integer deviceSdkInt = null;
         try {
             // SDK_INT is read by reflection, so this class also loads without the Android
             // framework; any failure leaves the value null.
-            Object sdkInt3 = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get((Object) null);
-            if (sdkInt3 instanceof Integer) {
-                deviceSdkInt = (Integer) sdkInt3;
+            Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get((Object) null);
+            if (value instanceof Integer) {
+                deviceSdkInt = (Integer) value;
             }
         } catch (Throwable unused) {
         }
         // Only a positive value is kept; otherwise sdkInt stays null.
         if (deviceSdkInt != null && deviceSdkInt.intValue() > 0) {
-            sdkInt2 = deviceSdkInt;
+            validSdkInt = deviceSdkInt;
         }
-        sdkInt = sdkInt2;
+        sdkInt = validSdkInt;
     }
 
 }

@@ -82,24 +82,24 @@ object ConfigParser {
             }
             hardwareVersion > 2 -> {
                 val normalMode = checksum != AUTO_DETECT_TEST_MODE
-                var byteBuffer2 = ByteBuffer.allocate(
+                var byteBuffer = ByteBuffer.allocate(
                     V2X_MANUFACTURER_DATA_SIZE + 1 // additional length byte
                 )
-                byteBuffer2.order(ByteOrder.LITTLE_ENDIAN)
-                byteBuffer2.put(V2X_MANUFACTURER_DATA_SIZE.toByte())
-                byteBuffer2.put(MANUFACTURER_DATA_CODE)
-                byteBuffer2.putShort(COMPANY_CODE)
+                byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
+                byteBuffer.put(V2X_MANUFACTURER_DATA_SIZE.toByte())
+                byteBuffer.put(MANUFACTURER_DATA_CODE)
+                byteBuffer.putShort(COMPANY_CODE)
                 // Normal mode sets the configured flag on top of the device status
-                byteBuffer2.put(if (normalMode) (V2X_NORMAL_DEVICE_STATUS.toInt() or V2X_CONFIGURED_MASK.toInt()).toByte() else V2X_NORMAL_DEVICE_STATUS)
+                byteBuffer.put(if (normalMode) (V2X_NORMAL_DEVICE_STATUS.toInt() or V2X_CONFIGURED_MASK.toInt()).toByte() else V2X_NORMAL_DEVICE_STATUS)
 
-                byteBuffer2.put(V2X_PATCH_STATUS)
-                byteBuffer2.put(V2X_SELF_TEST_RESULT)
-                byteBuffer2.put(byteArrayOf())
+                byteBuffer.put(V2X_PATCH_STATUS)
+                byteBuffer.put(V2X_SELF_TEST_RESULT)
+                byteBuffer.put(byteArrayOf())
 
-                byteBuffer2.putShort(batteryVoltage)
-                byteBuffer2.put(SAMPLE_SHOE_SIZE)
-                byteBuffer2.putShort(V2X_TAG)
-                return byteBuffer2.array()
+                byteBuffer.putShort(batteryVoltage)
+                byteBuffer.put(SAMPLE_SHOE_SIZE)
+                byteBuffer.putShort(V2X_TAG)
+                return byteBuffer.array()
             }
             else -> return null
         }
@@ -146,9 +146,9 @@ object ConfigParser {
                 name.append("")
                 val length = deviceAddress.length - DEVICE_ADVERTISED_NAME_PORTION_OF_DEVICE_ADDRESS
                 for (i in length until deviceAddress.length) {
-                    val charAt2 = deviceAddress[i]
-                    if (charAt2 != ':') {
-                        name.append(charAt2)
+                    val charAt = deviceAddress[i]
+                    if (charAt != ':') {
+                        name.append(charAt)
                     }
                 }
             }

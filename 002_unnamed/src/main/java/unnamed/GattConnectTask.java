@@ -20,11 +20,11 @@ public final class GattConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        UaLogTags logTag2 = UaLogTags.BLUETOOTH;
-        DeviceLog.info(Collections.singletonList(logTag2), "ay0", "%s connect", this.device.getDeviceId());
+        UaLogTags logTag = UaLogTags.BLUETOOTH;
+        DeviceLog.info(Collections.singletonList(logTag), "ay0", "%s connect", this.device.getDeviceId());
         // With Bluetooth off, code 78 is reported with state 0 and nothing else happens.
         if (!this.device.isBluetoothAvailable()) {
-            DeviceLog.error(Collections.singletonList(logTag2), "ay0", "Bluetooth is not enabled, Cannot connect");
+            DeviceLog.error(Collections.singletonList(logTag), "ay0", "Bluetooth is not enabled, Cannot connect");
             this.device.notifyCallbacks(78, 0);
             return;
         }

@@ -23,9 +23,9 @@ internal class GzipRequestInterceptor(mediaType: MediaType) : Interceptor {
             request = null
         }
         if (request == null) {
-            val request1: Request = chain.request()
+            val originalRequest: Request = chain.request()
             // Keeps the method and swaps in a wrapped body, declaring it as gzip.
-            request = request1.newBuilder().header("Content-Encoding", "gzip").method(request1.method, RequestBodyWrapper(request1, this)).build()
+            request = originalRequest.newBuilder().header("Content-Encoding", "gzip").method(originalRequest.method, RequestBodyWrapper(originalRequest, this)).build()
         }
         return chain.proceed(request)
     }

@@ -112,23 +112,23 @@ open class MetricQuery @JvmOverloads constructor(
             newValue.fieldType?.let { ft ->
                 when (ft) {
                     FieldType.TIME -> {
-                        val sum2 = sum?.toLong() ?: 0
-                        val newSum = newValueNumber.toLong() + sum2
+                        val previousSum = sum?.toLong() ?: 0
+                        val newSum = newValueNumber.toLong() + previousSum
                         // Long division truncates: a sum of 10 over 3 values gives 3.
                         avg = newSum / ++size
                         sum = newSum
                     }
 
                     FieldType.FLOAT32 -> {
-                        val sum2 = sum?.toFloat() ?: 0f
-                        val newSum = newValueNumber.toFloat() + sum2
+                        val previousSum = sum?.toFloat() ?: 0f
+                        val newSum = newValueNumber.toFloat() + previousSum
                         avg = newSum / ++size
                         sum = newSum
                     }
 
                     FieldType.INT32 -> {
-                        val sum2 = sum?.toLong() ?: 0
-                        val newSum = newValueNumber.toLong() + sum2
+                        val previousSum = sum?.toLong() ?: 0
+                        val newSum = newValueNumber.toLong() + previousSum
                         // Stored sum stays within Int range, e.g. 2147483640 + 10 = 2147483650
                         // becomes 2147483647, and later values add to the capped sum.
                         val clampedInt = newSum.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
@@ -145,8 +145,8 @@ open class MetricQuery @JvmOverloads constructor(
                     }
 
                     FieldType.FLOAT64 -> {
-                        val sum2 = sum?.toDouble() ?: 0.0
-                        val newSum = newValueNumber.toDouble() + sum2
+                        val previousSum = sum?.toDouble() ?: 0.0
+                        val newSum = newValueNumber.toDouble() + previousSum
                         avg = newSum / ++size
                         sum = newSum
                     }

@@ -10,13 +10,13 @@ public abstract class ProtoReflection {
      */
     public static final Class extensionRegistryClass;
     static {
-        Class class1;
+        Class registryClass;
         try {
-            class1 = Class.forName("com.google.protobuf.ExtensionRegistry");
+            registryClass = Class.forName("com.google.protobuf.ExtensionRegistry");
         }
         catch (ClassNotFoundException classnotfoundexception) {
-            class1 = null;
+            registryClass = null;
         }
-        extensionRegistryClass = class1;
+        extensionRegistryClass = registryClass;
     }
 }

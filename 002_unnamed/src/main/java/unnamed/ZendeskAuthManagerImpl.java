@@ -35,7 +35,7 @@ public class ZendeskAuthManagerImpl implements ZendeskAuthManager {
     }
 
     @Override // unnamed.ZendeskAuthManager
-    public final Response<ZendeskOpaqueToken> fetchBearerToken(UacfUser accountUser, UserManager2 userManager2) {
+    public final Response<ZendeskOpaqueToken> fetchBearerToken(UacfUser accountUser, UserManager2 userManager) {
         try {
             String zendeskAuthUrl = this.serverApiUrlBuilder.getZendeskAuthUrl();
             ZendeskAuthService zendeskAuthService = this.retrofitClient.createRetrofit(zendeskAuthUrl).create(ZendeskAuthService.class);
@@ -44,7 +44,7 @@ public class ZendeskAuthManagerImpl implements ZendeskAuthManager {
             // A null or empty profile status is replaced by the current user's first and last name
             // joined by one space; the casts require the impl types.
             if (status == null || status.isEmpty()) {
-                status = ((UserImpl) userManager2.getCurrentUser()).getFirstName() + " " + ((UserImpl) userManager2.getCurrentUser()).getLastName();
+                status = ((UserImpl) userManager.getCurrentUser()).getFirstName() + " " + ((UserImpl) userManager.getCurrentUser()).getLastName();
             }
             return zendeskAuthService.getOpaqueToken(authorization, new ZendeskTokenRequest(status, accountUser.getPrimaryEmail())).execute();
         } catch (Throwable thrown) {
