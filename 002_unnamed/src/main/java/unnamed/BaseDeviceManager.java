@@ -403,7 +403,7 @@ public final class BaseDeviceManager implements DeviceScanCallback {
             String key = (String)iter.next();
             BleDeviceConnection conn = (BleDeviceConnection) this.connections.get(key);
             boolean isConnected = conn.isConnected();
-            BleDevice device = (BleDevice) conn.device;
+            BleDevice device = conn.device;
             if (isConnected && deviceClass.isInstance(device)) {
                 connectedDevices.add(device);
             }

@@ -928,7 +928,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final void onDescriptorRead(UUID itemId, byte[] value, int status) {
         DeviceLog.debug("%s-%s UUID:%s", "ay0", "onDescriptorRead", itemId.toString());
         BleActionQueue queue = this.actionQueue;
-        BleAction action = (BleAction)queue.currentAction;
+        BleAction action = queue.currentAction;
         if (action != null) {
             // completeCurrent receives both the expected UUID and the reported UUID so the queue
             // can check that they match before advancing.
@@ -939,7 +939,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
     public final void onCharacteristicRead(UUID itemId, byte[] value, int status) {
         BleActionQueue queue = this.actionQueue;
-        BleAction action = (BleAction)queue.currentAction;
+        BleAction action = queue.currentAction;
         if (action != null) {
             queue.completeCurrent(String.valueOf(action.uuid), itemId.toString());
             CharacteristicCache cache = this.characteristicCache;
@@ -957,7 +957,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final void onDescriptorWrite(int status, UUID descriptorUuid, UUID characteristicUuid, byte[] value) {
         DeviceLog.debug("%s-%s UUID:%s", "ay0", "onDescriptorWrite", descriptorUuid.toString());
         BleActionQueue queue = this.actionQueue;
-        BleAction action = (BleAction)queue.currentAction;
+        BleAction action = queue.currentAction;
         if (action != null) {
             // Completion is matched on the characteristic UUID, since the action is keyed by its
             // characteristic and not by the descriptor.
@@ -968,7 +968,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
     public final void onCharacteristicWrite(UUID itemId, byte[] value, int status) {
         BleActionQueue queue = this.actionQueue;
-        BleAction action = (BleAction)queue.currentAction;
+        BleAction action = queue.currentAction;
         if (action != null) {
             queue.completeCurrent(String.valueOf(action.uuid), itemId.toString());
             action.callback.onWrite(itemId, value, status);

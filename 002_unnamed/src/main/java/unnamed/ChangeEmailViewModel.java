@@ -131,7 +131,7 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
         activeNetwork.isConnectedOrConnecting();
     // With no active or connecting network, only NETWORK_ERROR is posted and no request starts.
     if (isConnected) {
-      String oldEmail = (String) currentEmail.getValue();
+      String oldEmail = currentEmail.getValue();
       // This check runs before format validation, so an address equal to the current one is
       // rejected and reported without any request.
       if (newEmail.equals(oldEmail)) {

@@ -54,7 +54,7 @@ public final class FitnessSessionObserver implements Observer {
                     }
                     // The save is launched on the main dispatcher in the view model's scope,
                     // whether or not a host was found.
-                    RoutinesViewModel routinesViewModel = (RoutinesViewModel) routinesFragment.getViewModel();
+                    RoutinesViewModel routinesViewModel = routinesFragment.getViewModel();
                     routinesViewModel.savePendingRoutine(uacfFitnessSessionTemplate);
                 }
                 return;
@@ -89,7 +89,7 @@ public final class FitnessSessionObserver implements Observer {
                 // refresh.
                 Void ignored = (Void) obj;
                 RoutinesFragment.Companion companion5 = RoutinesFragment.Companion;
-                ((RoutinesViewModel) routinesFragment.getViewModel()).loadData();
+                routinesFragment.getViewModel().loadData();
                 return;
         }
     }

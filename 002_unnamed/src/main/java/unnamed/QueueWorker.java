@@ -25,7 +25,7 @@ class QueueWorker implements java.lang.Runnable {
       // meanwhile.
       synchronized (dispatcher) {
         if (WorkQueueProcessor.Dispatcher.pending(dispatcher).size() > 0) {
-          next = (WorkQueueProcessor.Work) WorkQueueProcessor.Dispatcher.pending(dispatcher).remove();
+          next = WorkQueueProcessor.Dispatcher.pending(dispatcher).remove();
         }
       }
       if (next != null) {

@@ -6,7 +6,6 @@ import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.remoteconnection.RemoteConnectionImpl;
 
 import java.util.Date;
-import java.util.Set;
 
 public class RemoteConnectionEntity extends BaseEntity {
    @SerializedName("created_datetime")
@@ -30,7 +29,7 @@ public class RemoteConnectionEntity extends BaseEntity {
       connection.setType(entity.type);
 
       // Runs after the three fields are set. An empty set adds nothing.
-      for (String key : (Set<String>) entity.getLinks().keySet()) {
+      for (String key : entity.getLinks().keySet()) {
          for (Link link : entity.getLinks(key)) {
             connection.addLink(key, link);
          }

@@ -24,7 +24,7 @@ public class RemoteConnectionListDeserializer implements EntityCallback<EntityLi
         RemoteConnectionListImpl remoteConnectionListImpl = new RemoteConnectionListImpl();
         // Connections sit in a map nested in the response, under the key "remoteconnections".
         ArrayList<RemoteConnectionEntity> arrayList = remoteConnectionsResponse.remoteConnections == null ? null
-                : (ArrayList<RemoteConnectionEntity>) remoteConnectionsResponse.remoteConnections.get("remoteconnections");
+                : remoteConnectionsResponse.remoteConnections.get("remoteconnections");
         for (RemoteConnectionEntity remoteConnection : arrayList == null ? new ArrayList<RemoteConnectionEntity>() : arrayList) {
             remoteConnectionListImpl.add(RemoteConnectionEntity.toRemoteConnection(remoteConnection));
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineInfoFragment;
 
 /**
@@ -26,7 +25,7 @@ public final class RoutineDetailsFocusListener implements View.OnFocusChangeList
                 RoutineInfoFragment.Companion companion = RoutineInfoFragment.Companion;
                 // Reported only when focus is gained; a loss does nothing.
                 if (hasFocus) {
-                    ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackEditNameTapped();
+                    routineInfoFragment.getViewModel().getAnalytics().trackEditNameTapped();
                     return;
                 }
                 return;
@@ -34,7 +33,7 @@ public final class RoutineDetailsFocusListener implements View.OnFocusChangeList
                 RoutineInfoFragment.Companion companion2 = RoutineInfoFragment.Companion;
                 // This branch also fires only when hasFocus is true.
                 if (hasFocus) {
-                    ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackEditInstructionsTapped();
+                    routineInfoFragment.getViewModel().getAnalytics().trackEditInstructionsTapped();
                     return;
                 }
                 return;
