@@ -57,7 +57,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         }
 
         changeEmailButton.setOnClickListener {
-            val changeEmailViewModel = viewModel as ChangeEmailViewModel
+            val changeEmailViewModel = viewModel
             changeEmailViewModel.processEmail(newEmail.text!!.toString(), retypeEmail.text!!.toString())
         }
 
@@ -69,7 +69,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         // Validation of the new address runs when the field loses focus, not on every keystroke.
         newEmail.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val changeEmailViewModel = viewModel as ChangeEmailViewModel
+                val changeEmailViewModel = viewModel
                 changeEmailViewModel.verifyNewEmail(newEmail.text.toString(), true)
             }
         }
@@ -79,22 +79,22 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
             )
         )
 
-        (viewModel as ChangeEmailViewModel).observeChangeEmailState(this) { onEmailChangeResult(it) }
+        viewModel.observeChangeEmailState(this) { onEmailChangeResult(it) }
 
-        (viewModel as ChangeEmailViewModel).observeNewEmailValidation(this) { showValidatedNewEmailCheck(it) }
+        viewModel.observeNewEmailValidation(this) { showValidatedNewEmailCheck(it) }
 
-        (viewModel as ChangeEmailViewModel).observeRetypeEmailCheck(this) { showValidatedRetypeEmailCheck(it) }
+        viewModel.observeRetypeEmailCheck(this) { showValidatedRetypeEmailCheck(it) }
 
-        (viewModel as ChangeEmailViewModel).observeCanSubmit(this) { canSubmit ->
+        viewModel.observeCanSubmit(this) { canSubmit ->
             canSubmit?.let { changeEmailButton.isEnabled = it }
         }
 
         // Both states are captured once, when the view is created, so the screen-viewed event
         // reports how things stood on load, not after a change made on this screen.
         emailVerificationStateOnScreenLoaded =
-            if ((viewModel as ChangeEmailViewModel).isUserVerified) EmailVerificationState.VERIFIED else EmailVerificationState.UNVERIFIED
+            if (viewModel.isUserVerified) EmailVerificationState.VERIFIED else EmailVerificationState.UNVERIFIED
         userHasPendingEmail =
-            if (!(viewModel as ChangeEmailViewModel).pendingEmail.value.isNullOrEmpty()) PendingEmailState.TRUE else PendingEmailState.FALSE
+            if (!viewModel.pendingEmail.value.isNullOrEmpty()) PendingEmailState.TRUE else PendingEmailState.FALSE
 
         newEmail.requestFocus()
         // The button starts disabled and is enabled only through the canSubmit observer or
@@ -168,7 +168,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
             ChangeEmailViewModel.State.IN_PROGRESS -> showLoading(true)
             ChangeEmailViewModel.State.SUCCESS -> {
                 showLoading(false)
-                (viewModel as ChangeEmailViewModel).pendingEmail.postValue(newEmail.text.toString())
+                viewModel.pendingEmail.postValue(newEmail.text.toString())
                 val activity = activity
                 if (activity != null) {
                     val builder = AlertDialog.Builder(activity)
@@ -235,7 +235,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         // With no config the screen-viewed event is never sent; config!! below relies on this
         // check.
         if (config != null) {
-            (viewModel as ChangeEmailViewModel).emitEmailVerificationScreenViewedEvent(
+            viewModel.emitEmailVerificationScreenViewedEvent(
                 EmailVerificationEvent(
                     eventType = EmailVerificationEventType.UPDATE_EMAIL,
                     eventProperties = config!!.launchingScreenName,

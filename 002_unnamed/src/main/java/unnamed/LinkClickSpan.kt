@@ -10,7 +10,7 @@ class LinkClickSpan(private val fragment: EmailVerificationFragment) :
     
     override fun onClick(widget: View) {
         // The cast throws if the fragment holds any other view model type.
-        val viewModel = fragment.viewModel as ChangeEmailViewModel
+        val viewModel = fragment.viewModel
         viewModel.onLinkClick()
     }
     

@@ -299,7 +299,7 @@ internal class RoutineDetailsAdapter(
                     if (moveToNextSet) {
                         holder.selectedStat = RoutineDetailsFragmentViewModel.SelectedStatData(
                             holder.segment,
-                            holder.stats[0] as RoutineDetailsFragmentViewModel.StatData,
+                            holder.stats[0],
                             position,
                             i,
                             0,
@@ -541,7 +541,7 @@ internal class RoutineDetailsAdapter(
     }
 
     fun notifyTemplateChanged(privacyLevel: PrivacyLevel) {
-        (callback as RoutineDetailsViewModel).setTemplateVisibility(privacyLevel)
+        callback.setTemplateVisibility(privacyLevel)
     }
 
     /**
@@ -551,7 +551,7 @@ internal class RoutineDetailsAdapter(
      */
     fun moveGroup(fromPos: Int, toPos: Int) {
         if (toPos > 1 && toPos != (itemCount - 1)) {
-            val vm = callback as RoutineDetailsViewModel
+            val vm = callback
             val template = vm.getTemplate()
             val routineBuilder = if (template != null) {
                 val builder = FitnessSessionTemplateBuilder()
@@ -601,7 +601,7 @@ internal class RoutineDetailsAdapter(
     }
 
     fun removeGroup(seg: UacfTemplateSegmentGroup, item: AdapterItem) {
-        val vm = callback as RoutineDetailsViewModel
+        val vm = callback
         val template = vm.getTemplate()
         // Without a template, the last published builder is reused, and seg is not removed from
         // it.
@@ -633,7 +633,7 @@ internal class RoutineDetailsAdapter(
     }
 
     fun duplicateGroup(seg: UacfTemplateSegmentGroup, item: AdapterItem) {
-        val vm = callback as RoutineDetailsViewModel
+        val vm = callback
         val duplicatedTemplateBuilder = vm.insertSegmentGroupAfter(seg)
         duplicatedTemplateBuilder?.let {
             // The duplicate is expected directly after the original group. When it is not a

@@ -34,12 +34,12 @@ internal class RoutineLinkSpan(
                 routineDescription.context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse((link as UacfBrandTextLink).urlString)
+                        Uri.parse(link.urlString)
                     )
                 )
             }
             is UacfBrandTextBrightcoveVideoLink -> {
-                val videoId = (link as UacfBrandTextBrightcoveVideoLink).brightcoveId
+                val videoId = link.brightcoveId
                 // A null video id or no launcher in the context does nothing.
                 videoId?.let {
                     val context = routineDescription.context

@@ -3,7 +3,6 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchFragment
-import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchViewModel
 
 internal class SearchTextWatcher(private val fragment: ActivitySearchFragment) : TextWatcher {
 
@@ -12,7 +11,7 @@ internal class SearchTextWatcher(private val fragment: ActivitySearchFragment) :
      * string "null" through toString.
      */
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        (fragment.viewModel as ActivitySearchViewModel).onQueryChanged(sequence.toString())
+        fragment.viewModel.onQueryChanged(sequence.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -14,6 +14,6 @@ class TextChangeListener(private val fragment: ChangeEmailFragment) : TextWatche
      * Only the final text is forwarded, always with false as the second argument.
      */
     override fun afterTextChanged(editable: Editable) {
-        (fragment.viewModel as ChangeEmailViewModel).verifyNewEmail(editable.toString(), false)
+        fragment.viewModel.verifyNewEmail(editable.toString(), false)
     }
 }

@@ -12,6 +12,6 @@ class TextWatcherEnableChangeButton(private val fragment: ChangeEmailFragment) :
     }
 
     override fun afterTextChanged(editable: Editable) {
-        (fragment.viewModel as ChangeEmailViewModel).onRetypeEmailChanged(editable.toString())
+        fragment.viewModel.onRetypeEmailChanged(editable.toString())
     }
 }

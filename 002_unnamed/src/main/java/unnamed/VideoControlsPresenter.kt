@@ -420,7 +420,7 @@ class VideoControlsPresenter(
 
   private fun restartVideo() {
     (playerModel as VideoPlayerModelImpl).restart()
-    (playerModel as VideoPlayerModelImpl).addVideo(currentVideo?.id ?: "")
+    playerModel.addVideo(currentVideo?.id ?: "")
   }
 
   private fun toggleVolume() {
