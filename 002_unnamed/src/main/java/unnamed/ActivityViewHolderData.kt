@@ -104,7 +104,7 @@ data class ActivityViewHolderData(
                 ?.firstOrNull()
                 ?.getValue())
             return if (seconds != null) {
-                context.getString(StringIds.seconds_rest, Math.round(seconds.toFloat()).toString())
+                context.getString(StringIds.seconds_rest, Math.round(seconds).toString())
             } else context.getString(StringIds.rest)
         }
         return activity?.primaryName

@@ -90,7 +90,7 @@ class GymWorkoutsFormatter2(
             if (activeTimeTarget != null) {
                 val value = activeTimeTarget.getValue()
                 // With fallbackToDefault true, any non-null value counts, including zero.
-                if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
+                if (value != null && (fallbackToDefault || value != 0.0f)) {
                     return false
                 }
             }
@@ -99,28 +99,28 @@ class GymWorkoutsFormatter2(
                 // Load, distance and speed keep their number in targetValue, while active time and
                 // repetitions read their own value.
                 val value = loadTarget.targetValue.floatValue
-                if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
+                if (value != null && (fallbackToDefault || value != 0.0f)) {
                     return false
                 }
             }
             val repetitionsTarget = segStats.getRepetitionsTarget()
             if (repetitionsTarget != null) {
                 val value = repetitionsTarget.statTargetValue
-                if (value != null && (fallbackToDefault || value.toInt() != 0)) {
+                if (value != null && (fallbackToDefault || value != 0)) {
                     return false
                 }
             }
             val distanceTarget = segStats.getDistanceTarget()
             if (distanceTarget != null) {
                 val value = distanceTarget.targetValue.floatValue
-                if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
+                if (value != null && (fallbackToDefault || value != 0.0f)) {
                     return false
                 }
             }
             val speedTarget = segStats.getSpeedTarget()
             if (speedTarget != null) {
                 val value = speedTarget.targetValue.floatValue
-                if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
+                if (value != null && (fallbackToDefault || value != 0.0f)) {
                     return false
                 }
             }
@@ -163,7 +163,7 @@ class GymWorkoutsFormatter2(
         fun formatPace(formatter: GymWorkoutsFormatter2, isImperialUnits: Boolean, pace: Float): String {
             val paceSpeed = UnitConverter.toPaceSpeed(pace.toDouble())
             // When the conversion returns null, "%s" turns it into the text "null".
-            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it.toDouble(), isImperialUnits) })
+            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it, isImperialUnits) })
         }
 
         @JvmStatic
@@ -210,7 +210,7 @@ class GymWorkoutsFormatter2(
         @JvmStatic
         fun formatPaceValue(formatter: GymWorkoutsFormatter2, isImperialUnits: Boolean, pace: Float): String {
             val paceSpeed = UnitConverter.toPaceSpeed(pace.toDouble())
-            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it.toDouble(), isImperialUnits) })
+            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it, isImperialUnits) })
         }
 
         @JvmStatic
@@ -242,7 +242,7 @@ class GymWorkoutsFormatter2(
             speed: Float
         ): String {
             val paceSpeed = UnitConverter.toPaceSpeed(speed.toDouble())
-            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it.toDouble(), isImperialUnits) })
+            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it, isImperialUnits) })
         }
 
         /** Rewrites the typed digits as m:ss, mm:ss, h:mm:ss or hh:mm:ss. */

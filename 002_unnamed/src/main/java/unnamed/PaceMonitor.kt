@@ -37,7 +37,7 @@ class PaceMonitor(
         // 5.0.
         val rawSpeed = if (elapsedSeconds > 0f) distance / elapsedSeconds else 0f
         // Negative or runaway values are held to 0..88 before emitting.
-        val clampedSpeed = rawSpeed.coerceIn(0f, 88f).toFloat()
+        val clampedSpeed = rawSpeed.coerceIn(0f, 88f)
 
         speedDataEmitter.emitPaceSpeed(clampedSpeed)
     }

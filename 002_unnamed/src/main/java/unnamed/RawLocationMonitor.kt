@@ -22,13 +22,13 @@ class RawLocationMonitor(private val locationDataEmitter: LocationDataEmitter): 
         location.longitude = longitude
 
         locationDataPoint.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.getFloatValue()?.let {
-            location.accuracy = it.toFloat()
+            location.accuracy = it
         }
         dataEvent.getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL)?.getLongValue()?.let {
-            location.time = it.toLong()
+            location.time = it
         }
         dataEvent.getDataValueByField(GaitCoachingField.BEARING, CoachingType2.STUDIO_LOCATION)?.getFloatValue()?.let {
-            location.bearing = it.toFloat()
+            location.bearing = it
         }
 
         locationDataEmitter.onLocationReceived(location)
