@@ -15,10 +15,10 @@ class CadenceTimeInRangeProcessor(studioId: String) : TrackerBase() {
         id = studioId
     }
 
-    override suspend fun process(dataPoint: DataEvent) {
+    override suspend fun process(event: DataEvent) {
         // Only coaching points are processed; a point missing delta, summary or buffer flag is
         // dropped without emitting anything.
-        val coachingPoint = dataPoint as? StudioEvent ?: return
+        val coachingPoint = event as? StudioEvent ?: return
 
         val timeDelta = coachingPoint.getDataValueByField(
             GaitCoachingField.TIME_DELTA,

@@ -9,7 +9,7 @@ class DataTableMonitor(private val logHarness: TrackingSink) : MonitorSource() {
      * Logging assumes the harness is a WorkoutFileHarness; any other harness throws a cast
      * exception.
      */
-    override suspend fun onEvent(thought: StudioEvent) {
-        (this.logHarness as WorkoutFileHarness).log(thought)
+    override suspend fun onEvent(event: StudioEvent) {
+        (this.logHarness as WorkoutFileHarness).log(event)
     }
 }

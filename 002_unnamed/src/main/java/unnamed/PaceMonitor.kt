@@ -15,17 +15,17 @@ class PaceMonitor(
      * Events that are not a FunctionDataPoint carry no distance aggregate, so they are ignored
      * rather than emitting a zero speed.
      */
-    override suspend fun onEvent(session: StudioEvent) {
-        if (session !is FunctionDataPoint) {
+    override suspend fun onEvent(event: StudioEvent) {
+        if (event !is FunctionDataPoint) {
             return
         }
-        emitSpeed(session)
+        emitSpeed(event)
     }
 
     override fun monitorName(): String = "PaceMonitor"
 
-    suspend fun emitSpeed(session: FunctionDataPoint) {
-        val distanceValue: DataValue = session.dataValueFor(
+    suspend fun emitSpeed(event: FunctionDataPoint) {
+        val distanceValue: DataValue = event.dataValueFor(
             FieldName.DISTANCE,
             SensorType.DISTANCE,
             AggregateFunction.SUM

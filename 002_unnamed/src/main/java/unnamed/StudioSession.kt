@@ -12,12 +12,12 @@ class StudioSession(
         id = "$studioId-${UUID.randomUUID()}"
     }
 
-    override suspend fun process(dataPoint: DataEvent) {
+    override suspend fun process(event: DataEvent) {
         // Shoe activity passes points through unchanged; other types wrap them first.
         if (studioSystemCoordinator.isShoeActivityType) {
-            emit(dataPoint)
+            emit(event)
         } else {
-            emit(FilteredDataEvent(dataPoint))
+            emit(FilteredDataEvent(event))
         }
     }
 }
