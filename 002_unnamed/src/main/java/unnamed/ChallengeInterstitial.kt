@@ -1,22 +1,22 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four JSON fields are nullable, so a payload missing any key still produces an instance.
  * Equality and hashing cover all four fields, and two nulls count as equal.
  */
 class ChallengeInterstitial(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     private val id: String?,
     
-    @field:JsonField("title")
+    @field:SerializedName("title")
     private val title: String?,
     
-    @field:JsonField("image_url")
+    @field:SerializedName("image_url")
     private val imageUrl: String?,
     
-    @field:JsonField("body")
+    @field:SerializedName("body")
     private val body: String?
 ) {
     

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /** A metric's average and its lower and upper bound over the analysed stretch of a workout. */
 class InsightSample(
-    @field:JsonField("average") val average: Double,
-    @field:JsonField("lower") val lower: Double,
-    @field:JsonField("upper") val upper: Double
+    @field:SerializedName("average") val average: Double,
+    @field:SerializedName("lower") val lower: Double,
+    @field:SerializedName("upper") val upper: Double
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A gait coaching analysis of one workout (cadence or stride length, CadenceStrideData): value is
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as JsonField
  * target's lower and upper range, over the workout's duration in seconds.
  */
 class MetricAnalysis(
-    @field:JsonField("value") val value: Float?,
-    @field:JsonField("ranges") val ranges: List<List<Double>> = emptyList(),
-    @field:JsonField("percents") val percents: List<Float>? = null,
-    @field:JsonField("lower_range") val lowerRange: Float = 0f,
-    @field:JsonField("upper_range") val upperRange: Float = 0f,
-    @field:JsonField("workout_duration") val workoutDuration: Int = 0
+    @field:SerializedName("value") val value: Float?,
+    @field:SerializedName("ranges") val ranges: List<List<Double>> = emptyList(),
+    @field:SerializedName("percents") val percents: List<Float>? = null,
+    @field:SerializedName("lower_range") val lowerRange: Float = 0f,
+    @field:SerializedName("upper_range") val upperRange: Float = 0f,
+    @field:SerializedName("workout_duration") val workoutDuration: Int = 0
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The progress of a gait metric over recent workouts (CadenceStrideData): one point a workout, in
@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName as JsonField
  * the metric's average and bounds. Null when absent.
  */
 class MetricProgress(
-    @field:JsonField("points") val points: List<GaitProgressWorkout>?,
-    @field:JsonField("max") val max: Float = 0f,
-    @field:JsonField("min") val min: Float = 0f,
-    @field:JsonField("samples") val samples: List<InsightSample>? = null
+    @field:SerializedName("points") val points: List<GaitProgressWorkout>?,
+    @field:SerializedName("max") val max: Float = 0f,
+    @field:SerializedName("min") val min: Float = 0f,
+    @field:SerializedName("samples") val samples: List<InsightSample>? = null
 )

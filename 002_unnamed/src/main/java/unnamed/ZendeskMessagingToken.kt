@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The messaging JWT that ZendeskAuthService.exchangeOpaqueToken gives for an opaque token.
  */
 class ZendeskMessagingToken(
-    @field:JsonField("jwt") val jwt: String?
+    @field:SerializedName("jwt") val jwt: String?
 )

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The opaque user token from ZendeskAuthService.getOpaqueToken; it is sent back unchanged as the
  * body of exchangeOpaqueToken.
  */
 class ZendeskOpaqueToken(
-    @field:JsonField("token") val token: String?
+    @field:SerializedName("token") val token: String?
 )

@@ -2,7 +2,7 @@ package com.velvadex.android.sync.mapper
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.velvadex.android.R
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -17,11 +17,11 @@ class ActivityTypeMapper @Inject constructor() {
     lateinit var context: Context
 
     data class Item(
-        @field:JsonField("mmf_id") var mmfId: String? = null,
-        @field:JsonField("mmf_name") private var mmfName: String? = null,
-        @field:JsonField("samsung_id") var samsungId: Int? = null,
-        @field:JsonField("samsung_name") private var samsungName: String? = null,
-        @field:JsonField("google_name") var googleName: String? = null
+        @field:SerializedName("mmf_id") var mmfId: String? = null,
+        @field:SerializedName("mmf_name") private var mmfName: String? = null,
+        @field:SerializedName("samsung_id") var samsungId: Int? = null,
+        @field:SerializedName("samsung_name") private var samsungName: String? = null,
+        @field:SerializedName("google_name") var googleName: String? = null
     )
 
     /**

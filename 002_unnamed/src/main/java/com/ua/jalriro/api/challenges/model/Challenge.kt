@@ -1,27 +1,27 @@
 package com.ua.jalriro.api.challenges.model
 
 import java.util.Date
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class Challenge(
-    @JsonField("id") val id: Int,
-    @JsonField("title") val title: String,
-    @JsonField("start_date_time") val startDateTime: Date,
-    @JsonField("end_date_time") val endDateTime: Date,
-    @JsonField("description") val description: String?,
-    @JsonField("image_url") val brandMainImageUri: String?,
-    @JsonField("challenge_url") val challengeUri: String?,
-    @JsonField("share_copy") val shareCopy: String?,
-    @JsonField("activity_type_ids") val activityTypeIds: List<Int>?,
-    @JsonField("participation") val brandParticipation: BrandParticipation?,
-    @JsonField("friend_participation") val friendParticipation: FriendParticipation?,
-    @JsonField("challenge_type") val challengeType: ChallengeType,
-    @JsonField("joined") val hasJoined: Boolean,
-    @JsonField("rewards_points") val rewardsPoints: Int,
-    @JsonField("is_rewards_challenge") val isRewardsChallenge: Boolean,
-    @JsonField("challenge_kpi_type") val challengeKpiType: String?,
-    @JsonField("vanity_url") val vanityUrl: String? = null,
-    @JsonField("share_image_url") val shareImageUrl: String? = null
+    @SerializedName("id") val id: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("start_date_time") val startDateTime: Date,
+    @SerializedName("end_date_time") val endDateTime: Date,
+    @SerializedName("description") val description: String?,
+    @SerializedName("image_url") val brandMainImageUri: String?,
+    @SerializedName("challenge_url") val challengeUri: String?,
+    @SerializedName("share_copy") val shareCopy: String?,
+    @SerializedName("activity_type_ids") val activityTypeIds: List<Int>?,
+    @SerializedName("participation") val brandParticipation: BrandParticipation?,
+    @SerializedName("friend_participation") val friendParticipation: FriendParticipation?,
+    @SerializedName("challenge_type") val challengeType: ChallengeType,
+    @SerializedName("joined") val hasJoined: Boolean,
+    @SerializedName("rewards_points") val rewardsPoints: Int,
+    @SerializedName("is_rewards_challenge") val isRewardsChallenge: Boolean,
+    @SerializedName("challenge_kpi_type") val challengeKpiType: String?,
+    @SerializedName("vanity_url") val vanityUrl: String? = null,
+    @SerializedName("share_image_url") val shareImageUrl: String? = null
 ) {
 
     /**
@@ -32,8 +32,8 @@ class Challenge(
          * Wire names are lowercase; an incoming challenge_type outside these two values has no
          * matching constant, and challengeType is not nullable.
          */
-        @JsonField("friend") FRIEND,
-        @JsonField("brand") BRAND
+        @SerializedName("friend") FRIEND,
+        @SerializedName("brand") BRAND
     }
 
     /**
@@ -41,13 +41,13 @@ class Challenge(
      * summary KPI are always present.
      */
     data class FriendParticipation(
-        @JsonField("users") val userImageUrls: List<String>,
-        @JsonField("is_invited") val isInvited: Boolean,
-        @JsonField("challenge_summary") val friendChallengeSummary: KpiType,
-        @JsonField("rank") val userRank: Int?,
-        @JsonField("user_count") val userCount: Int?,
-        @JsonField("leaderboard") val leaderboard: List<LeaderboardUser>?,
-        @JsonField("admin_user") val adminUser: LeaderboardUser?
+        @SerializedName("users") val userImageUrls: List<String>,
+        @SerializedName("is_invited") val isInvited: Boolean,
+        @SerializedName("challenge_summary") val friendChallengeSummary: KpiType,
+        @SerializedName("rank") val userRank: Int?,
+        @SerializedName("user_count") val userCount: Int?,
+        @SerializedName("leaderboard") val leaderboard: List<LeaderboardUser>?,
+        @SerializedName("admin_user") val adminUser: LeaderboardUser?
     ) {
 
         /**
@@ -55,19 +55,19 @@ class Challenge(
          * friend challenge ranks by.
          */
         enum class KpiType {
-            @JsonField("steps_sum") STEPS,
-            @JsonField("sessions_sum") WORKOUTS,
-            @JsonField("sessions_distance_sum") DISTANCE,
-            @JsonField("energy_expended_sum") CALORIES,
-            @JsonField("sessions_duration_sum") WORKOUT_TIME
+            @SerializedName("steps_sum") STEPS,
+            @SerializedName("sessions_sum") WORKOUTS,
+            @SerializedName("sessions_distance_sum") DISTANCE,
+            @SerializedName("energy_expended_sum") CALORIES,
+            @SerializedName("sessions_duration_sum") WORKOUT_TIME
         }
 
         data class LeaderboardUser(
-            @JsonField("id") val id: String,
-            @JsonField("image_uri") val userImageUri: String?,
-            @JsonField("display_name") val displayName: String?,
-            @JsonField("location") val displayLocation: String?,
-            @JsonField("goal_progress") val goalProgress: Double?
+            @SerializedName("id") val id: String,
+            @SerializedName("image_uri") val userImageUri: String?,
+            @SerializedName("display_name") val displayName: String?,
+            @SerializedName("location") val displayLocation: String?,
+            @SerializedName("goal_progress") val goalProgress: Double?
         )
     }
 
@@ -76,23 +76,23 @@ class Challenge(
      * total of 10.0 means a quarter of the goal is done.
      */
     data class BrandParticipation(
-        @JsonField("status") val status: ParticipationStatus,
-        @JsonField("goal_total") val goalTotal: Double,
-        @JsonField("goal_progress") val goalProgress: Double,
-        @JsonField("goal_units") val goalUnits: GoalUnit,
-        @JsonField("goal_units_short_label") val goalUnitsShortLabel: GoalUnitLabel,
-        @JsonField("milestones_next") val nextMilestones: List<Milestone>,
-        @JsonField("milestones_complete") val completeMilestones: List<Milestone>
+        @SerializedName("status") val status: ParticipationStatus,
+        @SerializedName("goal_total") val goalTotal: Double,
+        @SerializedName("goal_progress") val goalProgress: Double,
+        @SerializedName("goal_units") val goalUnits: GoalUnit,
+        @SerializedName("goal_units_short_label") val goalUnitsShortLabel: GoalUnitLabel,
+        @SerializedName("milestones_next") val nextMilestones: List<Milestone>,
+        @SerializedName("milestones_complete") val completeMilestones: List<Milestone>
     ) {
 
         enum class ParticipationStatus {
-            @JsonField("active") ACTIVE,
-            @JsonField("completed") COMPLETED
+            @SerializedName("active") ACTIVE,
+            @SerializedName("completed") COMPLETED
         }
 
         /**
          * Short unit label shown next to a goal value; rawValue holds the wire text, unlike the
-         * sibling enums that map through JsonField. UNKNOWN is one of the listed values.
+         * sibling enums that map through SerializedName. UNKNOWN is one of the listed values.
          */
         enum class GoalUnitLabel(val rawValue: String) {
             SECONDS("sec"),
@@ -141,17 +141,17 @@ class Challenge(
      * BrandParticipation; promos may be absent on either.
      */
     data class Milestone(
-        @JsonField("title") val title: String,
-        @JsonField("milestone_image_url") val milestoneImageUri: String,
-        @JsonField("promos") val promos: List<Promo>?
+        @SerializedName("title") val title: String,
+        @SerializedName("milestone_image_url") val milestoneImageUri: String,
+        @SerializedName("promos") val promos: List<Promo>?
     )
 
     data class Promo(
-        @JsonField("id") val id: Int?,
-        @JsonField("promo_code") val promoCode: String?,
-        @JsonField("promo_link") val promoLink: String?,
-        @JsonField("promo_description") val promoDescription: String?,
-        @JsonField("is_active") val isActive: Boolean?
+        @SerializedName("id") val id: Int?,
+        @SerializedName("promo_code") val promoCode: String?,
+        @SerializedName("promo_link") val promoLink: String?,
+        @SerializedName("promo_description") val promoDescription: String?,
+        @SerializedName("is_active") val isActive: Boolean?
     )
 
     /**

@@ -1,17 +1,17 @@
 package com.velvadex.android.device.atlas.firmware
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Values map to the lowercase strings used in the firmware JSON via the JsonField names.
+ * Values map to the lowercase strings used in the firmware JSON via the SerializedName names.
  */
 enum class AtlasFirmwareActionType {
-    @JsonField("patch")
+    @SerializedName("patch")
     PATCH,
 
-    @JsonField("reset")
+    @SerializedName("reset")
     RESET,
 
-    @JsonField("min_app_version")
+    @SerializedName("min_app_version")
     MIN_APP_VERSION
 }

@@ -1,19 +1,19 @@
 package com.velvadex.android.device.atlas.firmware
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class AtlasFirmwareUpdate {
 
-    @JsonField("actions")
+    @SerializedName("actions")
     val actions: Array<AtlasFirmwareAction>? = null
 
-    @JsonField("forced")
+    @SerializedName("forced")
     val forced = false
 
-    @JsonField("model")
+    @SerializedName("model")
     val model: String? = null
 
-    @JsonField("hardware_revision")
+    @SerializedName("hardware_revision")
     var hardware_revision: String? = null
 
     /**

@@ -1,15 +1,15 @@
 package com.velvadex.android.device.atlas.firmware
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the firmware upgrade paths JSON: the updates for shoes on this firmware version.
  */
 class AtlasFirmwareUpgradePath {
 
-    @JsonField("firmware")
+    @SerializedName("firmware")
     val firmware: String? = null
 
-    @JsonField("updates")
+    @SerializedName("updates")
     val updates: Array<AtlasFirmwareUpdate?>? = null
 }
