@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Dialog
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
@@ -15,7 +15,7 @@ class ConfirmJoinDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Throws if the fragment is not attached when the dialog is built.
-        val builder = AlertDialogBuilder(context!!)
+        val builder = AlertDialog.Builder(context!!)
         builder.setTitle(R.string.join_now_title)
         builder.setMessage(getString(R.string.join_now_body))
         builder.setNegativeButton(R.string.cancel) { _, _ ->

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
@@ -25,7 +25,7 @@ class ModifyStatsConfirmationDialog(private val ctx: Context?,
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // ctx must be non-null here, or this throws before any dialog is built.
-        val x = AlertDialogBuilder(ctx!!).apply {
+        val x = AlertDialog.Builder(ctx!!).apply {
             setTitle(StringIds.modify_stats)
             setMessage(StringIds.modify_stats_dialog_body)
         }.setNegativeButton(StringIds.no, null)

@@ -4,8 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 
-import androidx.appcompat.app.AlertDialog as AppAlertDialog
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
@@ -22,11 +21,11 @@ internal class SharedContentNotFoundDialogFragment(styleProvider: UacfStyleProvi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws NullPointerException when the fragment has no context, so it must be attached.
-        val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(Objects.requireNonNull<Context>(getContext()))
+        val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(Objects.requireNonNull<Context>(getContext()))
         alertDialogBuilder.setTitle(R.string.sorry)
         alertDialogBuilder.setMessage(R.string.content_not_found)
         alertDialogBuilder.setPositiveButton(R.string.ok) { _, _ -> dismiss() }
-        val dialog: AppAlertDialog = alertDialogBuilder.create()
+        val dialog: AlertDialog = alertDialogBuilder.create()
         // Styling is applied to the dialog before it is shown.
         configureDialogButtons(dialog, this.styleProvider, null)
         dialog.show()

@@ -2,7 +2,7 @@ package com.velvadex.android.config.environment
 
 import android.content.Context
 import com.velvadex.android.R
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /** Dialogs for picking an API environment and confirming the switch to it. */
 object ApiEnvironmentSwitchDialogs {
@@ -15,7 +15,7 @@ object ApiEnvironmentSwitchDialogs {
         // Keys are read once, so the indices shown and the index passed to the click handler refer
         // to the same list.
         val keys = switcher.environmentKeys
-        DialogBuilder(context, R.style.UaDialog)
+        AlertDialog.Builder(context, R.style.UaDialog)
             .setTitle("API environment")
             .setSingleChoiceItems(
                 keys.toTypedArray<CharSequence>(),
@@ -44,7 +44,7 @@ object ApiEnvironmentSwitchDialogs {
     ) {
         // While switching is blocked, only a notice is shown, and closing it counts as a cancel.
         if (!switcher.canSwitch) {
-            DialogBuilder(context, R.style.UaDialog)
+            AlertDialog.Builder(context, R.style.UaDialog)
                 .setTitle("Workout in progress")
                 .setMessage("Finish or discard the workout you are recording before switching environments.")
                 .setPositiveButton(android.R.string.ok, null)
@@ -62,7 +62,7 @@ object ApiEnvironmentSwitchDialogs {
         // The dismiss listener also fires after the confirm button closes the dialog. This flag
         // stops onCancel from running on a confirmed switch.
         var confirmed = false
-        DialogBuilder(context, R.style.UaDialog)
+        AlertDialog.Builder(context, R.style.UaDialog)
             .setTitle("Switch to $envKey?")
             .setMessage(signOutNotice)
             .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -35,7 +35,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Provider
 import com.velvadex.android.config.BaseFragment
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Fragment that lets a user whose account already exists enter the remaining
@@ -216,7 +216,7 @@ class CompleteAccountFragment : Hilt_CompleteAccountFragment() {
 
     private fun showAlertDialog(title: String, message: String) {
         getHostActivity()?.let { hostActivity ->
-            val alertDialogBuilder = DialogBuilder(hostActivity, R.style.UaDialog)
+            val alertDialogBuilder = AlertDialog.Builder(hostActivity, R.style.UaDialog)
                 .setMessage(message)
                 .apply {
                     setTitle(title)

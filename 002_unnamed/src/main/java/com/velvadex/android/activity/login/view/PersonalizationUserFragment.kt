@@ -28,7 +28,7 @@ import javax.inject.Provider
 import unnamed.DispatcherProvider
 import unnamed.InjectableFragment6
 import unnamed.PrivacyCenterRoutes
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The sign-up's personalization step (opened by SignUpFragment and CompleteAccountFragment): the
@@ -196,7 +196,7 @@ class PersonalizationUserFragment : InjectableFragment6() {
     /** Not cancellable: OK sends the user to the default home. */
     private fun showRequirementsNotMetDialog() {
         val hostActivity = getHostActivity() ?: return
-        val dialog = DialogBuilder(hostActivity, R.style.UaDialog)
+        val dialog = AlertDialog.Builder(hostActivity, R.style.UaDialog)
             .setTitle(R.string.access_denied)
             .setCancelable(false)
             .setMessage(R.string.unable_to_allow_access)
@@ -209,7 +209,7 @@ class PersonalizationUserFragment : InjectableFragment6() {
 
     private fun showTermsOfServiceNotAcceptedDialog() {
         val hostActivity = getHostActivity() ?: return
-        val dialog = DialogBuilder(hostActivity, R.style.UaDialog)
+        val dialog = AlertDialog.Builder(hostActivity, R.style.UaDialog)
             .setMessage(R.string.terms_of_service_not_accepted)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .create()

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
 import io.uacf.gymworkouts.ui.R.layout as GymWorkoutsLayoutIds
 import io.uacf.gymworkouts.ui.R.menu as GymWorkoutsMenuIds
@@ -76,7 +76,7 @@ class ExerciseInstructionsFragment: RoutineDetailsPage() {
         // unchanged path both clear the selected group, save the template and return to routine
         // details.
         if (viewModel.hasSegmentInstructionsChanged()) {
-            AlertDialogBuilder(context!!).apply {
+            AlertDialog.Builder(context!!).apply {
                 setTitle(getString(StringIds.discard_changes))
                 setMessage(getString(StringIds.changes_will_not_be_saved))
                 setPositiveButton(getString(StringIds.discard)) { _, _ ->
