@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -78,7 +78,7 @@ class PlanActivityViewHolder(
         restText.isVisible = item.isRest
 
         activityThumbnailPlayButton.isVisible = false
-        activityThumbnail.setBackgroundColor(ColorCompat.getColor(activityThumbnail.context, if (item.isRest) R.color.text_normal else R.color.transparent))
+        activityThumbnail.setBackgroundColor(ContextCompat.getColor(activityThumbnail.context, if (item.isRest) R.color.text_normal else R.color.transparent))
         activityThumbnail.setOnClickListener {
             onThumbnailClick(item, activityThumbnail, this)
         }

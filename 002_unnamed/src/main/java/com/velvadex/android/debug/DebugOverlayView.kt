@@ -13,7 +13,7 @@ import com.velvadex.android.R
 import com.velvadex.android.common.Utils
 import com.velvadex.android.ui.widget.TextView
 import java.text.DecimalFormat
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Full-screen translucent overlay that lists log lines and can show an optional stats panel. It
@@ -47,7 +47,7 @@ class DebugOverlayView @JvmOverloads constructor(
         val marginTop = context.resources.getDimensionPixelOffset(R.dimen.fragment_margin)
         val marginBottom = context.resources.getDimensionPixelOffset(R.dimen.big_margin)
 
-        setBackgroundColor(ColorCompat.getColor(this.context, R.color.transparentBlack))
+        setBackgroundColor(ContextCompat.getColor(this.context, R.color.transparentBlack))
         setPadding(marginLeft, marginTop, marginLeft, marginBottom)
         // Hidden at first; show() must be called to make it visible.
         visibility = GONE
@@ -103,7 +103,7 @@ class DebugOverlayView @JvmOverloads constructor(
             TextView(context).apply {
                 layoutParams = itemParams
                 text = item
-                setTextColor(ColorCompat.getColor(this@DebugOverlayView.context, R.color.white))
+                setTextColor(ContextCompat.getColor(this@DebugOverlayView.context, R.color.white))
             }.also { logs.addView(it) }
         }
 

@@ -16,7 +16,7 @@ import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyImpl;
 import com.ua.zenvenix.user.UserImpl;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.SocialBarActionListener;
 import unnamed.UserManager2;
 import unnamed.UserManagerImpl;
@@ -77,11 +77,11 @@ public class ActivityStorySocialBar extends FrameLayout {
     private void updateSocial() {
         if (((ActivityStoryImpl)activityStory).isLiked()) {
             likeButton.setImageResource(R.drawable.ic_heart_red);
-            likeButton.setColorFilter(ColorCompat.getColor(getContext(), R.color.red));
+            likeButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.red));
             likeButton.setContentDescription(getContext().getString(R.string.likeButtonPressedContentDescription));
         } else {
             likeButton.setImageResource(R.drawable.ic_heart_gry);
-            likeButton.setColorFilter(ColorCompat.getColor(getContext(), R.color.white));
+            likeButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
             likeButton.setContentDescription(getContext().getString(R.string.likeButtonContentDescription));
         }
     }
@@ -206,10 +206,10 @@ public class ActivityStorySocialBar extends FrameLayout {
             if (activityStory != null) {
                 boolean wasLiked = ((ActivityStoryImpl)activityStory).isLiked();
                 if (wasLiked) {
-                    likeButton.setColorFilter(ColorCompat.getColor(getContext(), R.color.white));
+                    likeButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
                     actionListener.onStoryUnliked();
                 } else {
-                    likeButton.setColorFilter(ColorCompat.getColor(getContext(), R.color.red));
+                    likeButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.red));
                     actionListener.onStoryLiked();
                 }
             }

@@ -22,7 +22,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.ArrayList
 import javax.inject.Inject
 import unnamed.MetricAnalysis
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Controller class that sets all the fields related to the target range graph view
@@ -107,8 +107,8 @@ class FormCoachingTargetRangeGraphController
         xAxis.position = XAxis.XAxisPosition.BOTTOM
 
         // text color
-        leftAxis.setTextColor(ColorCompat.getColor(context, R.color.gait_coaching_grey))
-        xAxis.setTextColor(ColorCompat.getColor(context, R.color.gait_coaching_grey))
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.gait_coaching_grey))
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.gait_coaching_grey))
     }
 
     // Each range is read as [lower, upper, average], so every element of ranges needs at least
@@ -179,7 +179,7 @@ class FormCoachingTargetRangeGraphController
         lineDataSet.setDrawCircles(false)
         lineDataSet.lineWidth = 3f
         lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
-        lineDataSet.color = ColorCompat.getColor(context, R.color.gait_coaching_actual)
+        lineDataSet.color = ContextCompat.getColor(context, R.color.gait_coaching_actual)
         lineDataSet.setDrawValues(false)
 
         return LineData(lineDataSet)
@@ -197,13 +197,13 @@ class FormCoachingTargetRangeGraphController
 
         // The decreasing style is paired with out-of-range and the increasing style with in-range;
         // keep these pairs together when changing colours.
-        chartDataSet.outOfRangeColor = ColorCompat.getColor(context, R.color.gait_coaching_out_of_range)
+        chartDataSet.outOfRangeColor = ContextCompat.getColor(context, R.color.gait_coaching_out_of_range)
         chartDataSet.decreasingPaintStyle = Paint.Style.FILL
 
-        chartDataSet.inRangeColor = ColorCompat.getColor(context, R.color.gait_coaching_in_range)
+        chartDataSet.inRangeColor = ContextCompat.getColor(context, R.color.gait_coaching_in_range)
         chartDataSet.increasingPaintStyle = Paint.Style.FILL
 
-        chartDataSet.mixedRangeColor = ColorCompat.getColor(context, R.color.gait_coaching_mixed_range)
+        chartDataSet.mixedRangeColor = ContextCompat.getColor(context, R.color.gait_coaching_mixed_range)
         // Zero bar space makes neighbouring candles touch, forming one continuous band.
         chartDataSet.barSpace = 0f
 
