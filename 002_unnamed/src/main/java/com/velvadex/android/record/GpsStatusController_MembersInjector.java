@@ -55,7 +55,7 @@ public final class GpsStatusController_MembersInjector implements MembersInjecto
 
   /**
    * Every call asks each provider for a value again. So injecting twice can assign different
-   * objects, depending on how each Provider2 scopes its values.
+   * objects, depending on how each Provider scopes its values.
    */
   @Override
   public void injectMembers(GpsStatusController instance) {

@@ -84,7 +84,7 @@ public final class TrainingPlanRepository_MembersInjector implements MembersInje
   }
 
   /**
-   * The thirteen arguments are positional and share one Provider2 type for several kinds. Swapping
+   * The thirteen arguments are positional and share one Provider type for several kinds. Swapping
    * two of the same generic type still compiles, so the order here must match the constructor
    * order.
    */
