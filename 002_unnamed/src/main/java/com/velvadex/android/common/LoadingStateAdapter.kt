@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.friendchallenge.view.GenericViewHolder
-import androidx.paging.LoadState as PagingLoadState
-import androidx.paging.LoadStateAdapter as PagingStateAdapter
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 /**
  * Adapter which shows/hides loading indicator when page is (not) loading.
@@ -13,7 +13,7 @@ import androidx.paging.LoadStateAdapter as PagingStateAdapter
 class LoadingStateAdapter(
     // Selects the loader layout.
     private val loaderType: LoaderType
-) : PagingStateAdapter<GenericViewHolder> () {
+) : LoadStateAdapter<GenericViewHolder> () {
     /**
      * WIDE picks the footer loader, TALL the challenge list loader.
      */
@@ -25,10 +25,10 @@ class LoadingStateAdapter(
     /**
      * The loader view is static, so nothing is bound per load state.
      */
-    override fun onBindViewHolder(holder: GenericViewHolder, loadState: PagingLoadState) {
+    override fun onBindViewHolder(holder: GenericViewHolder, loadState: LoadState) {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, loadState: PagingLoadState): GenericViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): GenericViewHolder {
         val layoutResId = when (loaderType) {
             LoaderType.TALL -> R.layout.list_item_challenge_loader
             LoaderType.WIDE -> R.layout.loading_footer

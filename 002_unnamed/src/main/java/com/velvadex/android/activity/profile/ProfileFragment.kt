@@ -51,7 +51,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import unnamed.UacfProfileHeaderUserProperty
-import com.bumptech.glide.request.RequestListener as ImageRequestListener
+import com.bumptech.glide.request.RequestListener
 import unnamed.ProfileHeaderStatsContainer
 import unnamed.ProfileHeaderStat
 import com.bumptech.glide.request.target.Target
@@ -288,7 +288,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // Set the user profile photo
         val size = Utils.calculateDpiPixels(appContext, 60)
 
-          userProfilePhotoHack.setImageViewFromCache(size, user, this.binding.profileImage, object : ImageRequestListener<Drawable> {
+          userProfilePhotoHack.setImageViewFromCache(size, user, this.binding.profileImage, object : RequestListener<Drawable> {
               override fun onResourceReady(
                   resource: Drawable,
                   model: Any,

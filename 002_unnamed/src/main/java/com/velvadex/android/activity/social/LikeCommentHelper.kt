@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -69,13 +69,13 @@ class LikeCommentHelper @Inject constructor() {
     lateinit var activityStoryManager: ActivityStoryManager
 
     private val mutableCommentCreated = MutableSharedFlow<Boolean>()
-    val commentCreated: EventFlow<Boolean> = mutableCommentCreated.asSharedFlow()
+    val commentCreated: SharedFlow<Boolean> = mutableCommentCreated.asSharedFlow()
 
     private val mutableLikeCreated = MutableSharedFlow<Boolean>()
-    val likeCreated: EventFlow<Boolean> = mutableLikeCreated.asSharedFlow()
+    val likeCreated: SharedFlow<Boolean> = mutableLikeCreated.asSharedFlow()
 
     private val mutableLikeDeleted = MutableSharedFlow<Boolean>()
-    val likeDeleted: EventFlow<Boolean> = mutableLikeDeleted.asSharedFlow()
+    val likeDeleted: SharedFlow<Boolean> = mutableLikeDeleted.asSharedFlow()
 
     private var createCommentJob: Job? = null
     private var createLikeJob: Job? = null

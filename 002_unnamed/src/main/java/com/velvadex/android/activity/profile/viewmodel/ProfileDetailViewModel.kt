@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.profile.viewmodel
 
-import androidx.lifecycle.LiveData as ObservableData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.activity.profile.ProfileRepository
@@ -82,15 +82,15 @@ class ProfileDetailViewModel @Inject constructor(
         }
 
     private val mutableUser: DefaultWrapper<UserStatus> = DefaultWrapper()
-    val user: ObservableData<UserStatus> = mutableUser
+    val user: LiveData<UserStatus> = mutableUser
 
     // User stats
     private val mutableUserStats: DefaultWrapper<UserStats> = DefaultWrapper()
-    val userStats: ObservableData<UserStats> = mutableUserStats
+    val userStats: LiveData<UserStats> = mutableUserStats
 
     // Profile photo
     private val mutableProfilePhoto: DefaultWrapper<UserProfilePhoto> = DefaultWrapper()
-    val profilePhoto: ObservableData<UserProfilePhoto> = mutableProfilePhoto
+    val profilePhoto: LiveData<UserProfilePhoto> = mutableProfilePhoto
 
     // Add friend button state
     /**
@@ -107,7 +107,7 @@ class ProfileDetailViewModel @Inject constructor(
      */
     private val mutableAddFriendButtonState: DefaultWrapper<AddFriendButtonState> =
         DefaultWrapper(AddFriendButtonState.HIDDEN)
-    val addFriendButtonState: ObservableData<AddFriendButtonState> = mutableAddFriendButtonState
+    val addFriendButtonState: LiveData<AddFriendButtonState> = mutableAddFriendButtonState
 
     val friendRequestSentEvent: EventLiveData<String> = EventLiveData()
 

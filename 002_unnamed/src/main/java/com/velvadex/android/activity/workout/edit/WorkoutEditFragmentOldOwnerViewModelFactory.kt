@@ -1,7 +1,7 @@
 package com.velvadex.android.activity.workout.edit
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider.Factory as DefaultViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 class WorkoutEditFragmentOldOwnerViewModelFactory(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : () -> DefaultViewModelFactory {
+) : () -> ViewModelProvider.Factory {
     /**
      * Owners that lack HasDefaultViewModelProviderFactory fall back to the fragment's own default
      * factory, so a factory is always returned.
      */
-    override fun invoke(): DefaultViewModelFactory = 
+    override fun invoke(): ViewModelProvider.Factory = 
         (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

@@ -11,7 +11,7 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoeOobeTroubleShootingBinding
 import com.velvadex.android.device.oobe.ShoeOobeViewModel
 import com.ua.dalnelia.Device
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Pages through troubleshooting tips for connecting a shoe and leaves the flow once a device is
@@ -83,7 +83,7 @@ class ShoeOobeTroubleShootingFragment : Fragment() {
         // Stops Bluetooth callbacks first so a state change during the transition cannot trigger a
         // second navigation.
         shoeOobeViewModel.bluetoothState.removeObservers(viewLifecycleOwner)
-        FragmentNavigation.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_atlasOobeTroubleShootingFragment_to_atlasOobeFinalTroubleShootingFragment,
             null
         )
@@ -94,13 +94,13 @@ class ShoeOobeTroubleShootingFragment : Fragment() {
     }
 
     private fun onDeviceFound(device: Device) {
-        FragmentNavigation.findNavController(this).navigate(R.id.action_global_shoe_creation_graph, null)
+        NavHostFragment.findNavController(this).navigate(R.id.action_global_shoe_creation_graph, null)
     }
 
     private fun onBluetoothStateChanged(integer: Int?) {
         // Null and every state other than STATE_OFF are ignored.
         if (integer == BluetoothAdapter.STATE_OFF) {
-            FragmentNavigation.findNavController(this).navigate(R.id.action_global_shoobeBluetoothErrorFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_shoobeBluetoothErrorFragment, null)
         }
     }
 }

@@ -4,13 +4,13 @@ import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectio
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.velvadex.android.device.ShoeUiManager
-import androidx.fragment.app.FragmentStatePagerAdapter as FragmentPagerAdapterBase
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Builds the ordered list of troubleshooting pages once, when constructed.
  */
 class ShoeOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
-    FragmentPagerAdapterBase(fm) {
+    FragmentStatePagerAdapter(fm) {
     companion object {
         private const val INVERTED_ENABLED_V1 = "enabled-v1"
     }
