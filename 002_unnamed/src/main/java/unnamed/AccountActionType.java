@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each constant is serialized under its JsonName string, not its Java name.
+ * Each constant is serialized under its SerializedName string, not its Java name.
  */
 public enum AccountActionType {
    @SerializedName("verify_email")

@@ -13,7 +13,7 @@ public enum ChannelType {
    EMAIL("email");
 
    /**
-    * value matches each constant's JsonName; FIREBASE gives firebase_android.
+    * value matches each constant's SerializedName; FIREBASE gives firebase_android.
     */
    private String value;
 

@@ -15,7 +15,7 @@ public final class ScreenEvent {
     }
 
     /**
-     * The JsonName annotations fix the serialized keys "screen_name" and "action".
+     * The SerializedName annotations fix the serialized keys "screen_name" and "action".
      */
     @SerializedName("screen_name")
     @Expose

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized under the JsonName keys; only fields marked Expose are included.
+ * Serialized under the SerializedName keys; only fields marked Expose are included.
  */
 data class ScreenViewedWithRoutineCount(@Expose
                                         @SerializedName("screen_name")

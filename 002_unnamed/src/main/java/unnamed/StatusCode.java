@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Serialized as the lowercase names given in JsonName.
+ * Serialized as the lowercase names given in SerializedName.
  */
 public enum StatusCode {
     @SerializedName("success") SUCCESS,
