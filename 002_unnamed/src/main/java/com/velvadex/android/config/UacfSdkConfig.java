@@ -157,7 +157,7 @@ public class UacfSdkConfig {
                 return "";
             }
 
-            // Reads the token without the HttpException2 handling; a null is mapped to "".
+            // Reads the token without the UacfApiException handling; a null is mapped to "".
             private String getCachedAccessToken() {
                 String accessToken = getTokenSdk().getCachedUserToken();
                 return accessToken != null ? accessToken : "";
