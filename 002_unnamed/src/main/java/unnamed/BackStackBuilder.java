@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds a synthetic back stack of activity intents and starts them as a new task.
@@ -69,7 +70,7 @@ public final class BackStackBuilder implements Iterable<Intent> {
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             // Fall back to starting only the top intent as a new task.
-            if (!ColorCompat.startActivities(context, intents, null)) {
+            if (!ContextCompat.startActivities(context, intents, null)) {
                 Intent topIntent = new Intent(intents[intents.length - 1]);
                 topIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(topIntent);

@@ -28,6 +28,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * One class serves several activity-result contracts. kind picks which one, so createIntent,
@@ -64,7 +65,7 @@ public final class ContractIntentRequest extends ResultContract {
                 contract.getClass();
                 // Zero is PackageManager.PERMISSION_GRANTED, so a held permission yields true
                 // without launching.
-                if (ColorCompat.checkSelfPermission(context, contract) == 0) {
+                if (ContextCompat.checkSelfPermission(context, contract) == 0) {
                     return new PendingResult(true);
                 }
                 return null;
@@ -321,7 +322,7 @@ public final class ContractIntentRequest extends ResultContract {
         }
 
         for (String permission : permissions) {
-            if (ColorCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }

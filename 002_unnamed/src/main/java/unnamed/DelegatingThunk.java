@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 import zendesk.classic.messaging.MessagingActivity;
 import zendesk.messaging.android.internal.conversationscreen.delegates.MessageLoadMoreAdapterDelegate;
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView;
+import androidx.core.content.ContextCompat;
 
 /**
  * The which byte chooses one of 30 actions on target. The target must be the type that case casts
@@ -84,7 +85,7 @@ public final class DelegatingThunk implements Function0 {
                 return LocationPreferences.prefsFor((LocationPreferences) obj);
             case 8:
                 // The system service lookup goes through the holder's context.
-                return (ConnectivityManager) ColorCompat.getSystemService(((ConnectivityHolder) obj).context, ConnectivityManager.class);
+                return (ConnectivityManager) ContextCompat.getSystemService(((ConnectivityHolder) obj).context, ConnectivityManager.class);
             case 9:
                 return MessageLoadMoreAdapterDelegate.ViewHolder.b((MessageLoadMoreAdapterDelegate.ViewHolder) obj);
             case 10:

@@ -7,6 +7,7 @@ import android.view.View;
 import com.milenex.android2.R;
 
 import zendesk.ui.android.conversation.textcell.TextCellView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kinds 0 and 1 forward to two different handlers on the target with the position. Any other kind
@@ -47,7 +48,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     if (number != null) {
                         int intValue = number.intValue();
                         view2.getClass();
-                        Drawable drawable = ColorCompat.getDrawable(view2.getContext(), intValue);
+                        Drawable drawable = ContextCompat.getDrawable(view2.getContext(), intValue);
                         // Throws if the resource cannot be loaded. The cast below requires the
                         // resource to be a GradientDrawable.
                         drawable.getClass();

@@ -13,6 +13,7 @@ import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchViewModel;
 import io.uacf.gymworkouts.ui.internal.base.BaseViewModelFragment;
 import io.uacf.thumbprint.ui.internal.password.PasswordFragment;
 import io.uacf.thumbprint.ui.internal.password.PasswordViewModel;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tag picks the handler and target must match that handler's cast. Tag 9 and any unlisted value go
@@ -70,7 +71,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     }
                 }
                 // No field in the group keeps focus, so the keyboard is hidden.
-                InputMethodManager inputMethodManager = (InputMethodManager) ColorCompat.getSystemService(v.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(v.getContext(), InputMethodManager.class);
                 // If the service is unavailable, the keyboard is simply left as it is.
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.content.ContextCompat;
 
 /**
  * Swaps the view's background by accessibility focus each time node info is initialized.
@@ -28,7 +29,7 @@ public final class FocusHighlightDelegate extends View.AccessibilityDelegate {
         super.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfo);
         android.view.View view = this.view;
         if (accessibilityNodeInfo.isAccessibilityFocused()) {
-            android.graphics.drawable.Drawable drawable = ColorCompat.getDrawable(view.getContext(), this.focusedStrokeRes);
+            android.graphics.drawable.Drawable drawable = ContextCompat.getDrawable(view.getContext(), this.focusedStrokeRes);
             // The resource must be a GradientDrawable, or this cast throws ClassCastException.
             GradientDrawable gradientDrawable = (GradientDrawable) drawable;
             // mutate() gives this drawable its own state, so the stroke does not change other

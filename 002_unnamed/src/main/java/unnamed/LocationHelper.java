@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * Finds the most recent last-known location. Returns null when location is disallowed, permission
@@ -46,8 +47,8 @@ public final class LocationHelper {
             return null;
         Context context = this.context;
         // Either coarse or fine permission is enough. 0 means permission granted.
-        boolean hasPermission = ColorCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                || ColorCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
         if (!hasPermission)
             return null;
         Object systemService = context.getSystemService("location");

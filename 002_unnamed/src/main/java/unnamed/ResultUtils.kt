@@ -30,6 +30,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.currentComposer
 import kotlin.math.sign
 import kotlin.text.Regex
+import androidx.core.content.ContextCompat
 
 const val UNSET_VALUE = 0
 
@@ -62,12 +63,12 @@ fun resolveColorStateList(
     index: Int,
 ): ColorStateList? {
     val array = a.typedArray as TypedArray
-    // A resource id goes through ColorCompat first. The array's own lookup is the fallback when
+    // A resource id goes through ContextCompat first. The array's own lookup is the fallback when
     // there is no id or the lookup returns null.
     if (array.hasValue(index)) {
         val resourceId = array.getResourceId(index, 0)
         if (resourceId != 0) {
-            val value = ColorCompat.getColorStateList(context, resourceId)
+            val value = ContextCompat.getColorStateList(context, resourceId)
             if (value != null) {
                 return value
             }
@@ -84,7 +85,7 @@ fun resolveColorStateListFromArray(
     if (a.hasValue(index)) {
         val resourceId = a.getResourceId(index, 0)
         if (resourceId != 0) {
-            val value = ColorCompat.getColorStateList(context, resourceId)
+            val value = ContextCompat.getColorStateList(context, resourceId)
             if (value != null) {
                 return value
             }

@@ -10,6 +10,7 @@ import io.uacf.fitnesssession.sdk.model.activity.UacfField
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentGroup
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import androidx.core.content.ContextCompat
 
 class StatTargetAdapter(private val segmentGroup: UacfTemplateSegmentGroup?, val styleProvider: UacfStyleProvider) : RecyclerView.Adapter<StatTargetAdapter.StatTargetViewHolder>() {
 
@@ -57,13 +58,13 @@ class StatTargetAdapter(private val segmentGroup: UacfTemplateSegmentGroup?, val
                 // The checked track uses the button background and the unchecked track uses dark
                 // gray. The checked state is listed first because a ColorStateList uses the first
                 // matching state.
-                val colors: IntArray = intArrayOf(ColorCompat.getColor(context, buttonStyle.backgroundColor), ColorCompat.getColor(context, GymWorkoutsColorIds.ua_dark_gray))
+                val colors: IntArray = intArrayOf(ContextCompat.getColor(context, buttonStyle.backgroundColor), ContextCompat.getColor(context, GymWorkoutsColorIds.ua_dark_gray))
                 val states: Array<IntArray> = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
                 val trackStateList = ColorStateList(states, colors)
                 modifyStatsItemToggle.trackDrawable.setTintList(trackStateList)
 
                 // The thumb uses the same checked colour and light gray when unchecked.
-                val thumbColors: IntArray = intArrayOf(ColorCompat.getColor(context, buttonStyle.backgroundColor), ColorCompat.getColor(context, GymWorkoutsColorIds.ua_light_gray))
+                val thumbColors: IntArray = intArrayOf(ContextCompat.getColor(context, buttonStyle.backgroundColor), ContextCompat.getColor(context, GymWorkoutsColorIds.ua_light_gray))
                 val thumbStates: Array<IntArray> = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
                 val thumbStateList = ColorStateList(thumbStates, thumbColors)
                 modifyStatsItemToggle.thumbDrawable.setTintList(thumbStateList)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.R
 import com.velvadex.android.ui.widget.GridDividerDecoration
 import com.velvadex.android.ui.widget.TextView
+import androidx.core.content.ContextCompat
 
 /**
  * A basic view to show a list of stats.
@@ -42,7 +43,7 @@ abstract class StatsView(
         layoutManager = GridLayoutManager(context, 6)
         setSpanLookup()
         recyclerView.setLayoutManager(layoutManager)
-        val drawable = ColorCompat.getDrawable(context, R.drawable.divider_grey)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.divider_grey)
         gridDividerDecoration = GridDividerDecoration(drawable, 20, 15)
         // The decoration is always created but is added only when showDivider returns true during
         // construction.

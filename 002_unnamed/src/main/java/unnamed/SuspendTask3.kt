@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import zendesk.android.Zendesk
+import androidx.core.content.ContextCompat
 
 /**
  * Coroutine block bodies selected by [kind]. [receiver], [arg1] and [arg2] hold the values
@@ -196,7 +197,7 @@ class SuspendTask3(
 
                     // Background: the brand color for the first theme, white or black for the others.
                     val theme = card.card.theme
-                    var backgroundColor = ColorCompat.getColor(renderer.appContext, card.brandColorRes)
+                    var backgroundColor = ContextCompat.getColor(renderer.appContext, card.brandColorRes)
                     // An ordinal of 0 keeps the brand color; ordinals 1 and 2 override it.
                     when (theme.ordinal) {
                         0 -> {}

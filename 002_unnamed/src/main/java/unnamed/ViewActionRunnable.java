@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import zendesk.core.ui.android.internal.xml.AccessibilityExtKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs one view action selected by actionType. Any value not listed falls through to the default
@@ -61,7 +62,7 @@ public final class ViewActionRunnable implements Runnable
 
         case 5: // '\005'
             // Passes 1 (SHOW_IMPLICIT), while action 3 passes 0 and looks up the service by name.
-            ColorCompat.getSystemService( view.getContext(), InputMethodManager.class ).showSoftInput( view, 1 );
+            ContextCompat.getSystemService( view.getContext(), InputMethodManager.class ).showSoftInput( view, 1 );
             return;
 
         case 10: // '\n'

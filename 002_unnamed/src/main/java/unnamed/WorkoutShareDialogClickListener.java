@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.pelritor.workout.share.presentation.WorkoutShareActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * The type selects confirm, decline, dismiss, image source choice, or close.
@@ -45,7 +46,7 @@ public final class WorkoutShareDialogClickListener implements DialogInterface.On
                     if (which == 1) {
                         activity.chooseImageLauncher.launch(LifecycleScopes.pickImageRequest());
                     }
-                } else if (ColorCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     activity.launchCamera();
                 } else {
                     activity.requestPermissionLauncher.launch("android.permission.CAMERA");

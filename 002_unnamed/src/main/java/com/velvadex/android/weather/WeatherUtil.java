@@ -12,7 +12,7 @@ import com.ua.zenvenix.internal.weather.WeatherLocationImpl;
 
 import java.util.Locale;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.WeatherType;
 
 /**
@@ -105,63 +105,63 @@ public abstract class WeatherUtil {
         switch (icon) {
             case HOT_DAY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_hot_day));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.clear));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.clear));
                 break;
             case TROPICAL_STORM:
                 weatherConditionView.setText(context.getString(R.string.weather_type_tropical_storm));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tropicalstorm));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tropicalstorm));
                 break;
             case HURRICANE:
                 weatherConditionView.setText(context.getString(R.string.weather_type_hurricane));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tropicalstorm));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tropicalstorm));
                 break;
             case ISOLATED_THUNDERSTORMS_DAY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_isolated_thunderstorms));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tstorms));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tstorms));
                 break;
             case SCATTERED_THUNDERSTORMS:
                 weatherConditionView.setText(context.getString(R.string.weather_type_scattered_thunderstorms));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tstorms));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tstorms));
                 break;
             case THUNDERSTORMS:
                 weatherConditionView.setText(context.getString(R.string.weather_type_thunderstorms));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tstorms));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tstorms));
                 break;
             case STRONG_STORMS:
                 weatherConditionView.setText(context.getString(R.string.weather_type_strong_storms));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.windy));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.windy));
                 break;
             case SCATTERED_SHOWERS_DAY:
             // Day and night variants map to the same text and image here, so the time of day is
             // not shown for these types.
             case SCATTERED_SHOWERS_NIGHT:
                 weatherConditionView.setText(context.getString(R.string.weather_type_scattered_showers));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.rain));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rain));
                 break;
             case SCATTERED_SNOW_SHOWERS_DAY:
             case SCATTERED_SNOW_SHOWERS_NIGHT:
                 weatherConditionView.setText(context.getString(R.string.weather_type_scattered_snow_showers));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.snow));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.snow));
                 break;
             case BLIZZARD:
                 weatherConditionView.setText(context.getString(R.string.weather_type_blizzard));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tstorms));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tstorms));
                 break;
             case SMOKE_WINDY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_smoke_windy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.windy));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.windy));
                 break;
             case BREEZY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_breezy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.windy));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.windy));
                 break;
             case FAIR_MOSTLY_CLEAR_NIGHT:
                 weatherConditionView.setText(context.getString(R.string.weather_type_fair_mostly_clear));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.partlycloudynight));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.partlycloudynight));
                 break;
             case FAIR_MOSTLY_SUNNY_DAY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_fair_mostly_sunny));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.clear));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.clear));
                 break;
             case CLEAR_NIGHT:
             case SUNNY_DAY:
@@ -170,11 +170,11 @@ public abstract class WeatherUtil {
                 // Removing that break would make the sunny text overwrite the night text.
                 if (icon == WeatherType.CLEAR_NIGHT) {
                     weatherConditionView.setText(context.getString(R.string.weather_type_clear));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.clearnight));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.clearnight));
                     break;
                 }
                 weatherConditionView.setText(context.getString(R.string.weather_type_sunny));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.clear));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.clear));
                 break;
             case MIXED_RAIN_HAIL_DAY:
             case RAIN:
@@ -185,29 +185,29 @@ public abstract class WeatherUtil {
                 // matches.
                 if (icon == WeatherType.MIXED_RAIN_HAIL_DAY) {
                     weatherConditionView.setText(context.getString(R.string.weather_type_mixed_rain_hail));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.rain));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rain));
                 } else if (icon == WeatherType.HEAVY_RAIN) {
                     weatherConditionView.setText(context.getString(R.string.weather_type_heavy_rain));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.rain));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rain));
                 } else if (icon == WeatherType.LIGHT_RAIN) {
                     weatherConditionView.setText(context.getString(R.string.weather_type_light_rain));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.rain));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rain));
                 } else {
                     weatherConditionView.setText(context.getString(R.string.weather_type_rain));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.rain));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rain));
                 }
                 break;
             case DRIZZLE:
                 weatherConditionView.setText(context.getString(R.string.weather_type_drizzle));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.rain));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rain));
                 break;
             case HAIL:
                 weatherConditionView.setText(context.getString(R.string.weather_type_hail));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.rain));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rain));
                 break;
             case THUNDER_AND_HAIL:
                 weatherConditionView.setText(context.getString(R.string.weather_type_thunder_and_hail));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tstorms));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tstorms));
                 break;
             case SLEET:
             case WINTRY_MIX_SNOW_SLEET:
@@ -216,11 +216,11 @@ public abstract class WeatherUtil {
                 // use the sleet image.
                 if (icon == WeatherType.SLEET) {
                     weatherConditionView.setText(context.getString(R.string.weather_type_sleet));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.sleet));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sleet));
                     break;
                 }
                 weatherConditionView.setText(context.getString(R.string.weather_type_wintry_mix_snow_sleet));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.sleet));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sleet));
                 break;
             case SNOW:
             case HEAVY_SNOW:
@@ -229,83 +229,83 @@ public abstract class WeatherUtil {
                 // types use the snow image.
                 if (icon == WeatherType.HEAVY_SNOW) {
                     weatherConditionView.setText(context.getString(R.string.weather_type_heavy_snow));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.snow));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.snow));
                 } else if (icon == WeatherType.LIGHT_SNOW) {
                     weatherConditionView.setText(context.getString(R.string.weather_type_light_snow));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.snow));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.snow));
                 } else {
                     weatherConditionView.setText(context.getString(R.string.weather_type_snow));
-                    weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.snow));
+                    weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.snow));
                 }
                 break;
             case FOGGY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_foggy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.fog));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fog));
                 break;
             case HAZE_WINDY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_haze_windy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.hazy));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.hazy));
                 break;
             case TORNADO:
                 weatherConditionView.setText(context.getString(R.string.weather_type_tornado));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.tropicalstorm));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tropicalstorm));
                 break;
             case SCATTERED_FLURRIES:
                 weatherConditionView.setText(context.getString(R.string.weather_type_scattered_flurries));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.snow));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.snow));
                 break;
             case CLOUDY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_cloudy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.cloudy));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.cloudy));
                 break;
             case MOSTLY_CLOUDY:
             // Both mostly-cloudy types use the partlycloudynight image, whatever the time of day.
             case MOSTLY_CLOUDY_DAY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_mostly_cloudy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.partlycloudynight));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.partlycloudynight));
                 break;
             case PARTLY_CLOUDY_DAY:
             case PARTLY_CLOUDY_NIGHT:
                 weatherConditionView.setText(context.getString(R.string.weather_type_partly_cloudy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.partlycloudy));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.partlycloudy));
                 break;
             case FREEZING_RAIN:
                 weatherConditionView.setText(context.getString(R.string.weather_type_freezing_rain));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.sleet));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sleet));
                 break;
             case FREEZING_DRIZZLE:
                 weatherConditionView.setText(context.getString(R.string.weather_type_freezing_drizzle));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.sleet));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sleet));
                 break;
             case RAIN_SLEET:
                 weatherConditionView.setText(context.getString(R.string.weather_type_rain_sleet));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.sleet));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sleet));
                 break;
             case RAIN_TO_SNOW_SHOWERS:
                 weatherConditionView.setText(context.getString(R.string.weather_type_rain_to_snow_showers));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.sleet));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sleet));
                 break;
             case BLOWING_DUST_SANDSTORM:
                 weatherConditionView.setText(context.getString(R.string.weather_type_blowing_dust_sandstorm));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.fog));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fog));
                 break;
             case BLOWING_DRIFTING_SNOW:
                 weatherConditionView.setText(context.getString(R.string.weather_type_blowing_drifting_snow));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.driftingsnow));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.driftingsnow));
                 break;
             case BLOWING_SPRAY_WINDY:
                 weatherConditionView.setText(context.getString(R.string.weather_type_blowing_spray_windy));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.windy));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.windy));
                 break;
             case FRIGID_ICE_CRYSTALS:
                 weatherConditionView.setText(context.getString(R.string.weather_type_frigid_ice_crystals));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.driftingsnow));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.driftingsnow));
                 break;
             // This catches every WeatherType with no case above, so adding a new constant shows
             // "unknown" until a case is added for it.
             default:
                 weatherConditionView.setText(context.getString(R.string.weather_type_unknown));
-                weatherConditionImageView.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.unknown));
+                weatherConditionImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.unknown));
                 break;
         }
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseSplitGraphData;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bar renderer for split graphs that can flip bar heights at construction and picks where each
@@ -182,9 +182,9 @@ public class CustomSplitsGraphDataRenderer extends BarChartRenderer {
                             currentY = valueY - Utils.convertDpToPixel(4.5f);
                             int graphColor;
                             if (isRefreshedScreen) {
-                                graphColor = ColorCompat.getColor(context, data.getFillColor());
+                                graphColor = ContextCompat.getColor(context, data.getFillColor());
                             } else {
-                                graphColor = ColorCompat.getColor(context, data.getFillColorOld());
+                                graphColor = ContextCompat.getColor(context, data.getFillColorOld());
                             }
                             currentColor = graphColor;
                         }

@@ -7,7 +7,7 @@ import com.velvadex.android.R
 import com.velvadex.android.device.ShoeUiManager
 import unnamed.AdvertisementUtils
 import unnamed.AtlasMockDevice
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 
 class MockShoeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val deviceNameView: TextView = itemView.findViewById(R.id.atlas_mock_device_item_name)
@@ -29,12 +29,12 @@ class MockShoeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // adapter builds.
         if (device.name != "Add new device") {
             color = if (isAdvertising(device.address)) {
-                ColorCompat.getColor(context, R.color.selected_workout_green)
+                ContextCompat.getColor(context, R.color.selected_workout_green)
             } else {
-                ColorCompat.getColor(context, R.color.common_ua_text_color_red)
+                ContextCompat.getColor(context, R.color.common_ua_text_color_red)
             }
         } else {
-            color = ColorCompat.getColor(context, R.color.text_black)
+            color = ContextCompat.getColor(context, R.color.text_black)
         }
         deviceNameView.setTextColor(color)
         deviceNameView.text = device.name

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.DimensionUtils
 import unnamed.ProfileHeaderStat
 import unnamed.ProfileHeaderStatsContainer
@@ -59,12 +59,12 @@ internal class ProfileHeaderStatsView : LinearLayout {
             text = stat.labelText
             // Null colours fall back to fixed palette colours: black for the label, brownish gray
             // for the icon tint.
-            setTextColor(stat.labelTextColor ?: ColorCompat.getColor(context, R.color.ua_black))
+            setTextColor(stat.labelTextColor ?: ContextCompat.getColor(context, R.color.ua_black))
             typeface = Typeface.create("sans-serif",Typeface.BOLD)
         }
         profileHeaderStatsView.findViewById<ImageView>(R.id.header_stat_icon).apply {
             setImageResource(stat.iconResId)
-            imageTintList = ColorStateList.valueOf(stat.iconTint ?: ColorCompat.getColor(context, R.color.ua_brownish_gray))
+            imageTintList = ColorStateList.valueOf(stat.iconTint ?: ContextCompat.getColor(context, R.color.ua_brownish_gray))
         }
         addView(profileHeaderStatsView)
     }
