@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * created and updated are kept as raw strings; only fields marked Exposed map to their JSON names.
+ * created and updated are kept as raw strings; only fields marked Expose map to their JSON names.
  */
 data class BrandFitnessSessionTemplateCollection(
     @field:Expose @field:SerializedName("id") val id: String,
