@@ -17,8 +17,6 @@ public class GroupInviteAdapter implements JsonSerializer, JsonDeserializer {
     @Override
     public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext err) {
         GroupInvite object = (GroupInvite) src;
-        // Both calls cast the context to JsonContext, so this adapter only works with a context of
-        // that type.
         return err.serialize(object, object.getClass());
     }
 

@@ -17,7 +17,6 @@ public class GroupLeaderboardAdapter implements JsonSerializer, JsonDeserializer
     @Override
     public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext err) {
         GroupLeaderboard object = (GroupLeaderboard) src;
-        // The context must be a JsonContext or the cast throws ClassCastException.
         return err.serialize(object, object.getClass());
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializer;
 
 /**
  * Serializes through the objective's runtime class and always deserializes into
- * GroupObjectiveImpl; the context must be a JsonContext.
+ * GroupObjectiveImpl.
  */
 public class GroupObjectiveAdapter implements JsonSerializer, JsonDeserializer {
 

@@ -17,7 +17,7 @@ public class GroupPurposeAdapter implements JsonDeserializer<GroupPurpose>, Json
     @Override
     public final GroupPurpose deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // The interface cannot be instantiated, so the concrete GroupPurposeImpl class is named
-        // here; this cast assumes the context is an m4c.
+        // here.
         return (GroupPurpose) context.deserialize(json, GroupPurposeImpl.class);
     }
 

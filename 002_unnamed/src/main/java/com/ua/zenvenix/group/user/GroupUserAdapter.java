@@ -15,8 +15,7 @@ public class GroupUserAdapter implements JsonDeserializer<GroupUser>, JsonSerial
 
     @Override
     public final GroupUser deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        // The interface cannot be instantiated, so GroupUserImpl is the class bound here; the
-        // context must be an m4c or this cast throws.
+        // The interface cannot be instantiated, so GroupUserImpl is the class bound here.
         return (GroupUser) context.deserialize(json, GroupUserImpl.class);
     }
 

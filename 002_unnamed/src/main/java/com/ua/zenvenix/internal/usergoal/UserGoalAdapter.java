@@ -15,7 +15,6 @@ public class UserGoalAdapter implements JsonDeserializer, JsonSerializer {
 
     @Override
     public final Object deserialize(JsonElement src, Type type, JsonDeserializationContext ctx) {
-        // The context must be a JsonContext; any other context type fails this cast.
         return ctx.deserialize(src, UserGoalImpl.class);
     }
 
