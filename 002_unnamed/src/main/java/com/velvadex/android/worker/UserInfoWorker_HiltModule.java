@@ -6,7 +6,7 @@ import unnamed.UserInfoWorkerAssistedFactory;
 import unnamed.WorkerAssistedFactory;
 
 /**
- * Makes the assisted factory for this worker available wherever an AssistedWorkerFactory is
+ * Makes the assisted factory for this worker available wherever a WorkerAssistedFactory is
  * requested.
  */
 @dagger.Module

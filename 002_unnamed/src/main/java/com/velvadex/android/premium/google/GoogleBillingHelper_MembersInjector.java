@@ -149,8 +149,8 @@ public final class GoogleBillingHelper_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Kept lazy like the product-item provider, so no BillBuilder exists until the helper asks for
-   * one.
+   * Kept lazy like the product-item provider, so no BillingClient.Builder exists until the helper
+   * asks for one.
    */
   public static void injectBillBuilderProvider(GoogleBillingHelper instance,
       Provider<BillingClient.Builder> billBuilderProvider) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 public final class RecordSaveViewModel_HiltModules {
 
     /**
-     * Binds the view model to type fqd, so it is reachable through that type rather than by its
+     * Binds the view model to type ViewModel, so it is reachable through that type rather than by its
      * concrete class.
      */
     @dagger.Module

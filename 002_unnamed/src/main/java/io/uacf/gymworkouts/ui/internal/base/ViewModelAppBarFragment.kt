@@ -145,7 +145,7 @@ abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragmen
     }
 
     protected fun alignTitleStart() {
-        // Assumes the title view sits in a parent that gives it CoordinatorLayoutParams; other
+        // Assumes the title view sits in a parent that gives it CoordinatorLayout.LayoutParams; other
         // parameter types fail this cast.
         val params = customActionBarTitleTextView.layoutParams as CoordinatorLayout.LayoutParams
         params.gravity = Gravity.START
