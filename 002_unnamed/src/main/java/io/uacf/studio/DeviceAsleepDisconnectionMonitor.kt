@@ -23,8 +23,8 @@ class DeviceAsleepDisconnectionMonitor(
 
     override fun aggregateSum(number: Number?) {
         number?.let {
-            // Rounds the sum through Float, so a sum of 1.5 is stored as 2 if MathUtils.round
-            // rounds half up.
+            // Rounds the sum through Float; roundToInt rounds a tie up, so a sum of 1.5 is stored
+            // as 2.
             studioManager.studioStorage.updateDeviceAsleepDisconnections(it.toFloat().roundToInt())
         }
     }

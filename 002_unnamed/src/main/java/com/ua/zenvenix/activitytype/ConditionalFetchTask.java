@@ -16,7 +16,7 @@ import unnamed.CachedResponseInfo;
 import unnamed.SdkInitializer;
 
 /**
- * Fetches an entity list with a conditional GET and returns a CacheResult, either marked not
+ * Fetches an entity list with a conditional GET and returns a CachedResponseInfo, either marked not
  * modified or built from the parsed body.
  */
 class ConditionalFetchTask implements Callable<CachedResponseInfo> {

@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonReader;
 public class TosEntityListJsonParser extends JsonModelAdapter<EntityList<Tos>> {
 
    /**
-    * Uses the shared Gson configuration from GsonFactory.
+    * Uses the shared Gson configuration from ApiGsonFactory.
     */
    public TosEntityListJsonParser() {
        super(ApiGsonFactory.createGson(false));
