@@ -41,8 +41,13 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class ApiStore {
     /** The "_embedded" keys of the lists whose key is not the collection's name and an s. */
@@ -90,8 +95,8 @@ final class ApiStore {
     }
 
     /** Copies of the entities kept directly under the collection's path (/v7.2/group/). */
-    synchronized java.util.List<JsonObject> entities(String collection) {
-        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+    synchronized List<JsonObject> entities(String collection) {
+        List<JsonObject> found = new ArrayList<>();
         kept.forEach((path, entity) -> {
             if (path.startsWith(collection) && path.indexOf('/', collection.length()) == path.length() - 1) {
                 found.add(entity.deepCopy());
@@ -388,14 +393,14 @@ final class ApiStore {
     private JsonObject stories(PhoneServer.Call call, String userId) {
         Map<String, String> query = call.queryParams();
         String feedId = query.get("feed_id");
-        java.util.Set<String> actors = new java.util.HashSet<>();
+        Set<String> actors = new HashSet<>();
         if (feedId != null) {
             actors.add(feedId);
             if (!"actor".equals(query.get("feed_type"))) {
                 actors.addAll(friendsOf(feedId));
             }
         }
-        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        List<JsonObject> found = new ArrayList<>();
         for (Map.Entry<String, JsonObject> entry : kept.entrySet()) {
             JsonObject story = entry.getValue();
             if (!entry.getKey().matches(STORIES + "\\d+/")
@@ -427,7 +432,7 @@ final class ApiStore {
      */
     private JsonObject users(PhoneServer.Call call, String suggestedFor, String searched) {
         JsonObject page = list("/v7.2/user/", call);
-        java.util.Set<String> known = suggestedFor == null ? new java.util.HashSet<>() : friendsOf(suggestedFor);
+        Set<String> known = suggestedFor == null ? new HashSet<>() : friendsOf(suggestedFor);
         known.add(suggestedFor);
         JsonArray matching = new JsonArray();
         page.getAsJsonObject("_embedded").getAsJsonArray("user").forEach(user -> {
@@ -443,8 +448,8 @@ final class ApiStore {
     }
 
     /** The users with whom the user has an active friendship (kept under friendship/ with its from_user and to_user links). */
-    private java.util.Set<String> friendsOf(String userId) {
-        java.util.Set<String> friends = new java.util.HashSet<>();
+    private Set<String> friendsOf(String userId) {
+        Set<String> friends = new HashSet<>();
         for (Map.Entry<String, JsonObject> entry : kept.entrySet()) {
             JsonObject friendship = entry.getValue();
             if (!entry.getKey().matches("/v7.2/friendship/\\d+/") || !"active".equalsIgnoreCase(field(friendship, "status"))) {
@@ -674,12 +679,12 @@ final class ApiStore {
 
     /** Each metric the criteria includes or bounds, summed over the user's workouts of its tags that start in [start, until). */
     private JsonArray criteriaSums(JsonObject criteria, String userId, Instant start, Instant until) {
-        java.util.Set<String> tags = new java.util.HashSet<>();
+        Set<String> tags = new HashSet<>();
         if (criteria.has("tags") && criteria.get("tags").isJsonArray()) {
             criteria.getAsJsonArray("tags").forEach(tag -> tags.add(tag.getAsString()));
         }
         Map<String, Double> sums = new LinkedHashMap<>();
-        java.util.List<JsonElement> named = new java.util.ArrayList<>();
+        List<JsonElement> named = new ArrayList<>();
         if (criteria.has("includes_metrics")) {
             criteria.getAsJsonArray("includes_metrics").forEach(named::add);
         }
@@ -798,7 +803,7 @@ final class ApiStore {
                 }
             } else if (param.getKey().equals("id")) {
                 // id names the entities wanted (comma separated), as a user list of given users asks.
-                if (!java.util.Arrays.asList(param.getValue().split(",")).contains(idOf(entity))) {
+                if (!Arrays.asList(param.getValue().split(",")).contains(idOf(entity))) {
                     return false;
                 }
             } else if (links.has(linkNamed(links, param.getKey())) && links.get(linkNamed(links, param.getKey())).isJsonArray()) {

@@ -18,8 +18,10 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,7 +68,7 @@ public final class Challenges {
 
     /** The user's challenges in the view, ended ones for "completed", the others for "joined" and "active". */
     private JsonObject list(String view, String userId, ApiStore api) {
-        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        List<JsonObject> mine = new ArrayList<>();
         if ("featured".equals(view)) {
             JsonArray data = new JsonArray();
             challenges.forEach((id, challenge) -> {
