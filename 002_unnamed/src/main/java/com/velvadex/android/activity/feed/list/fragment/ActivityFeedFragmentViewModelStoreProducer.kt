@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Resolving the lazy owner here defers picking the owner until the store is first needed.
  */
-private class ActivityFeedFragmentViewModelsLambda3(
+private class ActivityFeedFragmentViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the owner of its view models.
  */
-private class ActivityFeedFragmentViewModelsLambda1(
+private class ActivityFeedFragmentViewModelOwnerProducer(
     private val thisViewModels: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {

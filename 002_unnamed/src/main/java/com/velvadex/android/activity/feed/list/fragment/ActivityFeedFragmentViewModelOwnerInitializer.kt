@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Calls the owner producer on every invocation; it caches nothing itself.
  */
-private class ActivityFeedFragmentViewModelsLambda2(
+private class ActivityFeedFragmentViewModelOwnerInitializer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
