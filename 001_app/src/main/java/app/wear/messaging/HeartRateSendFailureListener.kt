@@ -12,7 +12,7 @@ object HeartRateSendFailureListener: OnFailureListener {
      */
     private val tag = WearRemoteManager::class.java.simpleName
 
-    override fun onFailure(p0: Exception) {
+    override fun onFailure(exception: Exception) {
         Log.d(tag, "Failed to send heart rate data")
     }
 }

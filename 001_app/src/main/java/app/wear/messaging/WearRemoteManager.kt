@@ -82,13 +82,13 @@ class WearRemoteManager(private val messageClient: MessageClient,
                 .sendMessage(nodeId!!, path, message.toByteArray())
                 .run {
                     addOnSuccessListener(object : OnSuccessListener<Int> {
-                        override fun onSuccess(p0: Int) {
+                        override fun onSuccess(requestId: Int) {
                             Log.d(tag, "Message sent: $message")
                         }
                     })
                     // A send failure marks the workout listener as disconnected.
                     addOnFailureListener(object : OnFailureListener {
-                        override fun onFailure(p0: Exception) {
+                        override fun onFailure(exception: Exception) {
                             Log.d(tag, "Message failed to send")
                             if (
                                 activityListener != null) {

@@ -284,8 +284,8 @@ class AuthenticationManager @Inject constructor(
                     MmfLogger.error(AuthenticationManager::class.java, "unable to clear the stored activity feed on logout", e)
                 }
             }
-        } catch (e3: Exception) {
-            MmfLogger.error(this.javaClass, "unable to clear the stored activity feed on logout", e3)
+        } catch (e: Exception) {
+            MmfLogger.error(this.javaClass, "unable to clear the stored activity feed on logout", e)
         }
 
         //remove Zendesk identity on logout

@@ -198,7 +198,7 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
     public class listViewClickListener implements AdapterView.OnItemClickListener{
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Reads the text shown in the tapped row, so whatever the row currently displays,
             // including edited ids, is the link that gets fired.
             String listString = ((TextView) view.findViewById(R.id.deeplinks_test_list_item_text)).getText().toString();
@@ -234,12 +234,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.workoutIdEdit.setText(DeeplinksTestConstants.workoutId);
         headerViewHolder.workoutIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The id is written into a static field, so edits survive this fragment and are
                 // seen by every reader of DeeplinksTestConstants; the adapter refresh redraws the
                 // links that use it.
@@ -257,12 +257,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.userIdEdit.setText(DeeplinksTestConstants.userId);
         headerViewHolder.userIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 DeeplinksTestConstants.userId = headerViewHolder.userIdEdit.getText().toString();
                 adapter.notifyDataSetChanged();
             }
@@ -277,12 +277,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.userLiveTrackingIdEdit.setText(DeeplinksTestConstants.livetrackingUserId);
         headerViewHolder.userLiveTrackingIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 DeeplinksTestConstants.livetrackingUserId = headerViewHolder.userLiveTrackingIdEdit.getText().toString();
                 adapter.notifyDataSetChanged();
             }
@@ -297,12 +297,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.courseIdEdit.setText(DeeplinksTestConstants.courseId);
         headerViewHolder.courseIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 DeeplinksTestConstants.courseId = headerViewHolder.courseIdEdit.getText().toString();
                 adapter.notifyDataSetChanged();
             }
@@ -317,12 +317,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.routeIdEdit.setText(DeeplinksTestConstants.routeId);
         headerViewHolder.routeIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 DeeplinksTestConstants.routeId = headerViewHolder.routeIdEdit.getText().toString();
                 adapter.notifyDataSetChanged();
             }
@@ -337,12 +337,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.challengeIdEdit.setText(DeeplinksTestConstants.challengeId);
         headerViewHolder.challengeIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 DeeplinksTestConstants.challengeId = headerViewHolder.challengeIdEdit.getText().toString();
                 // A single challenge field drives three ids: challenge, friend challenge invite,
                 // and friend challenge leaderboard.
@@ -362,12 +362,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.traningPlanIdEdit.setText(DeeplinksTestConstants.trainingPlanId);
         headerViewHolder.traningPlanIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 DeeplinksTestConstants.trainingPlanId = headerViewHolder.traningPlanIdEdit.getText().toString();
                 adapter.notifyDataSetChanged();
             }
@@ -382,12 +382,12 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         headerViewHolder.storyIdEdit.setText(DeeplinksTestConstants.storyId);
         headerViewHolder.storyIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 DeeplinksTestConstants.storyId = headerViewHolder.storyIdEdit.getText().toString();
                 adapter.notifyDataSetChanged();
             }
@@ -403,7 +403,7 @@ public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.
         Copies the deeplink string to the clipboard when the user long clicks on an item in the list
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Copies the text shown in the row view; the returned true consumes the long press, so no
         // click follows it.
         String listString = ((TextView) view.findViewById(R.id.deeplinks_test_list_item_text)).getText().toString();

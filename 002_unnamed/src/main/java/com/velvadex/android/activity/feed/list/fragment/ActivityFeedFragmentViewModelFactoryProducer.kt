@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 private class ActivityFeedFragmentViewModelFactoryProducer(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     /**
@@ -18,6 +18,6 @@ private class ActivityFeedFragmentViewModelFactoryProducer(
         return if (owner is HasDefaultViewModelProviderFactory) 
             owner.defaultViewModelProviderFactory 
         else 
-            thisViewModels.defaultViewModelProviderFactory
+            fragment.defaultViewModelProviderFactory
     }
 }

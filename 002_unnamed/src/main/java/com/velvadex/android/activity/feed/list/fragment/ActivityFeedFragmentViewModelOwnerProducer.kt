@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
  * Supplies the fragment itself as the owner of its view models.
  */
 private class ActivityFeedFragmentViewModelOwnerProducer(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
