@@ -201,8 +201,7 @@ public class AppConfig {
      * a matching placeholder.
      */
     public String getPasswordResetUrl() {
-        final String url = applicationContext.getResources().getString(R.string.passwordResetUrl, getSiteUrl());
-        return url;
+        return applicationContext.getResources().getString(R.string.passwordResetUrl, getSiteUrl());
     }
 
     /**

@@ -116,8 +116,7 @@ class BranchManager @Inject constructor() {
 
     fun getBranchDomain(): String {
         val prodDomain = "https://links.example/"
-        val domain = prodDomain
-        return domain
+        return prodDomain
     }
 
     fun sendBranchAnalytics(referringParams: JSONObject?) {

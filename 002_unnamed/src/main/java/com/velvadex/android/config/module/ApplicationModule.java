@@ -797,8 +797,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public AttachmentComposer providesAttachmentCompositionManager(CustomUaProviderImpl customUaProvider) {
-        AttachmentComposer attachmentCompositionManger = customUaProvider.getAttachmentCompositionManger();
-        return attachmentCompositionManger;
+        return customUaProvider.getAttachmentCompositionManger();
     }
 
     @Provides
@@ -1212,8 +1211,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public SyncEngine<MmfSyncGroup> providesSyncEngine(Context context, MmfSyncEngineDelegate syncEngineDelegate) {
-        SyncEngine<MmfSyncGroup> syncEngine = new SyncEngineImpl<>(context, syncEngineDelegate);
-        return syncEngine;
+        return new SyncEngineImpl<>(context, syncEngineDelegate);
     }
 
     @Provides

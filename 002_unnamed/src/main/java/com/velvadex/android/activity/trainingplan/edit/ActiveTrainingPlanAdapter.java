@@ -40,8 +40,7 @@ public class ActiveTrainingPlanAdapter extends RecyclerView.Adapter<ActiveTraini
 		View v;
 		v = inflater.inflate(R.layout.training_plan_edit_item, parent, false);
 
-		ActiveTrainingPlanViewHolder trainingPlanViewHolder = new ActiveTrainingPlanViewHolder(v);
-		return trainingPlanViewHolder;
+		return new ActiveTrainingPlanViewHolder(v);
 	}
 
 	public class ActiveTrainingPlanViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener

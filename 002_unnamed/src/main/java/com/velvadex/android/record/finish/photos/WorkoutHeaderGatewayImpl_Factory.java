@@ -33,8 +33,7 @@ public final class WorkoutHeaderGatewayImpl_Factory implements Factory {
     }
 
     public static WorkoutHeaderGatewayImpl_Factory create(Provider workoutManagerProvider, Provider activityTypeManagerProvider, Provider workoutNameFormatProvider, Provider dateTimeFormatProvider, Provider activityTypeManagerHelperProvider) {
-        WorkoutHeaderGatewayImpl_Factory workoutHeaderGatewayImpl_Factory = new WorkoutHeaderGatewayImpl_Factory(workoutManagerProvider, activityTypeManagerProvider, workoutNameFormatProvider, dateTimeFormatProvider, activityTypeManagerHelperProvider);
-        return workoutHeaderGatewayImpl_Factory;
+        return new WorkoutHeaderGatewayImpl_Factory(workoutManagerProvider, activityTypeManagerProvider, workoutNameFormatProvider, dateTimeFormatProvider, activityTypeManagerHelperProvider);
     }
 
     /**
