@@ -15,7 +15,7 @@ class PermissionPrefs @Inject constructor() {
     /**
      * Mode 0 is private to this app.
      */
-    val sharedPreferences: SharedPreferences by lazy { context.getSharedPreferences("permissionPrefs", 0) }
+    val sharedPreferences: SharedPreferences by lazy { context.getSharedPreferences("permissionPrefs", Context.MODE_PRIVATE) }
 
     /**
      * Defaults to true when never written.

@@ -327,7 +327,7 @@ public class UserInfo {
     }
 
     public SharedPreferences initSharedPreferences(Context context) {
-        return context.getSharedPreferences("MMFPreferences", 0);
+        return context.getSharedPreferences("MMFPreferences", Context.MODE_PRIVATE);
     }
 
     public static class PreferencesMessage implements Poolable {

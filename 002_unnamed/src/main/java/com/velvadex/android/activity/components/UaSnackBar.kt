@@ -11,7 +11,7 @@ fun View.showUaSnackBar(snackBarText: String, anchor: View? = null): Snackbar {
 
     //shows the snackbar with the Ua theme
     val controlContext = ContextThemeWrapper(context, R.style.Ua)
-    val sb = Snackbar.make(controlContext, this, snackBarText, 0)
+    val sb = Snackbar.make(controlContext, this, snackBarText, Snackbar.LENGTH_LONG)
 
 
     // Margins are applied to the snackbar content layout below, after anchoring.

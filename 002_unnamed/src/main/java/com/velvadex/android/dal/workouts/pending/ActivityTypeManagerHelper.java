@@ -73,9 +73,8 @@ public class ActivityTypeManagerHelper
         this.appContext = appContext;
         this.activityTypeManager = activityTypeManager;
         this.workoutDatasource = workoutDatasource;
-        // Mode 0 is Context.MODE_PRIVATE. The selected log and record type ids are stored in this
-        // file.
-        sharedPreferences = appContext.getSharedPreferences("MMFPreferences", 0);
+        // The selected log and record type ids are stored in this file.
+        sharedPreferences = appContext.getSharedPreferences("MMFPreferences", Context.MODE_PRIVATE);
     }
 
 
