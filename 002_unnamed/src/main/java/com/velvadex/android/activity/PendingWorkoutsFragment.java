@@ -359,7 +359,7 @@ public class PendingWorkoutsFragment extends BaseFragment {
     private class MySavePendingWorkoutTask extends ExecutorTask<Void, Void, PendingWorkoutManager.Result> {
 
         @Override
-        protected Result onExecute(Void... arg0) {
+        protected Result onExecute(Void... params) {
             // Runs inside onExecute, off the main thread. On SUCCESS it starts a fresh load
             // straight from here so the list shows what is still pending.
             final Result result = pendingWorkoutManager.saveAllReadyPendingWorkoutsIncludingFatals();

@@ -289,7 +289,7 @@ public class MfpApiManager
 		}
 
 		@Override
-		public void onCancel(Bundle arg0)
+		public void onCancel(Bundle data)
 		{
 			if (listener != null)
 			{

@@ -350,13 +350,13 @@ public class UserInfo {
         }
 
         @Override
-        public void setNextPoolable(Object arg1) {
-            this.setNextPoolable(((UserInfo.PreferencesMessage) arg1));
+        public void setNextPoolable(Object next) {
+            this.setNextPoolable(((UserInfo.PreferencesMessage) next));
         }
 
         @Override
-        public void setPooled(boolean arg1) {
-            this.pooled = arg1;
+        public void setPooled(boolean pooled) {
+            this.pooled = pooled;
         }
 
         public void setNextPoolable(UserInfo.PreferencesMessage next) {

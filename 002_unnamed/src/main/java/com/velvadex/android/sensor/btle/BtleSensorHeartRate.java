@@ -743,7 +743,7 @@ public class BtleSensorHeartRate extends HwSensor {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             MmfLogger.debug("BtleSensorHeartRate In onServiceDisconnected()...");
 
             // The receiver registered in connectHardware is released here, so the next
