@@ -657,7 +657,7 @@ public class MapController extends BaseController {
         @Override
         public void updateRouteLocation(RouteLocation routeLocation) {
             // Route locations
-            Location location = ((RouteLocation) routeLocation).getCurrentLocation();
+            Location location = routeLocation.getCurrentLocation();
             if (recordTimer.isRecordingWorkout()) {
                 updateLocationAccuracyInitialZoom(location);
             }
@@ -698,7 +698,7 @@ public class MapController extends BaseController {
             try {
                 UserManager2 userLoader = userManager;
                 // NETWORK_ONLY bypasses the cache, so each fetch needs the network.
-                User user = (User) userLoader.fetchUser(userRef, CachePolicy.NETWORK_ONLY, true);
+                User user = userLoader.fetchUser(userRef, CachePolicy.NETWORK_ONLY, true);
 
                 String imageUrl = ((UserImpl) user).getUserProfilePhoto().getMedium();
 

@@ -414,7 +414,7 @@ public class TrainingPlanManager
                             TrainingPlanRecurringImpl rplan =
                                     (TrainingPlanRecurringImpl) (((TrainingPlanRecurringCreator) trainingPlanRecurringManager).get(planRef));
                             if (!rplan.stopped) { // the plan is not stopped
-                                ((ArrayList<TrainingPlanRecurringImpl>) recurringPlans).add(rplan);
+                                recurringPlans.add(rplan);
                             }
                         }
                     }
@@ -647,7 +647,7 @@ public class TrainingPlanManager
             // "not_available".
             if (dplan != null && exception == null) {
                 TrainingPlanDynamicImpl plan = (TrainingPlanDynamicImpl) dplan;
-                MmfLogger.debug(TrainingPlanManager.class, "Dynamic plan " + ((TrainingPlanRef) plan.getRef()).getHref() + " fetched and stored locally.");
+                MmfLogger.debug(TrainingPlanManager.class, "Dynamic plan " + plan.getRef().getHref() + " fetched and stored locally.");
                 TrainingPlanGoalImpl goal = (TrainingPlanGoalImpl) plan.getTrainingPlanGoal();
                 if (goal != null) {
                     logActiveTrainingPlanUserProperty(goal.getType().getName());
@@ -693,7 +693,7 @@ public class TrainingPlanManager
                             todaySession = todaySessions.get(0);
                             trainingPlanDataEmitter.updateTrainingPlanSessionToday(
                                     ((TrainingPlanSessionImpl) todaySession).title,
-                                    ((TrainingPlanSessionRef) ((TrainingPlanSessionImpl) todaySession).getRef()).getHref());
+                                    ((TrainingPlanSessionImpl) todaySession).getRef().getHref());
 
                         } catch (Exception e) {
                             MmfLogger.error(TrainingPlanManager.class, "Tried to post TrainingPlanSessionTodayEvent", e);
@@ -927,17 +927,17 @@ public class TrainingPlanManager
      */
     public void setCurrentSession(TrainingPlanSessionImpl currentSession, boolean sponsored, VoiceSettingsCallback callback) {
 
-        if (currentSession != null && ((TrainingPlanSessionImpl) currentSession).getRef() != null) {
+        if (currentSession != null && currentSession.getRef() != null) {
 
             boolean restore = true;
 
-            TrainingPlanSettings.getInstance(appContext).setCurrentSessionRef(((TrainingPlanSessionImpl) currentSession).getRef().getHref());
+            TrainingPlanSettings.getInstance(appContext).setCurrentSessionRef(currentSession.getRef().getHref());
             // Only the first exercise's type is stored, and the session must have at least one
             // exercise.
             TrainingPlanSettings.getInstance(appContext).setCurrentSessionType(((TrainingPlanExerciseImpl) currentSession.exercises.get(0)).getType());
 
-            if (((TrainingPlanSessionImpl) currentSession).title != null) {
-                TrainingPlanSettings.getInstance(appContext).setCurrentSessionTitle(((TrainingPlanSessionImpl) currentSession).title);
+            if (currentSession.title != null) {
+                TrainingPlanSettings.getInstance(appContext).setCurrentSessionTitle(currentSession.title);
             } else {
                 TrainingPlanSettings.getInstance(appContext).setCurrentSessionTitle("");
             }

@@ -193,7 +193,7 @@ public class NavigationDrawerMenuAdapter extends RecyclerView.Adapter<Navigation
                 }else{
                     // 80 dp is converted to pixels for the current screen density; the same size
                     // is asked of the photo and the cache.
-                    int profileSize = Utils.calculateDpiPixels(NavigationDrawerMenuAdapter.this.context, (int) 80);
+                    int profileSize = Utils.calculateDpiPixels(NavigationDrawerMenuAdapter.this.context, 80);
                     if(userImpl.getUserProfilePhoto() != null && userImpl.getUserProfilePhoto().getCustom(profileSize,profileSize) != null){
                         userProfilePhotoHack.setImageViewFromCache(profileSize, user, profilePic);
                     }else{

@@ -348,7 +348,7 @@ public class WorkoutsFragment extends BaseFragment {
         int i = 0;
         while(iterator.hasNext()) {
             Workout workout = iterator.next();
-            WorkoutRef workoutRef = (WorkoutRef) workout.getRef();
+            WorkoutRef workoutRef = workout.getRef();
             workoutRefs[i++] = workoutRef;
         }
 
@@ -425,14 +425,14 @@ public class WorkoutsFragment extends BaseFragment {
                         TrainingPlanSession updatedSession = builder.build();
                         Intent intent = new Intent();
                         intent.putExtra(WORKOUT_HREF, workout.getRef().getHref());
-                        tpSessionManager.patchSession((TrainingPlanSessionImpl) updatedSession, (TrainingPlanSessionRef) session.getRef(), new MyPatchSessionCallBack(intent));
+                        tpSessionManager.patchSession((TrainingPlanSessionImpl) updatedSession, session.getRef(), new MyPatchSessionCallBack(intent));
 
                         // The fragment finishes once the patch completes, from
                         // MyPatchSessionCallBack, which returns early once the fragment is no
                         // longer added.
                     }
                 }else {
-                    getHostActivity().show(WorkoutDetailsFragment.class, new WorkoutDetailsBundleBuilder().setWorkoutRef((WorkoutRef) workout.getRef()).build(), WorkoutsFragment.this, REQUEST_WORKOUT_DETAIL);
+                    getHostActivity().show(WorkoutDetailsFragment.class, new WorkoutDetailsBundleBuilder().setWorkoutRef(workout.getRef()).build(), WorkoutsFragment.this, REQUEST_WORKOUT_DETAIL);
                 }
             }
         }

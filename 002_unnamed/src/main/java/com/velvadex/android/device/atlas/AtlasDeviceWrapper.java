@@ -1122,7 +1122,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			// The existing data source is fetched first so that its id carries over into the
 			// rebuilt entity. Hardware version, firmware and device identifiers are then
 			// taken from the cache and device.
-			DataSource dataSource = (DataSource)((DataSourceStore)dataSourceManager).fetchDataSource(dataSourceRef);
+			DataSource dataSource = ((DataSourceStore)dataSourceManager).fetchDataSource(dataSourceRef);
 			DataSourceBuilder builder = new DataSourceBuilder();
 
 			builder.setHardwareVersion(getCachedHardwareVersion());
@@ -1133,7 +1133,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 
 			DataSourceImpl dataSourceImpl = new DataSourceImpl(builder);
 
-			DataSource updatedDataSource = (DataSource)((DataSourceStore)dataSourceManager).updateDataSource(dataSourceImpl);
+			DataSource updatedDataSource = ((DataSourceStore)dataSourceManager).updateDataSource(dataSourceImpl);
 			// The method returns true once the update call returns, whatever it returns. An
 			// ActivityTypeException from either the fetch or the update leads to false.
 			return true;

@@ -275,7 +275,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
         EntityRef<Gear> ref = new LinkEntityRef<>(gearId, StringFormatter.concat("/v7.2/gear/", gearId, "/"));
 
         try {
-            return (Gear) ((GearManagerApi) gearManager).fetchGear(ref);
+            return ((GearManagerApi) gearManager).fetchGear(ref);
         } catch (ActivityTypeException e) {
             MmfLogger.error(AtlasGearCreationTask.class, "Error Fetching Gear from Gear Id", e, ATLAS, OOBE, GEAR);
             throw e;
@@ -398,7 +398,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
     public boolean updateDataSource(EntityRef<DataSource> dataSourceRef, ShoeGearCreationBundle deviceWrapper) {
         // Create a new DataSource
         try {
-            DataSource dataSource = (DataSource) ((DataSourceStore) dataSourceManager).fetchDataSource(dataSourceRef);
+            DataSource dataSource = ((DataSourceStore) dataSourceManager).fetchDataSource(dataSourceRef);
 
             DataSourceBuilder dataSourceBuilder = new DataSourceBuilder();
             /* set the data source */
@@ -412,7 +412,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
 
             DataSourceImpl dataSourceV2 = new DataSourceImpl(dataSourceBuilder);
 
-            DataSource newDataSource = (DataSource) ((DataSourceStore) dataSourceManager).createDataSource(dataSourceV2);
+            DataSource newDataSource = ((DataSourceStore) dataSourceManager).createDataSource(dataSourceV2);
 
             return true;
 

@@ -174,19 +174,19 @@ public class BleSensorHeartRate extends BleSensor {
                         double newCumulativeAverage = ((BleSensorHeartRate.this.bpmCumulativeAverage * BleSensorHeartRate.this.bpmCount) + sensorHeartRate) / (BleSensorHeartRate.this.bpmCount + 1);
                         if (BleSensorHeartRate.this.bpmMin == 0 || BleSensorHeartRate.this.bpmMin > sensorHeartRate) {
                             BleSensorHeartRate.this.bpmMin = sensorHeartRate;
-                            ((HwSensorData) BleSensorHeartRate.this.data.get(0)).setReading(HwSensorData.DataType.MIN, Long.toString(BleSensorHeartRate.this.bpmMin));
+                            BleSensorHeartRate.this.data.get(0).setReading(HwSensorData.DataType.MIN, Long.toString(BleSensorHeartRate.this.bpmMin));
                         }
                         if (BleSensorHeartRate.this.bpmMax == 0 || BleSensorHeartRate.this.bpmMax < sensorHeartRate) {
                             BleSensorHeartRate.this.bpmMax = sensorHeartRate;
-                            ((HwSensorData) BleSensorHeartRate.this.data.get(0)).setReading(HwSensorData.DataType.MAX, Long.toString(BleSensorHeartRate.this.bpmMax));
+                            BleSensorHeartRate.this.data.get(0).setReading(HwSensorData.DataType.MAX, Long.toString(BleSensorHeartRate.this.bpmMax));
                         }
                         BleSensorHeartRate.this.bpmCount++;
                         BleSensorHeartRate.this.bpmCumulativeAverage = newCumulativeAverage;
                         // The average is rounded only for display; the stored mean keeps its
                         // fractional part for later updates.
                         long avg = Math.round(BleSensorHeartRate.this.bpmCumulativeAverage);
-                        ((HwSensorData) BleSensorHeartRate.this.data.get(0)).setReading(HwSensorData.DataType.INSTANT, Integer.toString(sensorHeartRate));
-                        ((HwSensorData) BleSensorHeartRate.this.data.get(0)).setReading(HwSensorData.DataType.AVERAGE, Long.toString(avg));
+                        BleSensorHeartRate.this.data.get(0).setReading(HwSensorData.DataType.INSTANT, Integer.toString(sensorHeartRate));
+                        BleSensorHeartRate.this.data.get(0).setReading(HwSensorData.DataType.AVERAGE, Long.toString(avg));
                         // One data update is sent per accepted reading, after all four values have
                         // been written.
                         BleSensorHeartRate.this.notifyDataUpdate(false);

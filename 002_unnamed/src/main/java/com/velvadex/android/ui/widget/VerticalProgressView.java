@@ -101,7 +101,7 @@ public class VerticalProgressView extends View {
 
         // Leaves room below the bar for the label (two paddings) and for the stroke and round cap.
         // For example, with height 200, padding 20, stroke 12 and linePadding 6, barHeight is 142.
-        barHeight = (float) (height - (2 * padding) - strokeWidth - linePadding);
+        barHeight = height - (2 * padding) - strokeWidth - linePadding;
 
         linePaint.setStrokeWidth(strokeWidth);
 

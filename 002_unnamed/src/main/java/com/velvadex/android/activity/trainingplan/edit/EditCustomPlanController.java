@@ -274,7 +274,7 @@ public class EditCustomPlanController extends BaseController {
         }
 
         if (isValid) {
-            return (TrainingPlanRecurringImpl) tpBuilder.build();
+            return tpBuilder.build();
         } else {
             return null;
         }
@@ -290,7 +290,7 @@ public class EditCustomPlanController extends BaseController {
         // This uses the current edited plan, so any unsent edits also go out with the stop.
         tpBuilder = new TrainingPlanRecurringBuilderImpl(recurringPlan);
         tpBuilder.setType(PlanType.RECURRING);
-        ((TrainingPlanRecurringBuilderImpl) tpBuilder).stop();
+        tpBuilder.stop();
         return tpBuilder.build();
     }
 

@@ -136,7 +136,7 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
         TextView addCustomPlan = (TextView) view.findViewById(R.id.add_custom_plan);
         addCustomPlan.setOnClickListener(new MyNewCustomPlanClickListener());
 
-        View endCustomPlan = (View) view.findViewById(R.id.end_plan);
+        View endCustomPlan = view.findViewById(R.id.end_plan);
         endCustomPlan.setOnClickListener(new MyEndCustomPlanClickListener());
 
         // The controller gets every view before it returns, so later callbacks only need the

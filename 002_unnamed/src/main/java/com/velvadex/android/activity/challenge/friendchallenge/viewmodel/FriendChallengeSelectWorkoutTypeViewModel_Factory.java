@@ -19,7 +19,7 @@ public final class FriendChallengeSelectWorkoutTypeViewModel_Factory implements 
   @Override
   public FriendChallengeSelectWorkoutTypeViewModel get() {
     // If the provider yields an application that is not a BaseApplication, this cast throws.
-    return newInstance((BaseApplication) applicationProvider.get());
+    return newInstance(applicationProvider.get());
   }
 
   public static FriendChallengeSelectWorkoutTypeViewModel_Factory create(

@@ -73,14 +73,14 @@ public class WeekView extends LinearLayout
                 {
                     // For a December day, a later month value in the compared day means no wrap
                     // happened, so the day belongs to the previous year's December.
-                    if( day.date.getMonth() > ( ( TrainingPlanCalendarDay ) week.days.get( week.days.size() - 1 ) ).date.getMonth() )
+                    if( day.date.getMonth() > week.days.get( week.days.size() - 1 ).date.getMonth() )
                     {
                         isLastDayOfMonth = true;
                     }
                 }
                 else
                 {
-                    if( day.date.getMonth() < ( ( TrainingPlanCalendarDay ) week.days.get( week.days.size() - 1 ) ).date.getMonth() )
+                    if( day.date.getMonth() < week.days.get( week.days.size() - 1 ).date.getMonth() )
                     {
                         isLastDayOfMonth = true;
                     }

@@ -538,12 +538,12 @@ public class TrainingPlanScheduleController extends BaseController {
 
         if (shouldShow) {
             overlay.setVisibility(View.VISIBLE);
-            View primary_overlay = (View) appBarLayout.findViewById(R.id.collapsing_bar_overlay);
+            View primary_overlay = appBarLayout.findViewById(R.id.collapsing_bar_overlay);
             // The app bar's overlay gets its own click listener tied to the host activity.
             // hostActivity may be null here.
             primary_overlay.setOnClickListener(new OverlayClickListener(hostActivity, (byte) 1));
 
-            ((View) primary_overlay.findViewById(R.id.collapsing_bar_overlay)).setVisibility(View.VISIBLE);
+            primary_overlay.findViewById(R.id.collapsing_bar_overlay).setVisibility(View.VISIBLE);
             if (hostActivity != null) {
                 // The status bar is dimmed with the overlay and restored to the light color when
                 // the overlay is hidden. Both need a reachable HostActivity.
