@@ -5,10 +5,6 @@ import unnamed.DataConsumer
 import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
 
-/**
- * Every registered listener must be an ActivityFeedSyncListener, since any other type makes the
- * cast below throw ClassCastException.
- */
 class ActivityFeedSyncConsumer(
     dispatcherProvider: DispatcherProvider,
     private val activityFeedSyncEmitter: ActivityFeedSyncEmitter
@@ -17,7 +13,7 @@ class ActivityFeedSyncConsumer(
     override fun setupListeners() {
         activityFeedSyncEmitter.activityFeedSyncedFlow.collectLatestIn(scope) { synced ->
             listeners.forEach {
-                (it as ActivityFeedSyncListener).onActivityFeedSynced(synced)
+                it.onActivityFeedSynced(synced)
             }
         }
     }

@@ -18,35 +18,33 @@ internal class AtlasDataConsumer(
             // scope directly.
             launch {
 
-                // Every listener must be an AtlasDataListener, or each unchecked cast throws
-                // ClassCastException.
                 atlasDataEmitter.atlasWorkoutSyncCompletedAddress.collectLatestIn(this) { address ->
                     listeners.forEach {
-                        (it as AtlasDataListener).onAtlasWorkoutSyncCompleted(address)
+                        it.onAtlasWorkoutSyncCompleted(address)
                     }
                 }
 
                 atlasDataEmitter.atlasDevicePaired.collectLatestIn(this) { userGear ->
                     listeners.forEach {
-                        (it as AtlasDataListener).onAtlasDevicePaired(userGear)
+                        it.onAtlasDevicePaired(userGear)
                     }
                 }
 
                 atlasDataEmitter.atlasShoeStatsSyncData.collectLatestIn(this) { data ->
                     listeners.forEach {
-                        (it as AtlasDataListener).onAtlasSyncCompleted(data)
+                        it.onAtlasSyncCompleted(data)
                     }
                 }
 
                 atlasDataEmitter.todaysSteps.collectLatestIn(this) { data ->
                     listeners.forEach {
-                        (it as AtlasDataListener).onTodaysStepsReceived(data)
+                        it.onTodaysStepsReceived(data)
                     }
                 }
 
                 atlasDataEmitter.firmwareRead.collectLatestIn(this) { data ->
                     listeners.forEach {
-                        (it as AtlasDataListener).onFirmwareRead(data)
+                        it.onFirmwareRead(data)
                     }
                 }
             }

@@ -17,32 +17,30 @@ class AuthConsumer(
 ) : DataConsumer<AuthDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
-        // Every listener registered with this consumer must be an AuthDataListener, or the cast in
-        // each handler throws.
         authenticationManager.logoutFlow.collectLatestIn(scope) { displayPasswordResetBanner ->
-            listeners.forEach { (it as AuthDataListener).updateLogout(displayPasswordResetBanner) }
+            listeners.forEach { it.updateLogout(displayPasswordResetBanner) }
         }
 
         userDataEmitter.updatedUserPhotoFlow.collectLatestIn(scope) { emission ->
-            listeners.forEach { (it as AuthDataListener).updateUserProfilePhoto(emission) }
+            listeners.forEach { it.updateUserProfilePhoto(emission) }
         }
 
         userDataEmitter.userLogin.collectLatestIn(scope) { userLoginEvent ->
-            listeners.forEach { (it as AuthDataListener).updateUserLoggedIn(userLoginEvent) }
+            listeners.forEach { it.updateUserLoggedIn(userLoginEvent) }
         }
 
         // This is the only stream here collected with collectIn instead of collectLatestIn.
         userDataEmitter.userCreated.collectIn(scope) { userLoginFlowData ->
-            listeners.forEach { (it as AuthDataListener).updateUserCreated(userLoginFlowData) }
+            listeners.forEach { it.updateUserCreated(userLoginFlowData) }
         }
 
         // The emitted value is dropped, so listeners only learn that the premium status changed.
         userDataEmitter.premiumStatusChanged.collectLatestIn(scope) { data ->
-            listeners.forEach { (it as AuthDataListener).userPremiumStatusChanged() }
+            listeners.forEach { it.userPremiumStatusChanged() }
         }
 
         userDataEmitter.premiumPurchased.collectLatestIn(scope) { data ->
-            listeners.forEach { (it as AuthDataListener).userPremiumPurchased(data) }
+            listeners.forEach { it.userPremiumPurchased(data) }
         }
     }
 }

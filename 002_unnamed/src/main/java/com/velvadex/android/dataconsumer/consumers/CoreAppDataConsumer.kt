@@ -14,9 +14,8 @@ class CoreAppDataConsumer(
 ) : DataConsumer<CoreAppDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
-        // Every listener must be a CoreAppDataListener, or the cast throws.
         coreAppDataEmitter.appLoadedFlow.collectLatestIn(scope) { appLoadSuccess ->
-            listeners.forEach { (it as CoreAppDataListener).onAppLoaded(appLoadSuccess) }
+            listeners.forEach { it.onAppLoaded(appLoadSuccess) }
         }
     }
 }

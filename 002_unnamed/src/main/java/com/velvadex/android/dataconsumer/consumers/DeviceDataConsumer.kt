@@ -18,9 +18,8 @@ class DeviceDataConsumer(
         // The connection-info flow is obtained inside a coroutine launched on scope, not
         // synchronously in setupListeners.
         scope.launch {
-            // Every listener must be a DeviceDataListener, or the cast throws.
             deviceDataEmitter.getConnectionInfoFlow().collectLatestIn(scope) { deviceConnectionInformation ->
-                listeners.forEach { (it as DeviceDataListener).onDeviceConnectionInfoReceived(deviceConnectionInformation) }
+                listeners.forEach { it.onDeviceConnectionInfoReceived(deviceConnectionInformation) }
             }
         }
     }

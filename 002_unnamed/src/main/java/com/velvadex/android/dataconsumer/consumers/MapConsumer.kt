@@ -11,17 +11,15 @@ class MapConsumer(
 ) : DataConsumer<MapDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
-        // Every registered listener must be a MapDataListener, because the unchecked cast throws
-        // ClassCastException for any other listener type.
         mapDataEmitter.mapReady.collectLatestIn(scope) { lastIsMapReady ->
             listeners.forEach {
-                (it as MapDataListener).mapReady(lastIsMapReady)
+                it.mapReady(lastIsMapReady)
             }
         }
 
         mapDataEmitter.mapPadding.collectLatestIn(scope) { lastMapPadding ->
             listeners.forEach {
-                (it as MapDataListener).mapPaddingUpdated(lastMapPadding)
+                it.mapPaddingUpdated(lastMapPadding)
             }
         }
     }

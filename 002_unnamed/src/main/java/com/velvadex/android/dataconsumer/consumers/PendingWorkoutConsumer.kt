@@ -15,7 +15,7 @@ class PendingWorkoutConsumer(
         // saved.
         pendingWorkoutDataEmitter.savingPendingWorkout.collectLatestIn(scope) {
             listeners.forEach {
-                (it as PendingWorkoutDataListener).onSavingPendingWorkout()
+                it.onSavingPendingWorkout()
             }
         }
     }

@@ -19,10 +19,9 @@ class PermissionDataConsumer(
                 .collectIn(this) { lastPermissionResult ->
                     lastPermissionResult?.let {
                         // Null results are skipped, so listeners are never called with a missing
-                        // result. Any listener that is not a PermissionResultListener fails the
-                        // cast.
+                        // result.
                         listeners.forEach {
-                            (it as PermissionResultListener).permissionResultsReceived(lastPermissionResult)
+                            it.permissionResultsReceived(lastPermissionResult)
                         }
                     }
                 }

@@ -5,9 +5,7 @@ import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
 
 /**
- * Bridges each RecordEmitter flow to the registered listeners; every listener is cast to
- * RecordDataEventListener, so registering any other type throws ClassCastException on the first
- * event.
+ * Bridges each RecordEmitter flow to the registered listeners.
  */
 class RecordConsumer(
     dispatcherProvider: DispatcherProvider,
@@ -23,19 +21,19 @@ class RecordConsumer(
         // The showSpeed value is delivered as onRecordStartedEvent, so a change here reaches
         // listeners as a start event.
         recordEmitter.showSpeed.collectLatestIn(scope) { started ->
-            listeners.forEach { (it as RecordDataEventListener).onRecordStartedEvent(started) }
+            listeners.forEach { it.onRecordStartedEvent(started) }
         }
         recordEmitter.recordWorkoutStateChanged.collectLatestIn(scope) { changed ->
-            listeners.forEach { (it as RecordDataEventListener).onRecordWorkoutStateChangedEvent(changed) }
+            listeners.forEach { it.onRecordWorkoutStateChangedEvent(changed) }
         }
         // Flows whose value is ignored still notify once per emission, so the emitter decides how
         // often these fire.
         recordEmitter.holdToFinishStarted.collectLatestIn(scope) {
-            listeners.forEach { (it as RecordDataEventListener).onRecordHoldToFinishStarted() }
+            listeners.forEach { it.onRecordHoldToFinishStarted() }
         }
         recordEmitter.holdToFinishEnded.collectLatestIn(scope) { ended ->
             listeners.forEach {
-                (it as RecordDataEventListener).onRecordHoldToFinishEnded(ended)
+                it.onRecordHoldToFinishEnded(ended)
             }
         }
         // Only StopResult.Success notifies listeners; every other result is dropped without a
@@ -43,45 +41,45 @@ class RecordConsumer(
         recordEmitter.stopResult.collectLatestIn(scope) { result ->
             when (result) {
                 is StopResult.Success ->
-                    listeners.forEach { (it as RecordDataEventListener).onRecordStoppedEvent() }
+                    listeners.forEach { it.onRecordStoppedEvent() }
                 else -> Unit
             }
         }
         recordEmitter.recordManagerPrepareTimeout.collectLatestIn(scope) {
-            listeners.forEach { (it as RecordDataEventListener).onRecordManagerPrepareTimeout() }
+            listeners.forEach { it.onRecordManagerPrepareTimeout() }
         }
         recordEmitter.recordSaved.collectLatestIn(scope) { saved ->
-            listeners.forEach { (it as RecordDataEventListener).onRecordSavedEvent(saved) }
+            listeners.forEach { it.onRecordSavedEvent(saved) }
         }
         recordEmitter.discardEvent.collectLatestIn(scope) {
-            listeners.forEach { (it as RecordDataEventListener).onRecordDiscardEvent() }
+            listeners.forEach { it.onRecordDiscardEvent() }
         }
         recordEmitter.pauseEvent.collectLatestIn(scope) {
-            listeners.forEach { (it as RecordDataEventListener).onRecordPausedEvent() }
+            listeners.forEach { it.onRecordPausedEvent() }
         }
         recordEmitter.resumeEvent.collectLatestIn(scope) {
-            listeners.forEach { (it as RecordDataEventListener).onRecordResumedEvent() }
+            listeners.forEach { it.onRecordResumedEvent() }
         }
         recordEmitter.statsViewChange.collectLatestIn(scope) { statsViewStarted ->
             listeners.forEach {
-                (it as RecordDataEventListener).onRecordStatsViewStarted(statsViewStarted)
+                it.onRecordStatsViewStarted(statsViewStarted)
             }
         }
         recordEmitter.preferSpeed.collectLatestIn(scope) {
-            listeners.forEach { (it as RecordDataEventListener).onPreferSpeedEvent() }
+            listeners.forEach { it.onPreferSpeedEvent() }
         }
         recordEmitter.voiceSettingsUpdated.collectLatestIn(scope) { settings ->
-            listeners.forEach { (it as RecordDataEventListener).onVoiceSettingsUpdate(settings) }
+            listeners.forEach { it.onVoiceSettingsUpdate(settings) }
         }
         recordEmitter.feedbackSettingsUpdated.collectLatestIn(scope) { settings ->
-            listeners.forEach { (it as RecordDataEventListener).onFeedbackSettingsUpdated(settings) }
+            listeners.forEach { it.onFeedbackSettingsUpdated(settings) }
         }
         recordEmitter.coachingSettingsUpdated.collectLatestIn(scope) { settings ->
-            listeners.forEach { (it as RecordDataEventListener).onCoachingSettingsUpdated(settings) }
+            listeners.forEach { it.onCoachingSettingsUpdated(settings) }
         }
         // onDurationUpdated carries no value; listeners read the current duration themselves.
         recordEmitter.durationUpdated.collectLatestIn(scope) {
-            listeners.forEach { (it as RecordDataEventListener).onDurationUpdated() }
+            listeners.forEach { it.onDurationUpdated() }
         }
     }
 }

@@ -15,18 +15,17 @@ class SensorDataConsumer(
         // Both collectors below use this launched coroutine as their scope rather than the
         // consumer scope directly.
         scope.launch {
-            // Every listener must be a SensorDataListener, or the cast throws ClassCastException.
             sensorDataEmitter.gpsStatus
                 .collectLatestIn(this) { lastGpsStatusData ->
                     listeners.forEach {
-                        (it as SensorDataListener).gpsStatusDataReceived(lastGpsStatusData)
+                        it.gpsStatusDataReceived(lastGpsStatusData)
                     }
                 }
 
             sensorDataEmitter.bluetoothStateChanged
                 .collectLatestIn(this) { lastBluetoothState ->
                     listeners.forEach {
-                        (it as SensorDataListener).bluetoothStateChanged(lastBluetoothState)
+                        it.bluetoothStateChanged(lastBluetoothState)
                     }
                 }
         }

@@ -27,64 +27,62 @@ class StudioDataConsumer @Inject constructor(
 ) : DataConsumer<StudioDataListener>(dispatcherProvider) {
 
     /**
-     * Every registered listener is cast to StudioDataListener for each value, so registering any
-     * other DataListener throws ClassCastException once data arrives. Each flow is collected
-     * separately in the consumer's scope.
+     * Each flow is collected separately in the consumer's scope.
      */
     override fun setupListeners() {
         // Update the heart rate.
         heartRateDataEmitter.heartRateFlow.collectLatestIn(scope) { hr ->
             listeners.forEach {
-                (it as StudioDataListener).updateHeartRate(hr)
+                it.updateHeartRate(hr)
             }
         }
 
         // Update the run cadence.
         cadenceDataEmitter.runCadenceFlow.collectLatestIn(scope) { cadence ->
             listeners.forEach { listener ->
-                (listener as StudioDataListener).updateRunCadence(cadence)
+                listener.updateRunCadence(cadence)
             }
         }
 
         // Update the cadence voice feedback.
         cadenceDataEmitter.cadenceVoiceFeedbackFlow.collectLatestIn(scope) { score ->
             listeners.forEach { listener ->
-                (listener as StudioDataListener).updateCadenceVoiceFeedback(score)
+                listener.updateCadenceVoiceFeedback(score)
             }
         }
 
         // Update the pace speed.
         speedDataEmitter.paceSpeedFlow.collectLatestIn(scope) { speed ->
             listeners.forEach { listener ->
-                (listener as StudioDataListener).updatePaceSpeed(speed)
+                listener.updatePaceSpeed(speed)
             }
         }
 
         // Update the distance.
         coreStudioDataEmitter.distanceFlow.collectLatestIn(scope) { dist ->
             listeners.forEach { listener ->
-                (listener as StudioDataListener).updateDistance(dist)
+                listener.updateDistance(dist)
             }
         }
 
         // Update current route location.
         locationDataEmitter.routeLocationFlow.collectLatestIn(scope) { routeLocation ->
             listeners.forEach { listener ->
-                (listener as StudioDataListener).updateRouteLocation(routeLocation)
+                listener.updateRouteLocation(routeLocation)
             }
         }
 
         // Update current raw GPS location.
         locationDataEmitter.rawLocationFlow.collectLatestIn(scope) { location ->
             listeners.forEach { listener ->
-                (listener as StudioDataListener).updateRawLocation(location)
+                listener.updateRawLocation(location)
             }
         }
 
         // Update the playback GPS status.
         playbackDataEmitter.gpsStatusFlow.collectLatestIn(scope) { gpsStatus ->
             listeners.forEach { listener ->
-                (listener as StudioDataListener).updatePlaybackGpsStatus(gpsStatus)
+                listener.updatePlaybackGpsStatus(gpsStatus)
             }
         }
     }
