@@ -35,7 +35,7 @@ class GpsStatusController @Inject constructor() : BaseController() {
      * and buttons. Lazy creation means the injected context is in place before first use.
      */
     private val alertDialog: AlertDialog by lazy {
-        AlertDialog.Builder(context as Context).create()
+        AlertDialog.Builder(context).create()
     }
 
     private fun prompt(titleStr: String, msgStr: String, action: DialogAction) {

@@ -1624,7 +1624,7 @@ class RecordController @Inject constructor() : BaseController() {
 
         override suspend fun doWork(params: Void?): Route? {
             try {
-                return (this@RecordController.routeManager as RouteManagerImpl).fetchRoute(this.routeRef) as Route?
+                return (this@RecordController.routeManager as RouteManagerImpl).fetchRoute(this.routeRef)
             } catch (rrr: ActivityTypeException) {
                 MmfLogger.error(
                     MyFetchRouteTask::class.java,

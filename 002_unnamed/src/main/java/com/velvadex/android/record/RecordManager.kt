@@ -761,7 +761,7 @@ class RecordManager @Inject constructor() {
                 val activityTypeString = if (activityType != null) "$routeId - ${activityType?.name}" else "null"
 
                 val currentUserIdString = (currentUser as UserImpl?)?.id
-                val currentUserName = (currentUser as UserImpl?)?.getUsername()
+                val currentUserName = currentUser?.getUsername()
                 val userName = if (currentUser != null) {
                     "$currentUserIdString - $currentUserName"} else "null"
 

@@ -10,7 +10,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.FitnessSessionServiceSdk
-import unnamed.FitnessSessionServiceSdk as FitnessSessionServiceSdkImpl
 import com.ua.logging.tags.UaLogTags as LogTag
 
 @Singleton
@@ -26,10 +25,8 @@ class RoutinesRepository @Inject constructor (){
         withContext(Dispatchers.Default) {
             var brandRoutinesCollectionsSummary: List<UacfBrandFitnessSessionTemplateCollectionSummary> = listOf()
             try {
-                // The cast assumes the injected service is the FitnessSessionServiceSdkImpl class;
-                // any other implementation throws ClassCastException here, which is not caught.
                 brandRoutinesCollectionsSummary =
-                    (fitnessSessionServiceSdk as FitnessSessionServiceSdkImpl).getTemplateCollectionSummaries(
+                    fitnessSessionServiceSdk.getTemplateCollectionSummaries(
                         UacfAppId.getUacfAppId(),
                         theme.filterValue
                     )

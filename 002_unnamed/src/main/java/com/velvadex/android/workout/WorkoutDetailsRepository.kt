@@ -50,8 +50,6 @@ import com.ua.zenvenix.internal.trainingplan.exercise.TrainingPlanExerciseImpl
 import com.ua.zenvenix.internal.trainingplan.repetition.TrainingPlanRepetition
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionListRef
-import com.ua.zenvenix.internal.weather.Weather
-import com.ua.zenvenix.internal.weather.association.WeatherAssociation
 import com.ua.zenvenix.internal.weather.association.WeatherAssociationImpl
 import com.ua.zenvenix.internal.weather.association.WeatherAssociationRef
 import com.ua.zenvenix.privacy.Privacy
@@ -78,7 +76,6 @@ import unnamed.CachePolicy
 import unnamed.DispatcherProvider
 import unnamed.FetchException as FitnessSessionException
 import unnamed.FitnessSessionServiceSdk
-import unnamed.FitnessSessionServiceSdk as FitnessSessionServiceSdkImpl
 import com.ua.logging.tags.UaLogTags as LogTag
 import unnamed.ModerationManager
 import unnamed.PendingWorkoutsDao
@@ -278,7 +275,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                     WorkoutDetailsRepository::class.java,
                     "addPhotoToWorkout blocked by eligibility " +
                         "workoutId=${(workout as WorkoutImpl).getRef().id} " +
-                        "referenceKey=${(workout as WorkoutImpl).getReferenceKey()} " +
+                        "referenceKey=${workout.getReferenceKey()} " +
                         "existing=${eligibility.existingCount} " +
                         "pending=${eligibility.pendingCount} " +
                         "max=5 " +
@@ -550,7 +547,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         // The debug line is also written when the route could not be found
         impl.getRouteRef()?.let {
             try {
-                (routeManager.fetchRoute(buildRouteRef(impl.getRouteRef()!!)) as Route?)?.let {
+                routeManager.fetchRoute(buildRouteRef(impl.getRouteRef()!!))?.let {
                     route = it
                 }
             } catch (e: SdkException) {
@@ -803,7 +800,7 @@ class WorkoutDetailsRepository @Inject constructor() {
 
     private fun getWorkoutRoutine(fitnessSessionId: String): UacfFitnessSession? {
         return try {
-            (fitnessSessionServiceSdk as FitnessSessionServiceSdkImpl).getSession(
+            fitnessSessionServiceSdk.getSession(
                 fitnessSessionId,
                 CachePolicy.NETWORK_ELSE_CACHE,
             )
@@ -823,7 +820,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         // first non-null session is returned.
         for (contextId in contextIds) {
             try {
-                val fitnessSession = (fitnessSessionServiceSdk as FitnessSessionServiceSdkImpl).getSessionWithSegments(
+                val fitnessSession = fitnessSessionServiceSdk.getSessionWithSegments(
                     contextId,
                     CachePolicy.NETWORK_ELSE_CACHE,
                 )
@@ -865,12 +862,12 @@ class WorkoutDetailsRepository @Inject constructor() {
             )
             try {
                 val weatherAssociation = weatherAssociationManager
-                    .getResource(weatherAssociationRef, SdkCachePolicy.CACHE_ELSE_NETWORK, true) as WeatherAssociation?
+                    .getResource(weatherAssociationRef, SdkCachePolicy.CACHE_ELSE_NETWORK, true)
                 if (weatherAssociation != null) {
                     workoutDetailsModuleParams.weatherAssociation = weatherAssociation
                     val currentWeatherRef = (weatherAssociation as WeatherAssociationImpl).getWeatherRef()
                     if (currentWeatherRef != null) {
-                        workoutDetailsModuleParams.weather = weatherManager.getResource(currentWeatherRef) as Weather?
+                        workoutDetailsModuleParams.weather = weatherManager.getResource(currentWeatherRef)
                     }
                 }
             } catch (e: SdkException) {

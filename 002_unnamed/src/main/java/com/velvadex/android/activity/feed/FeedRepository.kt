@@ -15,7 +15,6 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject
-import com.ua.zenvenix.activitystory.fitnesssession.FitnessSessionImpl
 import com.ua.zenvenix.activitystory.`object`.ActivityStoryWorkoutObjectImpl
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeRef
@@ -126,7 +125,7 @@ class FeedRepository @Inject constructor(
             } else {
                 null
             }
-            val templateId = storyWorkout.getFitnessSession()?.let { (it as FitnessSessionImpl).getTemplateId() }
+            val templateId = storyWorkout.getFitnessSession()?.let { it.getTemplateId() }
             // The template fetch is skipped when the rollout flag is off or the story has no
             // template id, leaving fitnessSessionTemplate null.
             val fitnessSessionTemplate =
@@ -419,7 +418,7 @@ class FeedRepository @Inject constructor(
                         feedStory.activityType =
                             activityTypeManager.getActivityType(
                                 feedStory.workout
-                                    ?.let { (it as WorkoutImpl).getActivityTypeRef() } as ActivityTypeRef?
+                                    ?.let { (it as WorkoutImpl).getActivityTypeRef() }
                             )
                     }
                 }

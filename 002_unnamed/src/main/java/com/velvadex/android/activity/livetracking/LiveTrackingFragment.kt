@@ -193,12 +193,10 @@ class LiveTrackingFragment : LiveTrackingFragmentBase(), MapBinderFactory {
         if (arguments != null) {
             var track = arguments?.getParcelable<LiveTracking>(PARAM_TRACKING)
             if (track != null) {
-                track = track as LiveTracking
                 viewModel.liveTracking = track
             }
             var user = arguments?.getParcelable<User>(PARAM_USER)
             if (user != null) {
-                user = user as User
                 viewModel.setUser(user)
             }
         }

@@ -301,7 +301,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                       // frame holder rather than an animation.
                       if(resource is GifDrawable) {
                           // Animated drawable
-                          binding.profileHeaderView.setProfileImage((resource as GifDrawable).firstFrame)
+                          binding.profileHeaderView.setProfileImage(resource.firstFrame)
                       } else {
                           // Bitmap
                           binding.profileHeaderView.setProfileImage((resource as BitmapDrawable).bitmap)

@@ -124,7 +124,7 @@ class RoutesListFragment : BaseFragment() {
                     val dialog = AlertDialog.Builder(this@RoutesListFragment.activity).create()
                     dialog.setTitle(getString(R.string.error))
                     dialog.setMessage("$msgText $locationSettings")
-                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), listener as DialogInterface.OnClickListener)
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), listener)
                     dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.no), listener)
                     dialog.setOnCancelListener(cancelListener)
                     dialog.setCancelable(true)

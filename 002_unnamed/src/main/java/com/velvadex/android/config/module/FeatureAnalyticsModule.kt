@@ -24,11 +24,10 @@ object FeatureAnalyticsModule {
             }
 
             // The copy is a fresh HashMap, so later changes to the caller's map do not reach
-            // Amplitude; the cast only satisfies the declared parameter type.
-            @Suppress("UNCHECKED_CAST")
+            // Amplitude.
             override fun setUserProperties(properties: Map<String, Any?>) {
                 analyticsManager.setAmplitudeUserProperties(
-                    HashMap<String, Any?>(properties) as HashMap<String, Any?>
+                    HashMap<String, Any?>(properties)
                 )
             }
         }

@@ -48,7 +48,7 @@ abstract class WorkoutDatabase : RoomDatabase() {
                     }
                 })
             }
-            return migrations.toTypedArray<Migration>() as Array<Migration>
+            return migrations.toTypedArray<Migration>()
         }
     }
 }

@@ -49,12 +49,12 @@ class AtlasDeviceRestoreTask(
             // device manager.
             val bleDevice = try {
                 BleDevice(
-                    device, (gear as UserGearImpl?)?.getDeviceName(), 2
+                    device, gear?.getDeviceName(), 2
                 )
             } catch (ka: DeviceTypeNotSupportedException) {
                 Logger3.logWithException(
                     listOf(UaLogTags.GENERAL, UaLogTags.DATABASE), "AtlasDeviceRestoreTask", ka,
-                    "failed to create device for user gear address: %s", (gear as UserGearImpl?)?.getDeviceAddress()
+                    "failed to create device for user gear address: %s", gear?.getDeviceAddress()
                 )
                 return@forEach
             }
@@ -65,7 +65,7 @@ class AtlasDeviceRestoreTask(
             DeviceLog.info(
                 listOf(UaLogTags.GENERAL, UaLogTags.DATABASE),
                 "AtlasDeviceRestoreTask", "task succeeded -> %s for address: %s", success,
-                (gear as UserGearImpl?)?.getDeviceAddress()
+                gear?.getDeviceAddress()
             )
         }
     }

@@ -79,9 +79,9 @@ class AtlasUserGearUpdateTask(
         return try {
             Logger3.logInfo(
                 listOf(UaLogTags.NETWORK), TAG, "updating user gear for id: %s",
-                (userGear as UserGearImpl).getRef().getId()
+                userGear.getRef().getId()
             )
-            (userGearManager as GearManagerApi).updateUserGear((userGear as UserGearImpl).getRef(), userGear)
+            (userGearManager as GearManagerApi).updateUserGear(userGear.getRef(), userGear)
         } catch (updateException: ActivityTypeException) {
             exception = updateException
             null

@@ -13,7 +13,6 @@ import androidx.navigation.findNavController
 import com.velvadex.android.R
 import com.velvadex.android.config.RootActivity
 import com.velvadex.android.device.ShoeUiManager
-import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil as ShoeOobeAlertDialogUtil
 import com.ua.dalnelia.DeviceManager
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil.OobeConfirmCancelCallback as OobeConfirmCancelListener
@@ -99,7 +98,6 @@ internal class ShoeOobeActivity : RootActivity() {
             R.id.atlasOobeSetupFragment -> null
             R.id.atlasNoShoeFoundFragment -> {
                 val errorPayload = shoeOobeViewModel.errorPayload.value
-                        as ShoeConnectionTroubleshootingPayload?
                 errorPayload?.analyticsValue
             }
             else -> null

@@ -587,7 +587,7 @@ class SplitsGraphController @Inject constructor() {
             // applies to every series.
             if (workoutAggregatesImpl.distanceTotal != null && workoutAggregatesImpl.distanceTotal > 0) {
                 if ((workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries != null
-                    && (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries.size > 2
+                    && workoutTimeSeriesData.distanceTimeSeries.size > 2
                 ) {
 
                     // Config order here is insertion order only; getGraphDataListFromSplits later
@@ -637,7 +637,7 @@ class SplitsGraphController @Inject constructor() {
 
         // lastRecord is used for calculating the time elapsed during the last entry
         var lastRecord: WorkoutDistanceEntry? = null
-        for (current in (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries) {
+        for (current in workoutTimeSeriesData.distanceTimeSeries) {
             splitEntries.add(current as WorkoutDistanceEntry)
             lastRecord = current
 
@@ -653,7 +653,7 @@ class SplitsGraphController @Inject constructor() {
             // at 1.1, and the next threshold becomes 2.0.
             if (endDistance > distanceOfNextSplit) {
                 val endTime: Double =
-                    (current as WorkoutDistanceEntryImpl).offset
+                    current.offset
 
                 // calculateSplit takes start and end times here, while the distance series gets
                 // the threshold distance, not the entry's actual distance.
@@ -681,7 +681,7 @@ class SplitsGraphController @Inject constructor() {
                 splitEntries = ArrayList()
 
                 // Set the previous split time to that of the last split
-                prevSplitTime = (lastRecord as WorkoutDistanceEntryImpl).offset
+                prevSplitTime = lastRecord.offset
             }
         }
 
@@ -750,7 +750,7 @@ class SplitsGraphController @Inject constructor() {
 
         // lastRecord is used for calculating the time elapsed during the last entry
         var lastRecord: WorkoutDistanceEntry? = null
-        for (current in (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries) {
+        for (current in workoutTimeSeriesData.distanceTimeSeries) {
             splitEntries.add(current as WorkoutDistanceEntry)
 
             endDistance = if (isImperialUnits) {
@@ -762,9 +762,9 @@ class SplitsGraphController @Inject constructor() {
             // The repetitions' distances are in metres, so the threshold is compared against the
             // entry's distance in metres, and splits stop once splitNumber passes the number of
             // repetitions; later entries all fall into the leftover split.
-            if ((current as WorkoutDistanceEntryImpl).getDistance() > distanceOfNextSplit && splitNumber <= trainingPlanReps.size) {
+            if (current.getDistance() > distanceOfNextSplit && splitNumber <= trainingPlanReps.size) {
                 val endTime: Double =
-                    (current as WorkoutDistanceEntryImpl).offset
+                    current.offset
 
                 calculateSplit(
                     splitNumber, prevSplitTime, endTime,
@@ -797,7 +797,7 @@ class SplitsGraphController @Inject constructor() {
                 splitEntries = ArrayList()
 
                 // Set the previous split time to that of the last split
-                prevSplitTime = (lastRecord as WorkoutDistanceEntryImpl).offset
+                prevSplitTime = lastRecord.offset
             }
         }
 

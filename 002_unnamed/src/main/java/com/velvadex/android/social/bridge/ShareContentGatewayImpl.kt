@@ -87,7 +87,7 @@ class ShareContentGatewayImpl @Inject constructor(
                     ?.mapNotNull { it.getBestDisplayUrl(MAX_IMAGE_DIMENSION_PX, MAX_IMAGE_DIMENSION_PX) }
                     ?: emptyList()
 
-                val routeId = (workout as WorkoutImpl?)?.routeRef?.id
+                val routeId = workout?.routeRef?.id
                 // The route is only fetched when the workout loaded and references a route. A
                 // failed fetch is logged and the share is drawn without a map.
                 val route = if (workout != null && routeId != null) {
@@ -110,20 +110,20 @@ class ShareContentGatewayImpl @Inject constructor(
 
                 // Only Garmin workouts carry a source, and an empty string counts as no source.
                 val garminSource = if (workout.isGarmin()) {
-                    (workout as WorkoutImpl?)?.source?.takeIf { it.isNotEmpty() }
+                    workout?.source?.takeIf { it.isNotEmpty() }
                 } else {
                     null
                 }
                 val drawnTrack = buildTrack(workout, route)
                 // The workout's privacy takes precedence. The story object's privacy is used only
                 // when the workout is missing or has none.
-                val privacy = (workout as WorkoutImpl?)?.privacy?.let { (it as PrivacyImpl).level }
-                    ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.privacy?.let { (it as PrivacyImpl).level }
+                val privacy = workout?.privacy?.let { (it as PrivacyImpl).level }
+                    ?: workoutObject?.privacy?.let { (it as PrivacyImpl).level }
                 // The id prefers the loaded workout, then the story's workout ref, then the
                 // requested workoutId.
                 ShareContent(
-                    workoutId = (workout as WorkoutImpl?)?.ref?.id
-                        ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.workoutRef?.id
+                    workoutId = workout?.ref?.id
+                        ?: workoutObject?.workoutRef?.id
                         ?: workoutId,
                     photoUrls = imageUrls,
                     trackPoints = drawnTrack.points,
@@ -188,7 +188,7 @@ class ShareContentGatewayImpl @Inject constructor(
             // Route points with a missing entry or a null coordinate are skipped, not treated as
             // errors. For example, a 3-point route whose middle point has no latitude draws 2
             // points.
-            val point = (route as RouteImpl?)?.getPointAt(index) as PointImpl? ?: continue
+            val point = route?.getPointAt(index) as PointImpl? ?: continue
             val latitude = point.latitude
             val longitude = point.longitude
             if (latitude != null && longitude != null) {

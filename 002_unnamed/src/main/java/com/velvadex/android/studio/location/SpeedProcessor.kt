@@ -30,10 +30,9 @@ class SpeedProcessor(studioId: String) : TrackerBase() {
             // Intervals of zero or negative length give speed 0 instead of dividing by zero.
             val speed = if (intervalDuration > 0) distanceDelta / intervalDuration else 0f
 
-            // The cast repeats the safe cast above; the new event derives from the input data
-            // event.
+            // The new event derives from the input data event.
             emit(StudioEvent(
-                    input as StudioEvent,
+                    input,
                     SensorType.SPEED,
                     Speed().apply { setSpeed(speed) }
             ))

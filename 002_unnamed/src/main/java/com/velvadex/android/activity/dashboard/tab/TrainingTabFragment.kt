@@ -120,7 +120,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
                     "TrainingPlanTabViewModel CalendarWeek onChange"
                 )
                 hideProgress()
-                tpCalendarViewHolder.updateCalHeaderWithWeek(viewModel.calendarWeek.value as TrainingPlanCalendarWeek?)
+                tpCalendarViewHolder.updateCalHeaderWithWeek(viewModel.calendarWeek.value)
                 tpCalendarViewHolder.setupCalendar(
                     false,
                     viewModel.calendarWeek.value as AbstractTrainingPlanCalendarBase?,
@@ -147,10 +147,10 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
             if (tpCalendarViewHolder != null && month != null) {
                 tpAdapter.tpSessionViewHolder.setSelectedDate(viewModel.selectedDate)
                 tpAdapter.tpSessionViewHolder.showSessionPlanForWeek(
-                    viewModel.calendarWeek.value as TrainingPlanCalendarWeek?,
+                    viewModel.calendarWeek.value,
                     sessionClickListener
                 )
-                tpCalendarViewHolder.updateCalHeader((viewModel.calendarMonth.value as TrainingPlanCalendarMonth?)?.yearMonth)
+                tpCalendarViewHolder.updateCalHeader(viewModel.calendarMonth.value?.yearMonth)
                 tpCalendarViewHolder.updateCalendarWithCalendar(
                     month,
                     viewModel.selectedDate
@@ -546,7 +546,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
             tpAdapter.hideBrandRoutines()
             if (viewModel.isCalExpanded) {
                 val calendarMonth =
-                    viewModel.calendarMonth.value as TrainingPlanCalendarMonth?
+                    viewModel.calendarMonth.value
                 if (calendarMonth != null) {
                     val nextYearMonth = calendarMonth.yearMonth?.nextYearMonth
                     if (nextYearMonth != null) {
@@ -561,7 +561,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
                     }
                 }
             } else  {
-                val listTrainingPlanCalendarWeek = viewModel.calendarWeek.value as TrainingPlanCalendarWeek?
+                val listTrainingPlanCalendarWeek = viewModel.calendarWeek.value
                 if (listTrainingPlanCalendarWeek != null) {
                     val nextWeek = listTrainingPlanCalendarWeek.getNextWeek(true, startsOnSunday)
                     if (nextWeek != null) {
@@ -592,7 +592,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
             showProgress()
             tpAdapter.hideBrandRoutines()
             if (viewModel.isCalExpanded) {
-                val calendarMonth = viewModel.calendarMonth.value as TrainingPlanCalendarMonth?
+                val calendarMonth = viewModel.calendarMonth.value
                 if (calendarMonth != null) {
                     val prevYearMonth = calendarMonth.yearMonth?.prevYearMonth
                     if (prevYearMonth != null) {
@@ -607,7 +607,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
                     }
                 }
             } else  {
-                val listTrainingPlanCalendarWeek = viewModel.calendarWeek.value as TrainingPlanCalendarWeek?
+                val listTrainingPlanCalendarWeek = viewModel.calendarWeek.value
                 if (listTrainingPlanCalendarWeek != null) {
                     val nextWeek = listTrainingPlanCalendarWeek.getNextWeek(false, startsOnSunday)
                     if (nextWeek != null) {
@@ -655,7 +655,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
             hostActivity?.show(
                 SessionDetailsFragment::class.java,
                 SessionDetailsFragment.createArgs(
-                    (session as TrainingPlanSessionImpl).ref.href,
+                    session.ref.href,
                     planPath
                 ),
                 this@TrainingTabFragment, 42

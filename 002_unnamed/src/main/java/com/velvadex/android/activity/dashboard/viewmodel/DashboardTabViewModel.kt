@@ -281,7 +281,7 @@ class DashboardTabViewModel @Inject constructor(
                                     intenistyEnd.toString()
                                 )
                             }.build()
-                        ) as UserStats?
+                        )
                     }
                 } catch (e: ActivityTypeException) {
                     exception = e
@@ -521,7 +521,7 @@ class DashboardTabViewModel @Inject constructor(
 
                 val progressList = goalProgressManager.fetchUserGoalProgressList(progressListRef)
                 //only the first progress entry is used, if there is none the weeklySummary is still shown
-                if (!progressList.isEmpty()) progressList[0] as UserGoalProgress? else null
+                if (!progressList.isEmpty()) progressList[0] else null
             } else {
                 null
             }
@@ -544,7 +544,7 @@ class DashboardTabViewModel @Inject constructor(
                 setParam("start_date", LocalDate(weekStart[Calendar.YEAR], weekStart[Calendar.MONTH], weekStart[Calendar.DATE]).toString())
                 setParam("end_date", LocalDate(weekEnd[Calendar.YEAR], weekEnd[Calendar.MONTH], weekEnd[Calendar.DATE]).toString())
             }.build()
-        ) as UserStats?
+        )
 
         val weeklySummary =
             WeeklySummary(

@@ -21,11 +21,11 @@ data class FriendItemUserModel(
      */
     constructor(user: User, isPendingInvite: Boolean) : this(
         userRef = (user as UserImpl).ref,
-        name = (user as UserImpl).nameFormat(isPendingInvite),
-        location = (user as UserImpl).locationFormat(),
-        isLocationGone = (user as UserImpl).isLocationGone(),
+        name = user.nameFormat(isPendingInvite),
+        location = user.locationFormat(),
+        isLocationGone = user.isLocationGone(),
         isPendingInvite = isPendingInvite,
-        thumbnailUrl = (user as UserImpl).userProfilePhoto?.medium
+        thumbnailUrl = user.userProfilePhoto?.medium
     )
 }
 

@@ -93,13 +93,13 @@ class LoginViewModel @Inject constructor(
                     val um = UserModel()
                     um.password = password
                     um.fName = (reconcileUserModel as UserImpl).firstName
-                    um.lName = (reconcileUserModel as UserImpl).lastName
-                    um.gender = (reconcileUserModel as UserImpl).gender
-                    um.email = (reconcileUserModel as UserImpl).email
+                    um.lName = reconcileUserModel.lastName
+                    um.gender = reconcileUserModel.gender
+                    um.email = reconcileUserModel.email
                     // The birthdate month is passed to GregorianCalendar as is, and that
                     // constructor's month is zero-based (0 = January).
                     um.consentLocationISO = result!!.reconcileLocationISO
-                    (reconcileUserModel as UserImpl).birthdate?.let { date ->
+                    reconcileUserModel.birthdate?.let { date ->
                         um.birthdate =
                             GregorianCalendar(date.year, date.month, date.dayOfMonth).time
                     }

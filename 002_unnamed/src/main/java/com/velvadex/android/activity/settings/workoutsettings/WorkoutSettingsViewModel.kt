@@ -123,7 +123,7 @@ class WorkoutSettingsViewModel @Inject constructor(
     private fun updateIconSettingsModule(activityType: ActivityType) {
         // The list is edited in place on the UI object already held by the LiveData, so observers
         // see the change only when the value is set again below.
-        val uiObject = mutableUiObject.value as WorkoutSettingsUiObject?
+        val uiObject = mutableUiObject.value
         if (autoPauseSettingStorage.shouldAllowPause(activityType)) {
             // Bails out without touching the UI object when the auto-pause module was never
             // created, which happens when the activity type at init time did not allow pause;
@@ -223,7 +223,7 @@ class WorkoutSettingsViewModel @Inject constructor(
     override fun onDataUpdated(id: Int, model: WorkoutSettingsModel) {
         // Until a posted value lands, value still holds the previous object (null at first), so the one posted last is
         // kept in postedUiObject: otherwise each module added by init would start a new object that holds only its row.
-        var uiObject = mutableUiObject.value as WorkoutSettingsUiObject? ?: postedUiObject
+        var uiObject = mutableUiObject.value ?: postedUiObject
         if (uiObject == null) {
             uiObject = WorkoutSettingsUiObject()
         }

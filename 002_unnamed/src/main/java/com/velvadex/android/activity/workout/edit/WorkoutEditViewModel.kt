@@ -503,7 +503,7 @@ class WorkoutEditViewModel @Inject constructor(
                     activityFeedAnalyticsHelper.sendWorkoutAnalytic(
                         "workout_deleted",
                         deletedWorkout,
-                        activityType.value as ActivityType?,
+                        activityType.value,
                         "edit_workout"
                     )
 
@@ -602,7 +602,7 @@ class WorkoutEditViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    val activityType = activityType.value as ActivityType?
+                    val activityType = activityType.value
                     activityType?.let { detailsRepo.persistWorkoutComposition(workout, it, stagedStatTypeNames) }
                 }
             }

@@ -71,7 +71,7 @@ class ShoeOobeTroubleShootingFragment : Fragment() {
         // Observers are tied to the view lifecycle so they stop when the view is destroyed and are
         // not added twice when it is recreated.
         shoeOobeViewModel.foundDevice.observe(viewLifecycleOwner) { onDeviceFound(it as Device) }
-        shoeOobeViewModel.bluetoothState.observe(viewLifecycleOwner) { onBluetoothStateChanged(it as Int?) }
+        shoeOobeViewModel.bluetoothState.observe(viewLifecycleOwner) { onBluetoothStateChanged(it) }
     }
 
     private fun onBottomButtonClicked(view: View) {

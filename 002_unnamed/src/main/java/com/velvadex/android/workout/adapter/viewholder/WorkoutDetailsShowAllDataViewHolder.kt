@@ -56,7 +56,7 @@ class WorkoutDetailsShowAllDataViewHolder(
     private fun showLineGraph(model: WorkoutDetailsShowAllDataModel) {
         // Assumes the workout is a WorkoutImpl; any other type throws a ClassCastException here.
         if ((model.workout as WorkoutImpl).timeSeriesData != null) {
-            val configs = moduleHelper.lineGraphHelper.getConfigs((model.workout as WorkoutImpl).timeSeriesData)
+            val configs = moduleHelper.lineGraphHelper.getConfigs(model.workout.timeSeriesData)
             // The button is shown only when the graph data yields at least one chart config.
             model.shouldShowViewMoreDataButton = (configs != null && configs.size >= 1)
         } else {

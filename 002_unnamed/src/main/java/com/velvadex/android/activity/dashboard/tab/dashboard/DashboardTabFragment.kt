@@ -185,7 +185,7 @@ class DashboardTabFragment : DashboardTabHiltBase(), DashboardReloadInterfaceOld
             )
             // Totals are filled only when the stats list has entries; for an empty week the
             // distance and duration fields keep whatever value the model already carried.
-            if ((weeklyUserStats as UserStatsImpl).getSummaryStats().size>0) {
+            if (weeklyUserStats.getSummaryStats().size>0) {
                 it.weeklyDistance = weeklySummaryHelper.getTotalDistanceString(
                     weeklyUserStats.getSummaryStats())
                 it.weeklyDuration = weeklySummaryHelper.getTotalDurationString(

@@ -200,7 +200,7 @@ class ShoeConnectionProcessor(
           UaLogTags.BLUETOOTH
         ), TAG, message
       )
-      (deviceConnection as BleDeviceConnection).queueDisconnect()
+      deviceConnection.queueDisconnect()
     } else {
       val errorMessage =
         "Failed to connect to shoe ${(deviceConnection as BleDeviceConnection).device.name} reason ${e?.message ?: "UNKNOWN"}"

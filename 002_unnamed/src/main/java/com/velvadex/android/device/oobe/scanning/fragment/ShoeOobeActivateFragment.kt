@@ -87,7 +87,7 @@ class ShoeOobeActivateFragment(
         super.onViewCreated(view, savedInstanceState)
         shoeOobeViewModel.bluetoothState.observe(
             viewLifecycleOwner,
-            Observer { handleBluetoothStateChanged(this, it as Int?) }
+            Observer { handleBluetoothStateChanged(this, it) }
         )
     }
 
