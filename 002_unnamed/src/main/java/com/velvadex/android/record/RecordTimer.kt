@@ -330,25 +330,25 @@ class RecordTimer @Inject constructor() {
                 this.recordFormStatsManager.coachingEligible = isCoachingEligible
             }
             it.maxTimeInState?.let { maxTimeInState ->
-                this.recordFormStatsManager.maxTimeInState = maxTimeInState.toLong()
+                this.recordFormStatsManager.maxTimeInState = maxTimeInState
             }
             it.medianSpeed?.let { medianSpeed ->
-                this.recordFormStatsManager.medianSpeed = medianSpeed.toDouble()
+                this.recordFormStatsManager.medianSpeed = medianSpeed
             }
             it.percentInRange?.let { percentInRange ->
-                this.recordFormStatsManager.percentInRange = percentInRange.toDouble()
+                this.recordFormStatsManager.percentInRange = percentInRange
             }
             it.targetRangeMax?.let { targetRangeMax ->
-                this.recordFormStatsManager.targetRangeMax = targetRangeMax.toDouble()
+                this.recordFormStatsManager.targetRangeMax = targetRangeMax
             }
             it.targetRangeMin?.let { targetRangeMin ->
-                this.recordFormStatsManager.targetRangeMin = targetRangeMin.toDouble()
+                this.recordFormStatsManager.targetRangeMin = targetRangeMin
             }
             it.targetRangeSummary?.let { targetRangeSummary ->
                 this.recordFormStatsManager.targetRangeSummary = targetRangeSummary
             }
             it.additionalTimeInState?.let { additionalTimeInState ->
-                this.recordFormStatsManager.timeInState += additionalTimeInState.toLong()
+                this.recordFormStatsManager.timeInState += additionalTimeInState
             }
         }
     }

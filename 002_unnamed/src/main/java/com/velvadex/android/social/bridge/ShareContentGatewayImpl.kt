@@ -174,7 +174,7 @@ class ShareContentGatewayImpl @Inject constructor(
             val latitude = position.latitude
             val longitude = position.longitude
             if (latitude != null && longitude != null) {
-                recordedPoints.add(TrackPoint(latitude.toDouble(), longitude.toDouble()))
+                recordedPoints.add(TrackPoint(latitude, longitude))
             }
         }
         // Recorded positions win outright. The route is only consulted when the workout has no

@@ -72,9 +72,9 @@ class CadenceGaugeItem @Inject constructor() : RecordStatItem() {
 
         coreStudioDataEmitter.formCoachingUpdatedFlow
             .collectLatestIn(scope) { data ->
-                data.targetRangeMin?.let { targetRangeMin = it.toDouble() }
-                data.targetRangeMax?.let { targetRangeMax = it.toDouble() }
-                data.maxTimeInState?.let { maxTimeInState = it.toLong() }
+                data.targetRangeMin?.let { targetRangeMin = it }
+                data.targetRangeMax?.let { targetRangeMax = it }
+                data.maxTimeInState?.let { maxTimeInState = it }
                 data.targetRangeSummary?.let { targetRangeSummary = it }
                 data.isCoachingEligible?.let { coachingEligible = it }
                 updateStatItem()

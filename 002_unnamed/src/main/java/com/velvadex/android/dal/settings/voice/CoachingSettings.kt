@@ -81,46 +81,45 @@ class CoachingSettings(
         }
         val dbGoalDistanceMeters = dbSettings.goalDistanceMeters
         if (dbGoalDistanceMeters != null) {
-            goalDistanceMeters = dbGoalDistanceMeters.toDouble()
+            goalDistanceMeters = dbGoalDistanceMeters
         }
-        // A stored value outside the Int range is truncated by toInt rather than rejected.
         val dbGoalDurationSec = dbSettings.goalDurationSec
         if (dbGoalDurationSec != null) {
-            goalDurationSec = dbGoalDurationSec.toInt()
+            goalDurationSec = dbGoalDurationSec
         }
         val dbIntervalWarmupSec = dbSettings.intervalWarmupSec
         if (dbIntervalWarmupSec != null) {
-            intervalWarmupSec = dbIntervalWarmupSec.toInt()
+            intervalWarmupSec = dbIntervalWarmupSec
         }
         val dbIntervalOnSeconds = dbSettings.intervalOnSec
         if (dbIntervalOnSeconds != null) {
-            intervalOnSec = dbIntervalOnSeconds.toInt()
+            intervalOnSec = dbIntervalOnSeconds
         }
         val dbIntervalOffSec = dbSettings.intervalOffSec
         if (dbIntervalOffSec != null) {
-            intervalOffSec = dbIntervalOffSec.toInt()
+            intervalOffSec = dbIntervalOffSec
         }
         val dbFrequencySeconds = dbSettings.frequencySec
         if (dbFrequencySeconds != null) {
-            frequencySec = dbFrequencySeconds.toInt()
+            frequencySec = dbFrequencySeconds
         }
         val dbFrequencyMeters = dbSettings.frequencyMeters
         if (dbFrequencyMeters != null) {
-            frequencyMeters = dbFrequencyMeters.toDouble()
+            frequencyMeters = dbFrequencyMeters
         }
         // The stored goal speed is used as meters per second as it stands; nothing here converts
         // it from a pace.
         val dbGoalSpeedMetersPerSec = dbSettings.goalSpeedMetersPerSecond
         if (dbGoalSpeedMetersPerSec != null) {
-            goalSpeedMetersPerSecond = dbGoalSpeedMetersPerSec.toDouble()
+            goalSpeedMetersPerSecond = dbGoalSpeedMetersPerSec
         }
         val dbIntervalRepetitions = dbSettings.intervalRepetitions
         if (dbIntervalRepetitions != null) {
-            intervalRepetitions = dbIntervalRepetitions.toInt()
+            intervalRepetitions = dbIntervalRepetitions
         }
         val dbIntervalCooldownSeconds = dbSettings.intervalCooldownSec
         if (dbIntervalCooldownSeconds != null) {
-            intervalCooldownSec = dbIntervalCooldownSeconds.toInt()
+            intervalCooldownSec = dbIntervalCooldownSeconds
         }
         val dbAudioType = dbSettings.audioType
         if (dbAudioType != null) {
@@ -128,15 +127,15 @@ class CoachingSettings(
         }
         val dbCalorieCoachingGoal = dbSettings.calorieCoachingGoal
         if (dbCalorieCoachingGoal != null) {
-            calorieCoachingGoal = dbCalorieCoachingGoal.toDouble()
+            calorieCoachingGoal = dbCalorieCoachingGoal
         }
         val dbHeartRateZoneCoachingGoal = dbSettings.heartRateZoneCoachingGoal
         if (dbHeartRateZoneCoachingGoal != null) {
-            heartRateZoneCoachingGoal = dbHeartRateZoneCoachingGoal.toInt()
+            heartRateZoneCoachingGoal = dbHeartRateZoneCoachingGoal
         }
         val dbGoalTrainingPlanFrequencySec = dbSettings.goalTrainingPlanFrequencySec
         if (dbGoalTrainingPlanFrequencySec != null) {
-            goalTrainingPlanFrequencySec = dbGoalTrainingPlanFrequencySec.toInt()
+            goalTrainingPlanFrequencySec = dbGoalTrainingPlanFrequencySec
         }
         // The halfway mark and its short form are read as separate columns; each flag falls back
         // on its own default when null.

@@ -63,9 +63,8 @@ class FeedbackSettings(
         createDate = dbSettings.createDate
         updateDate = dbSettings.updateDate
         dbSettings.type?.let { type = it }
-        dbSettings.goalDistanceMeters?.let { goalDistanceMeters = it.toDouble() }
-        // toInt() truncates any fractional part, so a stored 90.7 becomes 90 seconds.
-        dbSettings.goalDurationSec?.let { goalDurationSec = it.toInt() }
+        dbSettings.goalDistanceMeters?.let { goalDistanceMeters = it }
+        dbSettings.goalDurationSec?.let { goalDurationSec = it }
         dbSettings.distanceEnabled?.let { distanceEnabled = it }
         dbSettings.durationEnabled?.let { durationEnabled = it }
         dbSettings.caloriesEnabled?.let { caloriesEnabled = it }

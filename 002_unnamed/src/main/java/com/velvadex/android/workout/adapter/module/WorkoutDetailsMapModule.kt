@@ -105,13 +105,13 @@ class WorkoutDetailsMapModule  @Inject constructor(
         point as PointImpl
 
         point.longitude?.let {
-            location.longitude = it.toDouble()
+            location.longitude = it
         }
         point.latitude?.let {
-            location.latitude = it.toDouble()
+            location.latitude = it
         }
         point.elevation?.let {
-            location.altitude = it.toDouble()
+            location.altitude = it
         }
         return location
     }
