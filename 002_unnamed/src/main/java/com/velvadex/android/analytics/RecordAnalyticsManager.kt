@@ -172,7 +172,7 @@ constructor() {
             // Pace is the reciprocal of speed, so a speed of 2.5 gives a pace of 0.4. A null or
             // zero speed reports 0 instead of dividing by zero.
             workoutPropertiesMap["workout_pace"] = if (workoutAggregates.getSpeedAvg() != null && workoutAggregates.getSpeedAvg() != 0.0)
-                1 / workoutAggregates.getSpeedAvg()!!.toDouble()
+                1 / workoutAggregates.getSpeedAvg()!!
             else
                 0
             workoutPropertiesMap["workout_speed"] = workoutAggregates.getSpeedAvg()
@@ -273,7 +273,7 @@ constructor() {
         if (pendingWorkout != null) {
             val cadencePercentInRange = pendingWorkout.cadencePercentInRange
             if (cadencePercentInRange != null) {
-                workoutPropertiesMap["percent_in_range"] = decimalFormat.format(cadencePercentInRange.toDouble())
+                workoutPropertiesMap["percent_in_range"] = decimalFormat.format(cadencePercentInRange)
             }
         }
         workoutPropertiesMap["auto_pause_algorithm"] = "v1"

@@ -18,8 +18,7 @@ internal suspend fun WorkoutDetailsRepository.getWorkoutFromPendingWorkout(worko
         }
 
         workoutInfo.id?.let {
-            // The id is narrowed to Int for the DAO; a value beyond Int range wraps.
-            pendingWorkoutsDao.getPendingSaveByWorkoutInfo(it.toInt())?.let { pendingSave ->
+            pendingWorkoutsDao.getPendingSaveByWorkoutInfo(it)?.let { pendingSave ->
                 return@withContext workoutConverter.toUaSdkWorkout(
                     workoutInfo,
                     pendingSave,

@@ -138,7 +138,7 @@ class UpdateUserAnalyticsProcess @Inject constructor(
                 // out as "1,234.50" or "1.234,50".
                 String.format(
                     Locale.getDefault(), "%1$,.2f",
-                    it.toDouble()
+                    it
                 )
             } ?: ""
 

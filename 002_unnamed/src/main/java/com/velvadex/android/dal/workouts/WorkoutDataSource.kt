@@ -107,7 +107,7 @@ class WorkoutDataSource @Inject constructor(
 
     fun getPendingWorkoutByReferenceKey(workoutReferenceKey: String): PendingWorkout? {
         return workoutInfoDao.getWorkoutInfoByLocalId(workoutReferenceKey)?.id?.let {
-            workoutsDao.getPendingSaveByWorkoutInfo(it.toInt())
+            workoutsDao.getPendingSaveByWorkoutInfo(it)
         }
     }
 
@@ -160,7 +160,7 @@ class WorkoutDataSource @Inject constructor(
     }
 
     fun getPendingSaveByWorkoutInfo(workoutInfo: WorkoutInfo): PendingWorkout? {
-        val id = workoutInfo.id?.toInt()
+        val id = workoutInfo.id
         var result: PendingWorkout? = null
         if (null != id) {
             result = workoutsDao.getPendingSaveByWorkoutInfo(id)

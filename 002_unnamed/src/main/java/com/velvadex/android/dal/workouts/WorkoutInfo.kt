@@ -350,14 +350,14 @@ class WorkoutInfo : AbstractRoomEntity(), Serializable {
             // Computed from distance and cached; recomputed whenever distance no longer matches
             // the cached meters value.
             if (distance != field?.let { Utils.metersToMiles(it) })
-                field = distance?.toDouble()?.let { Utils.milesToMeters(it) }
+                field = distance?.let { Utils.milesToMeters(it) }
             return field
         }
         set(value) {
             field = value
             // Keeps the two units in step: setting 1609.344 meters sets distance to 1 mile, and
             // setting null clears distance too.
-            distance = value?.toDouble()?.let { Utils.metersToMiles(it) }
+            distance = value?.let { Utils.metersToMiles(it) }
         }
 
     var timeSeries: List<TimeSeries>? = null

@@ -26,7 +26,7 @@ class ShoeWorkoutViewModel(
     fun getDurationString(): String {
         // UA Atlas SDK gives the measured time in seconds, not in ms.
         // Convert it to milliseconds for formatting.
-        var durationMillis: Long = atlasShoeWorkout.getTime().toLong() * ONE_SEC_IN_MILLIS
+        var durationMillis: Long = atlasShoeWorkout.getTime() * ONE_SEC_IN_MILLIS
         // Under an hour the hours field is dropped, e.g. 2700 s becomes 2700000 ms and is shown as
         // "45:00".
         return if (durationMillis >= HOUR_IN_MILLISECONDS) {

@@ -251,7 +251,7 @@ class SplitsGraphController @Inject constructor() {
         // before conversion, and getSpeed and getPace reduce the resulting non-finite or oversized
         // value to 0.
         val avgSpeedMps: Double =
-            Utils.metersPerSecondToSecondsPerMeter(aggregatesImpl.speedAvg?.toDouble() ?: 0.0)
+            Utils.metersPerSecondToSecondsPerMeter(aggregatesImpl.speedAvg ?: 0.0)
         return if (isSpeed) getSpeed(avgSpeedMps, isImperialUnits) else getPace(
             avgSpeedMps,
             isImperialUnits
@@ -643,10 +643,8 @@ class SplitsGraphController @Inject constructor() {
 
             endDistance = if (isImperialUnits) {
                 Utils.metersToMiles((current as WorkoutDistanceEntryImpl).getDistance())
-                    .toDouble()
             } else {
                 Utils.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance())
-                    .toDouble()
             }
             // A split closes on the first entry strictly past the threshold, so that entry belongs
             // to the closing split. With a 1.0 interval, entries at 0.4, 0.9 and 1.1 close split 0
@@ -659,7 +657,7 @@ class SplitsGraphController @Inject constructor() {
                 // the threshold distance, not the entry's actual distance.
                 calculateSplit(
                     splitNumber, prevSplitTime, endTime,
-                    distanceOfNextSplit.toFloat(), 0f, splitData
+                    distanceOfNextSplit, 0f, splitData
                 )
 
                 // Add bar chart entry.
@@ -754,9 +752,9 @@ class SplitsGraphController @Inject constructor() {
             splitEntries.add(current as WorkoutDistanceEntry)
 
             endDistance = if (isImperialUnits) {
-                Utils.metersToMiles((current as WorkoutDistanceEntryImpl).getDistance()).toDouble()
+                Utils.metersToMiles((current as WorkoutDistanceEntryImpl).getDistance())
             } else {
-                Utils.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance()).toDouble()
+                Utils.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance())
             }
             lastRecord = current
             // The repetitions' distances are in metres, so the threshold is compared against the

@@ -121,7 +121,7 @@ open class ChallengeModel(private val challenge: Challenge) {
              */
             val additionalUserCount by lazy {
                 // only the first five user images are shown, the rest is counted
-                val additionalUserCount = (challenge.friendParticipation?.userCount?.toInt() ?: 0) - 5
+                val additionalUserCount = (challenge.friendParticipation?.userCount ?: 0) - 5
                 if (additionalUserCount > 0) "+$additionalUserCount" else null
             }
             /**

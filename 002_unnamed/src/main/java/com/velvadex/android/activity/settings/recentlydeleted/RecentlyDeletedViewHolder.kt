@@ -56,8 +56,8 @@ class RecentlyDeletedViewHolder(view: View, private val touchInterface: RestoreV
 
     private fun getSubText(workoutInfo: WorkoutInfo, dateDurationDistanceSpeedFormat: DateDurationDistanceSpeedFormat): String {
         // A missing duration or distance is shown as zero rather than skipping the subtext.
-        val totalDuration = workoutInfo.timeTaken?.toInt() ?: 0
-        val totalDistanceMeters = workoutInfo.distanceMeters?.toDouble() ?: 0.0
+        val totalDuration = workoutInfo.timeTaken ?: 0
+        val totalDistanceMeters = workoutInfo.distanceMeters ?: 0.0
         return dateDurationDistanceSpeedFormat.format(workoutInfo.startDateTime, totalDuration, totalDistanceMeters)
     }
 

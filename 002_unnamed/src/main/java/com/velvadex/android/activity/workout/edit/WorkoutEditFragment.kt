@@ -666,7 +666,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
                 // The entered speed is in miles per hour or kilometers per hour, following the
                 // distance unit setting. It is converted to seconds per meter before pace is
                 // derived from it.
-                val speedMilesOrKmPerHour = doubleEntry.toDouble()
+                val speedMilesOrKmPerHour = doubleEntry
                 //Simplify speed to m/s and update workoutSpeed
                 val avgSpeed: Double = if (distanceFormat.useImperialForDistance()) {
                     Utils.milesPerHourToSecondsPerMeter(speedMilesOrKmPerHour)
@@ -691,17 +691,17 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
             // The stored average pace is in minutes per mile. The dialog works in seconds per
             // meter, so the value is converted both ways.
             val paceSecondsPerMile =
-                model?.workoutInfo?.avgPace?.let { Utils.minPerMileToSecondsPerMeter(it.toFloat()) } ?: 0.0
+                model?.workoutInfo?.avgPace?.let { Utils.minPerMileToSecondsPerMeter(it) } ?: 0.0
             val paceDialog = PaceDialog.newInstance(paceSecondsPerMile, distanceFormat.useImperialForDistance())
             paceDialog.setListener { paceSecondsPerMeter ->
-                val avgPace = Utils.secondsPerMeterToMinutesPerMile(paceSecondsPerMeter.toDouble())
+                val avgPace = Utils.secondsPerMeterToMinutesPerMile(paceSecondsPerMeter)
                 model?.workoutInfo?.setAvgPace(avgPace)
                 model?.isPaceUserOverride = true
                 // Choosing a pace also sets speed, unless the user has overridden speed.
-                autoCompleteSpeed(paceSecondsPerMeter.toDouble())
+                autoCompleteSpeed(paceSecondsPerMeter)
                 workoutPace?.setSuffixText(paceSpeedFormat.getPaceUnits())
                 if (paceSecondsPerMeter > 0.0) {
-                    workoutPace?.setValueText(paceSpeedFormat.formatPace(paceSecondsPerMeter.toDouble(), true, true))
+                    workoutPace?.setValueText(paceSpeedFormat.formatPace(paceSecondsPerMeter, true, true))
                 } else {
                     // A zero pace shows "00:00" rather than a formatted value.
                     workoutPace?.setValueText("00:00")
@@ -1403,7 +1403,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         val avgPace = model?.workoutInfo?.avgPace
         // The stored pace is minutes per mile. The formatter takes seconds per meter, and a
         // missing pace becomes 0.0 and is shown only as a hint.
-        val paceSeconds = if (avgPace != null) Utils.minPerMileToSecondsPerMeter(avgPace.toFloat()) else 0.0
+        val paceSeconds = if (avgPace != null) Utils.minPerMileToSecondsPerMeter(avgPace) else 0.0
         if (avgPace != null) {
             workoutPace?.setValueText(paceSpeedFormat.formatPace(paceSeconds, true, true))
         } else {
@@ -1650,7 +1650,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
                 if (updatedTraningPlanSessionId != null) {
                     resultIntent.putExtra(
                         "UPDATED_TRAINING_PLAN",
-                        updatedTraningPlanSessionId.toLong()
+                        updatedTraningPlanSessionId
                     )
                     // The result is set here only when a training plan session was updated.
                     setResult(Activity.RESULT_OK, resultIntent)

@@ -329,18 +329,18 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 						val workoutDistance = model.workout?.aggregates?.distanceTotal
 						if (workoutDistance != null) {
 							sb.append("&distance=")
-							sb.append(workoutDistance.toDouble())
+							sb.append(workoutDistance)
 						}
 
 						val workoutDuration = model.workout?.aggregates?.activeTimeTotal
 						if (workoutDuration != null) {
 							sb.append("&duration=")
-							sb.append(workoutDuration.toDouble())
+							sb.append(workoutDuration)
 						}
 						val workoutEnergyExpended = model.workout?.aggregates?.metabolicEnergyTotal
 						if (workoutEnergyExpended != null) {
 							sb.append("&energy_expended=")
-							sb.append(workoutEnergyExpended.toDouble())
+							sb.append(workoutEnergyExpended)
 						}
 					}
 					val result = sb.toString()

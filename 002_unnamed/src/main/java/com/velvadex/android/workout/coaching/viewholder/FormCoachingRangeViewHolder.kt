@@ -252,8 +252,8 @@ class FormCoachingRangeViewHolder(parent: ViewGroup, coachingModuleHelper: FormC
             rangeUpper)
         val gaugeTransformValues = coachingModuleHelper.formCoachingManager.createGaugeTransformation(gaugePosition)
 
-        gaugeIndicator.translationX = gaugeTransformValues.translationX.toFloat()
-        gaugeIndicator.translationY = gaugeTransformValues.translationY.toFloat()
-        gaugeIndicator.rotation = gaugeTransformValues.rotation.toFloat()
+        gaugeIndicator.translationX = gaugeTransformValues.translationX
+        gaugeIndicator.translationY = gaugeTransformValues.translationY
+        gaugeIndicator.rotation = gaugeTransformValues.rotation
     }
 }

@@ -386,9 +386,9 @@ class ChallengeWebViewFragment : WebViewFragment(), ChallengeAnalyticsProvider {
         challengeAnalyticsDetails.challengeKpi?.let { properties["challenge_kpi"] = it }
 
         // Goal total and promo info are only added along with goal progress
-        challengeAnalyticsDetails.goalProgress?.toDouble()?.let { progress ->
+        challengeAnalyticsDetails.goalProgress?.let { progress ->
             properties["goal_progress"] = progress
-            challengeAnalyticsDetails.goalTotal?.toDouble()?.let { total -> properties["goal_total"] = total }
+            challengeAnalyticsDetails.goalTotal?.let { total -> properties["goal_total"] = total }
             challengeAnalyticsDetails.challengePromo?.let { properties["challenge_promo"] = it }
             challengeAnalyticsDetails.challengePromoCode?.let { properties["challenge_promo_code"] = it }
         }

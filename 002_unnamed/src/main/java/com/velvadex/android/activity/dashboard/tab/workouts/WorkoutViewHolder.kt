@@ -72,20 +72,20 @@ class WorkoutViewHolder(itemView: View, private val workoutVHInterface: WorkoutV
         // Each metric is written only when present; a missing value clears the view's text, so
         // nothing from an earlier item this holder showed remains.
         if (duration != null) {
-            durationText?.text = workoutVHInterface.formatDuration(duration.toDouble())
+            durationText?.text = workoutVHInterface.formatDuration(duration)
         } else {
             durationText?.text = ""
         }
         val activityType: ActivityType? = workoutListItem.activityType
         // Speed formatting needs the activity type, so speed is cleared when either is null.
         if (activityType != null && workoutListItem.speed != null) {
-            speedText?.text = workoutVHInterface.formatSpeed(workoutListItem.speed!!.toDouble(), activityType)
+            speedText?.text = workoutVHInterface.formatSpeed(workoutListItem.speed!!, activityType)
         } else {
             speedText?.text = ""
         }
         val distance = workoutListItem.distance
         if (distance != null) {
-            distanceText?.text = workoutVHInterface.formatDistance(distance.toDouble())
+            distanceText?.text = workoutVHInterface.formatDistance(distance)
         } else {
             distanceText?.text = ""
         }
