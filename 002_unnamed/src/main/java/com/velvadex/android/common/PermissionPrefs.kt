@@ -13,7 +13,7 @@ class PermissionPrefs @Inject constructor() {
     lateinit var context: Context
 
     /**
-     * Mode 0 is private to this app.
+     * Private to this app.
      */
     val sharedPreferences: SharedPreferences by lazy { context.getSharedPreferences("permissionPrefs", Context.MODE_PRIVATE) }
 

@@ -130,8 +130,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         binding.root.postDelayed({
             val currentBinding = _binding ?: return@postDelayed
             currentBinding.email.textInputEditText?.requestFocus()
-            // The flag value 1 asks the keyboard to show implicitly, as the trailing note says.
-            inputMethodManager.showSoftInput(currentBinding.email.textInputEditText, 1) // 1 = SHOW_IMPLICIT
+            inputMethodManager.showSoftInput(currentBinding.email.textInputEditText, InputMethodManager.SHOW_IMPLICIT)
         }, 500)
     }
 
