@@ -249,8 +249,7 @@ class HrConnectFragment : Hilt_HrConnectFragment() {
                         // leave the dialog up so we can take action
                         if (HwSensorEnum.getHwSensorEnum(sensorId) == HwSensorEnum.HEART_RATE) {
                             val descriptor = BtleDescriptor()
-                            val bluetoothString = getString(R.string.bluetoothConnectOption)
-                            descriptor.name = bluetoothString
+                            descriptor.name = getString(R.string.bluetoothConnectOption)
                             descriptor.state = BluetoothState.BLUETOOTH_SETTINGS
                             btleListAdapter?.add(descriptor)
                             btleListAdapter?.notifyDataSetChanged()
@@ -557,8 +556,7 @@ class HrConnectFragment : Hilt_HrConnectFragment() {
         // requireNonNull throws if the fragment has no context at this point.
         btleListAdapter = BtleListAdapter(Objects.requireNonNull<Context>(context))
         val descriptor = BtleDescriptor()
-        val tempScanning = getString(R.string.rescanDevices)
-        descriptor.name = tempScanning
+        descriptor.name = getString(R.string.rescanDevices)
         descriptor.state = BluetoothState.REFRESH_LIST
 
         // Ids 1 and 349 scan through deviceManagerWrapper, limited to heart-rate device types;
