@@ -17,7 +17,7 @@ public final class Logger3 {
     private Logger3() {
     }
 
-    // vers (VersionManager)
+    // Called by VersionManager.
     /**
      * Writes an error line: the message formatted with its arguments, then the exception's trace.
      */
@@ -26,12 +26,12 @@ public final class Logger3 {
         Log.e(tag, tags + " " + String.format(Locale.US, message, args), throwable);
     }
 
-    // recm: RecordDataManager
+    // Called by RecordDataManager.
     public static void i(String message) {
         MmfLogger.info(message);
     }
 
-    // fwv2 (AtlasFirmwareUpdateManager, AtlasFileDownloadUtil, SignatureParser)
+    // Called by AtlasFirmwareUpdateManager, AtlasFileDownloadUtil and SignatureParser.
     /**
      * Writes an error line under the tag: the log areas, then the message formatted with its arguments.
      */
@@ -62,18 +62,18 @@ public final class Logger3 {
         MmfLogger.info(message);
     }
 
-    // studio: StudioUploader
+    // Called by StudioUploader.
     /** An error line with the exception's trace. */
     public static void logException(String message, Throwable throwable) {
         MmfLogger.error(message, throwable);
     }
 
-    // mockd: MockDeviceManager, ConfigurationFactory (its error lines use fwv2's error above)
+    // Called by MockDeviceManager and ConfigurationFactory (their error lines use error above).
     public static void warn(List<UaLogTags> tags, String tag, String message) {
         Log.w(tag, tags + " " + message);
     }
 
-    // shoescr (ShoeFirmwareActivity, ShoeReconnectActivity, ShoeFirmwareIntegrationCallback, AtlasSupportHelper)
+    // Called by ShoeFirmwareActivity, ShoeReconnectActivity, ShoeFirmwareIntegrationCallback and AtlasSupportHelper.
     /**
      * Writes an info line under the tag: the log areas, then the message formatted with its arguments.
      */
