@@ -82,7 +82,7 @@ public class ImageCache {
                 .override(size, size).transform(new RoundedCorners(Math.max(1, size / 8))).into(imageView);
     }
 
-    // rec: the record map's friend markers (MapController fetches each live tracker's photo on a worker).
+    // The record map's friend markers (MapController fetches each live tracker's photo on a worker).
     /**
      * Downloads the image at the URL as a bitmap of the given size (pixels), waiting until it is
      * there; not for the main thread.
@@ -91,7 +91,7 @@ public class ImageCache {
         return Glide.with(context).asBitmap().load(url).submit(width, height).get();
     }
 
-    // composer: the photo composer's base photo and its map stat.
+    // The photo composer's base photo and its map stat.
     /** Loads the image at the URL into the view. */
     public void loadImage(ImageView imageView, String url) {
         Glide.with(imageView).load(url).into(imageView);

@@ -216,7 +216,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-// start: the start-up group's bindings (LaunchActivity, the sign-in screens, BaseApplication's injector, their dependencies).
+// The start-up group's bindings (LaunchActivity, the sign-in screens, BaseApplication's injector, their dependencies).
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import com.ua.zenvenix.gear.GearManager;
 import com.velvadex.android.activity.activitytype.ActivityTypesFragment;
@@ -913,7 +913,7 @@ import unnamed.DefaultDispatcherProvider;
 import unnamed.DispatcherProvider;
 import unnamed.FeatureLogger;
 import unnamed.RouteFilterStore;
-// coro: billing, its purchase helpers, ads, the shoe's rollouts, notification registration, sign-up, the consent and
+// Billing, its purchase helpers, ads, the shoe's rollouts, notification registration, sign-up, the consent and
 // sign-up view models, goals and the forced-update check.
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvadex.android.activity.dataprivacy.DataPrivacyConsentsRepository;
@@ -2605,7 +2605,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    // livetrack: the live tracking screen (LiveTrackingFragment with its map, MapFragment, and its pages; LiveTrackingListFragment when no tracker is live)
+    // The live tracking screen (LiveTrackingFragment with its map, MapFragment, and its pages; LiveTrackingListFragment when no tracker is live)
     private void injectBaseFragmentLiveTrack(BaseFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
@@ -2647,7 +2647,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.systemTime = singletonCImpl.ntpSystemTimeProvider.get();
     }
 
-    // friends: the drawer's friends screen (FriendListFragment)
+    // The drawer's friends screen (FriendListFragment)
     @Override
     public void injectFriendListFragment(com.velvadex.android.activity.friend.FriendListFragment instance) {
       injectBaseFragmentLiveTrack(instance);
@@ -2661,7 +2661,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .build());
     }
 
-    // friends: its add button's screen (FriendSearchFragment), that screen's pages and its search (FriendServerSearchFragment)
+    // Its add button's screen (FriendSearchFragment), that screen's pages and its search (FriendServerSearchFragment)
     @Override
     public void injectFriendSearchFragment(com.velvadex.android.activity.friend.FriendSearchFragment instance) {
       injectBaseFragmentLiveTrack(instance);
@@ -2698,7 +2698,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       com.velvadex.android.activity.friend.FriendServerSearchFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
     }
 
-    // notifications: the inbox screen that the action bar's bell opens
+    // The inbox screen that the action bar's bell opens
     @Override
     public void injectNotificationInboxFragment(com.velvadex.android.activity.notifications.NotificationInboxFragment instance) {
       injectBaseFragmentLiveTrack(instance);
@@ -2985,7 +2985,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      // setpages: the privacy screen's own fields through its first-commit injector
+      // The privacy screen's own fields through its first-commit injector
       com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment_MembersInjector.injectPrivacyDialogProvider(instance, singletonCImpl.privacyDialogProvider);
       com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
       return instance;
@@ -3637,7 +3637,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectHrZoneEditDialog(com.velvadex.android.activity.settings.appsettings.heartratezone.HrZoneEditDialog hrZoneEditDialog) {
-      // setpages: the heart rate zone edit dialog has BaseDialogFragment's fields only
+      // The heart rate zone edit dialog has BaseDialogFragment's fields only
       injectBaseDialogFragment(hrZoneEditDialog);
     }
   }
@@ -4954,7 +4954,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 10351: // com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel
           return (T) com.velvadex.android.activity.friend.viewmodel.SuggestedFriendsViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.friendListRepository(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          // notifications: the action bar's bell and the inbox it opens, over the inbox's repository and the app's ports
+          // The action bar's bell and the inbox it opens, over the inbox's repository and the app's ports
           case 10360: // com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel
           return (T) com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel_Factory.newInstance(singletonCImpl.notificationInboxRepository(), com.velvadex.android.activity.notifications.bridge.AppUpdateStatusPortImpl_Factory.newInstance(singletonCImpl.versionManagerProvider.get()), singletonCImpl.provideFeatureAnalyticsProvider.get());
 
