@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * View binding for the atlas debug tool layout. Every view is required, and the root must be a
@@ -231,7 +231,7 @@ public final class ActivityAtlasDebugToolBinding implements ViewBinding {
     // Reached only when a required view is absent; resolving the resource name gives a readable id
     // in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Unreachable when throwMissingView throws; it is there only to satisfy the compiler's return
     // rule.
     return null;

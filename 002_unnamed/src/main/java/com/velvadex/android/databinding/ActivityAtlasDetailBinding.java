@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the atlas detail layout, whose only required child is the navigation host container.
@@ -71,7 +71,7 @@ public final class ActivityAtlasDetailBinding implements ViewBinding {
     }
     // Only reached when nav_host_fragment is absent from the inflated tree.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

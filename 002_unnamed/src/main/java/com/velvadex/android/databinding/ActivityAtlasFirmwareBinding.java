@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the atlas firmware layout. The root RelativeLayout is exposed both as getRoot and as
@@ -111,7 +111,7 @@ public final class ActivityAtlasFirmwareBinding implements ViewBinding {
     }
     // Names the first view that failed lookup, because the id was stored just before each check.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed view references for the activity_atlas_mocked_device_tool layout. Every public field is
@@ -797,7 +797,7 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // The failure message includes the resource name, so a layout and binding that disagree can be
     // traced to the exact id.
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Reached only if BindingFailures.fail returns normally. In that case the caller gets null, so
     // any callers of bind() or inflate() would then see a null binding.
     return null;

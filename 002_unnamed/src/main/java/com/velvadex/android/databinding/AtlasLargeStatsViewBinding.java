@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the large label and value stat row (total steps) nested inside the lifetime stats
@@ -74,7 +74,7 @@ public final class AtlasLargeStatsViewBinding implements ViewBinding {
           largeStatValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

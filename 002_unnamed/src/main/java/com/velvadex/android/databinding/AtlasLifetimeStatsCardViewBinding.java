@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds typed references to every view of the lifetime stats card, resolved once by bind so
@@ -238,7 +238,7 @@ public final class AtlasLifetimeStatsCardViewBinding implements ViewBinding {
     // Turns the numeric id of the first missing view into its resource name for a readable
     // message; this needs the id to exist in the app's resources.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed view holder for the shoe guide card with its title and two buttons; built only through
@@ -99,7 +99,7 @@ public final class AtlasShoehomeCardGuideViewBinding implements ViewBinding {
           atlasShoeHomeWorkoutCardView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for one label and value stat row, also used as a nested binding inside the lifetime
@@ -74,7 +74,7 @@ public final class AtlasStatsViewBinding implements ViewBinding {
           statValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

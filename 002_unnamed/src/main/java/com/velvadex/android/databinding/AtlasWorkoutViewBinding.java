@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed view holder for a workout row whose root is a ConstraintLayout; it holds no countdown ring
@@ -109,7 +109,7 @@ public final class AtlasWorkoutViewBinding implements ViewBinding {
           atlasWorkoutTypeImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.ua.qualevel.ui.AtlasConnectStateButton;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds typed references to the views of the fragment_atlas_shoe_home layout, so callers never
@@ -328,7 +328,7 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
     // Reached only through a break, so id names the first missing view. getResourceName gives the
     // full package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Only reached if fail() returns instead of throwing, in which case callers receive null.
     return null;
   }

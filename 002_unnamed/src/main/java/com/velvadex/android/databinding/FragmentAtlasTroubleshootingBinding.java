@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.ua.qualevel.ui.NoSwipeViewPager;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for fragment_atlas_troubleshooting. All four views are required; bind() checks each one
@@ -102,7 +102,7 @@ public final class FragmentAtlasTroubleshootingBinding implements ViewBinding {
     }
     // Only reached by a break, so id still holds the ID of the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() does not throw; callers then get null.
     return null;
   }

@@ -13,7 +13,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for fragment_battery_optimization. The TextView here is the app's own widget class, not
@@ -98,7 +98,7 @@ public final class FragmentBatteryOptimizationBinding implements ViewBinding {
     }
     // id is the ID of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

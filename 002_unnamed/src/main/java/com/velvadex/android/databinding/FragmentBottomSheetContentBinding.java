@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for fragment_bottom_sheet_content. Holds the title, subtitle, image and button; all four
@@ -94,7 +94,7 @@ public final class FragmentBottomSheetContentBinding implements ViewBinding {
     }
     // Reached only by a break, with id still naming the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for fragment_challenge_history. Here the root is a SwipeRefreshLayout, and it is also
@@ -83,7 +83,7 @@ public final class FragmentChallengeHistoryBinding implements ViewBinding {
     }
     // Only the two child lookups can reach this line, so id names one of them.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

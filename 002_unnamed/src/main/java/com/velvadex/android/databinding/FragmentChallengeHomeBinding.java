@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds typed references to the required views of the challenge home layout, looked up once by
@@ -156,7 +156,7 @@ public final class FragmentChallengeHomeBinding implements ViewBinding {
     }
     // The message carries the resource name, not the raw integer, so a missing view can be traced
     // to its layout entry.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Reached only after the failure report; callers get null despite the NonNull annotation if
     // reporting returns normally.
     return null;

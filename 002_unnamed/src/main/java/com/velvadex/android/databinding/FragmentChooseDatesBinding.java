@@ -14,7 +14,7 @@ import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.NumberPicker;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed view references for the choose-dates layout; all four views are required.
@@ -107,7 +107,7 @@ public final class FragmentChooseDatesBinding implements ViewBinding {
           startDateLabel, startDatePicker);
     }
     // id still holds the last ID tried, which is the first one not found.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Returns null only after a failed lookup has been reported.
     return null;
   }

@@ -14,7 +14,7 @@ import com.fennora.baselayer.component.listitem.ListItem;
 import com.velvadex.android.R;
 import com.velvadex.android.stats.workout.WorkoutDetailStatsView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed view references for the interval setup layout, rooted at a ScrollView.
@@ -125,7 +125,7 @@ public final class FragmentCoachingIntervalSetupBinding implements ViewBinding {
           highIntensity, lowIntensity, repetitions, warmup);
     }
     // Missing views are reported by resource name rather than raw number.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

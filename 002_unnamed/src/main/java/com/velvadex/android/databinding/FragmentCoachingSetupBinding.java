@@ -17,7 +17,7 @@ import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed references to the coaching setup views; all eleven views, including the settings
@@ -180,7 +180,7 @@ public final class FragmentCoachingSetupBinding implements ViewBinding {
           target, type, voiceFeedback);
     }
     // Only the first missing view is named, even if several are absent.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Null is returned only after the failure has been reported.
     return null;
   }

@@ -16,7 +16,7 @@ import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed references to the interval setup views, in two groups of switches with plain and
@@ -248,7 +248,7 @@ public final class FragmentCoachingTpIntervalSetupBinding implements ViewBinding
           totalDuration);
     }
     // Reports the resource name of the first view not found.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Null comes back only after the failure report.
     return null;
   }

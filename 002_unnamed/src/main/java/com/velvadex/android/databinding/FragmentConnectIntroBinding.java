@@ -15,7 +15,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed references to the connect intro views; both connect and disconnect buttons must be present
@@ -139,7 +139,7 @@ public final class FragmentConnectIntroBinding implements ViewBinding {
           loginDescription);
     }
     // The message names the first missing view by resource name.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Null is returned only after the failure has been reported.
     return null;
   }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the connect web layout, with a frame layout as its root and one required web
@@ -47,7 +47,7 @@ public final class FragmentConnectWebBinding implements ViewBinding {
       return new FragmentConnectWebBinding((FrameLayout) rootView, connectWebview);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -13,7 +13,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the connection details layout: a logo, a disconnect button and two text views
@@ -82,7 +82,7 @@ public final class FragmentConnectionDetailsBinding implements ViewBinding {
     // This is reached only after a break, and id is then the resource of the view that was not
     // found.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // This line runs only if fail returns normally, so callers must be ready for a null binding.
     return null;
   }

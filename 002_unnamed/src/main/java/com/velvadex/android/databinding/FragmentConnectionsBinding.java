@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the connections layout: a recycler view and a progress bar inside a frame
@@ -57,7 +57,7 @@ public final class FragmentConnectionsBinding implements ViewBinding {
       return new FragmentConnectionsBinding((FrameLayout) rootView, connections, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

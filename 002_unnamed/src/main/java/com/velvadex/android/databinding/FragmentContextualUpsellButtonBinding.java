@@ -12,7 +12,7 @@ import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the contextual upsell layout. It keeps a nested binding for the included premium product
@@ -118,7 +118,7 @@ public final class FragmentContextualUpsellButtonBinding implements ViewBinding 
     // The name comes from the resources of the root view, so the id must belong to this package's
     // resources for the lookup to succeed.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

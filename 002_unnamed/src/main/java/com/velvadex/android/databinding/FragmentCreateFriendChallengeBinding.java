@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the fifteen views of the create friend challenge form under a constraint layout root.
@@ -198,7 +198,7 @@ public final class FragmentCreateFriendChallengeBinding implements ViewBinding {
     // Id holds whichever lookup failed last, so the reported name matches the first missing view
     // in order.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

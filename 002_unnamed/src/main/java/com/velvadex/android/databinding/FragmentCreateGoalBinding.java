@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the create goal form under a linear layout root. Its three anchor fields are plain views,
@@ -193,7 +193,7 @@ public final class FragmentCreateGoalBinding implements ViewBinding {
     // This runs only after a break. If the id were not a valid resource, getResourceName would
     // throw its own exception before fail was ever called.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

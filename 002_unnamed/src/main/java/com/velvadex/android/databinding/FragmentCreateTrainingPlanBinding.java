@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanRecyclerView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the create training plan layout: a linear layout root with one custom recycler view, and
@@ -50,7 +50,7 @@ public final class FragmentCreateTrainingPlanBinding implements ViewBinding {
           trainingPlanRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the custom training plan create layout: the plan title field, the activity type, duration
@@ -79,7 +79,7 @@ public final class FragmentCustomTrainingPlanCreateBinding implements ViewBindin
           activityType, duration, distance, nextButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -22,7 +22,7 @@ import com.velvadex.android.ui.widget.Button;
 import com.fennora.baselayer.component.progressbar.UaProgressBar;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the friend challenge details layout, so each can be reached through a field
@@ -469,7 +469,7 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
     // later views left unchecked. getResourceName returns the package-qualified name of the id,
     // which makes the message point at the exact layout entry.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the leaderboard layout. The layout root doubles as leaderboardContentRoot, so
@@ -139,7 +139,7 @@ public final class FragmentFriendChallengeDetailsLeaderboardBinding implements V
     }
     // This is reached only through a break, so id holds the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

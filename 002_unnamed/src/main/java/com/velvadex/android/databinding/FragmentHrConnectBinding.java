@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the heart rate sensor layout: the not-connected and connected layouts it includes, the cancel
@@ -76,7 +76,7 @@ public final class FragmentHrConnectBinding implements ViewBinding {
           hrProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.EmptyView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the fragment_live_tracking_list layout, each found once by id so callers need
@@ -124,7 +124,7 @@ public final class FragmentLiveTrackingListBinding implements ViewBinding {
     }
     // Reached only through a break; getResourceName turns the stored id into a readable name for
     // the message.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Callers get null here only when fail returns instead of throwing.
     return null;
   }

@@ -15,7 +15,7 @@ import com.fennora.baselayer.component.edittext.SingleLineInputField;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.ProgressSpinner;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the fragment_login layout, found once by id in bind.
@@ -104,7 +104,7 @@ public final class FragmentLoginBinding implements ViewBinding {
           loginButtonLogIn, loginFieldEmail, loginFieldPassword, loginIndicator, saveWorkoutScroll);
     }
     // Reached only through a break; the message names the missing id by resource name.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.onboarding.BottomFadingEdgeScrollView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the fragment_onboarding_coaching layout, with two TextureViews and two
@@ -102,7 +102,7 @@ public final class FragmentOnboardingCoachingBinding implements ViewBinding {
           onboardingCoachingVideoView1, onboardingCoachingVideoView2);
     }
     // Reached only when a break left the block, never after a successful return.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

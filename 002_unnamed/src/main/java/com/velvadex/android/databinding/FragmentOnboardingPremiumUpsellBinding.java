@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the fragment_onboarding_premium_upsell layout, including one included layout
@@ -99,7 +99,7 @@ public final class FragmentOnboardingPremiumUpsellBinding implements ViewBinding
     }
     // Only a break reaches this line; getResourceName turns id into its resource name for the
     // message.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

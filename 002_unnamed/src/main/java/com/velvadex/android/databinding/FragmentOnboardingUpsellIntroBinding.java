@@ -13,7 +13,7 @@ import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the fourteen views of the fragment_onboarding_upsell_intro layout, all of which must be
@@ -184,7 +184,7 @@ public final class FragmentOnboardingUpsellIntroBinding implements ViewBinding {
           trialEndText);
     }
     // Reached only through a break; the failure message names the missing id by resource name.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // null is returned only if fail does not throw.
     return null;
   }

@@ -19,7 +19,7 @@ import com.velvadex.android.ui.widget.CheckBox;
 import com.velvadex.android.ui.widget.ProgressSpinner;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * A view binding for the given view.
@@ -201,7 +201,7 @@ public final class FragmentPersonalizationBinding implements ViewBinding {
         }
         // Reached only through a break. getResourceName turns the numeric ID into its
         // package:type/name form for the message.
-        n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * A view binding for the given view.
@@ -111,7 +111,7 @@ public final class FragmentPremiumUpsellRedesignBinding implements ViewBinding {
             // passed through even when null.
             return new FragmentPremiumUpsellRedesignBinding((ConstraintLayout) view, centerGuideline, onboardingUpsellButtonLayoutBinding, pricingScrollView, scrollView, upsellPerksList);
         }
-        n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * A view binding for the given view.
@@ -251,7 +251,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
         }
         // Reached only through a break. getResourceName gives the package:type/name form of the
         // missing ID.
-        n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }

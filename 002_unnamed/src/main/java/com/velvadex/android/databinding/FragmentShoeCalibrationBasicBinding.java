@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the basic calibration layout; every field is non-null once built, because
@@ -197,7 +197,7 @@ public final class FragmentShoeCalibrationBasicBinding implements ViewBinding {
     }
     // Only reached after a break, so id is always the first required view that could not be found.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Returned only if fail does not throw, so callers may get null here.
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the exit calibration layout; it reuses the basic screen's view ids, but has
@@ -183,7 +183,7 @@ public final class FragmentShoeCalibrationExitBinding implements ViewBinding {
     }
     // Reached only through a break, so id always names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Returned only when fail does not throw.
     return null;
   }

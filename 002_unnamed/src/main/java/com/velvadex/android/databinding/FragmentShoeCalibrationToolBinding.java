@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.device.calibration.ShoeCalibrationSeekBar;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of the calibration tool layout, including a nested binding for the included
@@ -240,7 +240,7 @@ public final class FragmentShoeCalibrationToolBinding implements ViewBinding {
     }
     // Reached only after a break, so id is always the first missing view in this layout.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Returned only if fail does not throw.
     return null;
   }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the four views of the workout calibration layout; all are non-null in any binding that
@@ -102,7 +102,7 @@ public final class FragmentShoeCalibrationWorkoutBinding implements ViewBinding 
     }
     // Reached only through a break, so id names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Returned only when fail does not throw.
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds one typed reference per required view of the shoe detail layout, so callers reach views
@@ -383,7 +383,7 @@ public final class FragmentShoeDetailBinding implements ViewBinding {
     // Reached only through a break, so id still holds the ID whose lookup returned null.
     // getResourceName turns it into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Follows the failure call so the method compiles; callers should not count on getting this
     // null back.
     return null;

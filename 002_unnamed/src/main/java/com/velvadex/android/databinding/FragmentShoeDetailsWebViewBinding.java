@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for a layout whose root is itself the WebView, so the root and its one named view are
@@ -54,7 +54,7 @@ public final class FragmentShoeDetailsWebViewBinding implements ViewBinding {
     // An explicit null check replaces the ID lookup used elsewhere, since there is no child to
     // search for.
     if (rootView == null) {
-      n97.a("rootView");
+      ViewBindingErrors.throwMissingView("rootView");
       return null;
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the firmware-complete screen, which has a text view and a title under a LinearLayout
@@ -78,7 +78,7 @@ public final class FragmentShoeFirmwareCompleteBinding implements ViewBinding {
     }
     // id still holds the ID whose lookup failed, so the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

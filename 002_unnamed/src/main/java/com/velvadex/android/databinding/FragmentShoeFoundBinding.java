@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the shoe-found screen, holding its buttons, images and text views, with a
@@ -189,7 +189,7 @@ public final class FragmentShoeFoundBinding implements ViewBinding {
     }
     // id holds the last ID tried, which is the one whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the nickname screen: an input field inside its layout, a loading overlay and an
@@ -107,7 +107,7 @@ public final class FragmentShoeNicknameBinding implements ViewBinding {
     }
     // Reached only after a break, so id names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the activate layout: holds the root and the views found by ID, each non-null once
@@ -64,7 +64,7 @@ public final class FragmentShoeOobeActivateBinding implements ViewBinding {
     }
     // Reached only by a break, with id holding the missing view's resource ID; null is returned if
     // fail returns.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the Bluetooth error layout; the root view also doubles as the
@@ -93,7 +93,7 @@ public final class FragmentShoeOobeBluetoothErrorBinding implements ViewBinding 
           atlasOobeBluetoothErrorSubtext);
     }
     // Only reached via break; if fail returns instead of throwing, callers receive null.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the error layout, holding the root plus seven views that bind requires to exist.
@@ -111,7 +111,7 @@ public final class FragmentShoeOobeErrorBinding implements ViewBinding {
     }
     // Runs only after a break; with id naming the missing view, fail gets a readable resource name
     // rather than a number.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     // Callers get null here only if fail returns normally.
     return null;

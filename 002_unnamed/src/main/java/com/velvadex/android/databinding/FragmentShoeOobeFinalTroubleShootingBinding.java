@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the final troubleshooting layout: root plus two buttons, a cancel icon and three
@@ -100,7 +100,7 @@ public final class FragmentShoeOobeFinalTroubleShootingBinding implements ViewBi
           bottomButton, cancelButton, extraDescription, subtitle, supportButton, title);
     }
     // Only a break reaches this; null follows if fail does not throw.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

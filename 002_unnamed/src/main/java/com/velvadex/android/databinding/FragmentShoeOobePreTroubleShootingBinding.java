@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the pre-troubleshooting layout: root plus bottom button, cancel icon, subtitle and
@@ -81,7 +81,7 @@ public final class FragmentShoeOobePreTroubleShootingBinding implements ViewBind
           bottomButton, cancelButton, subtitle, title);
     }
     // Reached only on a missing view; returns null if fail returns.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the setup layout: root plus bottom button, cancel icon, subtitle and title.
@@ -79,7 +79,7 @@ public final class FragmentShoeOobeSetupBinding implements ViewBinding {
           cancelButton, subtitle, title);
     }
     // Reached only through a break; if fail returns, the result is null.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

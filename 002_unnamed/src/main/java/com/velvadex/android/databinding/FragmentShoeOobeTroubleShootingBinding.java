@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ua.dalnelia.ui.UiCircularPageIndicator;
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the troubleshooting layout: root, two buttons, a pager, a searching label and a page
@@ -92,7 +92,7 @@ public final class FragmentShoeOobeTroubleShootingBinding implements ViewBinding
           cancelButton, errorPager, searching, viewPagerIndicator);
     }
     // Only reached via break; callers receive null if fail returns normally.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the troubleshooting error layout, whose root is a LinearLayout rather than a
@@ -71,7 +71,7 @@ public final class FragmentShoeOobeTroubleshootingErrorBinding implements ViewBi
           atlasOobeTroubleshootingErrorIcon, subtitle, title);
     }
     // Reached only on a missing view; null is returned if fail returns.
-    n97.a("Missing required view with ID: "
+    ViewBindingErrors.throwMissingView("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

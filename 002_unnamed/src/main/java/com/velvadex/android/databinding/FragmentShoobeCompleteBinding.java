@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds typed references to every view in fragment_shoobe_complete; the root is a ConstraintLayout
@@ -150,7 +150,7 @@ public final class FragmentShoobeCompleteBinding implements ViewBinding {
     // Turns the numeric ID into its resource name so the message names the layout entry instead of
     // a bare number.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Reached only if the failure call returns without throwing; callers then receive null.
     return null;
   }

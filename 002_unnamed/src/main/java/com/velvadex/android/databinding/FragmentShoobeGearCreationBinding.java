@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed view references for fragment_shoobe_gear_creation. The root doubles as oobeGearRootLayout,
@@ -78,7 +78,7 @@ public final class FragmentShoobeGearCreationBinding implements ViewBinding {
     }
     // id still holds the ID of whichever lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

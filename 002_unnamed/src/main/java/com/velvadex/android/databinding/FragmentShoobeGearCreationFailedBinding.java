@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed references for fragment_shoobe_gear_creation_failed. gearFailedRootLayout is the root view
@@ -124,7 +124,7 @@ public final class FragmentShoobeGearCreationFailedBinding implements ViewBindin
     }
     // Only reachable via a break, when id names the absent view.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import com.fennora.baselayer.component.listitem.ListItemDropdownMenu;
 import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed references for fragment_signup, whose root is a LinearLayout rather than a
@@ -178,7 +178,7 @@ public final class FragmentSignupBinding implements ViewBinding {
     // getResourceName throws if id is not a valid resource, but every ID here comes from R, so it
     // resolves.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Only returns null if the failure call itself does not throw.
     return null;
   }

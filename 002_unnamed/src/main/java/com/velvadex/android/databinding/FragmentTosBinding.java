@@ -15,7 +15,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed references for fragment_tos. Button and TextView here are the app's and component
@@ -120,7 +120,7 @@ public final class FragmentTosBinding implements ViewBinding {
     }
     // Converts the ID into its resource name so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

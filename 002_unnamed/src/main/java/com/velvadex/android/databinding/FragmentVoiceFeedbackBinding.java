@@ -17,7 +17,7 @@ import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds typed references to the views of the fragment_voice_feedback layout, rooted at a
@@ -247,7 +247,7 @@ public final class FragmentVoiceFeedbackBinding implements ViewBinding {
     // getResourceName turns the numeric id back into its resource name so the message names the
     // view. The return below is reached only if BindingFailures.fail returns normally, and then
     // the method hands back null despite @NonNull.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

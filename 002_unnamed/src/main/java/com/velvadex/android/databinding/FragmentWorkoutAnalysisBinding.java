@@ -17,7 +17,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds typed references to the views of the fragment_workout_analysis layout, rooted at a
@@ -127,7 +127,7 @@ public final class FragmentWorkoutAnalysisBinding implements ViewBinding {
     }
     // Builds the failure message from the last id assigned, which is the first view that was not
     // found.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

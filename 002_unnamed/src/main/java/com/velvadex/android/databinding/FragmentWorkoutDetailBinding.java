@@ -19,7 +19,7 @@ import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.EmptyView;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds typed references to the views of the fragment_workout_detail layout, rooted at a
@@ -197,7 +197,7 @@ public final class FragmentWorkoutDetailBinding implements ViewBinding {
     }
     // The message names the resource of the missing id. The return null that follows is reached
     // only if fail returns normally.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

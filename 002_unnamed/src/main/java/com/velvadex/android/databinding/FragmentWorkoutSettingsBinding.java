@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for fragment_workout_settings: a FrameLayout root holding one RecyclerView.
@@ -55,7 +55,7 @@ public final class FragmentWorkoutSettingsBinding implements ViewBinding {
       return new FragmentWorkoutSettingsBinding((FrameLayout) rootView, workoutSettingsRecycler);
     }
     // Reached only when the recycler lookup returned null.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for one friend_item row. All six child views are required, and the root must be a
@@ -112,7 +112,7 @@ public final class FriendItemBinding implements ViewBinding {
           pendingCheckMark, thumbnail);
     }
     // Names the first missing id in the thrown or reported failure.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fennora.baselayer.component.ui.widget.UAMessageView;
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the friendcontactsearch layout: an empty-state message, a result list and a progress
@@ -82,7 +82,7 @@ public final class FriendcontactsearchBinding implements ViewBinding {
           friendSocialSearchList, progressBar);
     }
     // Reports the first missing id by resource name.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the views of a goal progress card whose root is a CardView; bind fails if any of the five
@@ -102,7 +102,7 @@ public final class GoalProgressCardBinding implements ViewBinding {
           workoutsContainer, workoutsNumberHeader, workoutsNumberSubheader);
     }
     // Reached only by a break, so id names the first missing view, not a later one.
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Only reached if the failure call returns; callers then get null despite the NonNull mark.
     return null;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the label and value views of one goal stat row under a LinearLayout root.
@@ -61,7 +61,7 @@ public final class GoalStatItemBinding implements ViewBinding {
       // A root that is not a LinearLayout throws ClassCastException here.
       return new GoalStatItemBinding((LinearLayout) rootView, goalStatLabel, goalStatValue);
     }
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

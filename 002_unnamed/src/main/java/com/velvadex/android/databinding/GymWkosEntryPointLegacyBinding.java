@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for a layout whose root LinearLayout also serves as entryPointLogLegacyContainer, so
@@ -84,7 +84,7 @@ public final class GymWkosEntryPointLegacyBinding implements ViewBinding {
       // The root is passed twice, once as root and once as the container.
       return new GymWkosEntryPointLegacyBinding((LinearLayout) rootView, bannerContentText, bannerTitle, entryPointLogLegacyContainer, getStartedBtn);
     }
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

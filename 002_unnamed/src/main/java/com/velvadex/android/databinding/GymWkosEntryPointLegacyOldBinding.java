@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for a layout whose root LinearLayout doubles as entryPointLogLegacyContainer; only the
@@ -59,7 +59,7 @@ public final class GymWkosEntryPointLegacyOldBinding implements ViewBinding {
 
       return new GymWkosEntryPointLegacyOldBinding((LinearLayout) rootView, entryPointLogLegacyContainer, getStartedBtn);
     }
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -12,7 +12,7 @@ import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the fourteen child views of the connected heart rate sensor screen under a
@@ -199,7 +199,7 @@ public final class HrConnectedLayoutBinding implements ViewBinding {
           deviceManufactureText, deviceManufactureTitle, disconnectButton, forgetSensor, hrSensorName, hrSensorText, hrSensorUnits, signalStrengthText, signalStrengthTitle);
     }
     // Reached only by a break, with id set to the view that was not found.
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

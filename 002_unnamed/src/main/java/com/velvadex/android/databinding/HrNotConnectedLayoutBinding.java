@@ -12,7 +12,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the four views of the heart rate screen shown while no sensor is connected, under a
@@ -87,7 +87,7 @@ public final class HrNotConnectedLayoutBinding implements ViewBinding {
       return new HrNotConnectedLayoutBinding((ConstraintLayout) rootView, hrConnectButton, introImageview, introTitle, loginDescription);
     }
     // id still holds the last id assigned, which is the view whose lookup returned null.
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the description text and the list of zone values for the heart rate zone edit dialog.
@@ -66,7 +66,7 @@ public final class HrZoneEditDialogBinding implements ViewBinding {
       return new HrZoneEditDialogBinding((ConstraintLayout) rootView, zoneDescription,
           zoneValueList);
     }
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds the eleven views of one challenge history list item, a hero image, four icon slots, text
@@ -182,7 +182,7 @@ public final class ListItemBrandChallengeHistoryBinding implements ViewBinding {
           challengeHistoryItemTitleTextView,
           challengeHistoryNoMilestoneTextView);
     }
-    n97.a(
+    ViewBindingErrors.throwMissingView(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

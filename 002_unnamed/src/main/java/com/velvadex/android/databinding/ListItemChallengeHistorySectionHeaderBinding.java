@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * An immutable collection of references to views
@@ -44,7 +44,7 @@ public final class ListItemChallengeHistorySectionHeaderBinding implements ViewB
 
             return new ListItemChallengeHistorySectionHeaderBinding((TextView) rootView, challengeHistorySectionTitleTextView);
         }
-        n97.a("rootView");
+        ViewBindingErrors.throwMissingView("rootView");
         return null;
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * An immutable collection of references to views
@@ -168,7 +168,7 @@ public final class ListItemFriendChallengeBinding implements ViewBinding {
         // back into its resource name for the message, and would itself throw if that id were
         // unknown to the resources.
         String missingId = rootView.getResources().getResourceName(id);
-        n97.a("Missing required view with ID: ".concat(missingId));
+        ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
         // Reached only if BindingFailures.fail returns normally; callers must then handle a null
         // binding.
         return null;

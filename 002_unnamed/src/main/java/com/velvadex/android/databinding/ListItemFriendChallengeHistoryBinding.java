@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * An immutable collection of references to views
@@ -76,7 +76,7 @@ public final class ListItemFriendChallengeHistoryBinding implements ViewBinding 
         // Only a missing child reaches this line; the numeric id is mapped back to its resource
         // name for the failure message.
         String missingId = rootView.getResources().getResourceName(id);
-        n97.a("Missing required view with ID: ".concat(missingId));
+        ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

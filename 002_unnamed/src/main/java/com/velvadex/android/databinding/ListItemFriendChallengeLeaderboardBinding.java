@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * An immutable collection of references to views
@@ -85,7 +85,7 @@ public final class ListItemFriendChallengeLeaderboardBinding implements ViewBind
         // The message carries the full resource name of the first absent view, derived from the
         // last value assigned to id.
         String missingId = rootView.getResources().getResourceName(id);
-        n97.a("Missing required view with ID: ".concat(missingId));
+        ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
         // Returned only if BindingFailures.fail does not throw; a null here means the layout lacks
         // a required view.
         return null;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * An immutable collection of references to views
@@ -39,7 +39,7 @@ public final class ListItemFriendChallengeParticipantSectionHeaderBinding implem
             // rather than calling BindingFailures.
             return new ListItemFriendChallengeParticipantSectionHeaderBinding((TextView) rootView);
         }
-        n97.a("rootView");
+        ViewBindingErrors.throwMissingView("rootView");
         return null;
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * An immutable collection of references to views
@@ -68,7 +68,7 @@ public final class ListItemFriendSelectionBinding implements ViewBinding {
         // Only a missing child view leads here; the failure message names it by its full resource
         // name.
         String missingId = rootView.getResources().getResourceName(id);
-        n97.a("Missing required view with ID: ".concat(missingId));
+        ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds one typed reference per id in list_item_my_challenge; every field is non-null once bind
@@ -162,7 +162,7 @@ public final class ListItemMyChallengeBinding implements ViewBinding {
     // Reached only by a break; id still holds the lookup that failed, and getResourceName turns it
     // into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Callers get null only if BindingFailures.error returns normally, so they must handle a null
     // binding in that case.
     return null;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * This binding has no inflate method, so it is only ever built from an existing view through bind.
@@ -149,7 +149,7 @@ public final class LiveTrackingEmptyStateUpdatedBinding implements ViewBinding {
     }
     // id is the last value assigned before the break, which is the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Reached only when a required view is absent and BindingFailures.error returns normally.
     return null;
   }

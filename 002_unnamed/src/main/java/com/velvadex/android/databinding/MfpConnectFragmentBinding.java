@@ -14,7 +14,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds references into mfp_connect_fragment; once bind returns, all nine child views and the root
@@ -133,7 +133,7 @@ public final class MfpConnectFragmentBinding implements ViewBinding {
     }
     // getResourceName turns the failing id into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     // Null reaches the caller only when BindingFailures.error returns normally.
     return null;
   }

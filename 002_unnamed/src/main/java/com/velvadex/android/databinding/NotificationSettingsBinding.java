@@ -13,7 +13,7 @@ import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Every field is non-null in a constructed instance.
@@ -101,7 +101,7 @@ public final class NotificationSettingsBinding implements ViewBinding {
     }
     // id names the first view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

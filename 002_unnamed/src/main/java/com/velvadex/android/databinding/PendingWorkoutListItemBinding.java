@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Built only from an existing row view through bind; there is no inflate method.
@@ -84,7 +84,7 @@ public final class PendingWorkoutListItemBinding implements ViewBinding {
     }
     // Reached only by a break; id holds the failing lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

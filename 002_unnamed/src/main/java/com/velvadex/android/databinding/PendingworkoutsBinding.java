@@ -15,7 +15,7 @@ import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds references into the pendingworkouts layout; every field is non-null once bind returns.
@@ -124,7 +124,7 @@ public final class PendingworkoutsBinding implements ViewBinding {
     }
     // id names the first view that was missing; getResourceName makes the message readable.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the post-workout ad bottom sheet layout. It holds the root and three child views,
@@ -85,7 +85,7 @@ public final class PostWorkoutAdBottomSheetBinding implements ViewBinding {
     }
     // id still holds the id that failed, so the message names that view. If fail() returns, the
     // caller gets null.
-    n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -12,7 +12,7 @@ import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the premium product buttons layout. There is no inflate here, so callers always pass
@@ -297,7 +297,7 @@ public final class PremiumProductButtonsLayoutBinding implements ViewBinding {
     }
     // Reached only by break. id names the view that was missing. If fail() returns instead of
     // throwing, null is returned.
-    n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

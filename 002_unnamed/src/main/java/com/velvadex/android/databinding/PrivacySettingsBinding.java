@@ -14,7 +14,7 @@ import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the privacy settings screen. Its root is a LinearLayout, and its rows use ListItem
@@ -136,7 +136,7 @@ public final class PrivacySettingsBinding implements ViewBinding {
     }
     // id holds the last id tried, which is the one not found. The null return is reached only if
     // fail() does not throw.
-    n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

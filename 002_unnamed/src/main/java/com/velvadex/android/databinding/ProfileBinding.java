@@ -17,7 +17,7 @@ import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 import io.uacf.thumbprint.ui.sdk.profile.UacfProfileHeaderView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Holds one typed reference per view in the profile layout, looked up once in bind() so callers
@@ -425,7 +425,7 @@ public final class ProfileBinding implements ViewBinding {
     // getResourceName turns the numeric id into its resource name so the message points at the
     // layout entry. The null return is reached only if fail() returns normally, and callers
     // expecting @NonNull would then receive null.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

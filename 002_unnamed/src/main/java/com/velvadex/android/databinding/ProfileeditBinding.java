@@ -19,7 +19,7 @@ import com.velvadex.android.ui.widget.EditText;
 import com.velvadex.android.ui.widget.TextView;
 import io.uacf.thumbprint.ui.view.UacfVerifyNowView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Typed references to every view in the profile edit layout. Fields are filled only by bind(),
@@ -323,7 +323,7 @@ public final class ProfileeditBinding implements ViewBinding {
     }
     // Reports the resource name of the first view not found. Returning null is reached only if
     // fail() does not throw.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

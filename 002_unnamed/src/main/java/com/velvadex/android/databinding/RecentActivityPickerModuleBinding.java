@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binds the recent-activity picker module. It has no inflate() method, so the caller must inflate
@@ -79,7 +79,7 @@ public final class RecentActivityPickerModuleBinding implements ViewBinding {
     }
     // Reports the first absent id by resource name. Returning null is reached only if fail() does
     // not throw.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binds one stat cell layout. The cell is the root view itself, so statCell and getRoot() return
@@ -69,7 +69,7 @@ public final class RecordStatsViewBinding implements ViewBinding {
     }
     // Reports the first absent id by resource name. Returning null is reached only if fail() does
     // not throw.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the RedesignedUpsellButtonLayout layout.
@@ -203,7 +203,7 @@ public final class RedesignedUpsellButtonLayoutBinding implements ViewBinding {
     }
     // This line is reached only by a break from the block above. The return below runs only if
     // fail returns normally, and the caller then gets null instead of a binding.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

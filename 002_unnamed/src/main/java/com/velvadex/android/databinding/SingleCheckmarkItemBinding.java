@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the SingleCheckmarkItem layout.
@@ -56,7 +56,7 @@ public final class SingleCheckmarkItemBinding implements ViewBinding {
       // The root must be a LinearLayout, or this cast throws.
       return new SingleCheckmarkItemBinding((LinearLayout) rootView, itemName, selectedIndicator);
     }
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the ToolbarShoeHome layout.
@@ -62,7 +62,7 @@ public final class ToolbarShoeHomeBinding implements ViewBinding {
       return new ToolbarShoeHomeBinding((Toolbar) rootView, devicesDebugToolEnabledTextView,
           shoeHomeToolbar_, shoeLogo);
     }
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

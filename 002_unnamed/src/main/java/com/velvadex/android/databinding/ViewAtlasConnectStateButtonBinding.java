@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the ViewAtlasConnectStateButton layout.
@@ -57,7 +57,7 @@ public final class ViewAtlasConnectStateButtonBinding implements ViewBinding {
       return new ViewAtlasConnectStateButtonBinding((LinearLayout) rootView,
           atlasConnectStateButtonIcon, atlasConnectStateButtonText);
     }
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
   

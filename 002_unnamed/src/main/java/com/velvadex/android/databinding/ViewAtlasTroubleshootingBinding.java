@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the ViewAtlasTroubleshooting layout.
@@ -69,7 +69,7 @@ public final class ViewAtlasTroubleshootingBinding implements ViewBinding {
       return new ViewAtlasTroubleshootingBinding((ConstraintLayout) rootView,
           atlasTroubleshootingIcon, atlasTroubleshootingSubtext, atlasTroubleshootingTitle);
     }
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
   

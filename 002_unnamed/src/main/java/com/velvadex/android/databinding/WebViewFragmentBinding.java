@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the WebViewFragment layout.
@@ -40,7 +40,7 @@ public final class WebViewFragmentBinding implements ViewBinding {
       // This check comes before the cast, because a cast of null succeeds and would otherwise bind
       // a null view.
       if (rootView == null) {
-        n97.a("rootView");
+        ViewBindingErrors.throwMissingView("rootView");
         return null;
       }
       

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the Webviewwindow layout.
@@ -75,7 +75,7 @@ public final class WebviewwindowBinding implements ViewBinding {
       return new WebviewwindowBinding((RelativeLayout) rootView, adWebView, loadingModal,
           progressBar, wvWebView);
     }
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
   

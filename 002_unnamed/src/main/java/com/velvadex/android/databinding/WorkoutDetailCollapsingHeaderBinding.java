@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the WorkoutDetailCollapsingHeader layout.
@@ -85,7 +85,7 @@ public final class WorkoutDetailCollapsingHeaderBinding implements ViewBinding {
           photoCountIcon);
     }
     // The return below is reached only if fail returns normally, and callers then receive null.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Type-safe view binding for the WorkoutDetailEmptyPhoto layout.
@@ -55,7 +55,7 @@ public final class WorkoutDetailEmptyPhotoBinding implements ViewBinding {
       return new WorkoutDetailEmptyPhotoBinding((ConstraintLayout) rootView, icon, label);
     }
     // Runs only after a break, when id holds the ID of the view not found.
-    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

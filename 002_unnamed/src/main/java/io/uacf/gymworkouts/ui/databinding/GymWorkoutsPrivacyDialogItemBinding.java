@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.gym_workouts_privacy_dialog_item. It holds the ConstraintLayout root and
@@ -100,7 +100,7 @@ public final class GymWorkoutsPrivacyDialogItemBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

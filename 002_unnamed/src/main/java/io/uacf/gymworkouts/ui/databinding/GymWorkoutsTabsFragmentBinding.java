@@ -15,7 +15,7 @@ import com.ua.qualevel.ui.NoSwipeViewPager;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.gym_workouts_tabs_fragment. It holds the LinearLayout root, the
@@ -85,7 +85,7 @@ public final class GymWorkoutsTabsFragmentBinding implements ViewBinding {
           tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.include_premium_branded_routine_instructions. It exposes the header and
@@ -86,7 +86,7 @@ public final class IncludePremiumBrandedRoutineInstructionsBinding implements Vi
     }
     // getResourceName throws Resources.NotFoundException for an id unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.layout_active_stat_field. The root FrameLayout is exposed twice, as
@@ -106,7 +106,7 @@ public final class LayoutActiveStatFieldBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException if id is unknown.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

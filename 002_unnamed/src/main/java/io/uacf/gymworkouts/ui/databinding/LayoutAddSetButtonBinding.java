@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.layout_add_set_button. It has a LinearLayout root and a single TextView,
@@ -71,7 +71,7 @@ public final class LayoutAddSetButtonBinding implements ViewBinding {
       return new LayoutAddSetButtonBinding((LinearLayout) rootView, addSetButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

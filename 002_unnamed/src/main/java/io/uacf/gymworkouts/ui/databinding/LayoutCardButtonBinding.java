@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.layout_card_button. The CardView root is returned by getRoot() and also
@@ -79,7 +79,7 @@ public final class LayoutCardButtonBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException for an unknown id.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import io.uacf.gymworkouts.ui.R;
 import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.ExpandableTextView;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.layout_edit_instructions. It holds a FrameLayout root and the
@@ -72,7 +72,7 @@ public final class LayoutEditInstructionsBinding implements ViewBinding {
       return new LayoutEditInstructionsBinding((FrameLayout) rootView, instructionsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.layout_footer. Both children are plain Views, and the LinearLayout is the
@@ -81,7 +81,7 @@ public final class LayoutFooterBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

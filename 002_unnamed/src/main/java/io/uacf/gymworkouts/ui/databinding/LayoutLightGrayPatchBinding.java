@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.layout_light_gray_patch. The layout has no bound children, so the root is
@@ -52,7 +52,7 @@ public final class LayoutLightGrayPatchBinding implements ViewBinding {
   public static LayoutLightGrayPatchBinding bind(@NonNull View rootView) {
     // The null check on rootView is the only check here, because there are no child ids to verify.
     if (rootView == null) {
-      n97.a("rootView");
+      ViewBindingErrors.throwMissingView("rootView");
       return null;
     }
 

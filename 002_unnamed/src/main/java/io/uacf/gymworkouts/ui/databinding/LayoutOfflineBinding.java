@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.uacf.gymworkouts.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for R.layout.layout_offline. It holds a LinearLayout root and the retry button.
@@ -70,7 +70,7 @@ public final class LayoutOfflineBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException for an id unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for a layout whose root is itself the only bound view, so both fields hold the same
@@ -57,7 +57,7 @@ public final class ActivityChangeEmailBinding implements ViewBinding {
   @NonNull
   public static ActivityChangeEmailBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      n97.a("rootView");
+      ViewBindingErrors.throwMissingView("rootView");
       return null;
     }
     // The root doubles as the named layout; a root of another type fails this cast.

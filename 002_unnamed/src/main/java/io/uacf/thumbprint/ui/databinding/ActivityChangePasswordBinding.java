@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding whose only named view is the root FrameLayout, so both fields refer to the same object.
@@ -57,7 +57,7 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     // Guards callers that ignore the annotation; the return after fail only satisfies the
     // compiler.
     if (rootView == null) {
-      n97.a("rootView");
+      ViewBindingErrors.throwMissingView("rootView");
       return null;
     }
     FrameLayout changePasswordRootLayout = (FrameLayout) rootView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding whose root FrameLayout is also its one named view, so both fields match.
@@ -54,7 +54,7 @@ public final class ActivityEmailVerificationBinding implements ViewBinding {
   @NonNull
   public static ActivityEmailVerificationBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      n97.a("rootView");
+      ViewBindingErrors.throwMissingView("rootView");
       return null;
     }
     // Same object as the root; a layout with a different root type fails this cast.

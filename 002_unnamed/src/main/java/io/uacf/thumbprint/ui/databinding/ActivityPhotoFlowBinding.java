@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding whose root FrameLayout is also the named layout field.
@@ -54,7 +54,7 @@ public final class ActivityPhotoFlowBinding implements ViewBinding {
   @NonNull
   public static ActivityPhotoFlowBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      n97.a("rootView");
+      ViewBindingErrors.throwMissingView("rootView");
       return null;
     }
     // Both fields end up referring to this one view.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for a dialog layout with a title and two option rows, all required.
@@ -93,7 +93,7 @@ public final class DialogProfilePhotoBinding implements ViewBinding {
     }
     // Shared failure path: id still names the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -18,7 +18,7 @@ import io.uacf.camera.CameraView;
 import io.uacf.camera.TapToFocusView;
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the camera screen; all eight views are required and the root is a LinearLayout.
@@ -152,7 +152,7 @@ public final class FragmentCameraBinding implements ViewBinding {
     }
     // Reached only through a break, so id holds the missing view's resource ID.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

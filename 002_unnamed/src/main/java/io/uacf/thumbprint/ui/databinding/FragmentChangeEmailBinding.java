@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.n97;
+import unnamed.ViewBindingErrors;
 
 /**
  * Binding for the change email screen; its button, description, spinner and both email fields are
@@ -121,7 +121,7 @@ public final class FragmentChangeEmailBinding implements ViewBinding {
     // The name of the first missing view goes into the failure message; the null return only
     // satisfies the compiler.
     String missingId = rootView.getResources().getResourceName(id);
-    n97.a("Missing required view with ID: ".concat(missingId));
+    ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Throws for a view binding whose layout lacks a required view.
  */
-public final class n97 {
+public final class ViewBindingErrors {
 
-    private n97() {
+    private ViewBindingErrors() {
     }
 
-    public static void a(String message) {
+    public static void throwMissingView(String message) {
         throw new NullPointerException(message);
     }
 }
