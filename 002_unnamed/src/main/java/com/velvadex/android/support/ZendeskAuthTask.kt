@@ -15,7 +15,7 @@ import io.uacf.identity.sdk.UacfIdentitySdkManager
 import unnamed.DispatcherProvider
 import unnamed.UserManager2
 import unnamed.ZendeskAuthManager
-import unnamed.ZendeskOpaqueToken as ZendeskAuthToken
+import unnamed.ZendeskOpaqueToken
 
 import zendesk.core.JwtIdentity
 import zendesk.core.Zendesk
@@ -23,7 +23,7 @@ import zendesk.core.Zendesk
 class ZendeskAuthTask
 @Inject constructor(
     dispatcherProvider: DispatcherProvider
-) : BaseWorkTask<Void?, Response<ZendeskAuthToken>?>(dispatcherProvider) {
+) : BaseWorkTask<Void?, Response<ZendeskOpaqueToken>?>(dispatcherProvider) {
 
     @Inject
     lateinit var zendeskAuthManager: ZendeskAuthManager
@@ -36,7 +36,7 @@ class ZendeskAuthTask
 
     // Returns the raw response even when the body is null, so callers must check the body. Returns
     // null only after an IOException or ActivityTypeException; other exceptions propagate.
-    override suspend fun doWork(input: Void?): Response<ZendeskAuthToken>? {
+    override suspend fun doWork(input: Void?): Response<ZendeskOpaqueToken>? {
         try {
             val currentUser = UacfIdentitySdkManager.getUserIdentitySdk().getCurrentUser()
             // Throws if the rollout manager was not injected
@@ -60,7 +60,7 @@ class ZendeskAuthTask
     }
 
     // Both outcomes clear the task so that it does not hold the result after it completes.
-    override fun onSuccess(output: Response<ZendeskAuthToken>?) {
+    override fun onSuccess(output: Response<ZendeskOpaqueToken>?) {
         clear()
     }
 
