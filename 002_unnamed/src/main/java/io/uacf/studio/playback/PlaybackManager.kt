@@ -19,7 +19,7 @@ import unnamed.PlaybackCallbackListener
 import unnamed.RecordParser
 import unnamed.RscData
 import unnamed.SensorType
-import unnamed.StudioEvent as DataPointRecord
+import unnamed.StudioEvent
 import unnamed.StudioEventRecord
 import unnamed.StudioSystemCoordinator
 
@@ -41,10 +41,10 @@ class PlaybackManager @Inject constructor() {
          * Dispatches the next running message to be emitted at the the appropriate time.
          * The wait is determined by the caller using the delayMillis parameter.
          *
-         * @param dataPoint [DataPointRecord] describing a running state
+         * @param dataPoint [StudioEvent] describing a running state
          * @param delayMillis delay to wait before emitting
          */
-        fun dispatchRunningData(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
+        fun dispatchRunningData(dataPoint: StudioEvent, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
             val callback = playbackCallback
             val message = obtainMessage()
 
@@ -114,7 +114,7 @@ class PlaybackManager @Inject constructor() {
             }
         }
 
-        fun dispatchHeartRate(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
+        fun dispatchHeartRate(dataPoint: StudioEvent, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
             val callback = playbackCallback
             val hr = dataPoint.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)
 
@@ -135,7 +135,7 @@ class PlaybackManager @Inject constructor() {
             }
         }
 
-        fun dispatchGpsLocation(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
+        fun dispatchGpsLocation(dataPoint: StudioEvent, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
             val callback = playbackCallback
             val message = obtainMessage()
             // We need to validate if the data point contains a GPS Status
@@ -289,16 +289,16 @@ class PlaybackManager @Inject constructor() {
                             // Casts assume the producer name matches the record type; a mismatch
                             // throws ClassCastException, which the IOException handler does not
                             // catch.
-                            dispatchRunningData(studioRecord as DataPointRecord, elapsedTime, playbackCallback)
+                            dispatchRunningData(studioRecord as StudioEvent, elapsedTime, playbackCallback)
                         }
                         "GpsLocationProducer" -> {
 
-                            dispatchGpsLocation(studioRecord as DataPointRecord, elapsedTime, playbackCallback)
+                            dispatchGpsLocation(studioRecord as StudioEvent, elapsedTime, playbackCallback)
                         }
                         "BleHeartRateProducer",
                         "UAHeartRateProducer",
                         "AppleHeartRateProducer" -> {
-                            dispatchHeartRate(studioRecord as DataPointRecord, elapsedTime, playbackCallback)
+                            dispatchHeartRate(studioRecord as StudioEvent, elapsedTime, playbackCallback)
                         }
                         "ControlProducer" -> {
                             dispatchControl(studioRecord as StudioEventRecord, elapsedTime, playbackCallback)
@@ -306,7 +306,7 @@ class PlaybackManager @Inject constructor() {
                         "IntervalProducer" -> {
                         }
                         "PedometerProducer" -> {
-                        val sensorDataPoint = studioRecord as DataPointRecord
+                        val sensorDataPoint = studioRecord as StudioEvent
                         sensorDataPoint.getDataValueByType(SensorType.STEPS, FieldName.STEPS)?.let {
                             message = obtainMessage()
                             message.what = 16384
