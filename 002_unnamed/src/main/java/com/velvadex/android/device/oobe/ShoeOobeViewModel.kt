@@ -13,7 +13,7 @@ import unnamed.DeviceFilterConfig
 import com.ua.dalnelia.DiscoveryResult
 import com.ua.dalnelia.Device
 import com.ua.dalnelia.DeviceFilter
-import unnamed.ShoeOobeDiscoveryCallback as DiscoveryCallback
+import unnamed.ShoeOobeDiscoveryCallback
 import unnamed.HeartRateDeviceFilter
 import unnamed.HeartRateFilterPredicate
 import unnamed.ShoeProcessorCallback
@@ -44,7 +44,7 @@ class ShoeOobeViewModel : BaseViewModel() {
         }
     }
     private val shoeProcessor = ShoeConnectionProcessor(deviceManager, shoeProcessorCallback)
-    private val discoveryCallback = object : DiscoveryCallback() {
+    private val discoveryCallback = object : ShoeOobeDiscoveryCallback() {
         override fun onDeviceFound(discoveryResult: DiscoveryResult?) {
             discoveryResult ?: return
             // Stop scanning whilst we process...
