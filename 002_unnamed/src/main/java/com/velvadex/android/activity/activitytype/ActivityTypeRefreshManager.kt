@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityTypeManager
 import unnamed.DispatcherProvider
 import unnamed.InputStreamProvider as InputStreamFactory
-import unnamed.RefreshResult as RefreshOutcome
+import unnamed.RefreshResult
 import unnamed.UserManager2
 
 @Singleton
@@ -77,7 +77,7 @@ class ActivityTypeRefreshManager @Inject constructor(
             val outcome = activityTypeManager.get().refresh()
             // A REJECTED outcome is reported as an error, while any other outcome is only logged
             // at debug level.
-            if (outcome == RefreshOutcome.REJECTED) {
+            if (outcome == RefreshResult.REJECTED) {
                 MmfLogger.reportError(
                     ActivityTypeRefreshManager::class.java,
                     "Refused the activity type list the server sent on $trigger",
