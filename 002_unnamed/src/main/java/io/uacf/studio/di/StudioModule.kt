@@ -34,8 +34,8 @@ import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
 import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
-import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor as DistanceMovingAverageSpeedProcessor
-import com.velvadex.android.studio.energy.EnergyProcessor as EnergyFromSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor
+import com.velvadex.android.studio.energy.EnergyProcessor
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
@@ -52,7 +52,7 @@ import com.velvadex.android.studio.device.heart.IntensityProcessor
 import unnamed.IntervalProducer
 import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor
-import unnamed.KalmanProcessor as KalmanProcessorV2
+import unnamed.KalmanProcessor
 import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LocationDataEmitter
@@ -345,8 +345,8 @@ internal class StudioModule {
     @Provides
     @Named("EnergyFromSpeedProcessor")
     @Singleton
-    fun providesEnergyFromSpeedProcessor(systemCoordinator: StudioSystemCoordinator): EnergyFromSpeedProcessor {
-        return EnergyFromSpeedProcessor("EnergyFromSpeedProcessor", systemCoordinator)
+    fun providesEnergyFromSpeedProcessor(systemCoordinator: StudioSystemCoordinator): EnergyProcessor {
+        return EnergyProcessor("EnergyFromSpeedProcessor", systemCoordinator)
     }
 
     @Provides
@@ -415,8 +415,8 @@ internal class StudioModule {
     @Provides
     @Named("LocationKalmanFilter")
     @Singleton
-    fun providesKalmanProcessorV2(uacfKalmanFilter: KalmanFilter): KalmanProcessorV2 {
-        return KalmanProcessorV2(uacfKalmanFilter, "LocationKalmanFilter")
+    fun providesKalmanProcessorV2(uacfKalmanFilter: KalmanFilter): KalmanProcessor {
+        return KalmanProcessor(uacfKalmanFilter, "LocationKalmanFilter")
     }
 
     @Provides
@@ -638,8 +638,8 @@ internal class StudioModule {
     @Provides
     @Named("DistanceMovingAverageSpeedProcessor")
     @Singleton
-    fun providesDistanceMovingAverageForSpeedProcessor(coordinator: StudioLocationCoordinator): DistanceMovingAverageSpeedProcessor {
-        return DistanceMovingAverageSpeedProcessor(coordinator, "DistanceMovingAverageSpeedProcessor")
+    fun providesDistanceMovingAverageForSpeedProcessor(coordinator: StudioLocationCoordinator): DistanceMovingAverageForSpeedProcessor {
+        return DistanceMovingAverageForSpeedProcessor(coordinator, "DistanceMovingAverageSpeedProcessor")
     }
 
     @Provides
@@ -687,7 +687,7 @@ internal class StudioModule {
     fun providesTotalWorkoutTimeProcessor(): TotalWorkoutTimeProcessor = TotalWorkoutTimeProcessor("TotalWorkoutTimeProcessor")
 
     /**
-     * Unscoped, so each KalmanProcessorV2 or other consumer gets its own KalmanFilter. The only
+     * Unscoped, so each KalmanProcessor or other consumer gets its own KalmanFilter. The only
      * processor built here is a singleton, so it keeps its one filter for the life of the
      * component.
      */
