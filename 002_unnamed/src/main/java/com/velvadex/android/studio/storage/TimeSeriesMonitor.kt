@@ -5,9 +5,9 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AggregateFunction as AggregationFunction
 import unnamed.CoachingType2 as StudioDataType
 import unnamed.DispatcherProvider
-import unnamed.FieldName as Field
+import unnamed.FieldName
 import unnamed.FunctionDataPoint as AggregateEvent
-import unnamed.GaitCoachingField as StudioField
+import unnamed.GaitCoachingField
 import unnamed.Logger
 import unnamed.MonitorSource
 import unnamed.SensorType as DataType
@@ -59,25 +59,25 @@ class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioS
             // Only aggregate events carry distance, speed, heart rate, cadence, power and steps;
             // other events leave these fields null.
             if(input is AggregateEvent) {
-                distance = (input.dataValueFor(Field.DISTANCE, DataType.DISTANCE, AggregationFunction.SUM)?.getFloatValue())?.toDouble()
-                cadence = (input.dataValueForRange(StudioField.CADENCE, StudioDataType.BIKE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                power = (input.dataValueForRange(StudioField.POWER, StudioDataType.BIKE_POWER, AggregationFunction.LAST)?.getIntValue())?.toDouble()
-                steps = input.dataValueFor(Field.STEPS, DataType.STEPS, AggregationFunction.LAST)?.getIntValue()
-                heartRate = (input.dataValueFor(Field.HEART_RATE, DataType.HEART_RATE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                strideCadence = (input.dataValueFor(Field.CADENCE, DataType.STRIDE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                strideLength = (input.dataValueFor(Field.LENGTH, DataType.STRIDE_LENGTH, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                groundContactTime = (input.dataValueFor(Field.TIME, DataType.GROUND_CONTACT_TIME, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                footStrikeAngle = (input.dataValueFor(Field.ANGLE, DataType.FOOT_STRIKE_ANGLE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                speed = (input.dataValueFor(Field.SPEED, DataType.SPEED, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                distance = (input.dataValueFor(FieldName.DISTANCE, DataType.DISTANCE, AggregationFunction.SUM)?.getFloatValue())?.toDouble()
+                cadence = (input.dataValueForRange(GaitCoachingField.CADENCE, StudioDataType.BIKE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                power = (input.dataValueForRange(GaitCoachingField.POWER, StudioDataType.BIKE_POWER, AggregationFunction.LAST)?.getIntValue())?.toDouble()
+                steps = input.dataValueFor(FieldName.STEPS, DataType.STEPS, AggregationFunction.LAST)?.getIntValue()
+                heartRate = (input.dataValueFor(FieldName.HEART_RATE, DataType.HEART_RATE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                strideCadence = (input.dataValueFor(FieldName.CADENCE, DataType.STRIDE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                strideLength = (input.dataValueFor(FieldName.LENGTH, DataType.STRIDE_LENGTH, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                groundContactTime = (input.dataValueFor(FieldName.TIME, DataType.GROUND_CONTACT_TIME, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                footStrikeAngle = (input.dataValueFor(FieldName.ANGLE, DataType.FOOT_STRIKE_ANGLE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                speed = (input.dataValueFor(FieldName.SPEED, DataType.SPEED, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
             }
 
 
             // Only data events carry location and elevation, so a row usually has either the
             // aggregate fields or the position fields set.
             if(input is StudioEvent) {
-                longitude = input.getDataValueByType(DataType.LOCATION, Field.LONGITUDE)?.getFloat64Value()
-                latitude = input.getDataValueByType(DataType.LOCATION, Field.LATITUDE)?.getFloat64Value()
-                elevation = (input.getDataValueByType(DataType.ELEVATION, Field.ELEVATION)?.getFloatValue())?.toDouble()
+                longitude = input.getDataValueByType(DataType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value()
+                latitude = input.getDataValueByType(DataType.LOCATION, FieldName.LATITUDE)?.getFloat64Value()
+                elevation = (input.getDataValueByType(DataType.ELEVATION, FieldName.ELEVATION)?.getFloatValue())?.toDouble()
             }
 
             // Each event becomes one row tagged with the current pending record id and the elapsed
