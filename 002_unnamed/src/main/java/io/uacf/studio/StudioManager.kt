@@ -26,8 +26,9 @@ import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor
 import unnamed.CalorieMonitor
+import unnamed.ConfigTrackingEvent
 import unnamed.ConnectionAttemptFailureQuery
-import com.velvadex.android.studio.ControlChainMonitor as ControlUpdater
+import com.velvadex.android.studio.ControlChainMonitor
 import unnamed.CoreStudioDataEmitter
 import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
 import unnamed.DataTableMonitor
@@ -37,7 +38,6 @@ import unnamed.DispatcherProvider
 import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
 import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor
 import com.velvadex.android.studio.energy.EnergyProcessor
-import unnamed.ConfigTrackingEvent as EventLogEntry
 import unnamed.EventMetadata
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
@@ -656,7 +656,7 @@ class StudioManager @Inject constructor() {
                 .apply {
                     then(distanceMovingAverageForSpeedProcessor)
                             .connectAll(dataTableMonitor)
-                    connectAll(ControlUpdater(),
+                    connectAll(ControlChainMonitor(),
                             sourceLogMonitor, dataTableMonitor)
                     // totalWorkoutTimeProcessor is fed from both the control producer chain and
                     // the interval producer chain below.
@@ -784,7 +784,7 @@ class StudioManager @Inject constructor() {
         targetRange.connectAll(dataTableMonitor)
         gaitCoachingMedian.connectAll(dataTableMonitor)
 
-        eventLogHarness.log(EventLogEntry(studioSystemCoordinator.systemTime(), "init"))
+        eventLogHarness.log(ConfigTrackingEvent(studioSystemCoordinator.systemTime(), "init"))
     }
 
     /**
@@ -809,7 +809,7 @@ class StudioManager @Inject constructor() {
 
     suspend fun restore(): Boolean {
         return restoreWorkout().also {
-            eventLogHarness.log(EventLogEntry(studioSystemCoordinator.systemTime(), "restore"))
+            eventLogHarness.log(ConfigTrackingEvent(studioSystemCoordinator.systemTime(), "restore"))
         }
     }
 
