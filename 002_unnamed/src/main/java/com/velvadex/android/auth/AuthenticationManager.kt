@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Request
 
 import com.fennora.core.util.Strings as StringUtils
-import com.fennora.identity.sdk.model.UacfApiException as FetchException
+import com.fennora.identity.sdk.model.UacfApiException
 import com.fennora.identity.sdk.model.UacfUserAccountDomain as AccountDomain
 import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
 import com.facebook.FacebookSdk
@@ -34,7 +34,7 @@ import io.uacf.identity.sdk.UacfTokenIdentitySdk
 import io.uacf.identity.sdk.UacfUserIdentitySdk as UserIdentitySdk
 import io.uacf.identity.sdk.UacfUserSessionIdentitySdk
 import io.uacf.identity.sdk.model.UacfUser
-import unnamed.ActivityTypeException as UaException
+import unnamed.ActivityTypeException
 import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.ConsentSdk
@@ -128,10 +128,10 @@ class AuthenticationManager @Inject constructor(
     private val mutableLogoutFlow = MutableSharedFlow<Boolean>()
     val logoutFlow: SharedFlow<Boolean> = mutableLogoutFlow.asSharedFlow()
 
-    @Throws(UaException::class)
+    @Throws(ActivityTypeException::class)
     override fun addAuthentication(requestBuilder: Request.Builder, authenticationType: AuthenticationType): Request.Builder? {
         return when (authenticationType) {
-            // Reading the token can throw UaException, and a missing user token also logs the user
+            // Reading the token can throw ActivityTypeException, and a missing user token also logs the user
             // out first.
             AuthenticationType.USER -> requestBuilder.header("Authorization", "Bearer ${getUserAuthToken()}")
             AuthenticationType.CLIENT -> requestBuilder.header("Authorization", "Bearer ${getClientAuthToken()}")
@@ -150,11 +150,11 @@ class AuthenticationManager @Inject constructor(
     }
 
     @Synchronized
-    @Throws(UaException::class)
+    @Throws(ActivityTypeException::class)
     fun getClientAuthToken(): String {
         val clientToken = try {
             uacfTokenIdentitySdk.getCurrentClientToken()
-        } catch (e: FetchException) {
+        } catch (e: UacfApiException) {
             throw UaExceptionConverter.convert(e)
         }
 
@@ -164,7 +164,7 @@ class AuthenticationManager @Inject constructor(
             MmfLogger.info(this.javaClass, "signAsClient - we should always have a client token.")
             IllegalStateException("client token is empty/null").also {
                 trackAuthFailureEvent("Client Token Unavailable", it)
-                throw UaException(UaException.ErrorCode.NOT_AUTHENTICATED, it)
+                throw ActivityTypeException(ActivityTypeException.ErrorCode.NOT_AUTHENTICATED, it)
             }
         }
 
@@ -172,7 +172,7 @@ class AuthenticationManager @Inject constructor(
     }
 
     @Synchronized
-    @Throws(UaException::class)
+    @Throws(ActivityTypeException::class)
     fun getUserAuthToken(): String {
         return uacfTokenIdentitySdk.getCurrentUserToken()?.takeIf { !StringUtils.isEmpty(it) }
                 ?: run {
@@ -181,7 +181,7 @@ class AuthenticationManager @Inject constructor(
                     MmfLogger.info(this.javaClass, "signAsUser - forcing logout because there's no user token cached from sso sdk.")
                     throw IllegalStateException("user token is empty/null").let {
                         trackAuthFailureEvent("User Token Unavailable", it)
-                        UaException(it)
+                        ActivityTypeException(it)
                     }
                 }
     }
@@ -210,19 +210,19 @@ class AuthenticationManager @Inject constructor(
      * Links the Facebook account whose token the Facebook login gave to the user's identity, under
      * the Facebook app that the SDK was started with.
      */
-    @Throws(FetchException::class)
+    @Throws(UacfApiException::class)
     fun updateFacebookAccessToken(accessToken: String) {
         uacfUserIdentitySdk.addSocialMediaLink(UacfSocialNetworkProvider.FACEBOOK, FacebookSdk.getApplicationId(), accessToken)
     }
 
     @Synchronized
-    @Throws(UaException::class)
+    @Throws(ActivityTypeException::class)
     fun login(username: CharSequence, password: CharSequence) {
         try {
             MmfLogger.debug(this.javaClass, "attempting to u&p login with IDM")
             uacfUserSessionIdentitySdk.loginWithAppCredentials(username.toString(), password.toString())
             trackAuthSuccessEvent("Login With U&P")
-        } catch (e: FetchException) {
+        } catch (e: UacfApiException) {
             MmfLogger.error(this.javaClass, "unable to u&p login with IDM!", e)
             // A 406 is surfaced as a raw HttpResponseException so the caller can read its status
             // and message. It is not tracked as an auth failure.
@@ -297,23 +297,23 @@ class AuthenticationManager @Inject constructor(
     }
 
     @Synchronized
-    @Throws(UaException::class)
+    @Throws(ActivityTypeException::class)
     override fun refreshToken(requestNanos: Long) {
         try {
-            // The value is discarded. Only whether reading it throws FetchException matters here.
+            // The value is discarded. Only whether reading it throws UacfApiException matters here.
             uacfTokenIdentitySdk.refreshClientToken()
             trackAuthSuccessEvent("Refresh Client Token")
-        } catch (e: FetchException) {
+        } catch (e: UacfApiException) {
             trackAuthFailureEvent("Refresh Client Token", e)
             throw UaExceptionConverter.convert(e)
         }
 
         try {
-            // The value is discarded. A FetchException from this read is what drives the logout
+            // The value is discarded. A UacfApiException from this read is what drives the logout
             // logic below.
             uacfTokenIdentitySdk.refreshUserToken()
             trackAuthSuccessEvent("Refresh User Token")
-        } catch (e: FetchException) {
+        } catch (e: UacfApiException) {
             trackAuthFailureEvent("Refresh User Token", e)
             // A missing user, session id or access token means no recoverable session is left, so
             // logout is forced on any status code.
@@ -341,7 +341,7 @@ class AuthenticationManager @Inject constructor(
                     MmfLogger.error(this.javaClass, " unable to refresh IDM token.", e)
                 }
             }
-            // Every failed user-token refresh ends up rethrown as a UaException, even after a
+            // Every failed user-token refresh ends up rethrown as an ActivityTypeException, even after a
             // forced logout, so callers always see the failure.
             throw UaExceptionConverter.convert(e)
         }
