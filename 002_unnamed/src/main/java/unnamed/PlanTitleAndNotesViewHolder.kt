@@ -8,7 +8,7 @@ import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFit
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
-import io.uacf.gymworkouts.ui.internal.util.applyStyles as applyTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 /**
  * Shows a template's name, duration, equipment and description. The overview section is shown only
@@ -36,8 +36,8 @@ internal class PlanTitleAndNotesViewHolder(
 	init {
 		// Style from the SDK supplied styleProvider
 		styleProvider?.let { provider ->
-			planName.applyTextStyle(provider.getTextStyle(UacfTextStyle.TextStyleKind.PLAN_ROUTINE_NAME))
-			routineOverview.applyTextStyle(provider.getTextStyle(UacfTextStyle.TextStyleKind.PLAN_ROUTINE_OVERVIEW))
+			planName.applyStyles(provider.getTextStyle(UacfTextStyle.TextStyleKind.PLAN_ROUTINE_NAME))
+			routineOverview.applyStyles(provider.getTextStyle(UacfTextStyle.TextStyleKind.PLAN_ROUTINE_OVERVIEW))
 		}
 	}
 
