@@ -10,7 +10,6 @@ import unnamed.BaseDeviceManager
 import unnamed.BatteryLevelCallback
 import com.ua.dalnelia.core.features.battery.BatteryMeasurement
 import unnamed.BatteryServiceFeature
-import unnamed.BatteryServiceFeature as BatteryServiceOps
 import unnamed.BleDeviceConnection
 import unnamed.ConnectStrategy as ConnectionOptions
 import com.ua.dalnelia.DeviceCallback
@@ -176,7 +175,7 @@ class ShoeConnectionProcessor(
     // Start with the battery level when the battery service exists; its callback
     // continues with the device information reads. Otherwise start with the serial number.
     if (batteryServiceFeature != null) {
-      (batteryServiceFeature as BatteryServiceOps).readBatteryLevel(batteryServiceCallback)
+      (batteryServiceFeature as BatteryServiceFeature).readBatteryLevel(batteryServiceCallback)
     } else {
       (deviceInfoFeature as DeviceInfoReader).requestSerialNumber(deviceInfoSerialNumberCallback, 3000L)
     }
