@@ -19,7 +19,6 @@ import com.velvadex.android.activity.goals.model.SmallSectionHeaderModel
 import com.fennora.baselayer.component.header.SectionHeader
 import com.fennora.baselayer.component.listitem.ListItem
 
-import com.velvadex.android.activity.goals.model.GoalItemModel as BaseGoalItemModel
 import com.fennora.baselayer.R.id as ViewIds
 import unnamed.GoalListener as GoalsViewHolderListener
 
@@ -33,7 +32,7 @@ class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderLis
      * The type must match the concrete model class, since each bind method casts without a check
      * and a mismatch throws ClassCastException.
      */
-    fun bind(goalItemModel: BaseGoalItemModel) {
+    fun bind(goalItemModel: GoalItemModel) {
         when (goalItemModel.type) {
             GoalItemModel.Type.HEADER -> bindHeader(goalItemModel)
             GoalItemModel.Type.GOAL_ITEM -> bindGoalListItem(goalItemModel)
@@ -47,7 +46,7 @@ class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderLis
      * The header view is looked up by the model's id, so that id must be a view id inside this
      * row's layout.
      */
-    private fun bindHeader(goalItemModel: BaseGoalItemModel) {
+    private fun bindHeader(goalItemModel: GoalItemModel) {
         val header: SectionHeader = itemView.findViewById(goalItemModel.id)
         val headerModel = goalItemModel as SectionHeaderModel
         // The title is enlarged to 36sp only if the text view is found; the safe call skips the
@@ -57,7 +56,7 @@ class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderLis
         header.setSubtitle(headerModel.summary)
     }
 
-    private fun bindSection(goalItemModel: BaseGoalItemModel) {
+    private fun bindSection(goalItemModel: GoalItemModel) {
         val header: SectionHeader = itemView.findViewById(goalItemModel.id)
         // Only the subtitle is shown in a small section header; the title is cleared and the
         // subtitle shrunk to 12sp.
@@ -66,7 +65,7 @@ class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderLis
         header.setSubtitle(itemView.context.getString((goalItemModel as SmallSectionHeaderModel).sectionId))
     }
 
-    private fun bindEmptyListItem(goalItemModel: BaseGoalItemModel) {
+    private fun bindEmptyListItem(goalItemModel: GoalItemModel) {
         val listItem: ListItem = itemView.findViewById(goalItemModel.id)
         val listItemModel = goalItemModel as EmptyListItemModel
         listItem.setTitleText(listItemModel.titleId)
@@ -75,7 +74,7 @@ class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderLis
         listItem.setSubtitleText(listItemModel.contentId)
     }
 
-    private fun bindGoalListItem(goalItemModel: BaseGoalItemModel) {
+    private fun bindGoalListItem(goalItemModel: GoalItemModel) {
         val listItemModel = goalItemModel as GoalListItemModel
         val goalProgressView = itemView.findViewById<ProgressBar>(R.id.goal_progress_bar)
         goalProgressView.progress = listItemModel.goalProgress
