@@ -10,7 +10,7 @@ import com.velvadex.android.activity.activitytype.repo.ActivityTypesRepository
 import com.velvadex.android.activity.challenge.ChallengesRepository
 import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType as ActiveCountDownType
 import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend as FriendChallengeType
-import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend.FriendChallengeDescriptionData as LongDescriptionData
+import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend.FriendChallengeDescriptionData
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.velvadex.android.config.UacfSdkConfig
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
@@ -122,7 +122,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
         }
     }
 
-    val howToWin: LiveData<LongDescriptionData?> = MediatorLiveData<LongDescriptionData?>().apply {
+    val howToWin: LiveData<FriendChallengeDescriptionData?> = MediatorLiveData<FriendChallengeDescriptionData?>().apply {
         addSource(friendChallengeType) { friendChallengeType ->
             value = friendChallengeType?.longDescriptionData
         }
