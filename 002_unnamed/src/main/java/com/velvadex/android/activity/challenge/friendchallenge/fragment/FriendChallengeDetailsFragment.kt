@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType
 import unnamed.FriendChallengeDetailsFragmentBase
-import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel.FriendParticipationData as FriendChallengeParticipationData
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel.FriendParticipationData
 
 @AndroidEntryPoint
 class FriendChallengeDetailsFragment : FriendChallengeDetailsFragmentBase() {
@@ -235,7 +235,7 @@ class FriendChallengeDetailsFragment : FriendChallengeDetailsFragmentBase() {
         updateAdminLayout(viewModel.friendChallengeType.value)
     }
 
-    private fun bindParticipation(participationData: FriendChallengeParticipationData?) {
+    private fun bindParticipation(participationData: FriendParticipationData?) {
         binding.friendChallengeDetailParticipationTextView.text = ChallengeConverter.setFriendParticipationData(binding.root.context, participationData)
     }
 
