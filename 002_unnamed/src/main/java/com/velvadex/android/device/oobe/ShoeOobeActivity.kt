@@ -13,7 +13,7 @@ import androidx.navigation.findNavController
 import com.velvadex.android.R
 import com.velvadex.android.config.RootActivity
 import com.velvadex.android.device.ShoeUiManager
-import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil as ShoeOobeAlertDialogUtil
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil
 import com.ua.dalnelia.DeviceManager
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil.OobeConfirmCancelCallback as OobeConfirmCancelListener
 
@@ -52,7 +52,7 @@ internal class ShoeOobeActivity : RootActivity() {
                 // The dialog is built once and reused, so repeated back presses show the same
                 // dialog instead of stacking new ones.
                 if (backOobeAlertDialog == null) {
-                    backOobeAlertDialog = ShoeOobeAlertDialogUtil.createOobeConfirmCancelDialog(this@ShoeOobeActivity,
+                    backOobeAlertDialog = AtlasOobeAlertDialogUtil.createOobeConfirmCancelDialog(this@ShoeOobeActivity,
                         object : OobeConfirmCancelListener {
                             override fun onConfirmCancel() {
                                 sendCancelAnalytic()
