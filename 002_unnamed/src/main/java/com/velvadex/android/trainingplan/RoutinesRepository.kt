@@ -10,7 +10,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.FitnessSessionServiceSdk
-import com.ua.logging.tags.UaLogTags as LogTag
+import com.ua.logging.tags.UaLogTags
 
 @Singleton
 class RoutinesRepository @Inject constructor (){
@@ -33,7 +33,7 @@ class RoutinesRepository @Inject constructor (){
             } catch (ioException: IOException) {
                 MmfLogger.error(
                     RoutinesRepository::class.java,
-                    "Failed fetching brand routines collections summary.", LogTag.CONNECTION
+                    "Failed fetching brand routines collections summary.", UaLogTags.CONNECTION
                 )
             }
 

@@ -76,7 +76,7 @@ import unnamed.CachePolicy
 import unnamed.DispatcherProvider
 import unnamed.FetchException as FitnessSessionException
 import unnamed.FitnessSessionServiceSdk
-import com.ua.logging.tags.UaLogTags as LogTag
+import com.ua.logging.tags.UaLogTags
 import unnamed.ModerationManager
 import unnamed.PendingWorkoutsDao
 import unnamed.RouteManager
@@ -242,7 +242,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 activityStoryManager.deleteActivityStory(storyRef)
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Deleting story", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Deleting story", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
     }
@@ -257,7 +257,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                     workoutManager.deleteWorkout(workoutRef)
                 } catch (e: SdkException) {
                     deleted = false
-                    MmfLogger.error(WorkoutDetailsRepository::class.java, "Error deleting workout", e, LogTag.WORKOUT, LogTag.NETWORK)
+                    MmfLogger.error(WorkoutDetailsRepository::class.java, "Error deleting workout", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
                 }
             }.join()
         }
@@ -337,8 +337,8 @@ class WorkoutDetailsRepository @Inject constructor() {
                     WorkoutDetailsRepository::class.java,
                     "Error Creating Comment",
                     e,
-                    LogTag.WORKOUT,
-                    LogTag.NETWORK,
+                    UaLogTags.WORKOUT,
+                    UaLogTags.NETWORK,
                 )
             }
         }
@@ -408,7 +408,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 val storyRef = (activityStory as ActivityStoryImpl).getRef()
                 activityStoryManager.createLikeSync(storyRef, null)
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating like", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating like", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
     }
@@ -418,7 +418,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 likeCommentHelper.unlikeStory(activityStory)
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating Unlike", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating Unlike", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
     }
@@ -429,7 +429,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 val storyRef = (activityStory as ActivityStoryImpl).getRef()
                 moderationManager.createModerationAction(storyRef as LinkEntityRef)
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error reporting story", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error reporting story", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
     }
@@ -441,7 +441,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 // returned.
                 return@withContext activityStoryManager.updateStoryPrivacy(activityStory, level)
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error updating activity story privacy", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error updating activity story privacy", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
             return@withContext null
         }
@@ -464,7 +464,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 }
                 return@withContext workout
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsHeaderModule::class.java, "Error updating workout privacy", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsHeaderModule::class.java, "Error updating workout privacy", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
             return@withContext null
         }
@@ -475,7 +475,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         try {
             activityStoryManager.getActivityStory(activityStoryRef)
         } catch (e: SdkException) {
-            MmfLogger.error(WorkoutDetailsRepository::class.java, "Error getting activity story", e, LogTag.WORKOUT, LogTag.NETWORK)
+            MmfLogger.error(WorkoutDetailsRepository::class.java, "Error getting activity story", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             null
         }
     }
@@ -500,7 +500,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 comments = likeCommentHelper.fetchComments(activityStory)
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching comments", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching comments", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
         return comments
@@ -619,7 +619,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 workout = workoutManager.fetchWorkout(workoutRef, true)
             } catch (e: SdkException) {
-                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching workout", e, LogTag.WORKOUT, LogTag.NETWORK)
+                MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching workout", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
         return workout
@@ -714,8 +714,8 @@ class WorkoutDetailsRepository @Inject constructor() {
                 MmfLogger.error(WorkoutDetailsRepository::class.java,
                         "Failed to retrieve workout List",
                         e,
-                        LogTag.WORKOUT,
-                        LogTag.NETWORK)
+                        UaLogTags.WORKOUT,
+                        UaLogTags.NETWORK)
                 null
             }
         }

@@ -16,7 +16,7 @@ import com.velvadex.android.device.fota.fragments.ShoeFirmwareUpdateFragment
 import com.velvadex.android.device.oobe.ShoeOobePairingCache
 import com.ua.dalnelia.Device
 import com.ua.dalnelia.DeviceManager
-import com.ua.logging.tags.UaLogTags as LogTag
+import com.ua.logging.tags.UaLogTags
 import com.ua.qualevel.ui.oobe.firmware.fragments.AtlasOobeFirmwareInProgressFragment as ShoeFirmwareInProgressFragment
 import java.lang.ref.WeakReference
 import unnamed.AtlasDeviceConnection
@@ -77,7 +77,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 retryFirmwareUpdate()
             } else {
                 "fota failure: firmware read returned invalid firmware $firmwareVersion".apply {
-                    Logger.logError(listOf(LogTag.ATLAS, LogTag.FIRMWARE, LogTag.BLUETOOTH), TAG, this)
+                    Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, this)
                     showFotaFailureScreen(this)
                 }
             }
@@ -96,7 +96,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 deviceInfoFeature?.requestFirmwareRevision(firmwareReadCallback, 3000)
             } else {
                 "fota failure: hardware revision read returned invalid hardware $hardwareRevision".apply {
-                    Logger.logError(listOf(LogTag.ATLAS, LogTag.FIRMWARE, LogTag.BLUETOOTH), TAG, this)
+                    Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, this)
                     showFotaFailureScreen(this)
                 }
             }
@@ -105,14 +105,14 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     @Suppress("Detekt.TooGenericExceptionClass")
     private fun checkFirmwareAndRetry(errorString: String) {
         sendRetryAnalytic(errorString)
-        val tags: MutableList<LogTag> = arrayListOf(
-            LogTag.ATLAS,
-            LogTag.FIRMWARE,
-            LogTag.CONNECTION,
-            LogTag.BLUETOOTH
+        val tags: MutableList<UaLogTags> = arrayListOf(
+            UaLogTags.ATLAS,
+            UaLogTags.FIRMWARE,
+            UaLogTags.CONNECTION,
+            UaLogTags.BLUETOOTH
         )
         if (isNewDevice) {
-            tags.add(LogTag.OOBE)
+            tags.add(UaLogTags.OOBE)
         }
 
         if (connection !is AtlasDeviceConnection) {
@@ -199,7 +199,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 }
             }
         } else {
-            Logger.logError(listOf(LogTag.GENERAL), TAG, "Cannot show fragment: $fragment")
+            Logger.logError(listOf(UaLogTags.GENERAL), TAG, "Cannot show fragment: $fragment")
         }
     }
 
@@ -213,10 +213,10 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                         )
                 ) {
                     val tags = listOf(
-                        LogTag.ATLAS,
-                        LogTag.FIRMWARE,
-                        LogTag.CONNECTION,
-                        LogTag.BLUETOOTH
+                        UaLogTags.ATLAS,
+                        UaLogTags.FIRMWARE,
+                        UaLogTags.CONNECTION,
+                        UaLogTags.BLUETOOTH
                     )
                     Logger.info(tags, TAG, "firmware read: %s", currentFirmwareVersion)
                     ShoeUiManager.shoeOobeFirmwareIntegrationCallback
@@ -227,10 +227,10 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                     this.onFotaFinished(true, FOTA_SUCCESS_CODE, "Success")
                 }
             }
-                ?: Logger.logError(listOf(LogTag.ATLAS, LogTag.FIRMWARE, LogTag.BLUETOOTH), TAG, "Cannot check firmware levels for null device")
+                ?: Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, "Cannot check firmware levels for null device")
         } catch (e: Exception) {
             "fota failure: error checking update available".apply {
-                Logger.logException(listOf(LogTag.ATLAS, LogTag.FIRMWARE, LogTag.BLUETOOTH), TAG, e, this)
+                Logger.logException(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, e, this)
                 showFotaFailureScreen(this)
             }
         }
@@ -256,7 +256,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                     this
                 )
             }
-                ?: Logger.logError(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Cannot start firmware update on null device")
+                ?: Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot start firmware update on null device")
         }
     }
 
@@ -286,7 +286,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         val bundle = savedInstanceState ?: intent.extras
 
         if (bundle == null) {
-            Logger.warn(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "ShoeFirmwareActivity launched without extras (likely process restore); finishing.")
+            Logger.warn(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "ShoeFirmwareActivity launched without extras (likely process restore); finishing.")
             setResult(RESULT_CANCELED)
             finish()
             return
@@ -296,7 +296,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         // layout is inflated, so binding stays uninitialised on this path.
         val deviceArg = bundle.getParcelable<Device>("firmwareDevice")
         if (deviceArg == null) {
-            Logger.logError(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Cannot run firmware update on null device; finishing.")
+            Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot run firmware update on null device; finishing.")
             setResult(RESULT_CANCELED)
             finish()
             return
@@ -390,12 +390,12 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         firmwareUpdateData: ShoeFirmwareUpdateData,
         exception: Exception?
     ) {
-        val tags: MutableList<LogTag> = arrayListOf(
-            LogTag.ATLAS,
-            LogTag.FIRMWARE
+        val tags: MutableList<UaLogTags> = arrayListOf(
+            UaLogTags.ATLAS,
+            UaLogTags.FIRMWARE
         )
         if (isNewDevice) {
-            tags.add(LogTag.OOBE)
+            tags.add(UaLogTags.OOBE)
         }
 
         // Any retrieval error goes straight to the failure screen. An empty firmware list instead
@@ -447,21 +447,21 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     }
 
     override fun onStepStarted(step: String) {
-        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Starting $step firmware step")
+        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Starting $step firmware step")
     }
 
     override fun onStepFinished(step: String) {
-        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Firmware step $step finished")
+        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Firmware step $step finished")
     }
 
     override fun onStepSuccessful(step: String) {
-        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Firmware step $step successful")
+        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Firmware step $step successful")
     }
 
     override fun onStepFailed(step: String, status: Int, reason: String) {
         // Step failures are logged at info level and tracked. The failure screen itself comes only
         // from onFotaFinished with complete = false.
-        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE),
+        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE),
             TAG, "Firmware step %s failed with status %d: %s", step, status, reason)
         trackEvent("firmware_failure_v2", hashMapOf("failure_code" to status, "failure_description" to reason))
     }
@@ -608,12 +608,12 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     }
 
     private fun sendFotaFailureLog(statusCode: Int, statusMessage: String?) {
-        val tags: MutableList<LogTag> = arrayListOf(
-            LogTag.ATLAS,
-            LogTag.FIRMWARE
+        val tags: MutableList<UaLogTags> = arrayListOf(
+            UaLogTags.ATLAS,
+            UaLogTags.FIRMWARE
         )
         if (isNewDevice) {
-            tags.add(LogTag.OOBE)
+            tags.add(UaLogTags.OOBE)
         }
 
         Logger.logError(
@@ -630,12 +630,12 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     }
 
     private fun sendFotaCompleteLog(endingFw: String?) {
-        val tags: MutableList<LogTag> = arrayListOf(
-            LogTag.ATLAS,
-            LogTag.FIRMWARE
+        val tags: MutableList<UaLogTags> = arrayListOf(
+            UaLogTags.ATLAS,
+            UaLogTags.FIRMWARE
         )
         if (isNewDevice) {
-            tags.add(LogTag.OOBE)
+            tags.add(UaLogTags.OOBE)
         }
 
         Logger.info(
@@ -715,13 +715,13 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             state: Int,
             exception: DeviceCallbackException?
         ) {
-            val tags: MutableList<LogTag> = arrayListOf(
-                LogTag.ATLAS,
-                LogTag.FIRMWARE,
-                LogTag.CONNECTION
+            val tags: MutableList<UaLogTags> = arrayListOf(
+                UaLogTags.ATLAS,
+                UaLogTags.FIRMWARE,
+                UaLogTags.CONNECTION
             )
             if (isNewDevice) {
-                tags.add(LogTag.OOBE)
+                tags.add(UaLogTags.OOBE)
             }
 
             val address = (connection as? BleDeviceConnection)?.device?.address
@@ -749,13 +749,13 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             state: Int,
             exception: DeviceCallbackException?
         ) {
-            val tags: MutableList<LogTag> = arrayListOf(
-                LogTag.ATLAS,
-                LogTag.FIRMWARE,
-                LogTag.CONNECTION
+            val tags: MutableList<UaLogTags> = arrayListOf(
+                UaLogTags.ATLAS,
+                UaLogTags.FIRMWARE,
+                UaLogTags.CONNECTION
             )
             if (isNewDevice) {
-                tags.add(LogTag.OOBE)
+                tags.add(UaLogTags.OOBE)
             }
 
             Logger.info(tags, OneTimeReconnectCallback::class.java.simpleName, "onStatusChanged -> state: %s", state)
