@@ -39,7 +39,7 @@ import com.velvadex.android.studio.energy.EnergyProcessor
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
-import com.velvadex.android.studio.gaitcoaching.GaitCoachingMedianProcessor as FormCoachingCollector
+import com.velvadex.android.studio.gaitcoaching.GaitCoachingMedianProcessor
 import unnamed.StudioFormCoachingCoordinator as FormCoachingCoordinator
 import unnamed.FormCoachingStateMachine
 import unnamed.FormCoachingStateStorage
@@ -486,7 +486,7 @@ internal class StudioModule {
     @Named("GaitCoachingMedianProcessor")
     @Singleton
     fun providesGaitCoachingMedianProcessor(studioFormCoachingStateStorage: FormCoachingStateStorage): MedianProcessor =
-            FormCoachingCollector(studioFormCoachingStateStorage, "GaitCoachingMedianProcessor")
+            GaitCoachingMedianProcessor(studioFormCoachingStateStorage, "GaitCoachingMedianProcessor")
 
     @Provides
     @Singleton

@@ -20,7 +20,7 @@ import com.ua.logging.tags.UaLogTags
 import com.ua.qualevel.ui.oobe.firmware.fragments.AtlasOobeFirmwareInProgressFragment as ShoeFirmwareInProgressFragment
 import java.lang.ref.WeakReference
 import unnamed.AtlasDeviceConnection
-import unnamed.AtlasV2Device as AtlasDevice
+import unnamed.AtlasV2Device
 import unnamed.AtlasV2FallbackDevice as AtlasLegacyDevice
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.AtlasShoeManager
@@ -263,9 +263,9 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     @Suppress("Detekt.LongMethod")
     private fun startFota() {
         fotaState = FOTA_IDLE_STATE
-        // Only AtlasDevice and AtlasLegacyDevice count as the new shoe type for the update
+        // Only AtlasV2Device and AtlasLegacyDevice count as the new shoe type for the update
         // screen's layout choice.
-        val isNewShoe = device is AtlasDevice || device is AtlasLegacyDevice
+        val isNewShoe = device is AtlasV2Device || device is AtlasLegacyDevice
         showNewFragment(ShoeFirmwareUpdateFragment.newInstance(isRequiredUpdate, isNewShoe))
     }
 

@@ -13,11 +13,11 @@ import unnamed.MonitorSource
 import unnamed.SensorType as DataType
 import unnamed.StudioEvent
 import unnamed.StudioSystemCoordinator
-import unnamed.StudioTimeSeries as TimeSeries
+import unnamed.StudioTimeSeries
 import unnamed.TimeSeriesWriter
 
 /**
- * Buffers one TimeSeries row per incoming event and persists the rows in batches on a single
+ * Buffers one StudioTimeSeries row per incoming event and persists the rows in batches on a single
  * background writer thread.
  */
 class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioSystemCoordinator, var timeSeriesWriter: TimeSeriesWriter,
@@ -27,8 +27,8 @@ class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioS
      * The two lists are swapped under the lock, so the writer saves one batch while onMonitor
      * keeps filling the other.
      */
-    private var inboundQueue: MutableList<TimeSeries> = ArrayList<TimeSeries>(32)
-    private var outboundQueue: MutableList<TimeSeries> = ArrayList<TimeSeries>(32)
+    private var inboundQueue: MutableList<StudioTimeSeries> = ArrayList<StudioTimeSeries>(32)
+    private var outboundQueue: MutableList<StudioTimeSeries> = ArrayList<StudioTimeSeries>(32)
     private var writeThread: WriteTimeSeriesThread? = null
     /**
      * Guards both queue references and carries the wait/notify signal between onMonitor and the
@@ -83,7 +83,7 @@ class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioS
             // Each event becomes one row tagged with the current pending record id and the elapsed
             // record time in milliseconds.
             inboundQueue.add(
-                    TimeSeries(
+                    StudioTimeSeries(
                             input.getTimestamp(),
                             studioSystemCoordinator.totalMsec,
                             distance,
