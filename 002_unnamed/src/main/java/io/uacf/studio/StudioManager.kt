@@ -49,7 +49,7 @@ import com.velvadex.android.studio.HeartRateChainMonitor as HeartRateUpdater
 import unnamed.HeartRateSampleProcessor
 import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor
 import com.velvadex.android.studio.device.heart.IntensityProcessor
-import com.velvadex.android.studio.IntensityMonitor as IntensityUpdater
+import com.velvadex.android.studio.IntensityMonitor
 import unnamed.IntervalProducer
 import unnamed.IntervalUpdater
 import unnamed.KalmanMaximumSpeedProcessor
@@ -63,7 +63,7 @@ import unnamed.LocationProducer
 import com.velvadex.android.studio.util.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
-import com.velvadex.android.studio.location.NegativeTimeProcessor as NegativeTimeFilter
+import com.velvadex.android.studio.location.NegativeTimeProcessor
 import unnamed.OutOfRangeDisconnectionQuery
 import unnamed.PaceMonitor
 import unnamed.PaceUpdater
@@ -71,7 +71,7 @@ import unnamed.PauseResumeDetector
 import unnamed.PedometerProducer
 import unnamed.PedometerUpdater
 import unnamed.RawLocationMonitor
-import unnamed.GpsStatsMonitor as RawLocationUpdater
+import unnamed.GpsStatsMonitor
 import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.SessionData
@@ -129,7 +129,7 @@ class StudioManager @Inject constructor() {
     @Inject
     lateinit var gpsStatsStorage: GpsStatsStorage
     @Inject lateinit var gpsStaleFilter: StaleDataFilter
-    @Inject lateinit var negativeTimeFilter: NegativeTimeFilter
+    @Inject lateinit var negativeTimeFilter: NegativeTimeProcessor
     @Inject lateinit var locationNanValueFilter: LocationNanValueFilter
 
     @Inject lateinit var locationDataEmitter: LocationDataEmitter
@@ -543,9 +543,9 @@ class StudioManager @Inject constructor() {
         getLinker("filtered_location_linker").apply {
             connectAll(sourceLogMonitor,
                     rawLocationMonitor,
-                    RawLocationUpdater(this@StudioManager))
+                    GpsStatsMonitor(this@StudioManager))
             // Everything after this filter stops receiving data while the workout is paused. The
-            // monitors and the RawLocationUpdater connected above it keep receiving raw fixes
+            // monitors and the GpsStatsMonitor connected above it keep receiving raw fixes
             // during a pause.
             then(lifecycleIsNotPausedFilterProvider.get()).apply {
                 connectAll(timeSeriesMonitor,
@@ -636,7 +636,7 @@ class StudioManager @Inject constructor() {
                 }
 
         getLinker("intensity_linker")
-                .connectAll(IntensityUpdater(this),
+                .connectAll(IntensityMonitor(this),
                         dataTableMonitor)
 
         getLinker("step_linker")

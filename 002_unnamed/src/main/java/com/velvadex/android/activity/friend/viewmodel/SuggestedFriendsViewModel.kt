@@ -23,7 +23,7 @@ import unnamed.ActivityTypeException
 import unnamed.DispatcherProvider
 import unnamed.EventLiveData
 import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendActions
-import unnamed.FriendItemStringFormat as FriendRequestName
+import unnamed.FriendItemStringFormat
 import unnamed.FriendshipManager
 import unnamed.HttpResponseException
 import unnamed.PagingUpdates
@@ -199,7 +199,7 @@ class SuggestedFriendsViewModel @Inject constructor(
         abstract val messageRes: Int
     }
 
-    val friendRequestSentEvent = EventLiveData<FriendRequestName>()
+    val friendRequestSentEvent = EventLiveData<FriendItemStringFormat>()
 
     val showFindFriendsEvent = EventLiveData<Void>()
 

@@ -17,7 +17,7 @@ import unnamed.ChallengesManager
 import unnamed.DefaultWrapper
 import unnamed.EventLiveData
 import unnamed.FragmentTransactions
-import unnamed.MembershipState as ChallengeShareHeadline
+import unnamed.MembershipState
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.SocialSharingVersionGate as VersionGate
 
@@ -64,7 +64,7 @@ class ChallengeWebDetailViewModel @Inject constructor(
      * Request to open the improved share sheet, carrying the resolved headline + content.
      */
     class ChallengeShareRequest(
-        val headline: ChallengeShareHeadline,
+        val headline: MembershipState,
         val content: ChallengeShareContent
     )
 
