@@ -20,7 +20,7 @@ import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgress
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import com.velvadex.android.activity.goals.model.GoalItemModel as ListItemModel
+import com.velvadex.android.activity.goals.model.GoalItemModel
 
 /**
  * View model class for creating list models specific to the goals screen
@@ -44,8 +44,8 @@ class GoalsViewModel(
     }
 
 
-    private val _mutableListLiveData: MutableLiveData<List<ListItemModel>> = MutableLiveData()
-    val listLiveData: LiveData<List<ListItemModel>> = _mutableListLiveData
+    private val _mutableListLiveData: MutableLiveData<List<GoalItemModel>> = MutableLiveData()
+    val listLiveData: LiveData<List<GoalItemModel>> = _mutableListLiveData
 
     private val _mutableContainsGoalsLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val containsGoalsLiveData: LiveData<Boolean> = _mutableContainsGoalsLiveData
@@ -84,18 +84,18 @@ class GoalsViewModel(
     }
 
     fun showEmptyList() {
-        val headerModel: ListItemModel = SectionHeaderModel(R.string.emptystate_goals)
-        val subHeaderModel: ListItemModel =
+        val headerModel: GoalItemModel = SectionHeaderModel(R.string.emptystate_goals)
+        val subHeaderModel: GoalItemModel =
             SmallSectionHeaderModel(R.string.emptystate_recommended_goals)
-        val emptyModel1: ListItemModel = EmptyListItemModel(
+        val emptyModel1: GoalItemModel = EmptyListItemModel(
             R.string.first_goal_suggestion_title,
             R.string.first_goal_suggestion_content
         )
-        val emptyModel2: ListItemModel = EmptyListItemModel(
+        val emptyModel2: GoalItemModel = EmptyListItemModel(
             R.string.second_goal_suggestion_title,
             R.string.second_goal_suggestion_content
         )
-        val emptyModel3: ListItemModel = EmptyListItemModel(
+        val emptyModel3: GoalItemModel = EmptyListItemModel(
             R.string.third_goal_suggestion_title,
             R.string.third_goal_suggestion_content
         )
@@ -171,7 +171,7 @@ class GoalsViewModel(
                     goalHelper.buildStartWeek(goal),
                     isFavorite
                 )
-            }.toMutableList<ListItemModel>()
+            }.toMutableList<GoalItemModel>()
 
             // sort by creation date, oldest first
             mutableListItems.sortBy { (it as GoalListItemModel).createdDate.time }
@@ -190,7 +190,7 @@ class GoalsViewModel(
                 }
 
                 // Valid goal list exists
-                val headerModel: ListItemModel =
+                val headerModel: GoalItemModel =
                     SectionHeaderModel(R.string.this_weeks_goal, daysLeftInWeekText)
                 // The header goes at index 0 after the sort and favorite step, so neither of them
                 // sees it.
