@@ -19,7 +19,7 @@ import com.amplitude.android.TrackingOptions
 import com.amplitude.common.Logger
 import com.amplitude.core.events.Identify
 import com.amplitude.core.events.IdentifyEvent
-import com.fennora.identity.sdk.model.UacfUserAccountDomain as AccountLinkDomain
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import io.uacf.identity.sdk.UacfUserIdentitySdk as UacfIdentitySdk
 import kotlinx.coroutines.SupervisorJob
 import org.joda.time.DateTime
@@ -225,8 +225,8 @@ class AnalyticsManager @Inject constructor() {
             for (userAccountLink in user.userAccountLinks) {
                 if (userAccountLink != null) {
                     when (userAccountLink.domain) {
-                        AccountLinkDomain.MFP -> mfpUserId = userAccountLink.domainUserId
-                        AccountLinkDomain.ECOMM_NA -> ecommUserId = userAccountLink.domainUserId
+                        UacfUserAccountDomain.MFP -> mfpUserId = userAccountLink.domainUserId
+                        UacfUserAccountDomain.ECOMM_NA -> ecommUserId = userAccountLink.domainUserId
                         else -> MmfLogger.debug(javaClass, "No op for uacfAccountLink.domain")
                     }
                 } else {

@@ -35,8 +35,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 import unnamed.ActivityTypeException
-import unnamed.Cancelable as CancellableRequest
-import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendItemListener
+import unnamed.Cancelable
 import unnamed.FriendshipManager
 import unnamed.HttpResponseException
 import unnamed.HiltFragmentBase3
@@ -76,7 +75,7 @@ class FriendServerSearchFragment : HiltFragmentBase3() {
     private var showSearchView: Boolean = false
     private var query: String? = null
 
-    private var fetchRequest: CancellableRequest? = null
+    private var fetchRequest: Cancelable? = null
 
     /**
      * One shared callback instance serves every search, so a late response from an earlier query
@@ -225,7 +224,7 @@ class FriendServerSearchFragment : HiltFragmentBase3() {
         getHostActivity()?.setContentTitle(R.string.search_results)
     }
 
-    inner class MyViewHolderItemListener : FriendItemListener {
+    inner class MyViewHolderItemListener : FriendSearchItemListener {
 
         override fun onFriendClicked(model: FriendItemUserModel) {
             getHostActivity()

@@ -13,7 +13,6 @@ import com.velvadex.android.dal.notificationsettings.NotificationSetting
 import com.velvadex.android.dal.notificationsettings.NotificationSettingsStore
 import com.velvadex.android.messaging.onesignal.OneSignalManager
 import kotlinx.coroutines.launch
-import kotlin.collections.listOf as immutableListOf
 import unnamed.ActivityTypeException
 import unnamed.BaseViewModel
 import unnamed.DispatcherProvider
@@ -55,7 +54,7 @@ class NotificationSettingsViewModel @Inject constructor(
      */
     data class Data(
         val state: State,
-        val list: List<NotificationSetting> = immutableListOf(),
+        val list: List<NotificationSetting> = listOf(),
         val error: ActivityTypeException? = null
     )
 

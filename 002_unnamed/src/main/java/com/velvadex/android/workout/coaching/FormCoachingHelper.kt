@@ -10,7 +10,7 @@ import com.ua.zenvenix.workout.Insight
 
 import javax.inject.Inject
 
-import unnamed.SensorType as StudioType
+import unnamed.SensorType
 import com.ua.zenvenix.premium.user.UserManager
 
 /**
@@ -133,9 +133,9 @@ class FormCoachingHelper @Inject constructor() {
     /**
      * Insight types used to look up form coaching insights
      */
-    enum class DataType (val type: String, val studioType: StudioType) {
-        STRIDE_LENGTH("stride_length", StudioType.STRIDE_LENGTH),
-        STRIDE_CADENCE("stride_cadence", StudioType.STRIDE_CADENCE)
+    enum class DataType (val type: String, val studioType: SensorType) {
+        STRIDE_LENGTH("stride_length", SensorType.STRIDE_LENGTH),
+        STRIDE_CADENCE("stride_cadence", SensorType.STRIDE_CADENCE)
     }
 
     /**

@@ -11,7 +11,7 @@ import unnamed.BatteryLevelCallback
 import com.ua.dalnelia.core.features.battery.BatteryMeasurement
 import unnamed.BatteryServiceFeature
 import unnamed.BleDeviceConnection
-import unnamed.ConnectStrategy as ConnectionOptions
+import unnamed.ConnectStrategy
 import com.ua.dalnelia.DeviceCallback
 import com.ua.dalnelia.DeviceConnection
 import com.ua.dalnelia.exception.DeviceCallbackException
@@ -24,7 +24,7 @@ import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 import unnamed.ReadResult
 import unnamed.SerialNumberListener as SerialNumberReadCallback
-import unnamed.ShoeOobeGearLookupCallback as ShoeGearLookupCallback
+import unnamed.ShoeOobeGearLookupCallback
 import unnamed.FirmwareUpdateListener as ShoeOobeFirmwareRetrievalCallback
 import unnamed.ShoeProcessorCallback
 import unnamed.ShoeReadCallback
@@ -137,7 +137,7 @@ class ShoeConnectionProcessor(
       ShoeUiManager.shoeOobeGearCallback.lookUpGearModel(
         scanData.model,
         scanData.color,
-        object : ShoeGearLookupCallback {
+        object : ShoeOobeGearLookupCallback {
           // A null lookup result leaves the model fields unset but still completes processing. A
           // found result replaces the ending firmware version set earlier.
           override fun onGearLookup(atlasShoeData: AtlasShoeData?) {
@@ -228,7 +228,7 @@ class ShoeConnectionProcessor(
       "Attempting connection to shoe ${device.name ?: device.address}"
     Logger3.logInfo(listOf(UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.CONNECTION, UaLogTags.BLUETOOTH), TAG, message)
     deviceConnection =
-      deviceManager.connect(discoveryResult.device, ConnectionOptions.DEFAULT, this, 0L)
+      deviceManager.connect(discoveryResult.device, ConnectStrategy.DEFAULT, this, 0L)
   }
 
   companion object {
