@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.velvadex.android.R
 import com.velvadex.android.activity.activitytype.repo.ActivityTypesRepository
 import com.velvadex.android.activity.challenge.ChallengesRepository
-import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType as ActiveCountDownType
+import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType
 import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend as FriendChallengeType
 import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend.FriendChallengeDescriptionData
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
@@ -116,7 +116,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
         }
     }
 
-    val activeCountDownType: LiveData<ActiveCountDownType?> = MediatorLiveData<ActiveCountDownType?>().apply {
+    val activeCountDownType: LiveData<CountDownType?> = MediatorLiveData<CountDownType?>().apply {
         addSource(model) { model ->
             value = model?.activeCountDownType
         }
