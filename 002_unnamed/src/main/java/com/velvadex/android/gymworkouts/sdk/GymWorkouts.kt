@@ -31,7 +31,7 @@ import unnamed.GymWorkoutsLauncher
 import com.velvadex.android.R.layout as GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsSdk
 import unnamed.GymWorkoutsUiSdkCallback
-import com.velvadex.android.R.string as IdRes
+import com.velvadex.android.R.string as StringIds
 import unnamed.AnalyticsBridge
 import unnamed.RolloutManager2
 import unnamed.SdkHolder
@@ -196,25 +196,25 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
     private fun createRoutineDetailsConfig(): RoutineDetailsConfig
     {
         val privacyDialogConfig = PrivacyDialogConfig(
-                cmTitleRes = IdRes.gym_workouts_privacy_coachmark_header,
-                cmBodyRes = IdRes.gym_workouts_privacy_coachmark_content,
-                publicLevelRes = IdRes.everyone,
-                publicLevelExplanationRes = IdRes.gym_workouts_privacy_everyone,
-                friendsLevelRes = IdRes.friends,
-                friendsLevelExplanationRes = IdRes.gym_workouts_privacy_friends,
-                privateLevelRes = IdRes.me,
-                privateLevelExplanationRes = IdRes.gym_workouts_privacy_me,
-                cmPublicLevelRes = IdRes.gym_workouts_privacy_coachmark_everyone,
-                cmFriendsLevelRes = IdRes.gym_workouts_privacy_coachmark_friends,
-                cmPrivateLevelRes = IdRes.gym_workouts_privacy_coachmark_me,
-                dialogBodyRes = IdRes.gym_workouts_privacy_content,
+                cmTitleRes = StringIds.gym_workouts_privacy_coachmark_header,
+                cmBodyRes = StringIds.gym_workouts_privacy_coachmark_content,
+                publicLevelRes = StringIds.everyone,
+                publicLevelExplanationRes = StringIds.gym_workouts_privacy_everyone,
+                friendsLevelRes = StringIds.friends,
+                friendsLevelExplanationRes = StringIds.gym_workouts_privacy_friends,
+                privateLevelRes = StringIds.me,
+                privateLevelExplanationRes = StringIds.gym_workouts_privacy_me,
+                cmPublicLevelRes = StringIds.gym_workouts_privacy_coachmark_everyone,
+                cmFriendsLevelRes = StringIds.gym_workouts_privacy_coachmark_friends,
+                cmPrivateLevelRes = StringIds.gym_workouts_privacy_coachmark_me,
+                dialogBodyRes = StringIds.gym_workouts_privacy_content,
                 cmIsShowingIcons = false,
                 isBoldExplanation = true,
                 cmEditPrivacyBtnBackgroundRes = null,
                 cmContinueBtnBackgroundRes = null,
                 cmLayoutRes = GymWorkoutsLayoutIds.gym_workouts_privacy_coachmark_dialog)
 
-        val routineDetailsConfig = RoutineDetailsConfig(actionBarTitle = IdRes.routine_details, clearButtonResourceId = DrawableRes.mmf_close,
+        val routineDetailsConfig = RoutineDetailsConfig(actionBarTitle = StringIds.routine_details, clearButtonResourceId = DrawableRes.mmf_close,
                 saveResourceId = DrawableRes.checkmark, statLabelsAllCaps = true, exerciseMoreMenuResource = DrawableRes.ic_more_horiz_black_24dp,
                 isRoutineShareAvailable = true, showPrivacyOption = true, modifyStatsEnabled = true,
                 privacyDialogConfig = privacyDialogConfig)
