@@ -10,7 +10,7 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoobeGearCreationBinding
 import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.gear.ShoeOobeGearCreationPresenter
-import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil
 import androidx.navigation.fragment.findNavController
 import androidx.core.os.bundleOf
 import unnamed.EventTracker
@@ -28,7 +28,7 @@ class ShoeOobeGearCreationFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation()
+    private val rotationAnimation = AtlasOobeAnimationUtil.getRotationAnimation()
     private val radarAnimationListener = ValueAnimator.AnimatorUpdateListener { animator ->
         val angle = animator.animatedValue as Float
         binding.countdownRing.setRotationAngle(angle)

@@ -15,7 +15,7 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoeOobeActivateBinding
 import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.ShoeOobeViewModel
-import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil
 import androidx.lifecycle.Observer
 
 /**
@@ -40,7 +40,7 @@ class ShoeOobeActivateFragment(
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentShoeOobeActivateBinding.inflate(inflater, container, false)
-        rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation()
+        rotationAnimation = AtlasOobeAnimationUtil.getRotationAnimation()
         binding.countdownRing.setShaderFactory(
             UaCountDownRingUtil.getFadingShaderFactory(
                 0xFFDC001C.toInt(),

@@ -15,7 +15,7 @@ import com.velvadex.android.databinding.FragmentShoeOobeErrorBinding
 import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.ShoeOobeViewModel
 import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
-import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil
 import com.ua.dalnelia.Device
 
 /**
@@ -44,7 +44,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
         updatePayload(errorPayload)
 
 
-        ringAnimator = ShoeOobeAnimationUtil.getRotationAnimation()
+        ringAnimator = AtlasOobeAnimationUtil.getRotationAnimation()
 
         //set countdownRing color to somewhere between -54784,-2359268
         val shaderFactory = UaCountDownRingUtil.getFadingShaderFactory(-2359268, -54784)

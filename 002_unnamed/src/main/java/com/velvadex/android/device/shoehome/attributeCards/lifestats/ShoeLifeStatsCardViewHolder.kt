@@ -6,7 +6,7 @@ import android.view.View
 import com.velvadex.android.R
 import com.velvadex.android.databinding.AtlasLifetimeStatsCardViewBinding
 import com.velvadex.android.device.UaCountDownRingUtil
-import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.Card
@@ -22,7 +22,7 @@ class ShoeLifeStatsCardViewHolder(itemView: View) : CardViewHolder(itemView) {
      * Each holder owns its own animator; the listener is added and removed on every bind, so the
      * ring rotates only while the bound card is loading.
      */
-    private val rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation()
+    private val rotationAnimation = AtlasOobeAnimationUtil.getRotationAnimation()
 
     private val radarAnimationListener = ValueAnimator.AnimatorUpdateListener {
         val rotationValue = it.animatedValue as Float

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import com.velvadex.android.databinding.AtlasWorkoutCardViewBinding
 import com.velvadex.android.device.UaCountDownRingUtil
-import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil
 import unnamed.Card
 import unnamed.CardViewHolder
 
@@ -17,7 +17,7 @@ class ShoeWorkoutCardViewHolder(itemView: View) : CardViewHolder(itemView) {
     private val context = itemView.context
     private val binding = AtlasWorkoutCardViewBinding.bind(itemView)
 
-    private val rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation()
+    private val rotationAnimation = AtlasOobeAnimationUtil.getRotationAnimation()
     /**
      * Kept as one instance so the same listener can be removed again when loading ends.
      */
