@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import unnamed.RecurringPlanDao
-import unnamed.WeekDay as Weekday
+import unnamed.WeekDay
 
 @Suppress
 class RecurringPlanDao_Impl : RecurringPlanDao {
@@ -93,7 +93,7 @@ class RecurringPlanDao_Impl : RecurringPlanDao {
                     }
                     // The converter receives null when the weekdays column is NULL, so it decides
                     // what list an empty column yields.
-                    val _tmpWeekdays: List<Weekday> = trainingPlanTypeConverters.fromString(_tmp_1)
+                    val _tmpWeekdays: List<WeekDay> = trainingPlanTypeConverters.fromString(_tmp_1)
                     val _tmpName: String = _stmt.getText(_columnIndexOfName)
                     _item = RecurringPlanEntity(_tmpPlanId, _tmpNotificationTime, _tmpHasNotificationReminder, _tmpStartDate, _tmpEndDate, _tmpWeekdays, _tmpName)
                     _result.add(_item)

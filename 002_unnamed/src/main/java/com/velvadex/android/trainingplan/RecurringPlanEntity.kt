@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.ua.zenvenix.LocalDate
-import unnamed.WeekDay as Weekday
+import unnamed.WeekDay
 
 /**
  * Keeps track of the time and days a user sets up recurring reminders for:
@@ -17,6 +17,6 @@ data class RecurringPlanEntity @JvmOverloads constructor(
     @ColumnInfo(name="notification_reminder") val hasNotificationReminder: Boolean,
     @ColumnInfo(name="start_date") val startDate: LocalDate,
     @ColumnInfo(name="end_date") val endDate: LocalDate,
-    val weekdays: List<Weekday>,
+    val weekdays: List<WeekDay>,
     val name: String
 )
