@@ -20,7 +20,6 @@ import com.velvadex.android.studio.device.atlas.AtlasMedianProcessor
 import unnamed.AtlasProducer
 import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor as AutoPauseSpeedProcessor
 import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
-import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor as CadenceAcceptableRangeProcessorImpl
 import unnamed.CadenceDataEmitter
 import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
 import unnamed.CadenceTargetRangeProcessor
@@ -253,7 +252,7 @@ internal class StudioModule {
     @Provides
     @Named("GaitCoachingCadenceAcceptableRangeProcessor")
     @Singleton
-    fun providesCadenceAcceptableRangeProcessor(): CadenceAcceptableRangeProcessor = CadenceAcceptableRangeProcessorImpl("GaitCoachingCadenceAcceptableRangeProcessor")
+    fun providesCadenceAcceptableRangeProcessor(): CadenceAcceptableRangeProcessor = CadenceAcceptableRangeProcessor("GaitCoachingCadenceAcceptableRangeProcessor")
 
     @Provides
     @Singleton
