@@ -39,7 +39,7 @@ import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
 import com.velvadex.android.studio.gaitcoaching.GaitCoachingMedianProcessor
-import unnamed.StudioFormCoachingCoordinator as FormCoachingCoordinator
+import unnamed.StudioFormCoachingCoordinator
 import unnamed.FormCoachingStateMachine
 import unnamed.FormCoachingStateStorage
 import unnamed.GaitCoachingField
@@ -278,7 +278,7 @@ internal class StudioModule {
     @Provides
     @Named("GaitCoachingCadenceTargetRangeProcessor")
     @Singleton
-    fun providesCadenceTargetRangeProcessor(formCoachingCoordinator: FormCoachingCoordinator, studioFormCoachingStateStorage: FormCoachingStateStorage): CadenceTargetRangeProcessor =
+    fun providesCadenceTargetRangeProcessor(formCoachingCoordinator: StudioFormCoachingCoordinator, studioFormCoachingStateStorage: FormCoachingStateStorage): CadenceTargetRangeProcessor =
             CadenceTargetRangeProcessor(studioFormCoachingStateStorage, formCoachingCoordinator, "GaitCoachingCadenceTargetRangeProcessor")
 
     @Provides
