@@ -46,7 +46,7 @@ import unnamed.GaitCoachingField
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateSampleProcessor
-import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor as HorizontalAccuracyStorageLocationMonitor
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor
 import com.velvadex.android.studio.device.heart.IntensityProcessor
 import unnamed.IntervalProducer
 import unnamed.KalmanFilter
@@ -710,7 +710,7 @@ internal class StudioModule {
     }
 
     @Provides
-    fun providesHorizontalAccuracyStorageLocationMonitor(locationDataEmitter: LocationDataEmitter): HorizontalAccuracyStorageLocationMonitor {
-        return HorizontalAccuracyStorageLocationMonitor(locationDataEmitter)
+    fun providesHorizontalAccuracyStorageLocationMonitor(locationDataEmitter: LocationDataEmitter): HorizontalAccuracyStorageMonitor {
+        return HorizontalAccuracyStorageMonitor(locationDataEmitter)
     }
 }
