@@ -27,7 +27,7 @@ import com.ua.dalnelia.DeviceConnection
 import unnamed.GearCreationPresenter
 import unnamed.Logger3
 import unnamed.ShoeOobeGearCompletionCallback
-import unnamed.ShoeOobeGearCreator as ShoeOobeGearCallback
+import unnamed.ShoeOobeGearCreator
 import unnamed.ShoeOobeGearLookupCallback
 import unnamed.WriteRequest
 
@@ -37,7 +37,7 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, AtlasDeviceInfoRead
         private val TAG = ShoeOobeGearCreationPresenter::class.java.simpleName
     }
 
-    private var shoeOobeGearCallback: ShoeOobeGearCallback? = null
+    private var shoeOobeGearCallback: ShoeOobeGearCreator? = null
     private var device: Device? = null
     private var deviceConnection: DeviceConnection? = null
     private var atlasScanManager: AtlasScanManager? = null
