@@ -10,7 +10,7 @@ import unnamed.FunctionDataPoint as AggregateEvent
 import unnamed.GaitCoachingField
 import unnamed.Logger
 import unnamed.MonitorSource
-import unnamed.SensorType as DataType
+import unnamed.SensorType
 import unnamed.StudioEvent
 import unnamed.StudioSystemCoordinator
 import unnamed.StudioTimeSeries
@@ -59,25 +59,25 @@ class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioS
             // Only aggregate events carry distance, speed, heart rate, cadence, power and steps;
             // other events leave these fields null.
             if(input is AggregateEvent) {
-                distance = (input.dataValueFor(FieldName.DISTANCE, DataType.DISTANCE, AggregationFunction.SUM)?.getFloatValue())?.toDouble()
+                distance = (input.dataValueFor(FieldName.DISTANCE, SensorType.DISTANCE, AggregationFunction.SUM)?.getFloatValue())?.toDouble()
                 cadence = (input.dataValueForRange(GaitCoachingField.CADENCE, StudioDataType.BIKE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
                 power = (input.dataValueForRange(GaitCoachingField.POWER, StudioDataType.BIKE_POWER, AggregationFunction.LAST)?.getIntValue())?.toDouble()
-                steps = input.dataValueFor(FieldName.STEPS, DataType.STEPS, AggregationFunction.LAST)?.getIntValue()
-                heartRate = (input.dataValueFor(FieldName.HEART_RATE, DataType.HEART_RATE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                strideCadence = (input.dataValueFor(FieldName.CADENCE, DataType.STRIDE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                strideLength = (input.dataValueFor(FieldName.LENGTH, DataType.STRIDE_LENGTH, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                groundContactTime = (input.dataValueFor(FieldName.TIME, DataType.GROUND_CONTACT_TIME, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                footStrikeAngle = (input.dataValueFor(FieldName.ANGLE, DataType.FOOT_STRIKE_ANGLE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                speed = (input.dataValueFor(FieldName.SPEED, DataType.SPEED, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                steps = input.dataValueFor(FieldName.STEPS, SensorType.STEPS, AggregationFunction.LAST)?.getIntValue()
+                heartRate = (input.dataValueFor(FieldName.HEART_RATE, SensorType.HEART_RATE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                strideCadence = (input.dataValueFor(FieldName.CADENCE, SensorType.STRIDE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                strideLength = (input.dataValueFor(FieldName.LENGTH, SensorType.STRIDE_LENGTH, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                groundContactTime = (input.dataValueFor(FieldName.TIME, SensorType.GROUND_CONTACT_TIME, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                footStrikeAngle = (input.dataValueFor(FieldName.ANGLE, SensorType.FOOT_STRIKE_ANGLE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                speed = (input.dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
             }
 
 
             // Only data events carry location and elevation, so a row usually has either the
             // aggregate fields or the position fields set.
             if(input is StudioEvent) {
-                longitude = input.getDataValueByType(DataType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value()
-                latitude = input.getDataValueByType(DataType.LOCATION, FieldName.LATITUDE)?.getFloat64Value()
-                elevation = (input.getDataValueByType(DataType.ELEVATION, FieldName.ELEVATION)?.getFloatValue())?.toDouble()
+                longitude = input.getDataValueByType(SensorType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value()
+                latitude = input.getDataValueByType(SensorType.LOCATION, FieldName.LATITUDE)?.getFloat64Value()
+                elevation = (input.getDataValueByType(SensorType.ELEVATION, FieldName.ELEVATION)?.getFloatValue())?.toDouble()
             }
 
             // Each event becomes one row tagged with the current pending record id and the elapsed
