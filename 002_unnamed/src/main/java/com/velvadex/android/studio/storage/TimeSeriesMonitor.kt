@@ -2,7 +2,7 @@ package com.velvadex.android.studio.storage
 
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import unnamed.AggregateFunction as AggregationFunction
+import unnamed.AggregateFunction
 import unnamed.CoachingType2 as StudioDataType
 import unnamed.DispatcherProvider
 import unnamed.FieldName
@@ -59,16 +59,16 @@ class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioS
             // Only aggregate events carry distance, speed, heart rate, cadence, power and steps;
             // other events leave these fields null.
             if(input is AggregateEvent) {
-                distance = (input.dataValueFor(FieldName.DISTANCE, SensorType.DISTANCE, AggregationFunction.SUM)?.getFloatValue())?.toDouble()
-                cadence = (input.dataValueForRange(GaitCoachingField.CADENCE, StudioDataType.BIKE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                power = (input.dataValueForRange(GaitCoachingField.POWER, StudioDataType.BIKE_POWER, AggregationFunction.LAST)?.getIntValue())?.toDouble()
-                steps = input.dataValueFor(FieldName.STEPS, SensorType.STEPS, AggregationFunction.LAST)?.getIntValue()
-                heartRate = (input.dataValueFor(FieldName.HEART_RATE, SensorType.HEART_RATE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                strideCadence = (input.dataValueFor(FieldName.CADENCE, SensorType.STRIDE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                strideLength = (input.dataValueFor(FieldName.LENGTH, SensorType.STRIDE_LENGTH, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
-                groundContactTime = (input.dataValueFor(FieldName.TIME, SensorType.GROUND_CONTACT_TIME, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                footStrikeAngle = (input.dataValueFor(FieldName.ANGLE, SensorType.FOOT_STRIKE_ANGLE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
-                speed = (input.dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                distance = (input.dataValueFor(FieldName.DISTANCE, SensorType.DISTANCE, AggregateFunction.SUM)?.getFloatValue())?.toDouble()
+                cadence = (input.dataValueForRange(GaitCoachingField.CADENCE, StudioDataType.BIKE_CADENCE, AggregateFunction.LAST)?.getFloatValue())?.toDouble()
+                power = (input.dataValueForRange(GaitCoachingField.POWER, StudioDataType.BIKE_POWER, AggregateFunction.LAST)?.getIntValue())?.toDouble()
+                steps = input.dataValueFor(FieldName.STEPS, SensorType.STEPS, AggregateFunction.LAST)?.getIntValue()
+                heartRate = (input.dataValueFor(FieldName.HEART_RATE, SensorType.HEART_RATE, AggregateFunction.LAST)?.getFloatValue())?.toInt()
+                strideCadence = (input.dataValueFor(FieldName.CADENCE, SensorType.STRIDE_CADENCE, AggregateFunction.LAST)?.getFloatValue())?.toDouble()
+                strideLength = (input.dataValueFor(FieldName.LENGTH, SensorType.STRIDE_LENGTH, AggregateFunction.LAST)?.getFloatValue())?.toDouble()
+                groundContactTime = (input.dataValueFor(FieldName.TIME, SensorType.GROUND_CONTACT_TIME, AggregateFunction.LAST)?.getFloatValue())?.toInt()
+                footStrikeAngle = (input.dataValueFor(FieldName.ANGLE, SensorType.FOOT_STRIKE_ANGLE, AggregateFunction.LAST)?.getFloatValue())?.toInt()
+                speed = (input.dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregateFunction.LAST)?.getFloatValue())?.toDouble()
             }
 
 
