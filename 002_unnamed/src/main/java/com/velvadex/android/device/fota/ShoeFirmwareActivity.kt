@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity
 import unnamed.AtlasShoeManager
 import unnamed.BaseDeviceManager
 import unnamed.BleDeviceConnection
-import unnamed.ConnectStrategy as ConnectionMode
+import unnamed.ConnectStrategy
 import com.ua.dalnelia.DeviceCallback
 import com.ua.dalnelia.DeviceConnection
 import com.ua.dalnelia.exception.DeviceCallbackException
@@ -171,7 +171,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 binding.atlasOobeFirmwareContactSupport.visibility = View.GONE
                 binding.atlasOobeFirmwareContinueButton.visibility = View.GONE
                 binding.atlasOobeFirmwareWaitText.visibility = View.VISIBLE
-                (connection as BleDeviceConnection).connectionTracker.config = ConnectionMode.FOTA
+                (connection as BleDeviceConnection).connectionTracker.config = ConnectStrategy.FOTA
                 beginFirmwareUpdate(currentFirmwareVersion, hardwareVersion)
             }
             FOTA_COMPLETE_STATE -> {
@@ -334,7 +334,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         // The connection is opened in FOTA mode right away, before the user taps Continue. Its
         // status changes, including the timeout code, reach FirmwareDeviceCallback from this point
         // on.
-        connection = deviceManager.connect(deviceArg, ConnectionMode.FOTA, deviceCallback, 0L)
+        connection = deviceManager.connect(deviceArg, ConnectStrategy.FOTA, deviceCallback, 0L)
         isNewDevice = deviceManager.knownDevices.containsKey(deviceArg.address).not()
         val config = FotaManagerConfig()
         config.executorService = null
