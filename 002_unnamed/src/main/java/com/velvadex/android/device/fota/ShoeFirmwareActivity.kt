@@ -38,7 +38,7 @@ import unnamed.FotaExecutor
 import unnamed.FotaManager
 import unnamed.FotaManagerConfig
 import unnamed.HardwareRevisionReadCallback
-import unnamed.Logger3 as Logger
+import unnamed.Logger3
 
 class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, FirmwareStepListener {
 
@@ -77,7 +77,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 retryFirmwareUpdate()
             } else {
                 "fota failure: firmware read returned invalid firmware $firmwareVersion".apply {
-                    Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, this)
+                    Logger3.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, this)
                     showFotaFailureScreen(this)
                 }
             }
@@ -96,7 +96,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 deviceInfoFeature?.requestFirmwareRevision(firmwareReadCallback, 3000)
             } else {
                 "fota failure: hardware revision read returned invalid hardware $hardwareRevision".apply {
-                    Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, this)
+                    Logger3.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, this)
                     showFotaFailureScreen(this)
                 }
             }
@@ -117,11 +117,11 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
 
         if (connection !is AtlasDeviceConnection) {
             "fota failure: connection was not AtlasFeatureSet".apply {
-                Logger.logError(tags, TAG, this)
+                Logger3.logError(tags, TAG, this)
                 showFotaFailureScreen(this)
             }
         } else if (!(connection as AtlasDeviceConnection).isConnected) {
-            Logger.warn(tags, TAG, "attempting to re-establish connection")
+            Logger3.warn(tags, TAG, "attempting to re-establish connection")
 
             this.fotaManager.let {
                 // The reconnect returns a new connection object, which replaces the old one. Later
@@ -132,7 +132,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             deviceInfoFeature = (connection as AtlasDeviceConnection).deviceInfoFeature
             if (deviceInfoFeature == null) {
                 "fota failure: device info feature was null".apply {
-                    Logger.logError(tags, TAG, this)
+                    Logger3.logError(tags, TAG, this)
                     showFotaFailureScreen(this)
                 }
             } else {
@@ -199,7 +199,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 }
             }
         } else {
-            Logger.logError(listOf(UaLogTags.GENERAL), TAG, "Cannot show fragment: $fragment")
+            Logger3.logError(listOf(UaLogTags.GENERAL), TAG, "Cannot show fragment: $fragment")
         }
     }
 
@@ -218,7 +218,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                         UaLogTags.CONNECTION,
                         UaLogTags.BLUETOOTH
                     )
-                    Logger.info(tags, TAG, "firmware read: %s", currentFirmwareVersion)
+                    Logger3.info(tags, TAG, "firmware read: %s", currentFirmwareVersion)
                     ShoeUiManager.shoeOobeFirmwareIntegrationCallback
                         .onRetrieveFirmwareData(dvc, currentFirmwareVersion, hardwareVersion, this)
                 } else {
@@ -227,10 +227,10 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                     this.onFotaFinished(true, FOTA_SUCCESS_CODE, "Success")
                 }
             }
-                ?: Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, "Cannot check firmware levels for null device")
+                ?: Logger3.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, "Cannot check firmware levels for null device")
         } catch (e: Exception) {
             "fota failure: error checking update available".apply {
-                Logger.logException(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, e, this)
+                Logger3.logException(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), TAG, e, this)
                 showFotaFailureScreen(this)
             }
         }
@@ -256,7 +256,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                     this
                 )
             }
-                ?: Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot start firmware update on null device")
+                ?: Logger3.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot start firmware update on null device")
         }
     }
 
@@ -286,7 +286,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         val bundle = savedInstanceState ?: intent.extras
 
         if (bundle == null) {
-            Logger.warn(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "ShoeFirmwareActivity launched without extras (likely process restore); finishing.")
+            Logger3.warn(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "ShoeFirmwareActivity launched without extras (likely process restore); finishing.")
             setResult(RESULT_CANCELED)
             finish()
             return
@@ -296,7 +296,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         // layout is inflated, so binding stays uninitialised on this path.
         val deviceArg = bundle.getParcelable<Device>("firmwareDevice")
         if (deviceArg == null) {
-            Logger.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot run firmware update on null device; finishing.")
+            Logger3.logError(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot run firmware update on null device; finishing.")
             setResult(RESULT_CANCELED)
             finish()
             return
@@ -401,17 +401,17 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         // Any retrieval error goes straight to the failure screen. An empty firmware list instead
         // goes through the retry path, which re-reads the device versions.
         if (exception != null) {
-            Logger.logException(tags, TAG, exception, "error retrieving firmwares")
+            Logger3.logException(tags, TAG, exception, "error retrieving firmwares")
             showFotaFailureScreen("error retrieving firmwares")
         } else {
             firmwareUpdateData.let {
                 if (it.firmwares.isEmpty()) {
                     "firmware list was empty for firmware $currentFirmwareVersion".apply {
-                        Logger.warn(tags, TAG, this)
+                        Logger3.warn(tags, TAG, this)
                         checkFirmwareAndRetry(this)
                     }
                 } else {
-                    Logger.info(tags, TAG, getFwPathLogString(it))
+                    Logger3.info(tags, TAG, getFwPathLogString(it))
                     fotaManager.apply {
                         // The outer connection is named explicitly because inside apply the
                         // receiver is the FotaManager. The FOTA state is marked in progress only
@@ -447,21 +447,21 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     }
 
     override fun onStepStarted(step: String) {
-        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Starting $step firmware step")
+        Logger3.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Starting $step firmware step")
     }
 
     override fun onStepFinished(step: String) {
-        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Firmware step $step finished")
+        Logger3.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Firmware step $step finished")
     }
 
     override fun onStepSuccessful(step: String) {
-        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Firmware step $step successful")
+        Logger3.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Firmware step $step successful")
     }
 
     override fun onStepFailed(step: String, status: Int, reason: String) {
         // Step failures are logged at info level and tracked. The failure screen itself comes only
         // from onFotaFinished with complete = false.
-        Logger.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE),
+        Logger3.info(listOf(UaLogTags.ATLAS, UaLogTags.FIRMWARE),
             TAG, "Firmware step %s failed with status %d: %s", step, status, reason)
         trackEvent("firmware_failure_v2", hashMapOf("failure_code" to status, "failure_description" to reason))
     }
@@ -616,7 +616,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             tags.add(UaLogTags.OOBE)
         }
 
-        Logger.logError(
+        Logger3.logError(
             tags,
             TAG,
             getString(
@@ -638,7 +638,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             tags.add(UaLogTags.OOBE)
         }
 
-        Logger.info(
+        Logger3.info(
             tags,
             TAG,
             getString(
@@ -725,7 +725,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             }
 
             val address = (connection as? BleDeviceConnection)?.device?.address
-            Logger.info(tags, TAG, "onStatusChanged for address $address -> Status: $state")
+            Logger3.info(tags, TAG, "onStatusChanged for address $address -> Status: $state")
             // 77 is the connection timeout error code
             if (exception != null && exception.code == 77) {
                 connection?.removeCallback(this)
@@ -758,12 +758,12 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 tags.add(UaLogTags.OOBE)
             }
 
-            Logger.info(tags, OneTimeReconnectCallback::class.java.simpleName, "onStatusChanged -> state: %s", state)
+            Logger3.info(tags, OneTimeReconnectCallback::class.java.simpleName, "onStatusChanged -> state: %s", state)
             when {
                 // An exception is checked before the state, so an error reported together with any
                 // state counts as a failure.
                 exception != null -> {
-                    Logger.logException(tags, TAG, exception, "failed reconnect attempt")
+                    Logger3.logException(tags, TAG, exception, "failed reconnect attempt")
                     showFotaFailureScreen("failed reconnect attempt")
                     // the update failed, so this one-time callback is no longer needed
                     connection.removeCallback(this)
