@@ -20,13 +20,13 @@ import com.fennora.baselayer.component.header.SectionHeader
 import com.fennora.baselayer.component.listitem.ListItem
 
 import com.fennora.baselayer.R.id as ViewIds
-import unnamed.GoalListener as GoalsViewHolderListener
+import unnamed.GoalListener
 
 /**
  * Binds all four row kinds of the goals list; the model's type decides which cast and view lookups
  * run.
  */
-class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderListener) : RecyclerView.ViewHolder(itemView) {
+class GoalsViewHolder(itemView: View, private val vhListener: GoalListener) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * The type must match the concrete model class, since each bind method casts without a check
