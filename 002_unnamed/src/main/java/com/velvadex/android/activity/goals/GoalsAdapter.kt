@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.activity.goals.model.GoalListItemModel
 import java.util.Objects
-import com.velvadex.android.activity.goals.model.GoalItemModel as GoalListItem
+import com.velvadex.android.activity.goals.model.GoalItemModel
 import unnamed.GoalListener
 
 class GoalsAdapter : RecyclerView.Adapter<GoalsViewHolder>() {
-    val items = mutableListOf<GoalListItem>()
+    val items = mutableListOf<GoalItemModel>()
 
     var listener: GoalListener? = null
     private val viewHolderListener = ViewHolderListener()
@@ -33,7 +33,7 @@ class GoalsAdapter : RecyclerView.Adapter<GoalsViewHolder>() {
     /**
      * Replaces the whole list and redraws every row; no diffing is done.
      */
-    fun updateItems(newItems: List<GoalListItem>) {
+    fun updateItems(newItems: List<GoalItemModel>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

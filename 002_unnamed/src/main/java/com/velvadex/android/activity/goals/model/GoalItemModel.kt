@@ -1,7 +1,7 @@
 package com.velvadex.android.activity.goals.model
 
 /**
- * A row of the goals list (also imported as GoalListItem and BaseGoalItemModel): its kind,
+ * A row of the goals list: its kind,
  * the layout it inflates (the adapter's view type) and the view that its binder looks up.
  */
 interface GoalItemModel {
