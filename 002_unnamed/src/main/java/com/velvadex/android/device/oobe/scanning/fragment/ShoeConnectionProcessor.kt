@@ -25,7 +25,7 @@ import unnamed.Logger3
 import unnamed.ReadResult
 import unnamed.SerialNumberListener as SerialNumberReadCallback
 import unnamed.ShoeOobeGearLookupCallback
-import unnamed.FirmwareUpdateListener as ShoeOobeFirmwareRetrievalCallback
+import unnamed.FirmwareUpdateListener
 import unnamed.ShoeProcessorCallback
 import unnamed.ShoeReadCallback
 
@@ -49,8 +49,8 @@ class ShoeConnectionProcessor(
   private val deviceInfoFirmwareRevisionCallback: FirmwareReadCallback = ShoeReadCallback(this)
   private val batteryServiceCallback: BatteryLevelCallback = ShoeReadCallback(this)
   private val deviceInfoSerialNumberCallback: SerialNumberReadCallback = ShoeReadCallback(this)
-  private val shoeOobeFirmwareRetrievalCallback: ShoeOobeFirmwareRetrievalCallback =
-    object : ShoeOobeFirmwareRetrievalCallback {
+  private val shoeOobeFirmwareRetrievalCallback: FirmwareUpdateListener =
+    object : FirmwareUpdateListener {
 
       override fun onFirmwareUpdateDataRetrieved(
         firmwareData: ShoeFirmwareUpdateData,
