@@ -80,7 +80,6 @@ import com.ua.logging.tags.UaLogTags
 import unnamed.ModerationManager
 import unnamed.PendingWorkoutsDao
 import unnamed.RouteManager
-import unnamed.CachePolicy as SdkCachePolicy
 import unnamed.ActivityTypeException as SdkException
 import unnamed.TrainingPlanSessionManager
 import unnamed.TrainingPlanSessionManagerImpl
@@ -515,7 +514,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 userGearManagaer.fetchUserGear(
                     workoutGearRef,
-                    SdkCachePolicy.CACHE_ELSE_NETWORK,
+                    CachePolicy.CACHE_ELSE_NETWORK,
                 )
             } catch (e: SdkException) {
                 MmfLogger.error(
@@ -610,10 +609,10 @@ class WorkoutDetailsRepository @Inject constructor() {
                 return workout
             }
         }
-        return getWorkout(workoutRef, SdkCachePolicy.NETWORK_ELSE_CACHE)
+        return getWorkout(workoutRef, CachePolicy.NETWORK_ELSE_CACHE)
     }
 
-    suspend fun getWorkout(workoutRef: WorkoutRef, policy: SdkCachePolicy): Workout? {
+    suspend fun getWorkout(workoutRef: WorkoutRef, policy: CachePolicy): Workout? {
         var workout: Workout? = null
         withContext(dispatcherProvider.io) {
             try {
@@ -642,14 +641,14 @@ class WorkoutDetailsRepository @Inject constructor() {
         builder.setStartedBefore(Date())
         builder.setOrder(WorkoutListRef.SortOrder.LATEST_FIRST)
         val workoutListRef = builder.build()
-        val fetchedList = getWorkoutListFromRef(workoutListRef, SdkCachePolicy.CACHE_ELSE_NETWORK)
+        val fetchedList = getWorkoutListFromRef(workoutListRef, CachePolicy.CACHE_ELSE_NETWORK)
         fetchedList?.let { getWorkoutInList(it, referenceKey) }
     }
 
     private suspend fun getSyncedWorkout(workoutInfo: WorkoutInfo): Workout? = withContext(dispatcherProvider.io) {
         val listRef = buildListRefFromWorkoutInfo(workoutInfo) ?: return@withContext null
         // A row without a local id yields null even when the list was fetched.
-        getWorkoutListFromRef(listRef, SdkCachePolicy.CACHE_ELSE_NETWORK)?.let { fetchedList ->
+        getWorkoutListFromRef(listRef, CachePolicy.CACHE_ELSE_NETWORK)?.let { fetchedList ->
             workoutInfo.localId?.let { localId ->
                 getWorkoutInList(fetchedList, localId)
             }
@@ -706,7 +705,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             }
         }
 
-    private suspend fun getWorkoutListFromRef(workoutListRef: WorkoutListRef, cachePolicy: SdkCachePolicy): EntityList<Workout>? =
+    private suspend fun getWorkoutListFromRef(workoutListRef: WorkoutListRef, cachePolicy: CachePolicy): EntityList<Workout>? =
         withContext(dispatcherProvider.io) {
             try {
                 workoutManager.fetchWorkoutList(workoutListRef)
@@ -765,7 +764,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         val listRef = TrainingPlanSessionListRef(queryBuilder.getUrl())
 
         //Get list of training plan sessions
-        val trainingPlanSessionEntityList = trainingPlanSessionManager.fetchSessions(listRef, SdkCachePolicy.NETWORK_ELSE_CACHE, true)
+        val trainingPlanSessionEntityList = trainingPlanSessionManager.fetchSessions(listRef, CachePolicy.NETWORK_ELSE_CACHE, true)
 
         // Loop through the training sessions and return the reps of the one linked to the workout
         if (trainingPlanSessionEntityList != null) {
@@ -862,7 +861,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             )
             try {
                 val weatherAssociation = weatherAssociationManager
-                    .getResource(weatherAssociationRef, SdkCachePolicy.CACHE_ELSE_NETWORK, true)
+                    .getResource(weatherAssociationRef, CachePolicy.CACHE_ELSE_NETWORK, true)
                 if (weatherAssociation != null) {
                     workoutDetailsModuleParams.weatherAssociation = weatherAssociation
                     val currentWeatherRef = (weatherAssociation as WeatherAssociationImpl).getWeatherRef()
