@@ -20,7 +20,7 @@ import com.amplitude.common.Logger
 import com.amplitude.core.events.Identify
 import com.amplitude.core.events.IdentifyEvent
 import com.fennora.identity.sdk.model.UacfUserAccountDomain
-import io.uacf.identity.sdk.UacfUserIdentitySdk as UacfIdentitySdk
+import io.uacf.identity.sdk.UacfUserIdentitySdk
 import kotlinx.coroutines.SupervisorJob
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -83,7 +83,7 @@ class AnalyticsManager @Inject constructor() {
     lateinit var appsFlyerManager: AppsFlyerManager
 
     @Inject
-    lateinit var uacfIdentitySdk: UacfIdentitySdk
+    lateinit var uacfIdentitySdk: UacfUserIdentitySdk
 
     @Inject
     lateinit var uacfSessionTracker: UacfSessionTracker
