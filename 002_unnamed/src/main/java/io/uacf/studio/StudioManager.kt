@@ -45,7 +45,7 @@ import unnamed.FilteredLocationMonitor
 import unnamed.FormCoachingStateMachine
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
-import com.velvadex.android.studio.HeartRateChainMonitor as HeartRateUpdater
+import com.velvadex.android.studio.HeartRateChainMonitor
 import unnamed.HeartRateSampleProcessor
 import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor
 import com.velvadex.android.studio.device.heart.IntensityProcessor
@@ -631,7 +631,7 @@ class StudioManager @Inject constructor() {
                             .then(heartRateValidationFilter)
                             .then(heartRateAggregator)
                             .connectAll(timeSeriesMonitor,
-                                    HeartRateUpdater(this@StudioManager),
+                                    HeartRateChainMonitor(this@StudioManager),
                                     dataTableMonitor)
                 }
 
