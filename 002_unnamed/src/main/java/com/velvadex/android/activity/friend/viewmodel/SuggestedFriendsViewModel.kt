@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityTypeException
 import unnamed.DispatcherProvider
 import unnamed.EventLiveData
-import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendActions
+import com.velvadex.android.activity.friend.FriendSearchItemListener
 import unnamed.FriendItemStringFormat
 import unnamed.FriendshipManager
 import unnamed.HttpResponseException
@@ -37,7 +37,7 @@ class SuggestedFriendsViewModel @Inject constructor(
     private val friendshipManager: FriendshipManager,
     private val exceptionHandler: UaExceptionHandler,
     private val dispatcherProvider: DispatcherProvider
-) : ViewModel(), FriendActions, PagingUpdates {
+) : ViewModel(), FriendSearchItemListener, PagingUpdates {
 
     /* ViewModel outputs */
 
@@ -118,7 +118,7 @@ class SuggestedFriendsViewModel @Inject constructor(
         }
     }
 
-    /* FriendActions impl */
+    /* FriendSearchItemListener impl */
 
     override fun onFriendClicked(model: FriendItemUserModel) {
         showProfileEvent.postValue(model.userRef)
