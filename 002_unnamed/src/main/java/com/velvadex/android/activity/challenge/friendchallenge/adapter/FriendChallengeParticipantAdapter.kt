@@ -10,13 +10,13 @@ import com.velvadex.android.activity.challenge.friendchallenge.viewholder.Review
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowFriend
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowSectionTitle
 import unnamed.ParticipationRow
-import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowParticipationType as ParticipationType
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowParticipationType
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.databinding.ListItemFriendChallengeParticipantSectionHeaderBinding
 import com.velvadex.android.databinding.ListItemFriendSelectionBinding
 
 /**
- * Shows two row kinds, section headers and friends; each row's ParticipationType rawValue is used
+ * Shows two row kinds, section headers and friends; each row's ParticipationRowParticipationType rawValue is used
  * as the RecyclerView view type.
  */
 class FriendChallengeParticipantAdapter(private val imageCache: ImageCache) :
@@ -51,7 +51,7 @@ class FriendChallengeParticipantAdapter(private val imageCache: ImageCache) :
 
     override fun getItemViewType(position: Int): Int {
         // If the row or its type is null, this falls back to the header view type.
-        return getItem(position)?.type?.rawValue ?: ParticipationType.SECTION_TITLE.rawValue
+        return getItem(position)?.type?.rawValue ?: ParticipationRowParticipationType.SECTION_TITLE.rawValue
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -70,7 +70,7 @@ class FriendChallengeParticipantAdapter(private val imageCache: ImageCache) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type other than FRIEND is inflated as a section header.
-        return if (viewType == ParticipationType.FRIEND.rawValue) {
+        return if (viewType == ParticipationRowParticipationType.FRIEND.rawValue) {
             ReviewFriendViewHolder(
                 ListItemFriendSelectionBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 imageCache
