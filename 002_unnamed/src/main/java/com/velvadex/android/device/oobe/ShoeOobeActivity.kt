@@ -15,7 +15,7 @@ import com.velvadex.android.config.RootActivity
 import com.velvadex.android.device.ShoeUiManager
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil
 import com.ua.dalnelia.DeviceManager
-import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil.OobeConfirmCancelCallback as OobeConfirmCancelListener
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil.OobeConfirmCancelCallback
 
 /**
  * Hosts the shoe out-of-box flow; leaving it by any cancel path clears the pairing cache and the
@@ -53,7 +53,7 @@ internal class ShoeOobeActivity : RootActivity() {
                 // dialog instead of stacking new ones.
                 if (backOobeAlertDialog == null) {
                     backOobeAlertDialog = AtlasOobeAlertDialogUtil.createOobeConfirmCancelDialog(this@ShoeOobeActivity,
-                        object : OobeConfirmCancelListener {
+                        object : OobeConfirmCancelCallback {
                             override fun onConfirmCancel() {
                                 sendCancelAnalytic()
                                 // The analytic is sent first, while the nav destination still
