@@ -27,7 +27,7 @@ import okhttp3.Request
 
 import com.fennora.core.util.Strings as StringUtils
 import com.fennora.identity.sdk.model.UacfApiException
-import com.fennora.identity.sdk.model.UacfUserAccountDomain as AccountDomain
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
 import com.facebook.FacebookSdk
 import io.uacf.identity.sdk.UacfTokenIdentitySdk
@@ -84,7 +84,7 @@ class AuthenticationManager @Inject constructor(
     private fun getDomainUserIdFromUacfUser(uacfUser: UacfUser): String? {
         // The first MMF link wins. The result is null if the user has no MMF link.
         for (userAccountLink in uacfUser.userAccountLinks) {
-            if (userAccountLink.domain == AccountDomain.MMF) {
+            if (userAccountLink.domain == UacfUserAccountDomain.MMF) {
                 return userAccountLink.domainUserId
             }
         }
