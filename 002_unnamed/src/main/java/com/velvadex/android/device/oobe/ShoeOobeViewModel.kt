@@ -3,7 +3,7 @@ package com.velvadex.android.device.oobe
 import com.velvadex.android.device.ShoeUiManager
 import com.velvadex.android.device.debugtool.ShoeDebugCompositeValidationStrategy
 import com.velvadex.android.device.oobe.scanning.fragment.ShoeConnectionProcessor
-import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload
 import com.ua.dalnelia.DeviceOrFilter
 import unnamed.BaseDeviceManager
 import unnamed.BaseViewModel
@@ -22,7 +22,7 @@ class ShoeOobeViewModel : BaseViewModel() {
 
     val bluetoothState by lazy { MutableLiveData<Int?>() }
     val foundDevice by lazy { MutableLiveData<Device>() }
-    val errorPayload by lazy { MutableLiveData<ShoeConnectionTroubleshootingPayload>() }
+    val errorPayload by lazy { MutableLiveData<AtlasConnectionTroubleshootingPayload>() }
 
     var deviceFound = false
     var manualStop = false
@@ -56,13 +56,13 @@ class ShoeOobeViewModel : BaseViewModel() {
         override fun onErrorFound(error: Int, closestRssi: Int) {
             when (error) {
                 1 -> {
-                    errorPayload.postValue(ShoeConnectionTroubleshootingPayload.MULTIPLE_SHOES)
+                    errorPayload.postValue(AtlasConnectionTroubleshootingPayload.MULTIPLE_SHOES)
                 }
                 2 -> {
-                    errorPayload.postValue(ShoeConnectionTroubleshootingPayload.WEAK_SIGNAL)
+                    errorPayload.postValue(AtlasConnectionTroubleshootingPayload.WEAK_SIGNAL)
                 }
                 3 -> {
-                    errorPayload.postValue(ShoeConnectionTroubleshootingPayload.NO_SHOES)
+                    errorPayload.postValue(AtlasConnectionTroubleshootingPayload.NO_SHOES)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.velvadex.android.device.oobe.troubleshooting
 
-import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.velvadex.android.device.ShoeUiManager
@@ -15,7 +15,7 @@ class ShoeOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
         private const val INVERTED_ENABLED_V1 = "enabled-v1"
     }
 
-    private val errorPayloads = mutableListOf<ShoeConnectionTroubleshootingPayload>()
+    private val errorPayloads = mutableListOf<AtlasConnectionTroubleshootingPayload>()
 
     init {
         populatePayloadList()
@@ -29,14 +29,14 @@ class ShoeOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
         errorPayloads.clear()
         val variant = ShoeUiManager.atlasRolloutManager
             .getVariant("mmf-and-atlas-invert-shoe-19-2")
-        errorPayloads.add(ShoeConnectionTroubleshootingPayload.SET_FLAT)
+        errorPayloads.add(AtlasConnectionTroubleshootingPayload.SET_FLAT)
         // Constant first so a null variant simply compares unequal.
         if (INVERTED_ENABLED_V1 == variant) {
-            errorPayloads.add(ShoeConnectionTroubleshootingPayload.SET_UPSIDE_DOWN)
+            errorPayloads.add(AtlasConnectionTroubleshootingPayload.SET_UPSIDE_DOWN)
         }
-        errorPayloads.add(ShoeConnectionTroubleshootingPayload.SHOE_ON_SIDE)
-        errorPayloads.add(ShoeConnectionTroubleshootingPayload.MOVE_AWAY)
-        errorPayloads.add(ShoeConnectionTroubleshootingPayload.CHECK_CONNECTION)
+        errorPayloads.add(AtlasConnectionTroubleshootingPayload.SHOE_ON_SIDE)
+        errorPayloads.add(AtlasConnectionTroubleshootingPayload.MOVE_AWAY)
+        errorPayloads.add(AtlasConnectionTroubleshootingPayload.CHECK_CONNECTION)
     }
 
     override fun getCount(): Int {
@@ -51,7 +51,7 @@ class ShoeOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
     /**
      * Returns null instead of throwing when the position is past the end.
      */
-    fun getPayload(position: Int): ShoeConnectionTroubleshootingPayload? {
+    fun getPayload(position: Int): AtlasConnectionTroubleshootingPayload? {
         return if (position < errorPayloads.size) errorPayloads.get(position) else null
     }
 }

@@ -1,6 +1,6 @@
 package com.velvadex.android.device.oobe.troubleshooting
 
-import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ class ShoeOobeTroubleshootingErrorFragment : Fragment() {
         /**
          * The payload is kept in arguments so it is restored with the fragment after recreation.
          */
-        fun newInstance(errorPayload: ShoeConnectionTroubleshootingPayload?): ShoeOobeTroubleshootingErrorFragment {
+        fun newInstance(errorPayload: AtlasConnectionTroubleshootingPayload?): ShoeOobeTroubleshootingErrorFragment {
             val fragment = ShoeOobeTroubleshootingErrorFragment()
             val args = Bundle()
             args.putSerializable("errorPayload", errorPayload)
@@ -25,7 +25,7 @@ class ShoeOobeTroubleshootingErrorFragment : Fragment() {
 
     private var _binding: FragmentShoeOobeTroubleshootingErrorBinding? = null
     private val binding get() = _binding!!
-    private var errorPayload: ShoeConnectionTroubleshootingPayload? = null
+    private var errorPayload: AtlasConnectionTroubleshootingPayload? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,11 +35,11 @@ class ShoeOobeTroubleshootingErrorFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getArguments()?.getSerializable(
                     "errorPayload",
-                    ShoeConnectionTroubleshootingPayload::class.java
+                    AtlasConnectionTroubleshootingPayload::class.java
                 )
             } else {
                 getArguments()?.getSerializable("errorPayload") as?
-                        ShoeConnectionTroubleshootingPayload
+                        AtlasConnectionTroubleshootingPayload
             }
     }
 

@@ -14,7 +14,7 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoeOobeErrorBinding
 import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.ShoeOobeViewModel
-import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil
 import com.ua.dalnelia.Device
 
@@ -33,7 +33,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
     private val binding get() = _binding!!
     private var ringAnimator: ValueAnimator? = null
     private val scanTimeout = Runnable { onScanTimeout() }
-    private val errorPayload = ShoeConnectionTroubleshootingPayload.NO_SHOES
+    private val errorPayload = AtlasConnectionTroubleshootingPayload.NO_SHOES
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,13 +115,13 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
         findNavController().navigate(R.id.action_global_shoe_creation_graph)
     }
 
-    fun updatePayload(payload: ShoeConnectionTroubleshootingPayload) {
+    fun updatePayload(payload: AtlasConnectionTroubleshootingPayload) {
         binding.atlasOobeErrorIcon.setImageResource(payload.imageId)
         binding.title.setText(payload.titleId)
         binding.subtitle.setText(payload.subtextId)
     }
 
-    private fun onErrorPayloadChanged(it: ShoeConnectionTroubleshootingPayload) = updatePayload(it)
+    private fun onErrorPayloadChanged(it: AtlasConnectionTroubleshootingPayload) = updatePayload(it)
 
     private fun onScanTimeout() {
         goToTroubleshooting()
