@@ -31,7 +31,7 @@ import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
 import com.facebook.FacebookSdk
 import io.uacf.identity.sdk.UacfTokenIdentitySdk
-import io.uacf.identity.sdk.UacfUserIdentitySdk as UserIdentitySdk
+import io.uacf.identity.sdk.UacfUserIdentitySdk
 import io.uacf.identity.sdk.UacfUserSessionIdentitySdk
 import io.uacf.identity.sdk.model.UacfUser
 import unnamed.ActivityTypeException
@@ -51,7 +51,7 @@ import java.util.concurrent.CancellationException
 @Singleton
 class AuthenticationManager @Inject constructor(
     private val uacfUserSessionIdentitySdk: UacfUserSessionIdentitySdk,
-    private val uacfUserIdentitySdk: UserIdentitySdk,
+    private val uacfUserIdentitySdk: UacfUserIdentitySdk,
     private val uacfTokenIdentitySdk: UacfTokenIdentitySdk,
     private val userCreationModelManagerProvider: Provider<UserCreationModelManager>,
     private val dataPrivacyConsentsManagerProvider: Provider<DataPrivacyConsentsManager>,

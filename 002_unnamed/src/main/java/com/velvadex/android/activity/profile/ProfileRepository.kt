@@ -8,7 +8,7 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.LocalDate
 import com.ua.zenvenix.friendship.FriendshipListRef
 import com.ua.zenvenix.user.User
-import io.uacf.identity.sdk.UacfUserIdentitySdk as UserIdentitySdk
+import io.uacf.identity.sdk.UacfUserIdentitySdk
 import com.ua.zenvenix.user.profilephoto.UserProfilePhoto
 import com.ua.zenvenix.user.profilephoto.UserProfilePhotoRef
 import com.ua.zenvenix.user.stats.UserStats
@@ -32,7 +32,7 @@ class ProfileRepository @Inject constructor(
     private val userProfilePhotoManager: ProfilePhotoManager,
     private val userStatsManager: UserStatsManager,
     private val userManager: UserManager2,
-    private val userIdentitySdk: UserIdentitySdk,
+    private val userIdentitySdk: UacfUserIdentitySdk,
     private val mediaUploadManager: MediaUploadManager,
     private val userProfilePhotoHack: UserProfilePhotoHack,
 ) {
