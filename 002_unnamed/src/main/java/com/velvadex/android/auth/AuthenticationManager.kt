@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Request
 
-import com.fennora.core.util.Strings as StringUtils
+import com.fennora.core.util.Strings
 import com.fennora.identity.sdk.model.UacfApiException
 import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
@@ -142,7 +142,7 @@ class AuthenticationManager @Inject constructor(
     fun getOAuth2Credentials(): OAuth2Credentials? {
         MmfLogger.debug(this.javaClass, " getting user access token from IDM and creating oauth2 credentials.")
         // Both null and empty stored tokens yield null credentials.
-        return uacfTokenIdentitySdk.getCurrentUserToken()?.takeUnless { StringUtils.isEmpty(it) }?.let { token ->
+        return uacfTokenIdentitySdk.getCurrentUserToken()?.takeUnless { Strings.isEmpty(it) }?.let { token ->
             OAuth2CredentialsImpl().apply {
                 accessToken = token
             }
@@ -160,7 +160,7 @@ class AuthenticationManager @Inject constructor(
 
         // An empty device id is reported as NOT_AUTHENTICATED rather than returned, so no request
         // is sent with an empty bearer token.
-        if (StringUtils.isEmpty(clientToken)) {
+        if (Strings.isEmpty(clientToken)) {
             MmfLogger.info(this.javaClass, "signAsClient - we should always have a client token.")
             IllegalStateException("client token is empty/null").also {
                 trackAuthFailureEvent("Client Token Unavailable", it)
@@ -174,7 +174,7 @@ class AuthenticationManager @Inject constructor(
     @Synchronized
     @Throws(ActivityTypeException::class)
     fun getUserAuthToken(): String {
-        return uacfTokenIdentitySdk.getCurrentUserToken()?.takeIf { !StringUtils.isEmpty(it) }
+        return uacfTokenIdentitySdk.getCurrentUserToken()?.takeIf { !Strings.isEmpty(it) }
                 ?: run {
                     //There isn't a token cached from the sso sdk, so force a logout.
                     onLogout()
@@ -202,7 +202,7 @@ class AuthenticationManager @Inject constructor(
             val userDomainId: String? = getDomainUserIdFromUacfUser(uacfUser)
             // Both the user UUID and the MMF domain id must be non-empty. A user without an MMF
             // account link counts as not authenticated.
-            !(StringUtils.isEmpty(userUuid) || StringUtils.isEmpty(userDomainId))
+            !(Strings.isEmpty(userUuid) || Strings.isEmpty(userDomainId))
         } ?: false
     }
 
@@ -318,8 +318,8 @@ class AuthenticationManager @Inject constructor(
             // A missing user, session id or access token means no recoverable session is left, so
             // logout is forced on any status code.
             if (uacfUserIdentitySdk.getCurrentUser() == null ||
-                    StringUtils.isEmpty(uacfTokenIdentitySdk.getCachedRefreshToken()) ||
-                    StringUtils.isEmpty(uacfTokenIdentitySdk.getCachedUserToken())) {
+                    Strings.isEmpty(uacfTokenIdentitySdk.getCachedRefreshToken()) ||
+                    Strings.isEmpty(uacfTokenIdentitySdk.getCachedUserToken())) {
                 MmfLogger.reportError(this.javaClass, " caught in limbo state refresh token, forcing logout.", e)
                 onLogout()
                 trackAuthFailureEvent("Refresh Force Logout", e)
