@@ -74,7 +74,7 @@ import unnamed.AttachmentComposer
 import unnamed.BaseSplitGraphData
 import unnamed.CachePolicy
 import unnamed.DispatcherProvider
-import unnamed.FetchException as FitnessSessionException
+import unnamed.FetchException
 import unnamed.FitnessSessionServiceSdk
 import com.ua.logging.tags.UaLogTags
 import unnamed.ModerationManager
@@ -91,7 +91,7 @@ import unnamed.WeatherAssociationManager
 import unnamed.WeatherManager
 import unnamed.WeatherManagerImpl
 import unnamed.WorkoutInfoDao
-import unnamed.WorkoutManager2 as WorkoutManager
+import unnamed.WorkoutManager2
 import unnamed.WorkoutPhotosRepository
 
 class WorkoutDetailsRepository @Inject constructor() {
@@ -135,7 +135,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     @Inject lateinit var workoutConverter: WorkoutConverter
     @Inject lateinit var workoutDataSource: WorkoutDataSource
     @Inject lateinit var workoutInfoDao: WorkoutInfoDao
-    @Inject internal lateinit var workoutManager: WorkoutManager
+    @Inject internal lateinit var workoutManager: WorkoutManager2
     @Inject lateinit var workoutMemoryCache: WorkoutMemoryCache
     @Inject lateinit var workoutNameFormat: WorkoutNameFormat
     @Inject lateinit var workoutPhotoUploadEligibilityChecker: WorkoutPhotoUploadEligibilityChecker
@@ -803,8 +803,8 @@ class WorkoutDetailsRepository @Inject constructor() {
                 fitnessSessionId,
                 CachePolicy.NETWORK_ELSE_CACHE,
             )
-        } catch (e: FitnessSessionException) {
-            // Any FitnessSessionException gives null. The exception itself is not passed to the
+        } catch (e: FetchException) {
+            // Any FetchException gives null. The exception itself is not passed to the
             // log.
             MmfLogger.error(WorkoutDetailsRepository::class.java, "Encountered exception trying to fetch fitness session")
             null
