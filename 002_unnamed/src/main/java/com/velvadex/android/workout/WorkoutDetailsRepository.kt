@@ -80,7 +80,7 @@ import com.ua.logging.tags.UaLogTags
 import unnamed.ModerationManager
 import unnamed.PendingWorkoutsDao
 import unnamed.RouteManager
-import unnamed.ActivityTypeException as SdkException
+import unnamed.ActivityTypeException
 import unnamed.TrainingPlanSessionManager
 import unnamed.TrainingPlanSessionManagerImpl
 import unnamed.TrainingPlanSessionUtils
@@ -240,7 +240,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         withContext(dispatcherProvider.io) {
             try {
                 activityStoryManager.deleteActivityStory(storyRef)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Deleting story", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
@@ -254,7 +254,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             launch {
                 try {
                     workoutManager.deleteWorkout(workoutRef)
-                } catch (e: SdkException) {
+                } catch (e: ActivityTypeException) {
                     deleted = false
                     MmfLogger.error(WorkoutDetailsRepository::class.java, "Error deleting workout", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
                 }
@@ -293,7 +293,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 val savedWorkout = workoutManager.saveOrUpdate(builder.build())
                 uploadPhoto((savedWorkout as WorkoutImpl).getRef(), savedWorkout.getReferenceKey(), photo)
                 AddPhotoResult.Success(updatedWorkout)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(
                     WorkoutDetailsRepository::class.java,
                     "WorkoutDetailsFragmentKotlin Error updating workout",
@@ -331,7 +331,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                     null,
                     null,
                 )
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(
                     WorkoutDetailsRepository::class.java,
                     "Error Creating Comment",
@@ -406,7 +406,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 val storyRef = (activityStory as ActivityStoryImpl).getRef()
                 activityStoryManager.createLikeSync(storyRef, null)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating like", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
@@ -416,7 +416,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         withContext(dispatcherProvider.io) {
             try {
                 likeCommentHelper.unlikeStory(activityStory)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating Unlike", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
@@ -427,7 +427,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 val storyRef = (activityStory as ActivityStoryImpl).getRef()
                 moderationManager.createModerationAction(storyRef as LinkEntityRef)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error reporting story", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
@@ -436,10 +436,10 @@ class WorkoutDetailsRepository @Inject constructor() {
     suspend fun updateActivityStoryPrivacy(level: Privacy.PrivacyLevel, activityStory: ActivityStory): ActivityStory? {
         return withContext(dispatcherProvider.io) {
             try {
-                // Returns the SDK result on success. Any SdkException is logged and null is
+                // Returns the SDK result on success. Any ActivityTypeException is logged and null is
                 // returned.
                 return@withContext activityStoryManager.updateStoryPrivacy(activityStory, level)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error updating activity story privacy", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
             return@withContext null
@@ -462,7 +462,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                     )
                 }
                 return@withContext workout
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsHeaderModule::class.java, "Error updating workout privacy", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
             return@withContext null
@@ -473,7 +473,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         val activityStoryRef = (workout as WorkoutImpl).activityStoryRef ?: return@withContext null
         try {
             activityStoryManager.getActivityStory(activityStoryRef)
-        } catch (e: SdkException) {
+        } catch (e: ActivityTypeException) {
             MmfLogger.error(WorkoutDetailsRepository::class.java, "Error getting activity story", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             null
         }
@@ -498,7 +498,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         withContext(dispatcherProvider.io) {
             try {
                 comments = likeCommentHelper.fetchComments(activityStory)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching comments", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
@@ -516,7 +516,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                     workoutGearRef,
                     CachePolicy.CACHE_ELSE_NETWORK,
                 )
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(
                     WorkoutDetailsRepository::class.java,
                     "Error getting user gear ${workoutGearRef.id}",
@@ -549,7 +549,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 routeManager.fetchRoute(buildRouteRef(impl.getRouteRef()!!))?.let {
                     route = it
                 }
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching route, return null", e)
             }
         } ?: MmfLogger.debug(WorkoutDetailsRepository::class.java, "workout.routeRef=null")
@@ -617,7 +617,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         withContext(dispatcherProvider.io) {
             try {
                 workout = workoutManager.fetchWorkout(workoutRef, true)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching workout", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
             }
         }
@@ -709,7 +709,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         withContext(dispatcherProvider.io) {
             try {
                 workoutManager.fetchWorkoutList(workoutListRef)
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java,
                         "Failed to retrieve workout List",
                         e,
@@ -869,7 +869,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                         workoutDetailsModuleParams.weather = weatherManager.getResource(currentWeatherRef)
                     }
                 }
-            } catch (e: SdkException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching weather", e)
             }
         }
