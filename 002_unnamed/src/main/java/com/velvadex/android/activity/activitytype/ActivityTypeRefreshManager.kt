@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.ActivityTypeManager
 import unnamed.DispatcherProvider
-import unnamed.InputStreamProvider as InputStreamFactory
+import unnamed.InputStreamProvider
 import unnamed.RefreshResult
 import unnamed.UserManager2
 
@@ -104,7 +104,7 @@ class ActivityTypeRefreshManager @Inject constructor(
     /**
      * Opens a new stream from the raw resource on each call; closing it is left to the caller.
      */
-    inner class BundledActivityTypes : InputStreamFactory {
+    inner class BundledActivityTypes : InputStreamProvider {
         override fun createInputStream(): InputStream =
             appContext.resources.openRawResource(R.raw.activity_types)
     }

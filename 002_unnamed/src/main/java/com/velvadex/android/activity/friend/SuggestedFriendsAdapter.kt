@@ -7,10 +7,9 @@ import androidx.paging.PagingDataAdapter
 import com.velvadex.android.activity.friend.model.FriendItemUserModel
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.databinding.FriendItemBinding
-import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendSearchListener
 
 class SuggestedFriendsAdapter(
-    private val listener: FriendSearchListener,
+    private val listener: FriendSearchItemListener,
     private val imageLoader: ImageCache
 ) : PagingDataAdapter<FriendItemUserModel, FriendSearchItemViewHolder>(
     diffCallback

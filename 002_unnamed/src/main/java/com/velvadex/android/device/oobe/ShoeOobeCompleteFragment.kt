@@ -18,7 +18,7 @@ import com.velvadex.android.databinding.FragmentShoobeCompleteBinding
 import com.velvadex.android.device.ShoeImageUtil
 import com.velvadex.android.device.ShoeUiManager
 import com.velvadex.android.device.shoehome.list.ShoeHomeActivity
-import com.velvadex.android.device.atlas.AtlasGradientUtils as ShoeBackgroundGradientUtil
+import com.velvadex.android.device.atlas.AtlasGradientUtils
 import com.velvadex.android.device.versioning.ShoeVersion
 import com.velvadex.android.device.versioning.ShoeVersionUtil
 
@@ -147,7 +147,7 @@ class ShoeOobeCompleteFragment : Fragment() {
 
     private fun setGradientBackground(shoeVersion: ShoeVersion) {
         val appContext = requireContext()
-        ShoeBackgroundGradientUtil.setAtlasDeviceBackgroundGradient(
+        AtlasGradientUtils.setAtlasDeviceBackgroundGradient(
             appContext, shoeVersion, ShoeOobePairingCache.gradient, binding.imgBackground
         )
     }

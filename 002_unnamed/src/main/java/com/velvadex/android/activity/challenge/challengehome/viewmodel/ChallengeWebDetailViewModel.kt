@@ -19,14 +19,14 @@ import unnamed.EventLiveData
 import unnamed.FragmentTransactions
 import unnamed.MembershipState
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.SocialSharingVersionGate as VersionGate
+import unnamed.SocialSharingVersionGate
 
 class ChallengeWebDetailViewModel @Inject constructor(
     private val challengesManager: ChallengesManager,
     private val userManager: UserManager,
     private val sdkConfig: UacfSdkConfig,
     private val appConfig: AppConfig,
-    private val versionGate: VersionGate,
+    private val versionGate: SocialSharingVersionGate,
     private val resolveChallengeHeadline: ResolveChallengeHeadlineUseCase,
     private val buildChallengeShareUrl: BuildChallengeShareUrlUseCase
 ) : BaseViewModel() {

@@ -23,7 +23,7 @@ import unnamed.HardwareRevisionReadCallback
 import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 import unnamed.ReadResult
-import unnamed.SerialNumberListener as SerialNumberReadCallback
+import unnamed.SerialNumberListener
 import unnamed.ShoeOobeGearLookupCallback
 import unnamed.FirmwareUpdateListener
 import unnamed.ShoeProcessorCallback
@@ -48,7 +48,7 @@ class ShoeConnectionProcessor(
   private val deviceInfoHardwareRevisionCallback: HardwareRevisionReadCallback = ShoeReadCallback(this)
   private val deviceInfoFirmwareRevisionCallback: FirmwareReadCallback = ShoeReadCallback(this)
   private val batteryServiceCallback: BatteryLevelCallback = ShoeReadCallback(this)
-  private val deviceInfoSerialNumberCallback: SerialNumberReadCallback = ShoeReadCallback(this)
+  private val deviceInfoSerialNumberCallback: SerialNumberListener = ShoeReadCallback(this)
   private val shoeOobeFirmwareRetrievalCallback: FirmwareUpdateListener =
     object : FirmwareUpdateListener {
 
