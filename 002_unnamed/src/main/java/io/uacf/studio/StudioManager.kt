@@ -79,7 +79,7 @@ import unnamed.ShoeNotConnectedFilter
 import com.velvadex.android.studio.system.SourceLogMonitor
 import unnamed.SpeedFlows
 import com.velvadex.android.studio.location.SpeedProcessor
-import com.velvadex.android.studio.SpeedMonitor as SpeedUiUpdater
+import com.velvadex.android.studio.SpeedMonitor
 import unnamed.StaleEventQueueMonitor
 import unnamed.StaleEventQueueProducer
 import unnamed.StaleDataFilter
@@ -571,7 +571,7 @@ class StudioManager @Inject constructor() {
         getLinker("speed_for_ui_linker")
                 .then(lifecycleIsNotPausedFilterProvider.get())
                 .then(speedAggregator)
-                .connectAll(SpeedUiUpdater(this),
+                .connectAll(SpeedMonitor(this),
                         dataTableMonitor)
 
         getLinker("speed_for_time_series_linker")

@@ -18,7 +18,7 @@ import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
 import unnamed.StudioLocationEmitter
 import com.velvadex.android.studio.device.atlas.AtlasMedianProcessor
 import unnamed.AtlasProducer
-import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor as AutoPauseSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
 import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
 import unnamed.CadenceDataEmitter
 import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
@@ -61,7 +61,7 @@ import unnamed.LogHarnessCoordinator
 import com.velvadex.android.studio.util.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
-import com.velvadex.android.studio.location.NegativeTimeProcessor as NegativeTimeFilterV2
+import com.velvadex.android.studio.location.NegativeTimeProcessor
 import unnamed.PaceMonitor
 import unnamed.PedometerProducer
 import unnamed.PlaybackDataEmitter
@@ -428,8 +428,8 @@ internal class StudioModule {
     @Provides
     @Named("LocationNegativeTimeFilter")
     @Singleton
-    fun providesNegativeTimeFilterV2(coordinator: StudioLocationCoordinator): NegativeTimeFilterV2 {
-        return NegativeTimeFilterV2(coordinator, "LocationNegativeTimeFilter")
+    fun providesNegativeTimeFilterV2(coordinator: StudioLocationCoordinator): NegativeTimeProcessor {
+        return NegativeTimeProcessor(coordinator, "LocationNegativeTimeFilter")
     }
 
     @Provides
@@ -644,8 +644,8 @@ internal class StudioModule {
     @Provides
     @Named("DistanceMovingAverageAutoPauseSpeedProcessor")
     @Singleton
-    fun providesDistanceMovingAverageForAutoPauseSpeedProcessor(): AutoPauseSpeedProcessor {
-        return AutoPauseSpeedProcessor("DistanceMovingAverageAutoPauseSpeedProcessor")
+    fun providesDistanceMovingAverageForAutoPauseSpeedProcessor(): DistanceMovingAverageForAutoPauseSpeedProcessor {
+        return DistanceMovingAverageForAutoPauseSpeedProcessor("DistanceMovingAverageAutoPauseSpeedProcessor")
     }
 
     @Provides
