@@ -26,7 +26,6 @@ import unnamed.NavigationDestination
 import unnamed.NavigationEventBus
 import unnamed.PrivacyCenterHelpDestination
 import unnamed.RecordDestination
-import unnamed.NavigationDestination.Settings as SettingsDestination
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -129,7 +128,7 @@ class AppNavigationController @Inject constructor(
             is ExternalDestination -> {
                 handleExternalNavigation(activity, destination)
             }
-            is SettingsDestination -> {
+            is NavigationDestination.Settings -> {
                 // Reaching this branch means no registered controller claimed a Settings
                 // destination.
                 MmfLogger.error(this::class.java, "Settings destination reached fallback handler - SettingsNavigationController not registered!")

@@ -17,11 +17,11 @@ import com.velvadex.android.device.oobe.ShoeOobePairingCache
 import com.ua.dalnelia.Device
 import com.ua.dalnelia.DeviceManager
 import com.ua.logging.tags.UaLogTags
-import com.ua.qualevel.ui.oobe.firmware.fragments.AtlasOobeFirmwareInProgressFragment as ShoeFirmwareInProgressFragment
+import com.ua.qualevel.ui.oobe.firmware.fragments.AtlasOobeFirmwareInProgressFragment
 import java.lang.ref.WeakReference
 import unnamed.AtlasDeviceConnection
 import unnamed.AtlasV2Device
-import unnamed.AtlasV2FallbackDevice as AtlasLegacyDevice
+import unnamed.AtlasV2FallbackDevice
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.AtlasShoeManager
 import unnamed.BaseDeviceManager
@@ -45,8 +45,8 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     private lateinit var binding: ActivityAtlasFirmwareBinding
     private var shoeManager: AtlasShoeManager? = null
     private lateinit var deviceManager: BaseDeviceManager
-    private lateinit var inProgressFragmentRef: WeakReference<ShoeFirmwareInProgressFragment>
-    private var inProgressFragment: ShoeFirmwareInProgressFragment? = null
+    private lateinit var inProgressFragmentRef: WeakReference<AtlasOobeFirmwareInProgressFragment>
+    private var inProgressFragment: AtlasOobeFirmwareInProgressFragment? = null
     private lateinit var fotaManager: FotaManager
     private var currentFragment: Int = 0
     private var deviceInfoFeature: DeviceInfoFeature? = null
@@ -163,7 +163,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 // The fragment is also held strongly. If it is already shown from an earlier
                 // attempt, a fresh instance is stacked on top instead.
                 if (inProgressFragmentRef.get()?.isAdded == true) {
-                    val freshFragment = ShoeFirmwareInProgressFragment()
+                    val freshFragment = AtlasOobeFirmwareInProgressFragment()
                     inProgressFragment = freshFragment
                     inProgressFragmentRef = WeakReference(freshFragment)
                 }
@@ -263,9 +263,9 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     @Suppress("Detekt.LongMethod")
     private fun startFota() {
         fotaState = FOTA_IDLE_STATE
-        // Only AtlasV2Device and AtlasLegacyDevice count as the new shoe type for the update
+        // Only AtlasV2Device and AtlasV2FallbackDevice count as the new shoe type for the update
         // screen's layout choice.
-        val isNewShoe = device is AtlasV2Device || device is AtlasLegacyDevice
+        val isNewShoe = device is AtlasV2Device || device is AtlasV2FallbackDevice
         showNewFragment(ShoeFirmwareUpdateFragment.newInstance(isRequiredUpdate, isNewShoe))
     }
 
@@ -326,7 +326,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         val fotaExecutor = FotaExecutor()
         startTime = System.currentTimeMillis()
         deviceCallback = FirmwareDeviceCallback()
-        val inProgress = ShoeFirmwareInProgressFragment()
+        val inProgress = AtlasOobeFirmwareInProgressFragment()
         inProgressFragment = inProgress
         inProgressFragmentRef = WeakReference(inProgress)
         deviceManager = ShoeUiManager.deviceManager
