@@ -9,7 +9,7 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.activitytype.repo.ActivityTypesRepository
 import com.velvadex.android.activity.challenge.ChallengesRepository
 import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType
-import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend as FriendChallengeType
+import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend
 import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend.FriendChallengeDescriptionData
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.velvadex.android.config.UacfSdkConfig
@@ -75,9 +75,9 @@ class FriendChallengeDetailsViewModel @Inject constructor(
         }
     }
 
-    val friendChallengeType = MediatorLiveData<FriendChallengeType?>().apply {
+    val friendChallengeType = MediatorLiveData<Friend?>().apply {
         addSource(model) { model ->
-            value = model?.challengeType as? FriendChallengeType
+            value = model?.challengeType as? Friend
         }
     }
 
@@ -215,7 +215,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
      */
     private fun noCommonFriendParticipationDataFromLeaderboardCount(
         leaderboardCount: Int,
-        friendChallengeType: FriendChallengeType
+        friendChallengeType: Friend
     ) = if (friendChallengeType.isInvited) {
         FriendParticipationData.NoCommonFriend(leaderboardCount)
     } else {
@@ -241,7 +241,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
         myChallengeModel: MyChallengeModel
     ): FriendParticipationData? {
         val friendChallengeType = myChallengeModel.challengeType
-          as? FriendChallengeType ?: return null
+          as? Friend ?: return null
 
         val leaderboardCount = friendChallengeType.leaderboard?.size ?: 0
         // With exactly one leaderboard entry only the host has joined, so the friend lookup is
@@ -300,7 +300,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
             ) as? ApiResult.Success)?.data ?: return
             val myChallengeModel = MyChallengeModel(challenge)
             val activityTypeIds =
-                (myChallengeModel.challengeType as? FriendChallengeType)?.activityTypeIds
+                (myChallengeModel.challengeType as? Friend)?.activityTypeIds
             // A null or empty id list clears any name left from a previous load.
             if (activityTypeIds.isNullOrEmpty()) {
                 activityTypeNameLiveData.postValue(null)
