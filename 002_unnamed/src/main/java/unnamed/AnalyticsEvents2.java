@@ -8,7 +8,7 @@ public final class AnalyticsEvents2 {
     private AnalyticsEvents2() {
     }
 
-    // fwv2 (device.atlas.firmware.AtlasFirmwareUpdateManager)
+    // Called by device.atlas.firmware.AtlasFirmwareUpdateManager.
     /**
      * The firmware version a pod reports, with surrounding spaces removed; null stays null.
      */

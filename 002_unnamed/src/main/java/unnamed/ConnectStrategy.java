@@ -22,7 +22,7 @@ public class ConnectStrategy {
         this.reconnectAttempts = reconnectAttempts;
     }
 
-    // shoescr (ShoeFirmwareActivity, FotaManager): a firmware update's link connects directly and is not
+    // ShoeFirmwareActivity and FotaManager: a firmware update's link connects directly and is not
     // reconnected by the connection itself (the update's own steps reconnect the rebooted pod).
     public static final ConnectStrategy FOTA = new ConnectStrategy(-1, 0);
 }

@@ -11,7 +11,7 @@ public final class StringFormatter {
         return first + middle + last;
     }
 
-    // fwv2 (AtlasFirmwareUpdateManager, AtlasFileDownloadUtil)
+    // Called by AtlasFirmwareUpdateManager and AtlasFileDownloadUtil.
     /** The message followed by the value. */
     public static String format(String message, Object value) {
         return message + value;

@@ -25,7 +25,7 @@ object StringUtils {
     @JvmStatic
     fun ordinalOf(format: Int): Int = format - 1
 
-    // fwv2 (ContainerHeader.toString)
+    // Called by ContainerHeader.toString.
     /** The 1-based type constants 1..count of a container header, in order. */
     @JvmStatic
     fun intValues(count: Int): IntArray = IntArray(count) { it + 1 }

@@ -3737,7 +3737,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.shoeHomeControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7418);
     }
 
-    // nav (S38): the drawer's helpers open screens in the activity (their context)
+    // The drawer's helpers open screens in the activity (their context)
     private ShopNavigationHelper shopNavigationHelper() {
       ShopNavigationHelper instance = ShopNavigationHelper_Factory.newInstance();
       ShopNavigationHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -5906,7 +5906,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SponsorshipManager> sponsorshipManagerProvider;
 
-    // nav (S38): the drawer's adapter and the auth consumer (NavigationHelper)
+    // The drawer's adapter and the auth consumer (NavigationHelper)
     private Provider<NavigationDrawerMenuAdapter> navigationDrawerMenuAdapterProvider;
 
     private Provider<AuthConsumer> authConsumerProvider;
