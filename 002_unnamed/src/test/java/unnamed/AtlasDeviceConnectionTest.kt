@@ -72,6 +72,17 @@ class AtlasDeviceConnectionTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Turns the RSC feature's notifications on and collects what its listeners get. */
+    private fun subscribeToRsc(): List<RscMeasurement> {
+        val rsc = connection.getHandler(AtlasWriteTarget::class.java) as AtlasWriteTarget
+        val samples = mutableListOf<RscMeasurement>()
+        rsc.listeners.add(RscMeasurementListener { samples.add(it) })
+        shadowOf(gatt).allowCharacteristicNotification(rscMeasurement)
+        rsc.setNotificationsEnabled(true)
+        idle()
+        return samples
+    }
+
     @Test
     fun calibrationFactorIsWrittenToThePodAndItsAnswerReported() {
         val writer = connection.getFeature(AtlasCalibrationFeature::class.java) as AtlasCalibrationWriter
@@ -116,12 +127,7 @@ class AtlasDeviceConnectionTest {
 
     @Test
     fun rscMeasurementsReachTheFeaturesListeners() {
-        val rsc = connection.getHandler(AtlasWriteTarget::class.java) as AtlasWriteTarget
-        val samples = mutableListOf<RscMeasurement>()
-        rsc.listeners.add(RscMeasurementListener { samples.add(it) })
-        shadowOf(gatt).allowCharacteristicNotification(rscMeasurement)
-        rsc.setNotificationsEnabled(true)
-        idle()
+        val samples = subscribeToRsc()
 
         // Stride and distance present, running (RSC flags bits 0-2), 3.5 m/s, 170 steps/min, 1.25 m strides, 1234.5 m.
         rscMeasurement.value = ByteBuffer.allocate(10).order(ByteOrder.LITTLE_ENDIAN)
@@ -140,12 +146,7 @@ class AtlasDeviceConnectionTest {
 
     @Test
     fun anRscMeasurementWithoutStrideLengthStillGivesItsTotalDistance() {
-        val rsc = connection.getHandler(AtlasWriteTarget::class.java) as AtlasWriteTarget
-        val samples = mutableListOf<RscMeasurement>()
-        rsc.listeners.add(RscMeasurementListener { samples.add(it) })
-        shadowOf(gatt).allowCharacteristicNotification(rscMeasurement)
-        rsc.setNotificationsEnabled(true)
-        idle()
+        val samples = subscribeToRsc()
 
         // Only total distance present (flags bit 1), walking: 3.5 m/s, 170 steps/min, 1234.5 m.
         rscMeasurement.value = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN)

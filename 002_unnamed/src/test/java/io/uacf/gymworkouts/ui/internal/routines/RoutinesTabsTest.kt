@@ -129,6 +129,16 @@ class RoutinesTabsTest {
         InjectorHolder.sdkComponent = null
     }
 
+    /** The user's private routine "Leg Day" (one squat segment), saved through another service. */
+    private fun saveLegDay() {
+        sdk().updateTemplate(FitnessSessionTemplateBuilder().apply {
+            setName("Leg Day")
+            setOwnerId("user-1")
+            setPrivacyLevel(PrivacyLevel.PRIVATE)
+            addSegmentOfType(UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat-activity", null, null))
+        }.build())
+    }
+
     /** Opens the tabs screen as the launcher does and waits for the list to be filled from the server. */
     private fun loadedList(listId: Int): RecyclerView {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -168,12 +178,7 @@ class RoutinesTabsTest {
     @Test
     fun theRoutinesTabListsTheUsersRoutines() {
         // Saved through another service, so the tab's own service knows nothing of it before it asks.
-        sdk().updateTemplate(FitnessSessionTemplateBuilder().apply {
-            setName("Leg Day")
-            setOwnerId("user-1")
-            setPrivacyLevel(PrivacyLevel.PRIVATE)
-            addSegmentOfType(UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat-activity", null, null))
-        }.build())
+        saveLegDay()
         initSdk(sdk())
 
         val list = loadedList(io.uacf.gymworkouts.ui.R.id.routinesRecyclerView)
@@ -206,12 +211,7 @@ class RoutinesTabsTest {
 
     @Test
     fun aRefreshThatFindsNoRoutinesStopsTheRefreshIndicator() {
-        sdk().updateTemplate(FitnessSessionTemplateBuilder().apply {
-            setName("Leg Day")
-            setOwnerId("user-1")
-            setPrivacyLevel(PrivacyLevel.PRIVATE)
-            addSegmentOfType(UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat-activity", null, null))
-        }.build())
+        saveLegDay()
         initSdk(sdk())
         val list = loadedList(io.uacf.gymworkouts.ui.R.id.routinesRecyclerView)
         val refresh = list.rootView.findViewById<SwipeRefreshLayout>(io.uacf.gymworkouts.ui.R.id.routinesSwipeRefresh)
