@@ -30,13 +30,13 @@ import com.velvadex.android.ui.widget.EditText;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import unnamed.BaseFragment2;
+import unnamed.Hilt_DeeplinksTestFragment;
 
 /**
  * Debug screen that lists test deeplinks and fires them either as outside-app intents or through
  * the in-app handler, depending on the header switch.
  */
-public class DeeplinksTestFragment extends BaseFragment2 implements AdapterView.OnItemLongClickListener {
+public class DeeplinksTestFragment extends Hilt_DeeplinksTestFragment implements AdapterView.OnItemLongClickListener {
 
     /**
      * Created in onCreateViewSafe before the header views are bound; the switch listener and text

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for DeeplinksTestFragment that wraps the context and injects once per instance.
  */
-public abstract class BaseFragment2 extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DeeplinksTestFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
