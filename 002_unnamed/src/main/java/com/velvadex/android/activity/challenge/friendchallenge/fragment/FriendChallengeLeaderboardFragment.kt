@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FriendChallengeLeaderboardFragment : unnamed.BaseFragment3() {
+class FriendChallengeLeaderboardFragment : unnamed.Hilt_FriendChallengeLeaderboardFragment() {
 
     private var _binding: FragmentFriendChallengeDetailsLeaderboardBinding? = null
 

@@ -23,13 +23,13 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class that injects FriendChallengeLeaderboardFragment and hands out a component-aware
  * context wrapper.
  */
-public abstract class BaseFragment3 extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FriendChallengeLeaderboardFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private boolean injected = false;
 
-    public BaseFragment3() {
+    public Hilt_FriendChallengeLeaderboardFragment() {
     }
 
     @Override
