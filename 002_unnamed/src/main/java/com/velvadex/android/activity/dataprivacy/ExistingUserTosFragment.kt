@@ -21,14 +21,14 @@ import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
-import unnamed.BaseFragment5
+import unnamed.Hilt_ExistingUserTosFragment
 import unnamed.DispatcherProvider
 
 /**
  * Fragment that allows existing users to read and view the Terms of Service and Privacy Policy.
  */
 @AndroidEntryPoint
-class ExistingUserTosFragment : BaseFragment5() {
+class ExistingUserTosFragment : Hilt_ExistingUserTosFragment() {
 
     @Inject
     lateinit var dataPrivacyConsentsRepository: DataPrivacyConsentsRepository

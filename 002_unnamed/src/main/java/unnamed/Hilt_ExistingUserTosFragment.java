@@ -22,13 +22,13 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base that wraps the fragment's context and injects the fragment once per instance.
  */
-public abstract class BaseFragment5 extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ExistingUserTosFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;
 
-    public BaseFragment5() {
+    public Hilt_ExistingUserTosFragment() {
         this.disableGetContextFix = false;
         this.injected = false;
     }
