@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import unnamed.BottomSheetContentConfiguration
 import unnamed.ChallengeInterstitial
-import unnamed.ChallengeInterstitialFragmentBase2
+import unnamed.Hilt_ChallengeInterstitialContentFragment
 
 @AndroidEntryPoint
-class ChallengeInterstitialContentFragment : ChallengeInterstitialFragmentBase2() {
+class ChallengeInterstitialContentFragment : Hilt_ChallengeInterstitialContentFragment() {
 
     @Inject
     lateinit var finisher: BottomSheetContentFinisher

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the fragment. It wraps the attached context so that lookups resolve through the
  * fragment component, and it injects the subclass during attach.
  */
-public abstract class ChallengeInterstitialFragmentBase2 extends BottomSheetContentFragment{
+public abstract class Hilt_ChallengeInterstitialContentFragment extends BottomSheetContentFragment{
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private boolean injected = false;
