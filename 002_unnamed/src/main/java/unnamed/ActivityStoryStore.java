@@ -80,7 +80,7 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
 
     @Override
     public ActivityStory createCommentSync(String text, EntityRef<?> ref, Attachments attachments, SocialSettings sharing) throws ActivityTypeException {
-        ActivityStoryImpl comment = ActivityStoryImpl.newReply(ActivityType3.COMMENT, ref == null ? null : ref.getId(),
+        ActivityStoryImpl comment = ActivityStoryImpl.newReply(ActivityStoryVerb.COMMENT, ref == null ? null : ref.getId(),
                 new ActivityStoryCommentObjectImpl(text), sharing);
         if (attachments != null) {
             List<Attachment> list = new ArrayList<>();
@@ -99,7 +99,7 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
 
     @Override
     public ActivityStory createLikeSync(EntityRef<?> ref, SocialSettings sharing) throws ActivityTypeException {
-        return create(ActivityStoryImpl.newReply(ActivityType3.LIKE, ref == null ? null : ref.getId(), null, sharing));
+        return create(ActivityStoryImpl.newReply(ActivityStoryVerb.LIKE, ref == null ? null : ref.getId(), null, sharing));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ua.zenvenix.place.Place;
 
 import java.util.Date;
 
-import unnamed.ActivityType3;
+import unnamed.ActivityStoryVerb;
 import unnamed.EngagementType;
 import com.google.gson.annotations.SerializedName;
 
@@ -34,7 +34,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
     /**
      * The verb that given actor is taking on the object.
      */
-    ActivityType3 verb;
+    ActivityStoryVerb verb;
     
     /**
      * The object that the actor is doing to verb. It can
@@ -126,10 +126,10 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
         id = in.readString();
         actor = (ActivityStoryActor)in.readParcelable(ActivityStoryActor.class.getClassLoader());
 
-        // -1 stands for a null verb. Any other value is an ActivityType3 ordinal, so reordering
+        // -1 stands for a null verb. Any other value is an ActivityStoryVerb ordinal, so reordering
         // that enum changes what existing parcels decode to.
         int ord = in.readInt();
-        this.verb = (ord == -1) ? null : ActivityType3.values()[ord];
+        this.verb = (ord == -1) ? null : ActivityStoryVerb.values()[ord];
         object = (ActivityStoryObject)in.readParcelable(ActivityStoryObject.class.getClassLoader());
 
         // -1 stands for a null published time, so null is written as -1 and read back as null.
@@ -202,7 +202,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
     }
 
     
-    public final ActivityType3 getVerb() {
+    public final ActivityStoryVerb getVerb() {
         return verb;
     }
 
@@ -402,7 +402,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
      * A new reply story (a like or a comment) on the story with the given id, to be posted with
      * the given verb; the object carries a comment's text and is null for a like.
      */
-    public static ActivityStoryImpl newReply(final ActivityType3 verb, final String storyId,
+    public static ActivityStoryImpl newReply(final ActivityStoryVerb verb, final String storyId,
                                              final ActivityStoryObject object, final SocialSettings sharing) {
         ActivityStoryImpl reply = new ActivityStoryImpl();
         reply.verb = verb;

@@ -11,25 +11,25 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Locale;
 
-import unnamed.ActivityType3;
+import unnamed.ActivityStoryVerb;
 
 /**
  * A story's verb as the API writes it, in lower case ("like", "post" ...). A verb this SDK does not
  * know reads as null.
  */
-public class ActivityStoryVerbAdapter implements JsonDeserializer<ActivityType3>, JsonSerializer<ActivityType3> {
+public class ActivityStoryVerbAdapter implements JsonDeserializer<ActivityStoryVerb>, JsonSerializer<ActivityStoryVerb> {
 
     @Override
-    public ActivityType3 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public ActivityStoryVerb deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            return ActivityType3.valueOf(json.getAsString().toUpperCase(Locale.US));
+            return ActivityStoryVerb.valueOf(json.getAsString().toUpperCase(Locale.US));
         } catch (IllegalArgumentException e) {
             return null;
         }
     }
 
     @Override
-    public JsonElement serialize(ActivityType3 src, Type typeOfSrc, JsonSerializationContext context) {
+    public JsonElement serialize(ActivityStoryVerb src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src.name().toLowerCase(Locale.US));
     }
 }

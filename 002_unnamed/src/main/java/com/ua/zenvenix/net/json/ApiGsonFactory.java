@@ -112,7 +112,7 @@ import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.TimeZone;
 
-import unnamed.ActivityType3;
+import unnamed.ActivityStoryVerb;
 import unnamed.FriendshipStatus;
 import com.google.gson.GsonBuilder;
 
@@ -139,7 +139,7 @@ public class ApiGsonFactory {
         gsonBuilderWrapper.registerTypeAdapter(ActivityStory.class, new ActivityStoryAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryTarget.class, new ActivityStoryTargetAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryActor.class, new ActivityStoryActorAdapter());
-        gsonBuilderWrapper.registerTypeAdapter(ActivityType3.class, new ActivityStoryVerbAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryVerb.class, new ActivityStoryVerbAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryObject.class, new ActivityStoryObjectAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryHighlight.class, new ActivityStoryHighlightAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryTemplate.class, new ActivityStoryTemplateAdapter());

@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ActivityStoryParser;
-import unnamed.ActivityType3;
+import unnamed.ActivityStoryVerb;
 
 /**
  * Check-ins, user gear and activity stories read and written through the SDK's Gson hub.
@@ -59,7 +59,7 @@ public class ApiGsonFactoryTest {
     @Test
     public void storyIsReadWithVerbActorLikesAndTemplate() {
         ActivityStoryImpl story = (ActivityStoryImpl) new ActivityStoryParser().parse(json(STORY));
-        assertEquals(ActivityType3.LIKE, story.getVerb());
+        assertEquals(ActivityStoryVerb.LIKE, story.getVerb());
         assertEquals("7", story.getActor().getId());
         assertEquals(3, story.getLikeCount());
         assertEquals(1, story.getAttachmentCount());

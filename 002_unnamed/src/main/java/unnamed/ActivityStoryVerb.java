@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ordinals follow declaration order, so reordering constants changes ordinal() values.
  */
-public enum ActivityType3 {
+public enum ActivityStoryVerb {
     DO,
     CREATE,
     TRACK,
