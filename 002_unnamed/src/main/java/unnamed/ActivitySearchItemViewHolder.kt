@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import io.uacf.gymworkouts.ui.internal.activitysearch.model.ActivitySearchItem
 
-internal abstract class ActivitySearchItemViewHolder(view: View) : BaseViewHolder2(view) {
+internal abstract class ActivitySearchItemViewHolder(view: View) : InjectableViewHolder(view) {
 
     /**
      * Each subclass fills its view from one search item.

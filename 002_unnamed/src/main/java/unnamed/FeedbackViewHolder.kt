@@ -10,7 +10,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import javax.inject.Inject
 
-class FeedbackViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+class FeedbackViewHolder(itemView: View) : InjectableViewHolder(itemView) {
 
     @Inject
     lateinit var config: FeedbackPromptConfig

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+public class RoutineViewHolder(itemView: View) : InjectableViewHolder(itemView) {
 
     companion object {
         private const val TAG = "RoutineViewHolder"

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-public abstract class BaseViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+public abstract class InjectableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     public abstract fun bind(appComponent: AppComponent)
 
     /**
