@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager
 
 /** Reports each page a brand collection's pager settles on, with that collection. */
 class BrandPageScrollListener(
-    private val adapter: BrandRoutineAdapter2,
+    private val adapter: BrandRoutineCollectionAdapter,
     private val collectionPosition: Int
 ) : ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {

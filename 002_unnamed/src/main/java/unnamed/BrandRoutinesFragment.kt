@@ -23,7 +23,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
 
     override fun getLayoutResId(): Int = R.layout.fragment_brand_routines
 
-    private lateinit var brandRoutineAdapter: BrandRoutineAdapter2
+    private lateinit var brandRoutineAdapter: BrandRoutineCollectionAdapter
 
     // cached child views of the routine list
     private val recyclerChildViews: MutableList<View> = mutableListOf()
@@ -64,7 +64,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
 
         hideAppBar()
 
-        brandRoutineAdapter = BrandRoutineAdapter2(
+        brandRoutineAdapter = BrandRoutineCollectionAdapter(
             viewModel.durationFormat,
             styleProvider
         ).apply {

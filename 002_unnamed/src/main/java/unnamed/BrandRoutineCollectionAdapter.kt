@@ -16,7 +16,7 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
  * Each collection becomes two adapter rows: a header at the even position and a pager of its
  * routines at the odd position after it.
  */
-class BrandRoutineAdapter2(
+class BrandRoutineCollectionAdapter(
     private val durationFormat: DurationFormat2,
     private val styleProvider: UacfStyleProvider
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
