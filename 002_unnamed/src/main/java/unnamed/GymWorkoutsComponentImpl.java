@@ -92,7 +92,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
 
          provideWeightFormatProvider = DoubleCheck.provider(WeightFormatFactory.create(sdkModule));
 
-         provideCaloriesFormatProvider = DoubleCheck.provider((Provider<CaloriesFormat2>) sdkModule::provideCaloriesFormat);
+         provideCaloriesFormatProvider = DoubleCheck.provider((Provider<GymWorkoutsCaloriesFormat>) sdkModule::provideCaloriesFormat);
 
          provideDistanceFormatProvider = DoubleCheck.provider(DistanceFormatFactory.create(sdkModule));
 
@@ -129,7 +129,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
         // ClassCastException is thrown at this point, before any later member is set.
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(gymWorkoutsRoutineDetailsFragmentViewModel, (GymWorkoutsFormatter2) this.provideGymWorkoutsFormatterProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectDurationFormat(gymWorkoutsRoutineDetailsFragmentViewModel, (DurationFormat2) this.provideDurationFormatProvider.get());
-        RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(gymWorkoutsRoutineDetailsFragmentViewModel, (CaloriesFormat2) this.provideCaloriesFormatProvider.get());
+        RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(gymWorkoutsRoutineDetailsFragmentViewModel, (GymWorkoutsCaloriesFormat) this.provideCaloriesFormatProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectWeightFormat(gymWorkoutsRoutineDetailsFragmentViewModel, (WeightFormat) this.provideWeightFormatProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(gymWorkoutsRoutineDetailsFragmentViewModel, this.sdkModule.provideRolloutManager());
         RoutineDetailsFragmentViewModel_MembersInjector.injectGymWorkoutsUiSdkCallback(gymWorkoutsRoutineDetailsFragmentViewModel, this.sdkModule.provideUiSdkCallback());
@@ -229,7 +229,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
         RoutineDetailsActivityViewModel_MembersInjector.injectUserProvider(gymWorkoutsRoutineDetailsViewModel, this.sdkModule.provideUserProvider());
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(gymWorkoutsRoutineDetailsViewModel, (GymWorkoutsFormatter2) this.provideGymWorkoutsFormatterProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectDurationFormat(gymWorkoutsRoutineDetailsViewModel, (DurationFormat2) this.provideDurationFormatProvider.get());
-        RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(gymWorkoutsRoutineDetailsViewModel, (CaloriesFormat2) this.provideCaloriesFormatProvider.get());
+        RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(gymWorkoutsRoutineDetailsViewModel, (GymWorkoutsCaloriesFormat) this.provideCaloriesFormatProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectWeightFormat(gymWorkoutsRoutineDetailsViewModel, (WeightFormat) this.provideWeightFormatProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(gymWorkoutsRoutineDetailsViewModel, this.sdkModule.provideRolloutManager());
     }
@@ -247,7 +247,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
         gymWorkoutsRoutineViewHolder.setStyleProvider(this.sdkModule.provideStyleProvider());
         gymWorkoutsRoutineViewHolder.setDurationFormat((DurationFormat2) this.provideDurationFormatProvider.get());
         gymWorkoutsRoutineViewHolder.setWeightFormat((WeightFormat) this.provideWeightFormatProvider.get());
-        gymWorkoutsRoutineViewHolder.setCaloriesFormat((CaloriesFormat2) this.provideCaloriesFormatProvider.get());
+        gymWorkoutsRoutineViewHolder.setCaloriesFormat((GymWorkoutsCaloriesFormat) this.provideCaloriesFormatProvider.get());
         gymWorkoutsRoutineViewHolder.setCurrentUserPreferences(this.sdkModule.provideUserPrefs());
     }
 
@@ -267,7 +267,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
         gymWorkoutsRoutinesViewModel.setClientEventsCallback(AnalyticsEventsFactory.provideClientEvents(this.sdkModule));
         gymWorkoutsRoutinesViewModel.setUserProvider(this.sdkModule.provideUserProvider());
         gymWorkoutsRoutinesViewModel.setDurationFormat((DurationFormat2) this.provideDurationFormatProvider.get());
-        gymWorkoutsRoutinesViewModel.setCaloriesFormat((CaloriesFormat2) this.provideCaloriesFormatProvider.get());
+        gymWorkoutsRoutinesViewModel.setCaloriesFormat((GymWorkoutsCaloriesFormat) this.provideCaloriesFormatProvider.get());
         gymWorkoutsRoutinesViewModel.setWeightFormat((WeightFormat) this.provideWeightFormatProvider.get());
         gymWorkoutsRoutinesViewModel.setGymWorkoutsUiSdkCallback(this.sdkModule.provideUiSdkCallback());
     }
@@ -393,7 +393,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
         RoutineDetailsActivityViewModel_MembersInjector.injectUserProvider(gymWorkoutsRoutineDetailsActivityViewModel, this.sdkModule.provideUserProvider());
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(gymWorkoutsRoutineDetailsActivityViewModel, (GymWorkoutsFormatter2) this.provideGymWorkoutsFormatterProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectDurationFormat(gymWorkoutsRoutineDetailsActivityViewModel, (DurationFormat2) this.provideDurationFormatProvider.get());
-        RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(gymWorkoutsRoutineDetailsActivityViewModel, (CaloriesFormat2) this.provideCaloriesFormatProvider.get());
+        RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(gymWorkoutsRoutineDetailsActivityViewModel, (GymWorkoutsCaloriesFormat) this.provideCaloriesFormatProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectWeightFormat(gymWorkoutsRoutineDetailsActivityViewModel, (WeightFormat) this.provideWeightFormatProvider.get());
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(gymWorkoutsRoutineDetailsActivityViewModel, this.sdkModule.provideRolloutManager());
         RoutineDetailsFragmentViewModel_MembersInjector.injectGymWorkoutsUiSdkCallback(gymWorkoutsRoutineDetailsActivityViewModel, this.sdkModule.provideUiSdkCallback());

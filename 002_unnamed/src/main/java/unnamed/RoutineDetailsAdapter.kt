@@ -68,7 +68,7 @@ internal class RoutineDetailsAdapter(
 
     lateinit var durationFormat: DurationFormat2
     lateinit var weightFormat: WeightFormat
-    lateinit var caloriesFormat: CaloriesFormat2
+    lateinit var caloriesFormat: GymWorkoutsCaloriesFormat
 
     val keyboard get() = keyboardView
 

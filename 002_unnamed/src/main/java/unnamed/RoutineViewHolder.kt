@@ -45,7 +45,7 @@ public class RoutineViewHolder(itemView: View) : InjectableViewHolder(itemView) 
     lateinit var durationFormat: DurationFormat2
 
     @Inject
-    lateinit var caloriesFormat: CaloriesFormat2
+    lateinit var caloriesFormat: GymWorkoutsCaloriesFormat
 
 
     lateinit var callback: RoutineCallback

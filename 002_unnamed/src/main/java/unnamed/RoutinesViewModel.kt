@@ -30,7 +30,7 @@ class RoutinesViewModel : BaseViewModel(), RoutineCallback {
     lateinit var durationFormat: DurationFormat2
 
     @Inject
-    lateinit var caloriesFormat: CaloriesFormat2
+    lateinit var caloriesFormat: GymWorkoutsCaloriesFormat
 
     @Inject
     lateinit var gymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback

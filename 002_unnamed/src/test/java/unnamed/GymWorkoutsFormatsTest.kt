@@ -41,7 +41,7 @@ class GymWorkoutsFormatsTest {
     fun paceAndEnergy() {
         val pace = PaceSpeedFormat2(context, MeasurementSystem.IMPERIAL)
         assertEquals("83:20", PaceSpeedFormat2.formatPace(pace, 5.0, false))
-        assertEquals("1,046 kJ", CaloriesFormat2(context, MeasurementSystem.METRIC, useJoules = true).formatEnergy(250, true))
-        assertEquals("-", CaloriesFormat2(context, MeasurementSystem.METRIC).formatEnergy(0, true))
+        assertEquals("1,046 kJ", GymWorkoutsCaloriesFormat(context, MeasurementSystem.METRIC, useJoules = true).formatEnergy(250, true))
+        assertEquals("-", GymWorkoutsCaloriesFormat(context, MeasurementSystem.METRIC).formatEnergy(0, true))
     }
 }

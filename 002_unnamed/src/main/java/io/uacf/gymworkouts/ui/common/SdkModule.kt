@@ -15,7 +15,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import javax.inject.Singleton
 import unnamed.AnalyticsBridge
-import unnamed.CaloriesFormat2
+import unnamed.GymWorkoutsCaloriesFormat
 import unnamed.DistanceFormat2
 import unnamed.DurationFormat2
 import unnamed.FitnessSessionServiceSdk
@@ -97,7 +97,7 @@ class SdkModule {
 
 	@Provides
 	@Singleton
-	fun provideCaloriesFormat(): CaloriesFormat2 = CaloriesFormat2(SdkHolder.uacfGymWorkoutsUiSdkInitParams.context,
+	fun provideCaloriesFormat(): GymWorkoutsCaloriesFormat = GymWorkoutsCaloriesFormat(SdkHolder.uacfGymWorkoutsUiSdkInitParams.context,
 		SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsCurrentUserPreferences.getDisplayMeasurementSystem())
 
 	@Provides

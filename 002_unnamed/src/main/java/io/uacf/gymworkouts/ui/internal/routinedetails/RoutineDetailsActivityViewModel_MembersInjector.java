@@ -5,7 +5,7 @@ import io.uacf.gymworkouts.ui.internal.util.WeightFormat;
 import javax.inject.Provider;
 
 import unnamed.AnalyticsBridge;
-import unnamed.CaloriesFormat2;
+import unnamed.GymWorkoutsCaloriesFormat;
 import unnamed.DurationFormat2;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.GymWorkoutsFormatter2;
@@ -83,7 +83,7 @@ public final class RoutineDetailsActivityViewModel_MembersInjector implements Me
     injectUserProvider(instance, (UserProvider) userProvider.get());
     injectGymWorkoutsFormatter(instance, (GymWorkoutsFormatter2) gymWorkoutsFormatterProvider.get());
     injectDurationFormat(instance, (DurationFormat2) durationFormatProvider.get());
-    injectCaloriesFormat(instance, (CaloriesFormat2) caloriesFormatProvider.get());
+    injectCaloriesFormat(instance, (GymWorkoutsCaloriesFormat) caloriesFormatProvider.get());
     injectWeightFormat(instance, (WeightFormat) weightFormatProvider.get());
     injectGymWorkoutsRolloutManager(instance, (RolloutManager2) gymWorkoutsRolloutManagerProvider.get());
   }
@@ -124,7 +124,7 @@ public final class RoutineDetailsActivityViewModel_MembersInjector implements Me
   }
 
   public static void injectCaloriesFormat(RoutineDetailsViewModel instance,
-      CaloriesFormat2 caloriesFormat) {
+      GymWorkoutsCaloriesFormat caloriesFormat) {
     instance.caloriesFormat = caloriesFormat;
   }
 

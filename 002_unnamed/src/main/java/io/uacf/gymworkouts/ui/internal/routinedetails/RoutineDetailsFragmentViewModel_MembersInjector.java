@@ -5,7 +5,7 @@ import io.uacf.gymworkouts.ui.internal.util.WeightFormat;
 import javax.inject.Provider;
 
 import unnamed.AnalyticsBridge;
-import unnamed.CaloriesFormat2;
+import unnamed.GymWorkoutsCaloriesFormat;
 import unnamed.DurationFormat2;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.GymWorkoutsFormatter2;
@@ -88,7 +88,7 @@ public final class RoutineDetailsFragmentViewModel_MembersInjector implements Me
     RoutineDetailsActivityViewModel_MembersInjector.injectUserProvider(instance, (UserProvider) userProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(instance, (GymWorkoutsFormatter2) gymWorkoutsFormatterProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectDurationFormat(instance, (DurationFormat2) durationFormatProvider.get());
-    RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(instance, (CaloriesFormat2) caloriesFormatProvider.get());
+    RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(instance, (GymWorkoutsCaloriesFormat) caloriesFormatProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectWeightFormat(instance, (WeightFormat) weightFormatProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(instance, (RolloutManager2) gymWorkoutsRolloutManagerProvider.get());
     // The only field that belongs to the fragment view model itself. It is set last, after all the

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import unnamed.AnalyticsBridge
 import unnamed.AnalyticsEvents
 import unnamed.BaseViewModel
-import unnamed.CaloriesFormat2
+import unnamed.GymWorkoutsCaloriesFormat
 import unnamed.DefaultWrapper
 import unnamed.DurationFormat2
 import unnamed.FieldName
@@ -64,7 +64,7 @@ open class RoutineDetailsViewModel(
     @Inject
     lateinit var gymWorkoutsFormatter: GymWorkoutsFormatter2
     @Inject
-    lateinit var caloriesFormat: CaloriesFormat2
+    lateinit var caloriesFormat: GymWorkoutsCaloriesFormat
     @Inject
     lateinit var weightFormat: WeightFormat
     @Inject

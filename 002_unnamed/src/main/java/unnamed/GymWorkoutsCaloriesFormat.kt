@@ -5,7 +5,7 @@ import io.uacf.gymworkouts.ui.internal.util.BaseFormat
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import java.util.Locale
 
-class CaloriesFormat2(
+class GymWorkoutsCaloriesFormat(
     context: Context,
     userMeasurementSystem: MeasurementSystem,
     val useJoules: Boolean = false
