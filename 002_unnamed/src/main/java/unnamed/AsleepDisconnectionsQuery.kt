@@ -6,7 +6,7 @@ package unnamed
 class AsleepDisconnectionsQuery(studioId: String) :
     MetricQuery(
         GaitCoachingField.DEVICE_ASLEEP_DISCONNECTIONS.id,
-        CoachingType2.ATLAS_DISCONNECT.id,
+        StudioDataType.ATLAS_DISCONNECT.id,
         Int::class.javaObjectType,
         studioId
     )

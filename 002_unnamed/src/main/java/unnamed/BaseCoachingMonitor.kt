@@ -48,5 +48,5 @@ abstract class BaseCoachingMonitor(private val options: Options) : MonitorSource
  * The value of [field] in the form coaching point of [event].
  */
 internal fun coachingValue(event: StudioEvent, field: GaitCoachingField): DataValue? {
-    return event.getDataValueByField(field, CoachingType2.FORM_COACHING)
+    return event.getDataValueByField(field, StudioDataType.FORM_COACHING)
 }

@@ -24,21 +24,21 @@ class CadenceTargetRangeProcessor(
         // emitted.
         val speed = dataPoint.getDataValueByField(
             GaitCoachingField.MEDIAN_SPEED,
-            CoachingType2.FORM_COACHING
+            StudioDataType.FORM_COACHING
         )?.getFloat64Value() ?: return
         val cadence = dataPoint.getDataValueByField(
             GaitCoachingField.MEDIAN_CADENCE,
-            CoachingType2.FORM_COACHING
+            StudioDataType.FORM_COACHING
         )?.getFloat64Value() ?: return
 
         val timeEligible = dataPoint.getDataValueByField(
             GaitCoachingField.COACHING_TIME_ELIGIBLE,
-            CoachingType2.FORM_COACHING
+            StudioDataType.FORM_COACHING
         )?.getBooleanValue() ?: return
 
         val cadenceBufferFull = dataPoint.getDataValueByField(
             GaitCoachingField.CADENCE_BUFFER_FULL,
-            CoachingType2.FORM_COACHING
+            StudioDataType.FORM_COACHING
         )?.getBooleanValue() ?: return
 
         val stateName = studioFormCoachingStateStorage.getCurrentGaitCoachingState()
@@ -60,7 +60,7 @@ class CadenceTargetRangeProcessor(
                     dataPoint.getTimestamp(),
                     DataPointMap().apply {
                         putByKey(
-                            CoachingType2.FORM_COACHING,
+                            StudioDataType.FORM_COACHING,
                             FormCoaching(
                                 targetCadence = range.value,
                                 minCadence = range.min,
@@ -95,7 +95,7 @@ class CadenceTargetRangeProcessor(
                     dataPoint.getTimestamp(),
                     DataPointMap().apply {
                         putByKey(
-                            CoachingType2.FORM_COACHING,
+                            StudioDataType.FORM_COACHING,
                             FormCoaching(
                                 minCadence = 0.0,
                                 maxCadence = 0.0,

@@ -10,13 +10,13 @@ class CadenceVoiceFeedbackMonitor(private val cadenceDataEmitter: CadenceDataEmi
     override suspend fun onEvent(event: StudioEvent) {
         try {
             val studioEvent = event
-            val messageId: DataValue? = studioEvent.getDataValueByField(GaitCoachingField.GAIT_COACHING_MESSAGE_ID, CoachingType2.FORM_COACHING)
+            val messageId: DataValue? = studioEvent.getDataValueByField(GaitCoachingField.GAIT_COACHING_MESSAGE_ID, StudioDataType.FORM_COACHING)
             // Message id and resource id are both required, and a missing one returns without
             // emitting. Cadence delta is optional and passed as null.
             val messageId2 = messageId?.getStringValue() ?: return
-            val msgtype: DataValue? = studioEvent.getDataValueByField(GaitCoachingField.GAIT_COACHING_MESSAGE_RESOURCE_ID, CoachingType2.FORM_COACHING)
+            val msgtype: DataValue? = studioEvent.getDataValueByField(GaitCoachingField.GAIT_COACHING_MESSAGE_RESOURCE_ID, StudioDataType.FORM_COACHING)
             val msgType = msgtype?.getIntValue() ?: return
-            val cadenceDelta: DataValue? = studioEvent.getDataValueByField(GaitCoachingField.CADENCE_DELTA, CoachingType2.FORM_COACHING)
+            val cadenceDelta: DataValue? = studioEvent.getDataValueByField(GaitCoachingField.CADENCE_DELTA, StudioDataType.FORM_COACHING)
             cadenceDataEmitter.emitCoachingMessage(messageId2, msgType, cadenceDelta?.getFloat64Value())
         } catch (e: NumberFormatException) {
             MmfLogger.error(CadenceVoiceFeedbackMonitor::class.java, "Error parsing cadence message id", e)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The studio's coaching data types, named CoachingType where events and points are keyed by them.
  */
-typealias CoachingType = CoachingType2
+typealias CoachingType = StudioDataType

@@ -20,9 +20,9 @@ class DataPointMap : HashMap<String, DataPoint>() {
      */
     override fun put(key: String, point: DataPoint): DataPoint? {
 
-        // The key must be a SensorType id or a CoachingType2 id. Any other key is reported,
+        // The key must be a SensorType id or a StudioDataType id. Any other key is reported,
         // nothing is stored, and null is returned even if the key is already present.
-        if ((SensorType.values().firstOrNull { it.id == key } == null) && (CoachingType2.fromId(key) == null)) {
+        if ((SensorType.values().firstOrNull { it.id == key } == null) && (StudioDataType.fromId(key) == null)) {
             Checks.report("Unsupported data type: $key")
             return null
         }
@@ -65,7 +65,7 @@ class DataPointMap : HashMap<String, DataPoint>() {
     /**
      * Method to put a copy of a DataPoint with the key being the type
      */
-    fun putByKey(key: CoachingType2, point: DataPoint){
+    fun putByKey(key: StudioDataType, point: DataPoint){
         val id = key.id
         val copy = DataPoint(point)
         put(id, copy)

@@ -2,14 +2,14 @@ package unnamed
 
 /**
  * Represents a metric query for [GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS] of the
- * [CoachingType2.ATLAS_DISCONNECT] coaching type, read as an [Int].
+ * [StudioDataType.ATLAS_DISCONNECT] coaching type, read as an [Int].
  * @param studioId The ID of the studio associated with the metric query.
  */
 class DisconnectReasonQuery(
     studioId: String
 ) : MetricQuery(
     field = GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS.getId(),
-    dataType = CoachingType2.ATLAS_DISCONNECT.id,
+    dataType = StudioDataType.ATLAS_DISCONNECT.id,
     klass = Int::class.javaObjectType,
     aggregatorStudioId = studioId
 )

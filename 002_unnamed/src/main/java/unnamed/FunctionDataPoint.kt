@@ -11,7 +11,7 @@ class FunctionDataPoint(sources: List<String>, timestamp: Long, data: DataPointM
         return null
     }
 
-    fun dataValueForRange(field: GaitCoachingField, type: CoachingType2, requestedFunction: AggregateFunction): DataValue? {
+    fun dataValueForRange(field: GaitCoachingField, type: StudioDataType, requestedFunction: AggregateFunction): DataValue? {
         if (requestedFunction === this.function) return getDataValueByField(field, type)
         return null
     }

@@ -10,7 +10,7 @@ class IntervalUpdater(private val studioManager: StudioManager) : MonitorSource(
     override fun monitorName() = "IntervalUpdater"
 
     override suspend fun onEvent(event: StudioEvent) {
-        val workoutTime = event.getDataPointByKey(CoachingType2.WORKOUT_TIME) ?: return
+        val workoutTime = event.getDataPointByKey(StudioDataType.WORKOUT_TIME) ?: return
         val startTime = workoutTime.getValueForField(GaitCoachingField.WORKOUT_START_TIME)?.getLongValue() ?: return
         val totalTime = workoutTime.getValueForField(GaitCoachingField.WORKOUT_TOTAL_TIME)?.getLongValue() ?: return
         val pausedTime = workoutTime.getValueForField(GaitCoachingField.WORKOUT_PAUSED_TIME)?.getLongValue() ?: return

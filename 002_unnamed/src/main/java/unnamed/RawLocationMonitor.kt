@@ -24,10 +24,10 @@ class RawLocationMonitor(private val locationDataEmitter: LocationDataEmitter): 
         locationDataPoint.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.getFloatValue()?.let {
             location.accuracy = it
         }
-        dataEvent.getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL)?.getLongValue()?.let {
+        dataEvent.getDataValueByField(GaitCoachingField.END_TIME, StudioDataType.INTERVAL)?.getLongValue()?.let {
             location.time = it
         }
-        dataEvent.getDataValueByField(GaitCoachingField.BEARING, CoachingType2.STUDIO_LOCATION)?.getFloatValue()?.let {
+        dataEvent.getDataValueByField(GaitCoachingField.BEARING, StudioDataType.STUDIO_LOCATION)?.getFloatValue()?.let {
             location.bearing = it
         }
 

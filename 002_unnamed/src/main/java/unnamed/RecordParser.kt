@@ -45,6 +45,6 @@ object RecordParser {
 
     private fun newPoint(typeId: String): DataPoint? {
         SensorType.values().firstOrNull { it.id == typeId }?.let { return DataPoint(it) }
-        return CoachingType2.fromId(typeId)?.let { DataPoint(studioDataType = it) }
+        return StudioDataType.fromId(typeId)?.let { DataPoint(studioDataType = it) }
     }
 }

@@ -27,7 +27,7 @@ class StaleDataFilter(
     override suspend fun restoreEvent(e: StudioEvent) {
         run {
             val se: StudioEvent = e
-            val dp: DataPoint? = se.getDataPointByKey(CoachingType2.INTERVAL)
+            val dp: DataPoint? = se.getDataPointByKey(StudioDataType.INTERVAL)
             if (dp != null) {
                 val dv: DataValue? = dp.getValueForField(GaitCoachingField.START_TIME)
                 if (dv != null) {
@@ -61,7 +61,7 @@ class StaleDataFilter(
 
         // Record the current system time as an interval point for this tracker.
         val dpMap = DataPointMap()
-        dpMap.putByKey(CoachingType2.INTERVAL, Interval(mostRecentPoint, mostRecentPoint))
+        dpMap.putByKey(StudioDataType.INTERVAL, Interval(mostRecentPoint, mostRecentPoint))
         this.recordEvent(trackerId, StudioEvent(null, mostRecentPoint, dpMap))
 
         if (prevTime == 0L) {
@@ -76,7 +76,7 @@ class StaleDataFilter(
         val stalenessMS = mostRecentPoint - prevTime
         if (stalenessMS >= minIntervalForFilter) {
 
-            val staleEvent: DataEvent = StudioEvent(se.getSources()?.toMutableList(), mostRecentPoint, CoachingType2.STALE_DATA, StaleData(stalenessMS))
+            val staleEvent: DataEvent = StudioEvent(se.getSources()?.toMutableList(), mostRecentPoint, StudioDataType.STALE_DATA, StaleData(stalenessMS))
             emit(staleEvent)
             return
 

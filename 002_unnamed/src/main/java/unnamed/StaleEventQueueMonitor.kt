@@ -4,7 +4,7 @@ class StaleEventQueueMonitor(private val recordQualityDataEmitter: RecordQuality
     override val name: String
         get() = "StaleEventQueueMonitor"
     override val pointName: String
-        get() = CoachingType2.STALE_DATA.id
+        get() = StudioDataType.STALE_DATA.id
     override val valueName: String
         get() = GaitCoachingField.STALE_TIME_DELTA.id
 

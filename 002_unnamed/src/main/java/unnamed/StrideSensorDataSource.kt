@@ -25,7 +25,7 @@ class StrideSensorDataSource(studioId: String) : SensorDataSourceEmitter() {
         // Only status 2 is treated as healthy. An absent status is not a failure.
         val atlasStatus = dataPoint.getDataValueByField(
             GaitCoachingField.ATLAS_STATUS,
-            CoachingType2.ATLAS_INFO
+            StudioDataType.ATLAS_INFO
         )
         // Any reported status other than 2 replaces the sensor values with zero
         val atlasFailure = atlasStatus != null && atlasStatus.getIntValue() != 2

@@ -5,7 +5,7 @@ package unnamed
  */
 class StudioConnectionFailureCounter(studioId: String) : MetricQuery<Int>(
     fieldId = GaitCoachingField.CONNECTION_ATTEMPT_FAILURE_DISCONNECTIONS.id,
-    valueType = CoachingType2.ATLAS_DISCONNECT.id,
+    valueType = StudioDataType.ATLAS_DISCONNECT.id,
     resultClass = Int::class.javaObjectType,
     statTypeName = studioId
 )

@@ -68,7 +68,7 @@ public class TotalWorkoutTimeProcessor(studioId: String) : TrackerBase() {
         restoreIntoPause = false
         restoredIntoPause = false
 
-        val data: DataPoint = event.getDataPointByKey(CoachingType2.WORKOUT_TIME) ?: return
+        val data: DataPoint = event.getDataPointByKey(StudioDataType.WORKOUT_TIME) ?: return
 
         // Resolve the workout start time.  If the taped start is missing, rebuild it from the
         // snapshot event timestamp and the taped elapsed time; never measure from the epoch.
@@ -187,7 +187,7 @@ public class TotalWorkoutTimeProcessor(studioId: String) : TrackerBase() {
 
         val dataPoint = WorkoutTime(workoutStartTime, totalTime, pausedTime, activeTime)
         val dataPoints = DataPointMap()
-        dataPoints.putByKey(CoachingType2.WORKOUT_TIME, dataPoint)
+        dataPoints.putByKey(StudioDataType.WORKOUT_TIME, dataPoint)
         val event = StudioEvent(null, timestamp, dataPoints)
 
         handleOtherEvent(event)

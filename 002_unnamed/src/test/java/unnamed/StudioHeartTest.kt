@@ -132,7 +132,7 @@ class StudioHeartTest {
         age = null
         heart.heartRate(131f)
 
-        val values = intensities.seen.map { it.getDataValueByField(GaitCoachingField.INTENSITY, CoachingType2.INTENSITY)?.getFloat64Value()!! }
+        val values = intensities.seen.map { it.getDataValueByField(GaitCoachingField.INTENSITY, StudioDataType.INTENSITY)?.getFloat64Value()!! }
         assertEquals(3, values.size)
         assertEquals(50.13, values[0], 0.01)
         assertEquals(0.0, values[1], 0.0)
@@ -164,7 +164,7 @@ class StudioHeartTest {
 
         // No time before the start, and none for the tick while paused.
         assertEquals(listOf(1_000L, 5_000L, 6_000L, 10_000L, 12_000L), times.seen.map { it.getTimestamp() })
-        val last = times.seen.last().getDataPointByKey(CoachingType2.WORKOUT_TIME)!!
+        val last = times.seen.last().getDataPointByKey(StudioDataType.WORKOUT_TIME)!!
         assertEquals(1_000L, last.getValueForField(GaitCoachingField.WORKOUT_START_TIME)?.getLongValue())
         assertEquals(11_000L, last.getValueForField(GaitCoachingField.WORKOUT_TOTAL_TIME)?.getLongValue())
         assertEquals(4_000L, last.getValueForField(GaitCoachingField.WORKOUT_PAUSED_TIME)?.getLongValue())
@@ -238,7 +238,7 @@ class StudioHeartTest {
 
         // Paused from 5 000 until 40 000: 35 000 ms off the 41 000 since the start.
         assertEquals(listOf(40_000L, 42_000L), times.seen.map { it.getTimestamp() })
-        val last = times.seen.last().getDataPointByKey(CoachingType2.WORKOUT_TIME)!!
+        val last = times.seen.last().getDataPointByKey(StudioDataType.WORKOUT_TIME)!!
         assertEquals(35_000L, last.getValueForField(GaitCoachingField.WORKOUT_PAUSED_TIME)?.getLongValue())
         assertEquals(6_000L, last.getValueForField(GaitCoachingField.WORKOUT_ACTIVE_TIME)?.getLongValue())
     }

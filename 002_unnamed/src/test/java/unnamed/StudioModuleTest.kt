@@ -53,10 +53,10 @@ class StudioModuleTest {
         }
         val gps = StudioEvent(mutableListOf("GpsLocationProducer"), 1000L).apply {
             getData().putByType(SensorType.LOCATION, location)
-            getData().putByKey(CoachingType2.INTERVAL, Interval(500L, 900L))
+            getData().putByKey(StudioDataType.INTERVAL, Interval(500L, 900L))
         }
         val status = StudioEvent(mutableListOf("GpsLocationProducer"), 2000L).apply {
-            getData().putByKey(CoachingType2.GPS_STATUS, GPSStatus(true))
+            getData().putByKey(StudioDataType.GPS_STATUS, GPSStatus(true))
         }
         val pause = StudioEventRecord(3000L, "ControlProducer", ControlAction.PAUSE, EventMetadata.USER)
         val log = "$gps\nnot a studio line\n$status\n$pause\n"

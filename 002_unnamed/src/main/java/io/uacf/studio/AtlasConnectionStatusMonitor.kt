@@ -1,7 +1,7 @@
 package io.uacf.studio
 
 import unnamed.AtlasDataPoint
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.DataPoint
 import unnamed.GaitCoachingField
 import unnamed.StudioLog
@@ -13,7 +13,7 @@ internal class AtlasConnectionStatusMonitor(private val studioManager: StudioMan
     override suspend fun process(dataPoint: DataPoint) {
         if (dataPoint is AtlasDataPoint) {
             // A missing status gives null, which is not 2 and so takes the disconnected branch.
-            val status = dataPoint.getDataValueByField(GaitCoachingField.ATLAS_STATUS, CoachingType2.ATLAS_INFO)?.getIntValue()
+            val status = dataPoint.getDataValueByField(GaitCoachingField.ATLAS_STATUS, StudioDataType.ATLAS_INFO)?.getIntValue()
             // Status 2 means connected: disconnected time is totalled before the stored timestamp
             // is cleared, since clearing first would lose the start point.
             if (status == 2) {
@@ -23,11 +23,11 @@ internal class AtlasConnectionStatusMonitor(private val studioManager: StudioMan
                 studioManager.studioStorage.clearLastDisconnectionTimestamp()
             } else {
                 // Atlas Disconnected
-                if (dataPoint.getDataValueByField(GaitCoachingField.CONNECTION_ATTEMPT_FAILURE_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
-                    || dataPoint.getDataValueByField(GaitCoachingField.CONNECTION_LIMIT_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
-                    || dataPoint.getDataValueByField(GaitCoachingField.DEVICE_ASLEEP_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
-                    || dataPoint.getDataValueByField(GaitCoachingField.OUT_OF_RANGE_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
-                    || dataPoint.getDataValueByField(GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null) {
+                if (dataPoint.getDataValueByField(GaitCoachingField.CONNECTION_ATTEMPT_FAILURE_DISCONNECTIONS, StudioDataType.ATLAS_DISCONNECT) != null
+                    || dataPoint.getDataValueByField(GaitCoachingField.CONNECTION_LIMIT_DISCONNECTIONS, StudioDataType.ATLAS_DISCONNECT) != null
+                    || dataPoint.getDataValueByField(GaitCoachingField.DEVICE_ASLEEP_DISCONNECTIONS, StudioDataType.ATLAS_DISCONNECT) != null
+                    || dataPoint.getDataValueByField(GaitCoachingField.OUT_OF_RANGE_DISCONNECTIONS, StudioDataType.ATLAS_DISCONNECT) != null
+                    || dataPoint.getDataValueByField(GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS, StudioDataType.ATLAS_DISCONNECT) != null) {
                     StudioLog.log(StudioManager::class, "Disconnected atlas shoe, update timestamp disconnected")
                     studioManager.studioStorage.updateLastDisconnectionTimeStamp()
                 }

@@ -1,14 +1,14 @@
 package io.uacf.studio
 
 import unnamed.AggregatingEventHandler
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 import kotlin.math.roundToInt
 
 internal class ConnectionAttemptFailureMonitor(private val studioManager: StudioManager) : AggregatingEventHandler() {
     override val name: String = "ConnectionAttemptFailureMonitor"
 
-    override val pointName: String = CoachingType2.ATLAS_DISCONNECT.id
+    override val pointName: String = StudioDataType.ATLAS_DISCONNECT.id
 
     override val valueName: String = GaitCoachingField.CONNECTION_ATTEMPT_FAILURE_DISCONNECTIONS.id
 

@@ -1,13 +1,13 @@
 package io.uacf.studio
 
 import unnamed.AggregatingEventHandler
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 internal class GpsStaleEventMonitor(private val studioManager: StudioManager) : AggregatingEventHandler() {
     override val name: String = "GPSStaleEventMonitor"
 
-    override val pointName: String = CoachingType2.STALE_DATA.id
+    override val pointName: String = StudioDataType.STALE_DATA.id
 
     override val valueName: String = GaitCoachingField.STALE_TIME_DELTA.id
 

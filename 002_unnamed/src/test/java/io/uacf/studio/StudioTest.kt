@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AggregateFunction
 import unnamed.BaseEventTracker
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.DataEvent
 import unnamed.DataPointMap
 import unnamed.DuplicateException
@@ -135,14 +135,14 @@ class StudioTest {
     @Test
     fun theTapeReadsBackCoachingValuesAggregatesAndAnEventWithoutSources() {
         val coaching = FormCoaching(timeDelta = 1500L, currentState = "in_range", coachingTimeEligible = true)
-        runBlocking { tape.setLastStudioEvent("state", StudioEvent(null, 7000L, CoachingType2.FORM_COACHING, coaching)) }
+        runBlocking { tape.setLastStudioEvent("state", StudioEvent(null, 7000L, StudioDataType.FORM_COACHING, coaching)) }
 
         val read = runBlocking { tape.getLastStudioEvent("state") }!!
         assertEquals(7000L, read.getTimestamp())
         assertEquals("", read.getSource())
-        assertEquals(1500L, read.getDataValueByField(GaitCoachingField.TIME_DELTA, CoachingType2.FORM_COACHING)?.getLongValue())
-        assertEquals("in_range", read.getDataValueByField(GaitCoachingField.CURRENT_STATE, CoachingType2.FORM_COACHING)?.getStringValue())
-        assertEquals(true, read.getDataValueByField(GaitCoachingField.COACHING_TIME_ELIGIBLE, CoachingType2.FORM_COACHING)?.getBooleanValue())
+        assertEquals(1500L, read.getDataValueByField(GaitCoachingField.TIME_DELTA, StudioDataType.FORM_COACHING)?.getLongValue())
+        assertEquals("in_range", read.getDataValueByField(GaitCoachingField.CURRENT_STATE, StudioDataType.FORM_COACHING)?.getStringValue())
+        assertEquals(true, read.getDataValueByField(GaitCoachingField.COACHING_TIME_ELIGIBLE, StudioDataType.FORM_COACHING)?.getBooleanValue())
 
         val max = HeartRate().apply { getValueForType(FieldName.HEART_RATE)?.setFloatValue(180f) }
         val aggregate = FunctionDataPoint(listOf("agg"), 9000L, DataPointMap().apply { putByType(SensorType.HEART_RATE, max) }, AggregateFunction.MAX)

@@ -3,7 +3,7 @@ package io.uacf.studio.storage
 import io.uacf.studio.datapoint.base.DataPoint
 import javax.inject.Inject
 import unnamed.AggregateFunction
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.DataPointMap
 import unnamed.FunctionDataPoint
 import unnamed.SensorType
@@ -69,7 +69,7 @@ class StudioTape @Inject constructor() : Tape {
     private fun newPoint(typeId: String, fieldId: String): DataPoint? {
         SensorType.values().firstOrNull { type -> type.id == typeId && type.fieldNames().any { it.id == fieldId } }
                 ?.let { return DataPoint(it) }
-        return CoachingType2.fromId(typeId)?.let { DataPoint(studioDataType = it) }
+        return StudioDataType.fromId(typeId)?.let { DataPoint(studioDataType = it) }
     }
 
     private companion object {

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoachingType2;
+import unnamed.StudioDataType;
 import unnamed.DataEvent;
 import unnamed.GaitCoachingField;
 import unnamed.Logger;
@@ -51,7 +51,7 @@ public class NegativeTimeProcessor extends TrackerBase {
     public Object process(@NonNull DataEvent event, @NonNull Continuation<? super Unit> continuation) {
         Long time = null;
         if (event instanceof StudioEvent) {
-            DataValue end = ((StudioEvent) event).getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL);
+            DataValue end = ((StudioEvent) event).getDataValueByField(GaitCoachingField.END_TIME, StudioDataType.INTERVAL);
             time = end == null ? null : end.getLongValue();
         }
         if (time == null) {

@@ -3,7 +3,7 @@ package com.velvadex.android.studio.storage
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import unnamed.AggregateFunction
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.DispatcherProvider
 import unnamed.FieldName
 import unnamed.FunctionDataPoint
@@ -60,8 +60,8 @@ class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioS
             // other events leave these fields null.
             if(input is FunctionDataPoint) {
                 distance = (input.dataValueFor(FieldName.DISTANCE, SensorType.DISTANCE, AggregateFunction.SUM)?.getFloatValue())?.toDouble()
-                cadence = (input.dataValueForRange(GaitCoachingField.CADENCE, CoachingType2.BIKE_CADENCE, AggregateFunction.LAST)?.getFloatValue())?.toDouble()
-                power = (input.dataValueForRange(GaitCoachingField.POWER, CoachingType2.BIKE_POWER, AggregateFunction.LAST)?.getIntValue())?.toDouble()
+                cadence = (input.dataValueForRange(GaitCoachingField.CADENCE, StudioDataType.BIKE_CADENCE, AggregateFunction.LAST)?.getFloatValue())?.toDouble()
+                power = (input.dataValueForRange(GaitCoachingField.POWER, StudioDataType.BIKE_POWER, AggregateFunction.LAST)?.getIntValue())?.toDouble()
                 steps = input.dataValueFor(FieldName.STEPS, SensorType.STEPS, AggregateFunction.LAST)?.getIntValue()
                 heartRate = (input.dataValueFor(FieldName.HEART_RATE, SensorType.HEART_RATE, AggregateFunction.LAST)?.getFloatValue())?.toInt()
                 strideCadence = (input.dataValueFor(FieldName.CADENCE, SensorType.STRIDE_CADENCE, AggregateFunction.LAST)?.getFloatValue())?.toDouble()

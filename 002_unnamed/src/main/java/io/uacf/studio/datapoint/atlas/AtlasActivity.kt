@@ -1,12 +1,12 @@
 package io.uacf.studio.datapoint.atlas
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 class AtlasActivity : DataPoint {
     @Suppress("unused")
-    constructor(): super(studioDataType = CoachingType2.ATLAS_MOTION_ACTIVITY)
+    constructor(): super(studioDataType = StudioDataType.ATLAS_MOTION_ACTIVITY)
 
     /**
      * The activity field is only set when the coaching type prefilled it; otherwise the write is

@@ -1,12 +1,12 @@
 package io.uacf.studio.datapoint.atlas
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 class AtlasDisconnect : DataPoint {
     @Suppress("unused")
-    constructor(): super(studioDataType = CoachingType2.ATLAS_DISCONNECT)
+    constructor(): super(studioDataType = StudioDataType.ATLAS_DISCONNECT)
 
     /**
      * Marks a single disconnection of the given kind with a count of 1. Any other field leaves

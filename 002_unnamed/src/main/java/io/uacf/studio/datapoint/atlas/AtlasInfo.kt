@@ -1,12 +1,12 @@
 package io.uacf.studio.datapoint.atlas
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 class AtlasInfo : DataPoint {
     @Suppress("unused")
-    constructor(): super(studioDataType = CoachingType2.ATLAS_INFO)
+    constructor(): super(studioDataType = StudioDataType.ATLAS_INFO)
 
     /**
      * Each write only lands if the coaching type prefilled that field.

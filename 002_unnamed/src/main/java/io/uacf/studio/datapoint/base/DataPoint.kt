@@ -3,7 +3,7 @@ package io.uacf.studio.datapoint.base
 import android.os.Parcel
 import android.os.Parcelable
 import io.uacf.datapoint.base.SerializableTime
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.FieldName
 import unnamed.GaitCoachingField
 import unnamed.SensorType
@@ -31,9 +31,9 @@ open class DataPoint(
     var dataType: SensorType? = null,
 
     /**
-     * Actigraphy [CoachingType2] expected to be contained
+     * Actigraphy [StudioDataType] expected to be contained
      */
-    var studioDataType: CoachingType2? = null
+    var studioDataType: StudioDataType? = null
 
     ) : Parcelable {
 
@@ -303,7 +303,7 @@ open class DataPoint(
                 dataPoint.dataType = SensorType.values().find { it.ordinal == dataTypeInt }
                 val studioDataTypeInt = parcel.readInt()
                 // Pick the CoachingType or null
-                dataPoint.studioDataType = CoachingType2.values().find { it.ordinal == studioDataTypeInt }
+                dataPoint.studioDataType = StudioDataType.values().find { it.ordinal == studioDataTypeInt }
                 return dataPoint
             }
             override fun newArray(size: Int): Array<DataPoint?> {

@@ -1,6 +1,6 @@
 package io.uacf.studio.datapoint.base
 
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 class FormCoaching(timeDelta: Long? = null,
@@ -20,7 +20,7 @@ class FormCoaching(timeDelta: Long? = null,
                    cadenceDelta: Double? = null,
                    currentOutOfRangeCount: Int? = null,
                    percentInRange: Double? = null) : DataPoint(
-        studioDataType = CoachingType2.FORM_COACHING) {
+        studioDataType = StudioDataType.FORM_COACHING) {
 
     /**
      * Each argument is applied only when non-null, so omitted ones keep the default the DataPoint

@@ -1,10 +1,10 @@
 package io.uacf.studio.datapoint.base
 
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 class Interval : DataPoint {
-    constructor() : super(studioDataType = CoachingType2.INTERVAL)
+    constructor() : super(studioDataType = StudioDataType.INTERVAL)
 
     /**
      * The no-arg constructor sets up the interval fields first; either time is skipped if its

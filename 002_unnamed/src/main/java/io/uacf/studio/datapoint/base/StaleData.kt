@@ -1,11 +1,11 @@
 package io.uacf.studio.datapoint.base
 
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 class StaleData : DataPoint {
 
-    constructor() : super(studioDataType = CoachingType2.STALE_DATA)
+    constructor() : super(studioDataType = StudioDataType.STALE_DATA)
 
     /**
      * The delta is skipped silently if the stale-data field is absent.

@@ -1,10 +1,10 @@
 package io.uacf.studio.datapoint.base
 
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 class WorkoutTime : DataPoint {
-    constructor() : super(studioDataType = CoachingType2.WORKOUT_TIME)
+    constructor() : super(studioDataType = StudioDataType.WORKOUT_TIME)
 
     /**
      * All four values are stored through setLongValue; any field the base does not hold is skipped

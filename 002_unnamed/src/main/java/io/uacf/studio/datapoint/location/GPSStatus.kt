@@ -1,14 +1,14 @@
 package io.uacf.studio.datapoint.location
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 /**
  * Each constructor delegates to this() first so the base DataPoint is built for GPS_STATUS, then
  * fills fields; a field the base does not provide is silently left unset by the safe call.
  */
-class GPSStatus() : DataPoint(studioDataType = CoachingType2.GPS_STATUS) {
+class GPSStatus() : DataPoint(studioDataType = StudioDataType.GPS_STATUS) {
     constructor(gpsEnabled: Boolean) : this() {
         getValueForField(GaitCoachingField.GPS_ENABLED)?.setBooleanValue(gpsEnabled)
     }

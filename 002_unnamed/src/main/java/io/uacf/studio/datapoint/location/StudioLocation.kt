@@ -1,13 +1,13 @@
 package io.uacf.studio.datapoint.location
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 /**
  * Only the bearing is carried here; coordinates travel in the separate LOCATION sensor data point.
  */
-class StudioLocation() : DataPoint(studioDataType = CoachingType2.STUDIO_LOCATION) {
+class StudioLocation() : DataPoint(studioDataType = StudioDataType.STUDIO_LOCATION) {
     constructor(bearing: Float) : this() {
         getValueForField(GaitCoachingField.BEARING)?.setFloatValue(bearing)
     }

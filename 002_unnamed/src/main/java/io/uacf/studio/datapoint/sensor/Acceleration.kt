@@ -1,13 +1,13 @@
 package io.uacf.studio.datapoint.sensor
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.GaitCoachingField
 
 /**
  * The three axes are written independently; a missing field skips that axis without failing.
  */
-class Acceleration() : DataPoint(studioDataType = CoachingType2.ACCELEROMETER) {
+class Acceleration() : DataPoint(studioDataType = StudioDataType.ACCELEROMETER) {
     constructor(xAxis: Float, yAxis: Float, zAxis: Float) : this() {
         getValueForField(GaitCoachingField.X_AXIS)?.setFloatValue(xAxis)
         getValueForField(GaitCoachingField.Y_AXIS)?.setFloatValue(yAxis)

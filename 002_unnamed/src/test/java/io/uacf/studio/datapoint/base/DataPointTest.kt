@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.FieldName
 import unnamed.GaitCoachingField
 import unnamed.SensorType
@@ -30,7 +30,7 @@ class DataPointTest {
 
     @Test
     fun parsedValuesTakeTheFieldsType() {
-        val point = DataPoint(studioDataType = CoachingType2.INTERVAL)
+        val point = DataPoint(studioDataType = StudioDataType.INTERVAL)
         point.putParsedValue(GaitCoachingField.START_TIME.id, "1600000000.1234", null)
         point.putParsedValue(FieldName.LATITUDE.id, "37.5", null)
         point.putParsedValue("note", "3.0", "x")

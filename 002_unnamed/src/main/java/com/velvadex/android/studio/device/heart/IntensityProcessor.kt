@@ -1,7 +1,7 @@
 package com.velvadex.android.studio.device.heart
 
 import io.uacf.studio.datapoint.Intensity
-import unnamed.CoachingType2
+import unnamed.StudioDataType
 import unnamed.DataEvent
 import unnamed.FieldName
 import unnamed.GaitCoachingField
@@ -44,7 +44,7 @@ class IntensityProcessor(private val studioDeviceCoordinator: StudioDeviceCoordi
         val dataPoints = Intensity().apply {
             getValueForField(GaitCoachingField.INTENSITY)?.setFloat64Value(intensityValue.toDouble())
         }
-        val outputDataValue = StudioEvent(sources, timestamp, CoachingType2.INTENSITY, dataPoints)
+        val outputDataValue = StudioEvent(sources, timestamp, StudioDataType.INTENSITY, dataPoints)
 
         emit(outputDataValue)
     }

@@ -4,7 +4,7 @@ package unnamed
  * Only id is read back in this class, by fromId. It must stay unique across entries for that
  * lookup to be unambiguous.
  */
-enum class CoachingType2 private constructor(val id: String, private val dataTypeName: String, private val description: String, private val fields: Array<GaitCoachingField>) {
+enum class StudioDataType private constructor(val id: String, private val dataTypeName: String, private val description: String, private val fields: Array<GaitCoachingField>) {
 
     INTENSITY("intensity", "Intensity", "The intensity measurement of a workout", arrayOf(GaitCoachingField.INTENSITY)),
 
@@ -75,7 +75,7 @@ enum class CoachingType2 private constructor(val id: String, private val dataTyp
          * The match is exact and case-sensitive, and an unknown id returns null. Each call scans a
          * fresh values() array.
          */
-        fun fromId(id: String): CoachingType2? {
+        fun fromId(id: String): StudioDataType? {
             for (gt in values()) {
                 if (gt.id == id) {
                     return gt
