@@ -4,7 +4,7 @@ internal class AggregatedField(
     component: String,
     dataField: String,
     private val aggregatorFunction: String
-) : ComponentFieldBinding2(component, dataField) {
+) : DataTableColumn(component, dataField) {
 
     /**
      * For example, "sets", "reps" and "sum" give "sets.reps.sum".

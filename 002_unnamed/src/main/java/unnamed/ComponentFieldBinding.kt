@@ -6,11 +6,11 @@ constructor
     component: String,
     dataField: String
 )
-: ComponentFieldBinding2(component, dataField), Resettable
+: DataTableColumn(component, dataField), Resettable
 {
 
 
-    // Clears lastValue held by ComponentFieldBinding2.
+    // Clears lastValue held by DataTableColumn.
     public override fun reset() {
         lastValue = null;
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Keeps a running numeric total in the stored field value, held as text.
  */
-class NumericAccumulator(component: String, dataField: String) : ComponentFieldBinding2(component, dataField), FieldAccumulator {
+class NumericAccumulator(component: String, dataField: String) : DataTableColumn(component, dataField), FieldAccumulator {
     override fun assignLastValue(newValue: String) = accumulate(newValue)
 
     override fun accumulate(newValue: String) {

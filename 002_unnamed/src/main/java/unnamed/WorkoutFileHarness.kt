@@ -32,7 +32,7 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
      * qualifiedName() must be unique, or the later entry replaces the earlier one in columnMap and
      * both fields read the same object.
      */
-    private val columns = arrayOf<ComponentFieldBinding2>(
+    private val columns = arrayOf<DataTableColumn>(
 
             //producer: AltimeterProducer
             ComponentFieldBinding("AltimeterProducer", "barometric-altitude.altitude-change"),
@@ -158,7 +158,7 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
      * Incoming event keys are looked up here by qualifiedName(); a key with no entry is dropped
      * silently.
      */
-    private var columnMap = HashMap<String, ComponentFieldBinding2>()
+    private var columnMap = HashMap<String, DataTableColumn>()
             .apply { columns.forEach { this[it.qualifiedName()] = it } }
 
     /**

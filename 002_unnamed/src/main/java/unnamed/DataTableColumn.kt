@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class ComponentFieldBinding2(
+abstract class DataTableColumn(
     val component: String,
     val dataField: String
 ) {
