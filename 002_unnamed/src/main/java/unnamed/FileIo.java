@@ -17,7 +17,7 @@ import kotlin.text.Charsets;
 /**
  * Whole-file text helpers that always use UTF-8.
  */
-public class FileIo extends ConfigHolder3 {
+public class FileIo extends FileIoBase {
    public FileIo() {
       super(0);
    }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public class ConfigHolder3 {
+public class FileIoBase {
 
-    public ConfigHolder3() {
+    public FileIoBase() {
     }
 
     /**
      * The int argument is ignored. Both constructors do the same thing.
      */
-    public ConfigHolder3(int value) {
+    public FileIoBase(int value) {
     }
 
 }
