@@ -72,7 +72,7 @@ public final class ActivityHolder {
         // Skips only when this holder reported unchanged (bit 1) and bit 0 is clear.
         boolean shouldExecute = (dirty & 3) != 2;
         if (c.shouldExecute(dirty & 1, shouldExecute)) {
-            ContextHolder2 contextHolder = (ContextHolder2) c.consume(ModifierKeys.CONTEXT_HOLDER);
+            AndroidUriHandler contextHolder = (AndroidUriHandler) c.consume(ModifierKeys.CONTEXT_HOLDER);
 
             ChainedValue segments = this.segments;
             List<ActionHolder> items = segments.getRanges(segments.text.length());

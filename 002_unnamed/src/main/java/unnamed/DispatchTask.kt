@@ -35,7 +35,7 @@ class DispatchTask(
      * Ignores holder and stores the action and context holders under kind 16, the open-link
      * branch.
      */
-    constructor(holder: ActivityHolder, first: ActionHolder, second: ContextHolder2) : this(first, second, 16)
+    constructor(holder: ActivityHolder, first: ActionHolder, second: AndroidUriHandler) : this(first, second, 16)
 
 
     override fun invoke(): Any? {
@@ -313,7 +313,7 @@ class DispatchTask(
             }
             (16).toByte() -> {
                 val actionHolder = first as ActionHolder
-                val contextHolder = second as ContextHolder2
+                val contextHolder = second as AndroidUriHandler
                 val action = actionHolder.value as ClickAction?
                 if (action is OpenUrlAction) {
                     // A missing handler becomes IllegalArgumentException, which the outer catch

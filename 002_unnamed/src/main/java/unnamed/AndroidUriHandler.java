@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Keeps the Context passed in; the field is never reassigned.
  */
-public final class ContextHolder2 {
+public final class AndroidUriHandler {
   public final Context context;
 
-  public ContextHolder2(Context context) {
+  public AndroidUriHandler(Context context) {
     this.context = context;
   }
 }
