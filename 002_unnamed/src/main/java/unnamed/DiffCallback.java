@@ -4,7 +4,7 @@ package unnamed;
  * Diff callback over a snapshot's old and new lists; non-null pairs go to the configured item
  * comparator.
  */
-public final class DiffCallback extends DiffCallback2 {
+public final class DiffCallback extends DiffUtilCallback {
     public final DiffSnapshot snapshot;
 
     public DiffCallback(DiffSnapshot diffSnapshot) {

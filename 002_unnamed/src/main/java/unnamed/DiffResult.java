@@ -9,7 +9,7 @@ import java.util.Iterator;
  * turns them into insert, remove, move and change events.
  */
 public final class DiffResult {
-    public final DiffCallback2 callback;
+    public final DiffUtilCallback callback;
     public final boolean detectMoves;
     public final int[] newItemStatuses;
     public final int newListSize;
@@ -19,7 +19,7 @@ public final class DiffResult {
 
     // Each status holds the matching position shifted left by 4 and a flag in the low bits:
     // 1 unchanged, 2 changed, 4 moved and changed, 8 moved.
-    public DiffResult(DiffCallback2 callback, ArrayList snakes, int[] oldItemStatuses, int[] newItemStatuses) {
+    public DiffResult(DiffUtilCallback callback, ArrayList snakes, int[] oldItemStatuses, int[] newItemStatuses) {
         this.snakes = snakes;
         this.oldItemStatuses = oldItemStatuses;
         this.newItemStatuses = newItemStatuses;

@@ -4,7 +4,7 @@ package unnamed;
  * Diff callback over two fixed lists. Both sizes are captured at construction and returned as
  * given, so they are never re-read from the lists.
  */
-public final class ListDiffCallback2 extends DiffCallback2 {
+public final class ListDiffCallback2 extends DiffUtilCallback {
 
     public final ItemList oldList;
 
@@ -24,7 +24,7 @@ public final class ListDiffCallback2 extends DiffCallback2 {
         this.newListSize = newListSize;
     }
 
-    @Override // unnamed.DiffCallback2
+    @Override // unnamed.DiffUtilCallback
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
@@ -36,7 +36,7 @@ public final class ListDiffCallback2 extends DiffCallback2 {
         return this.comparator.areContentsTheSame(oldItem, newItem);
     }
 
-    @Override // unnamed.DiffCallback2
+    @Override // unnamed.DiffUtilCallback
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
@@ -48,7 +48,7 @@ public final class ListDiffCallback2 extends DiffCallback2 {
         return this.comparator.areItemsTheSame(oldItem, newItem);
     }
 
-    @Override // unnamed.DiffCallback2
+    @Override // unnamed.DiffUtilCallback
     public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Object oldItem = this.oldList.get(oldItemPosition);
         Object newItem = this.newList.get(newItemPosition);
@@ -59,12 +59,12 @@ public final class ListDiffCallback2 extends DiffCallback2 {
         return this.comparator.getChangePayload(oldItem, newItem);
     }
 
-    @Override // unnamed.DiffCallback2
+    @Override // unnamed.DiffUtilCallback
     public final int getNewListSize() {
         return this.newListSize;
     }
 
-    @Override // unnamed.DiffCallback2
+    @Override // unnamed.DiffUtilCallback
     public final int getOldListSize() {
         return this.oldListSize;
     }
