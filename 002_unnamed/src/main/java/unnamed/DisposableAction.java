@@ -8,7 +8,7 @@ import com.milenex.android2.R;
  * A single dispose implementation whose behaviour depends on kind. The target must have the type
  * that kind expects, or the cast throws ClassCastException.
  */
-public final class DisposableAction implements Disposable4 {
+public final class DisposableAction implements DisposableEffectResult {
     public final byte kind;
     public final Object target;
 

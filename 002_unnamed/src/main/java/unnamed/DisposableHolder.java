@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 public final class DisposableHolder implements SubscriptionOwner {
 
     public final Function1 factory;
-    public Disposable4 subscription;
+    public DisposableEffectResult subscription;
 
     @Override
     public final void subscribe() {
         // Each subscribe stores a new subscription created from the shared effect scope.
-        this.subscription = (Disposable4) this.factory.invoke(EffectRunner.scope);
+        this.subscription = (DisposableEffectResult) this.factory.invoke(EffectRunner.scope);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class DisposableHolder implements SubscriptionOwner {
 
     @Override
     public final void unsubscribe() {
-        Disposable4 current = subscription;
+        DisposableEffectResult current = subscription;
         if (current != null) {
             current.dispose();
         }

@@ -6,7 +6,7 @@ import java.util.Map;
  * kind chooses one of four cleanup actions. The meaning of registry, key and value changes with
  * each kind.
  */
-public final class DisposableTask implements Disposable4 {
+public final class DisposableTask implements DisposableEffectResult {
     public final byte kind;
     public final Object registry;
     public final Object key;

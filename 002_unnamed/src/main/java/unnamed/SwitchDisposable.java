@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SwitchDisposable implements Disposable4 {
+public final class SwitchDisposable implements DisposableEffectResult {
    public final byte kind;
    public final Object target;
    public final Object argument;

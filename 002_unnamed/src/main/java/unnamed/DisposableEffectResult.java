@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single callback with no arguments and no result.
  */
-public interface Disposable4 {
+public interface DisposableEffectResult {
     void dispose();
 }
