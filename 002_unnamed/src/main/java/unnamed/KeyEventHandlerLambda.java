@@ -43,11 +43,11 @@ public final class KeyEventHandlerLambda implements Function3 {
       // Created on first composition, then reused from the slot table. The slots must be read in
       // this same order every time.
       if (remembered == empty) {
-         remembered = new FloatValue2();
+         remembered = new TextPreparedSelectionState();
          composerImpl.updateRememberedValue(remembered);
       }
 
-      FloatValue2 floatValue = (FloatValue2)remembered;
+      TextPreparedSelectionState floatValue = (TextPreparedSelectionState)remembered;
       Object rememberedSlot = composerImpl.rememberedValue();
       if (rememberedSlot == empty) {
          rememberedSlot = new SlotHolder();

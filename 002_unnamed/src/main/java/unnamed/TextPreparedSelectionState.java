@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FloatValue2 {
+public final class TextPreparedSelectionState {
     /**
      * A mutable holder. It is null until a value is set.
      */
     public Float value;
 
-    public FloatValue2() {
+    public TextPreparedSelectionState() {
     }
 }
