@@ -33,8 +33,8 @@ public interface AppComponent {
     void injectExerciseVideoActivity(ExerciseVideoActivity exerciseVideoActivity);
     void injectRoutineDetailsRouter(RoutineDetailsRouter routineDetailsRouter);
 
-    // Returns the DistanceFormat2 binding despite the method's name.
-    DistanceFormat2 provideSdkComponent();
+    // Returns the GymWorkoutsDistanceFormat binding despite the method's name.
+    GymWorkoutsDistanceFormat provideSdkComponent();
 
     GymWorkoutsFormatter2 provideGymWorkoutsFormatter();
 

@@ -19,7 +19,7 @@ public final class DistanceFormatFactory implements Factory<Object> {
 
     @Override
     public final Object get() {
-        DistanceFormat2 format = module.provideDistanceFormat();
+        GymWorkoutsDistanceFormat format = module.provideDistanceFormat();
         Preconditions.checkNotNullFromProvides(format);
         return format;
     }

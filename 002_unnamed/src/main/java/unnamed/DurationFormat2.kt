@@ -8,7 +8,7 @@ import org.joda.time.format.PeriodFormatter
 import org.joda.time.format.PeriodFormatterBuilder
 import java.util.concurrent.TimeUnit
 
-class DurationFormat2(context: Context, userMeasurementSystem: MeasurementSystem) : DistanceFormat2(context, userMeasurementSystem) {
+class DurationFormat2(context: Context, userMeasurementSystem: MeasurementSystem) : GymWorkoutsDistanceFormat(context, userMeasurementSystem) {
 
     /**
      * This returns a pretty formatted string (i.e - 00:00:00 or 00:00) and will automatically switch between

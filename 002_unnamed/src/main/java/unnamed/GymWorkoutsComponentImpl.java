@@ -182,8 +182,8 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     }
 
     @Override // unnamed.AppComponent
-    public final DistanceFormat2 provideSdkComponent() {
-        return (DistanceFormat2) this.provideDistanceFormatProvider.get();
+    public final GymWorkoutsDistanceFormat provideSdkComponent() {
+        return (GymWorkoutsDistanceFormat) this.provideDistanceFormatProvider.get();
     }
 
     @Override // unnamed.AppComponent

@@ -20,7 +20,7 @@ class GymWorkoutsFormatter2(
     private val context: Context,
     private val weightFormat: WeightFormat,
     private val durationFormat: DurationFormat2,
-    private val distanceFormat: DistanceFormat2,
+    private val distanceFormat: GymWorkoutsDistanceFormat,
     private val paceSpeedFormat: PaceSpeedFormat2,
     private val displayMeasurementSystem: MeasurementSystem
 ) {

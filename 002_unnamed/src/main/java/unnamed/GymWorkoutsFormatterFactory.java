@@ -32,7 +32,7 @@ public final class GymWorkoutsFormatterFactory implements Factory<Object> {
 
    @Override
    public final Object get() {
-      GymWorkoutsFormatter2 formatter = this.module.provideGymWorkoutsFormatter((WeightFormat)this.weightFormatProvider.get(), (DurationFormat2)this.durationFormatProvider.get(), (DistanceFormat2)this.distanceFormatProvider.get(), (PaceSpeedFormat2)this.paceSpeedFormatProvider.get());
+      GymWorkoutsFormatter2 formatter = this.module.provideGymWorkoutsFormatter((WeightFormat)this.weightFormatProvider.get(), (DurationFormat2)this.durationFormatProvider.get(), (GymWorkoutsDistanceFormat)this.distanceFormatProvider.get(), (PaceSpeedFormat2)this.paceSpeedFormatProvider.get());
       // A null returned by the module fails here rather than reaching the code that receives the
       // formatter.
       Preconditions.checkNotNullFromProvides(formatter);

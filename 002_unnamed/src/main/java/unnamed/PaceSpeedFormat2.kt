@@ -6,7 +6,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 class PaceSpeedFormat2(context: Context, private var displayMeasurementSystem: MeasurementSystem) :
-    DistanceFormat2(context, displayMeasurementSystem) {
+    GymWorkoutsDistanceFormat(context, displayMeasurementSystem) {
 
     companion object {
         fun formatPace(formatter: PaceSpeedFormat2, value: Double, imperial: Boolean): String {

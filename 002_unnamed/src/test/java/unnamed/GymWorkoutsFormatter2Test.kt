@@ -24,7 +24,7 @@ class GymWorkoutsFormatter2Test {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val system = MeasurementSystem.IMPERIAL
     private val formatter = GymWorkoutsFormatter2(context, WeightFormat(context, system), DurationFormat2(context, system),
-        DistanceFormat2(context, system), PaceSpeedFormat2(context, system), system)
+        GymWorkoutsDistanceFormat(context, system), PaceSpeedFormat2(context, system), system)
 
     @Test
     fun targetsShowInTheUsersUnits() {

@@ -38,7 +38,7 @@ class PlanRoutineRowsTest {
     private val system = MeasurementSystem.IMPERIAL
     private val durationFormat = DurationFormat2(context, system)
     private val formatter = GymWorkoutsFormatter2(context, WeightFormat(context, system), durationFormat,
-        DistanceFormat2(context, system), PaceSpeedFormat2(context, system), system)
+        GymWorkoutsDistanceFormat(context, system), PaceSpeedFormat2(context, system), system)
     private val rollout = object : RolloutManager2 {
         override fun shouldShowRecommendedRoutines() = false
         override fun shouldShowRecommendedLogWorkoutFlow() = false

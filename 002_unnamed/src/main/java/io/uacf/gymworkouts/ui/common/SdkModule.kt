@@ -16,7 +16,7 @@ import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import javax.inject.Singleton
 import unnamed.AnalyticsBridge
 import unnamed.GymWorkoutsCaloriesFormat
-import unnamed.DistanceFormat2
+import unnamed.GymWorkoutsDistanceFormat
 import unnamed.DurationFormat2
 import unnamed.FitnessSessionServiceSdk
 import unnamed.GymWorkoutsFormatter2
@@ -62,7 +62,7 @@ class SdkModule {
 	@Singleton
 	fun provideGymWorkoutsFormatter(weightFormat: WeightFormat,
 	                                durationFormat: DurationFormat2,
-	                                distanceFormat: DistanceFormat2,
+	                                distanceFormat: GymWorkoutsDistanceFormat,
 	                                paceSpeedFormat: PaceSpeedFormat2): GymWorkoutsFormatter2 =
 		GymWorkoutsFormatter2(SdkHolder.uacfGymWorkoutsUiSdkInitParams.context,
 			weightFormat,
@@ -87,7 +87,7 @@ class SdkModule {
 
 	@Provides
 	@Singleton
-	fun provideDistanceFormat(): DistanceFormat2 = DistanceFormat2(SdkHolder.uacfGymWorkoutsUiSdkInitParams.context,
+	fun provideDistanceFormat(): GymWorkoutsDistanceFormat = GymWorkoutsDistanceFormat(SdkHolder.uacfGymWorkoutsUiSdkInitParams.context,
 		SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsCurrentUserPreferences.getDisplayMeasurementSystem())
 
 	@Provides

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CachePolicy
-import unnamed.DistanceFormat2
+import unnamed.GymWorkoutsDistanceFormat
 import unnamed.DurationFormat2
 import unnamed.FitnessSessionServiceSdk
 import unnamed.FitnessSessionTemplateBuilder
@@ -72,7 +72,7 @@ class RoutineDetailsViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val formatter = MeasurementSystem.METRIC.let { system ->
         GymWorkoutsFormatter2(context, WeightFormat(context, system), DurationFormat2(context, system),
-            DistanceFormat2(context, system), PaceSpeedFormat2(context, system), system)
+            GymWorkoutsDistanceFormat(context, system), PaceSpeedFormat2(context, system), system)
     }
 
     /** Saves a routine, opens it as the screen does and fetches the server's copy to compare with. */

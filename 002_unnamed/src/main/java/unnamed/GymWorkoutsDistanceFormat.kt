@@ -8,7 +8,7 @@ import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
  * The gym workouts distance format, base of the duration and pace formats the SDK module provides:
  * distances are in miles unless the user's system is metric.
  */
-open class DistanceFormat2(context: Context, private val measurementSystem: MeasurementSystem) : BaseFormat(context, measurementSystem) {
+open class GymWorkoutsDistanceFormat(context: Context, private val measurementSystem: MeasurementSystem) : BaseFormat(context, measurementSystem) {
 
     fun isImperial(): Boolean = measurementSystem != MeasurementSystem.METRIC
 }
