@@ -6,13 +6,13 @@ import com.velvadex.android.R
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.HiltBottomSheetFragment2
+import unnamed.Hilt_WorkoutRoutineContentFragment
 
 /**
  * The post-workout bottom sheet's workout routines page: its button opens the gym workouts' tabs (the user's routines),
  * then the sheet finishes.
  */
-class WorkoutRoutineContentFragment : HiltBottomSheetFragment2() {
+class WorkoutRoutineContentFragment : Hilt_WorkoutRoutineContentFragment() {
 
     @Inject
     lateinit var finisher: BottomSheetContentFinisher

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection casts this fragment to WorkoutRoutineContentFragment, so a concrete subclass must be
  * one or inject() throws ClassCastException.
  */
-public abstract class HiltBottomSheetFragment2 extends BottomSheetContentFragment {
+public abstract class Hilt_WorkoutRoutineContentFragment extends BottomSheetContentFragment {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private boolean injected = false;
