@@ -38,13 +38,13 @@ import unnamed.ActivityTypeException
 import unnamed.Cancelable
 import unnamed.FriendshipManager
 import unnamed.HttpResponseException
-import unnamed.HiltFragmentBase3
+import unnamed.Hilt_FriendServerSearchFragment
 import unnamed.RecurringPlanCallback
 import unnamed.TosFetchCallback
 import unnamed.UserManager2
 
 @AndroidEntryPoint
-class FriendServerSearchFragment : HiltFragmentBase3() {
+class FriendServerSearchFragment : Hilt_FriendServerSearchFragment() {
 
     @Inject
     @get:JvmName("getInjectedAnalyticsManager")

@@ -19,14 +19,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedComponentManagerHolder
+public abstract class Hilt_FriendServerSearchFragment extends BaseFragment implements GeneratedComponentManagerHolder
 {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;
     
-    public HiltFragmentBase3() {
+    public Hilt_FriendServerSearchFragment() {
         this.disableGetContextFix = false;
         this.injected = false;
     }
