@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base of the training plan screens that open the distance and duration pickers (through their
- * Hilt bases HiltFragmentBase4 and HiltInjectableFragment): holds the fragment component the Hilt
+ * Hilt bases Hilt_TrainingPlanCustomActivityFragment and HiltInjectableFragment): holds the fragment component the Hilt
  * bases inject from, the tag the pickers are shown under and the pickers' argument bundles.
  */
 public abstract class DynamicPlanArgsFactory extends BaseFragment implements GeneratedComponentManagerHolder {

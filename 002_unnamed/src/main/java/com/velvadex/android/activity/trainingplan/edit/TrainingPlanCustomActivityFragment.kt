@@ -24,7 +24,7 @@ import javax.inject.Inject
 import unnamed.DistanceDialogListener
 import unnamed.DurationSetListener
 import unnamed.DynamicPlanArgsFactory
-import unnamed.HiltFragmentBase4
+import unnamed.Hilt_TrainingPlanCustomActivityFragment
 import unnamed.TrainingPlanRecurringManager
 
 /**
@@ -32,7 +32,7 @@ import unnamed.TrainingPlanRecurringManager
  * moving on to its schedule.
  */
 @AndroidEntryPoint
-class TrainingPlanCustomActivityFragment : HiltFragmentBase4() {
+class TrainingPlanCustomActivityFragment : Hilt_TrainingPlanCustomActivityFragment() {
     @Inject
     lateinit var distanceFormat: DistanceFormat
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragmentBase4 extends DynamicPlanArgsFactory {
+public abstract class Hilt_TrainingPlanCustomActivityFragment extends DynamicPlanArgsFactory {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
 
