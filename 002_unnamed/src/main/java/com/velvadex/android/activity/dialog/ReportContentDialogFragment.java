@@ -8,14 +8,14 @@ import android.os.Bundle;
 import com.velvadex.android.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import unnamed.HiltFragmentBase5;
+import unnamed.Hilt_ReportContentDialogFragment;
 
 /**
  * Asks whether to report a story or comment as inappropriate. The listener hears the choice: report, or cancel (any
  * other button, or the dialog cancelled). Content that can no longer be reported gets only the cancel button.
  */
 @AndroidEntryPoint
-public class ReportContentDialogFragment extends HiltFragmentBase5 {
+public class ReportContentDialogFragment extends Hilt_ReportContentDialogFragment {
 
     private static final String ARG_REPORTABLE = "reportable";
 

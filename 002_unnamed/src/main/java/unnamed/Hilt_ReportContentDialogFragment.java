@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragmentBase5  extends BaseDialogFragment {
+public abstract class Hilt_ReportContentDialogFragment  extends BaseDialogFragment {
     private boolean disableGetContextFix = false;
     private boolean injected = false;
 
