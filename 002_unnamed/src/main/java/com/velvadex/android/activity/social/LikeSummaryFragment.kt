@@ -15,13 +15,13 @@ import com.ua.zenvenix.activitystory.ActivityStoryPageActor
 import com.ua.zenvenix.activitystory.ActivityStoryUserActor
 import javax.inject.Inject
 import unnamed.ActivityStoryManager
-import unnamed.HiltInjectedFragment3
+import unnamed.Hilt_LikeSummaryFragment
 
 /**
  * Lists who liked a story: the likes list passed in the args is fetched and each liker's name is
  * shown, one row each.
  */
-class LikeSummaryFragment : HiltInjectedFragment3() {
+class LikeSummaryFragment : Hilt_LikeSummaryFragment() {
 
     @Inject
     lateinit var activityStoryManager: ActivityStoryManager

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for LikeSummaryFragment. It wraps the host context in a component context and injects
  * on attach.
  */
-public abstract class HiltInjectedFragment3 extends BaseFragment {
+public abstract class Hilt_LikeSummaryFragment extends BaseFragment {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
     private boolean injected = false;
