@@ -36,12 +36,12 @@ import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
 import unnamed.HeartRateZonesManager
 import unnamed.HeartRateZonesRepository
-import unnamed.InjectableFragment3
+import unnamed.Hilt_WorkoutAnalysisFragment
 import unnamed.UserManager2
 import unnamed.WorkoutDetailModelListener
 
 @AndroidEntryPoint
-class WorkoutAnalysisFragment : InjectableFragment3(), WorkoutDetailModelListener {
+class WorkoutAnalysisFragment : Hilt_WorkoutAnalysisFragment(), WorkoutDetailModelListener {
     @Inject lateinit var activityTypeManagerHelper: ActivityTypeManagerHelper
     @Inject lateinit var dispatcherProvider: DispatcherProvider
     @Inject lateinit var heartRateZonesManager: HeartRateZonesManager

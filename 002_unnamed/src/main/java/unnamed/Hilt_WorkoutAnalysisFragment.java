@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableFragment3 extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WorkoutAnalysisFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class InjectableFragment3 extends BaseFragment implements Genera
         }
     }
 
-    public InjectableFragment3() {
+    public Hilt_WorkoutAnalysisFragment() {
         // Before the first attach, getContext returns null because the fix starts enabled.
         this.disableGetContextFix = false;
         this.injected = false;
