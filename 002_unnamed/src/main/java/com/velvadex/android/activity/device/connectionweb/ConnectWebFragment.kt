@@ -20,7 +20,7 @@ import javax.inject.Inject
 import unnamed.Checks
 import unnamed.ConnectWebCallback
 import unnamed.ConnectWebCallbackProvider
-import unnamed.InjectableFragment4
+import unnamed.Hilt_ConnectWebFragment
 
 /**
  * Shows a web view for remote connection authorization.
@@ -28,7 +28,7 @@ import unnamed.InjectableFragment4
  * are passed to the authorization page and handled by ConnectWebViewClient.
  */
 @AndroidEntryPoint
-class ConnectWebFragment : InjectableFragment4() {
+class ConnectWebFragment : Hilt_ConnectWebFragment() {
 
     @Inject
     lateinit var oauth2WebViewHelper: Oauth2WebViewHelper
