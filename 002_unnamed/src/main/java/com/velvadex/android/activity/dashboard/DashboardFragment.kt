@@ -30,10 +30,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.InjectableFragment5
+import unnamed.Hilt_DashboardFragment
 
 @AndroidEntryPoint
-class DashboardFragment : InjectableFragment5(), TabLayout.OnTabSelectedListener {
+class DashboardFragment : Hilt_DashboardFragment(), TabLayout.OnTabSelectedListener {
 
     @Inject
     @get:JvmName("getInjectedAnalyticsManager")

@@ -22,12 +22,12 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Fragment base that wraps its context for the component and injects dependencies once, on attach.
  */
-public abstract class InjectableFragment5 extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DashboardFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;
 
-    protected InjectableFragment5() {
+    protected Hilt_DashboardFragment() {
         super();
         this.disableGetContextFix = false;
         this.injected = false;
