@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import unnamed.DispatcherProvider
-import unnamed.InjectableFragment6
+import unnamed.Hilt_PersonalizationUserFragment
 import unnamed.PrivacyCenterRoutes
 import androidx.appcompat.app.AlertDialog
 
@@ -38,7 +38,7 @@ import androidx.appcompat.app.AlertDialog
  * host's home.
  */
 @AndroidEntryPoint
-class PersonalizationUserFragment : InjectableFragment6() {
+class PersonalizationUserFragment : Hilt_PersonalizationUserFragment() {
 
     @Inject
     lateinit var permissionsManager: PermissionsManager

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableFragment6 extends BaseFragment implements GeneratedComponentManagerHolder
+public abstract class Hilt_PersonalizationUserFragment extends BaseFragment implements GeneratedComponentManagerHolder
 {
   private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
