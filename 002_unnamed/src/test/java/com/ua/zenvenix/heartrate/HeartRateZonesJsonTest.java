@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.HeartRateZonesAdapter;
-import unnamed.HeartRateZonesAdapter2;
+import unnamed.HeartRateZonesJsonParser;
 
 /**
  * Heart rate zones read by their parser and written back by their writer, both on the hub's heart
@@ -27,7 +27,7 @@ public class HeartRateZonesJsonTest {
 
     @Test
     public void zonesKeepNameAndBoundsThroughParserAndWriter() {
-        HeartRateZones zones = new HeartRateZonesAdapter2().parse(new ByteArrayInputStream(
+        HeartRateZones zones = new HeartRateZonesJsonParser().parse(new ByteArrayInputStream(
                 "{\"zones\":[{\"name\":\"Zone 1\",\"start\":90,\"end\":120}]}".getBytes(StandardCharsets.UTF_8)));
         assertEquals("Zone 1", zones.getZone(0).getName());
 

@@ -3,8 +3,8 @@ package unnamed;
 import com.ua.zenvenix.heartrate.HeartRateZones;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
-public class HeartRateZonesAdapter2 extends JsonModelAdapter<HeartRateZones> {
-    public HeartRateZonesAdapter2() {
+public class HeartRateZonesJsonParser extends JsonModelAdapter<HeartRateZones> {
+    public HeartRateZonesJsonParser() {
         // Parses heart rate zones using the dedicated Gson from ApiGsonFactory.
         super(ApiGsonFactory.createHeartRateZonesGson());
     }
