@@ -71,7 +71,7 @@ import kotlin.coroutines.Continuation;
 import unnamed.DispatcherProvider;
 import unnamed.GaitFeedback;
 import unnamed.HeartRateZonesManager;
-import unnamed.Intensity2;
+import unnamed.RepetitionIntensity;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.TrainingPlanExerciseType;
 import unnamed.TrainingPlanSessionManager;
@@ -1159,7 +1159,7 @@ public class VoiceFeedbackManager extends StudioDataListener {
         }
     }
 
-    private String getIntensityText(Intensity2 intensityType) {
+    private String getIntensityText(RepetitionIntensity intensityType) {
         switch(intensityType){
             case COOL_DOWN:
                 return getString(R.string.voice_tp_intensity_cool_down);
@@ -1596,7 +1596,7 @@ public class VoiceFeedbackManager extends StudioDataListener {
     }
 
 
-    public Tone getTrainingPlanCoachingIntervalTone(Intensity2 i, boolean isFirst, boolean isLast){
+    public Tone getTrainingPlanCoachingIntervalTone(RepetitionIntensity i, boolean isFirst, boolean isLast){
         // The first repetition always starts with the START tone, even when it is also the last.
         if(isFirst){
             return Tone.START;
@@ -1718,22 +1718,22 @@ public class VoiceFeedbackManager extends StudioDataListener {
             }
             return null;
         }
-        public static int getFrequency(Intensity2 i, RepetitionLength l){
+        public static int getFrequency(RepetitionIntensity i, RepetitionLength l){
             // This indexes by ordinal, so reordering either enum changes which frequency applies.
             return intensities[i.ordinal()].intervalLengths[l.ordinal()];
         }
 
 
-        public static boolean shouldGive30SecCountDown(Intensity2 i, RepetitionLength l){
+        public static boolean shouldGive30SecCountDown(RepetitionIntensity i, RepetitionLength l){
             // The 30-second countdown is given for recovery and warmup at any length except very
             // short.
-            if(i == Intensity2.RECOVERY || i == Intensity2.WARM_UP){
+            if(i == RepetitionIntensity.RECOVERY || i == RepetitionIntensity.WARM_UP){
                 if(l != RepetitionLength.VERY_SHORT) return true;
             }
             return false;
         }
 
-        public static boolean shouldGiveHalfwayCoach(Intensity2 i, RepetitionLength l, TrainingPlanExerciseType type){
+        public static boolean shouldGiveHalfwayCoach(RepetitionIntensity i, RepetitionLength l, TrainingPlanExerciseType type){
             // Races never get time-based halfway marks. They use the distance check in
             // configCoaching instead.
             if(type == TrainingPlanExerciseType.RACE) return false;
@@ -1806,7 +1806,7 @@ public class VoiceFeedbackManager extends StudioDataListener {
      * These six intensities are treated as rest. Everything else counts as a work interval in the
      * interval totals and tones.
      */
-    private boolean isInterval(Intensity2 i){ return !(i == Intensity2.COOL_DOWN || i == Intensity2.WARM_UP || i == Intensity2.WALKING || i==Intensity2.WALKING_FAST || i == Intensity2.EASY || i == Intensity2.RECOVERY); }
+    private boolean isInterval(RepetitionIntensity i){ return !(i == RepetitionIntensity.COOL_DOWN || i == RepetitionIntensity.WARM_UP || i == RepetitionIntensity.WALKING || i==RepetitionIntensity.WALKING_FAST || i == RepetitionIntensity.EASY || i == RepetitionIntensity.RECOVERY); }
 
 
     public void onStartWorkout() {
@@ -2212,7 +2212,7 @@ public class VoiceFeedbackManager extends StudioDataListener {
 
     private void setUpCurrentRepetition(TrainingPlanSession session, TrainingPlanAudioCoachSettings s, int currentStart, int currentSessionDistance, int nextRepetition, int currentInterval) {
         TrainingPlanRepetitionImpl repetition = (TrainingPlanRepetitionImpl) ((TrainingPlanExerciseImpl) ((TrainingPlanSessionImpl) session).exercises.get(0)).getRepetitions().get(nextRepetition);
-        Intensity2 i = repetition.getIntensity();
+        RepetitionIntensity i = repetition.getIntensity();
         // A duration that falls outside every range gives a null length.
         RepetitionLength l = MyAudioFeedbackFrequencyMatrix.getRepetitionLength(repetition.getDuration());
         int frequency = MyAudioFeedbackFrequencyMatrix.getFrequency(i, l);

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.Intensity2;
+import unnamed.RepetitionIntensity;
 
 /**
  * Static helpers for training plan screens. The class is abstract only so it cannot be
@@ -120,24 +120,24 @@ public abstract class TrainingPlanUtil {
      * WARM_UP, COOL_DOWN and EASY share the warm-up color. Any other value, including null, also
      * falls back to the warm-up color.
      */
-    public static int getIntensityColor(Intensity2 intensity, Context context) {
-        if(intensity == Intensity2.WARM_UP || intensity == Intensity2.COOL_DOWN || intensity == Intensity2.EASY) {
+    public static int getIntensityColor(RepetitionIntensity intensity, Context context) {
+        if(intensity == RepetitionIntensity.WARM_UP || intensity == RepetitionIntensity.COOL_DOWN || intensity == RepetitionIntensity.EASY) {
             return context.getResources().getColor(R.color.intervalWarmUp);
-        } else if(intensity == Intensity2.MODERATE) {
+        } else if(intensity == RepetitionIntensity.MODERATE) {
             return context.getResources().getColor(R.color.intervalModerate);
-        } else if(intensity == Intensity2.VERY_FAST){
+        } else if(intensity == RepetitionIntensity.VERY_FAST){
             return context.getResources().getColor(R.color.intervalVeryFast);
-        } else if(intensity == Intensity2.FAST) {
+        } else if(intensity == RepetitionIntensity.FAST) {
             return context.getResources().getColor(R.color.intervalFast);
-        } else if(intensity == Intensity2.WALKING) {
+        } else if(intensity == RepetitionIntensity.WALKING) {
             return context.getResources().getColor(R.color.intervalWalking);
-        } else if(intensity == Intensity2.WALKING_FAST) {
+        } else if(intensity == RepetitionIntensity.WALKING_FAST) {
             return context.getResources().getColor(R.color.intervalWalkingFast);
-        } else if(intensity == Intensity2.MAXIMUM) {
+        } else if(intensity == RepetitionIntensity.MAXIMUM) {
             return context.getResources().getColor(R.color.intervalMaximum);
-        } else if(intensity == Intensity2.JOGGING) {
+        } else if(intensity == RepetitionIntensity.JOGGING) {
             return context.getResources().getColor(R.color.intervalJogging);
-        } else if(intensity == Intensity2.TEMPO) {
+        } else if(intensity == RepetitionIntensity.TEMPO) {
             return context.getResources().getColor(R.color.intervalTempo);
         } else {
             return context.getResources().getColor(R.color.intervalWarmUp);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.Intensity2;
+import unnamed.RepetitionIntensity;
 
 public class TrainingPlanRepetitionImpl implements TrainingPlanRepetition {
 
@@ -24,7 +24,7 @@ public class TrainingPlanRepetitionImpl implements TrainingPlanRepetition {
         this.duration = (Double) in.readValue(null);
         this.distance = (Double) in.readValue(null);
         this.speed = (Double) in.readValue(null);
-        this.intensity = (Intensity2) in.readValue(Intensity2.class.getClassLoader());
+        this.intensity = (RepetitionIntensity) in.readValue(RepetitionIntensity.class.getClassLoader());
         // A null flag was written as 0, so it comes back as FALSE rather than null.
         this.coolDown = in.readByte() != 0;
         this.warmUp = in.readByte() != 0;
@@ -61,10 +61,10 @@ public class TrainingPlanRepetitionImpl implements TrainingPlanRepetition {
         return duration;
     }
 
-    public Intensity2 getIntensity() {
+    public RepetitionIntensity getIntensity() {
         // Never returns null. UNKNOWN is also stored, so later parcels and JSON carry UNKNOWN
         // instead of null.
-        if(this.intensity == null) this.intensity = Intensity2.UNKNOWN;
+        if(this.intensity == null) this.intensity = RepetitionIntensity.UNKNOWN;
 
         return intensity;
     }
@@ -91,7 +91,7 @@ public class TrainingPlanRepetitionImpl implements TrainingPlanRepetition {
     Double speed;
 
     @SerializedName("intensity")
-    Intensity2 intensity;
+    RepetitionIntensity intensity;
 
     @SerializedName("cool_down")
     Boolean coolDown = Boolean.FALSE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-public enum Intensity2 {
+public enum RepetitionIntensity {
     @SerializedName("WALKING")
     WALKING("WALKING"),
 
@@ -43,7 +43,7 @@ public enum Intensity2 {
 
     private String value;
 
-    Intensity2(final String value) {
+    RepetitionIntensity(final String value) {
         this.value = value;
     }
 }
