@@ -14,7 +14,7 @@ import zendesk.guidekit.android.internal.di.module.NetworkModule;
  * A single class serving many one-method interfaces. The mode byte chosen at construction decides
  * which branch a call takes. Modes a method does not list fall to its default branch.
  */
-public final class ModeDispatcher implements ValueConsumer, CodecScorer, AltCodecScorer, TransformFunction, ValueMapper, FramePredicate, IntPredicate5, StreamExtractorFactory, HttpLoggingInterceptor.Logger, ConfigurationListener {
+public final class ModeDispatcher implements ValueConsumer, CodecScorer, AltCodecScorer, TransformFunction, ValueMapper, FramePredicate, Id3FramePredicate, StreamExtractorFactory, HttpLoggingInterceptor.Logger, ConfigurationListener {
    public final byte mode;
 
    public ModeDispatcher(byte mode) {
