@@ -8,7 +8,7 @@ import java.util.List;
  * Fields are final, but items is stored as passed, so later changes to that list show through.
  */
 public final class ResultBundle {
-    public final LongPair2 header;
+    public final MetricsTimeWindow header;
     public final List items;
     public final ResultStatus status;
     public final String label;
@@ -19,7 +19,7 @@ public final class ResultBundle {
         Collections.unmodifiableList(new ArrayList<>());
     }
 
-    public ResultBundle(LongPair2 header, List items,
+    public ResultBundle(MetricsTimeWindow header, List items,
                         ResultStatus status, String label) {
         this.header = header;
         this.items = items;

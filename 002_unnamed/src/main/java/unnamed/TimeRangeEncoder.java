@@ -9,7 +9,7 @@ public final class TimeRangeEncoder implements Encoder3 {
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
-        LongPair2 timeRange = (LongPair2) value;
+        MetricsTimeWindow timeRange = (MetricsTimeWindow) value;
         DataEncoderContext encoderContext = (DataEncoderContext) context;
 
         encoderContext.add(startMsDescriptor, timeRange.first);

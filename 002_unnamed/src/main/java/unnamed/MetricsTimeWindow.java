@@ -4,11 +4,11 @@ package unnamed;
  * Immutable holder for two longs; with no equals or hashCode override, two pairs compare by
  * identity.
  */
-public final class LongPair2 {
+public final class MetricsTimeWindow {
     public final long first;
     public final long second;
 
-    public LongPair2(long first, long second) {
+    public MetricsTimeWindow(long first, long second) {
         this.first = first;
         this.second = second;
     }
