@@ -65,7 +65,7 @@ public final class EmsgTrackOutput implements TrackOutput {
                         }
                         // A failed read leaves the sentinel, and no message is posted.
                         if (j3 != -9223372036854775807L) {
-                            LongPair3 longPair3 = new LongPair3(j2, j3);
+                            ManifestExpiryEventInfo longPair3 = new ManifestExpiryEventInfo(j2, j3);
                             Handler handler = timeRangeHandler.handler;
                             // Posts message 1 carrying the sample time and the parsed value.
                             handler.sendMessage(handler.obtainMessage(1, longPair3));

@@ -36,7 +36,7 @@ public final class TimeRangeHandler implements Handler.Callback {
         if (message.what != 1) {
             return false;
         }
-        LongPair3 pair = (LongPair3) message.obj;
+        ManifestExpiryEventInfo pair = (ManifestExpiryEventInfo) message.obj;
         long first = pair.first;
         long second = pair.second;
         TreeMap treeMap = this.ranges;
