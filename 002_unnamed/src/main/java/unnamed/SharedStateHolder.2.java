@@ -389,7 +389,7 @@ public class SharedStateHolder implements FloatListener, SizeResolver, SessionFa
         }
     }
 
-    public void insertInTransaction(Preference2 preference) {
+    public void insertInTransaction(WorkManagerPreference preference) {
         StatementFactory database = (StatementFactory) this.primary;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

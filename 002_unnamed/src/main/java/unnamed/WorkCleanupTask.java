@@ -49,7 +49,7 @@ public final class WorkCleanupTask extends WorkerTask {
                long currentTimeMillis2 = System.currentTimeMillis();
                // The timestamp is written inside the same transaction, so it is stored only if the
                // cancellations commit.
-               Preference2 preference = new Preference2("last_cancel_all_time_ms", currentTimeMillis2);
+               WorkManagerPreference preference = new WorkManagerPreference("last_cancel_all_time_ms", currentTimeMillis2);
                workDatabase.b().t(preference);
                workDatabase3.setTransactionSuccessful();
             } finally {

@@ -1,12 +1,12 @@
 package unnamed
 
-class Preference2(
+class WorkManagerPreference(
     val key: String,
     val value: Long?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Preference2) return false
+        if (other !is WorkManagerPreference) return false
         if (key != other.key) return false
         return value == other.value
     }
