@@ -39,7 +39,7 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
                        ProfilePhotoManager profilePhotoManager,
                        ActivityStoryMapper activityStoryMapper,
                        ResourceStore resourceStore,
-                       ResourceRepository2<ActivityStory> activityStoryResourceRepository,
+                       ResourceDiskCache<ActivityStory> activityStoryResourceRepository,
                        ActivityStoryRequest activityStoryObserver,
                        ExecutorService executorService) {
 

@@ -105,7 +105,7 @@ public abstract class BaseClient {
         return new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0L);
     }
 
-    public ResourceRepository2<User> getUserDiskCache() {
+    public ResourceDiskCache<User> getUserDiskCache() {
         return null;
     }
 

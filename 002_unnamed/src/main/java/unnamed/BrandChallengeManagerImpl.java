@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 public class BrandChallengeManagerImpl extends ResourceRepository<BrandChallenge> implements BrandChallengeManager {
 
     public BrandChallengeManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache,
-                                     ResourceRepository2<BrandChallenge> diskCache,
+                                     ResourceDiskCache<BrandChallenge> diskCache,
                                      ActivityStoryObserver<BrandChallenge> network, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, network, executor);
     }

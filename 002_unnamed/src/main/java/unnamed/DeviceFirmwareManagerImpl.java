@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 public class DeviceFirmwareManagerImpl extends ResourceRepository<DeviceFirmwareVersion> implements DeviceFirmwareManager {
 
     public DeviceFirmwareManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache,
-                                     ResourceRepository2<DeviceFirmwareVersion> diskCache,
+                                     ResourceDiskCache<DeviceFirmwareVersion> diskCache,
                                      ActivityStoryObserver<DeviceFirmwareVersion> network, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, network, executor);
     }

@@ -9,7 +9,7 @@ import com.ua.zenvenix.Resource;
  * This store keeps nothing. Fetches and list lookups return null, id lookups return 0, and every
  * write, removal or eviction does nothing. Callers must handle null on reads.
  */
-public class EmptyResourceStore<T extends Resource> implements ResourceRepository2<T> {
+public class EmptyResourceStore<T extends Resource> implements ResourceDiskCache<T> {
 
     @Override
     public final Resource fetch(Reference reference) {

@@ -18,7 +18,7 @@ import com.ua.zenvenix.internal.AbstractEntityList;
  * found by the key column (the entity's id, from its reference); subclasses give the columns and
  * how an entity becomes a row and back. Lists are not kept.
  */
-public abstract class EntityDatabase<T extends Resource, L extends EntityListRef<T>> extends SQLiteOpenHelper implements ResourceRepository2<T> {
+public abstract class EntityDatabase<T extends Resource, L extends EntityListRef<T>> extends SQLiteOpenHelper implements ResourceDiskCache<T> {
 
     private final String table;
     private final String[] columns;

@@ -23,7 +23,7 @@ public class FriendshipDataSource extends ResourceRepository<Friendship> impleme
                                 final SuggestedFriendsProvider suggestedFriendsManager,
                                 final ActivityStoryMapper mapper,
                                 final ResourceStore store,
-                                final ResourceRepository2<Friendship> resourceConnector,
+                                final ResourceDiskCache<Friendship> resourceConnector,
                                 final ActivityStoryObserver<Friendship> observer,
                                 final ExecutorService executor){
         super(mapper, store, resourceConnector, observer, executor);

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 public class HeartRateZonesRepository extends ResourceRepository<HeartRateZones> implements HeartRateZonesManager {
 
     public HeartRateZonesRepository(ActivityStoryMapper mapper, ResourceStore resourceStore,
-                                    ResourceRepository2<HeartRateZones> resourceRepository2,
+                                    ResourceDiskCache<HeartRateZones> resourceRepository2,
                                     ActivityStoryObserver<HeartRateZones> remoteStore, ExecutorService executorService) {
         super(mapper, resourceStore, resourceRepository2, remoteStore, executorService);
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class LiveTrackingManagerImpl extends ResourceRepository<LiveTracking> implements LiveTrackingManager {
 
-    public LiveTrackingManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<LiveTracking> diskCache,
+    public LiveTrackingManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<LiveTracking> diskCache,
                                    ActivityStoryObserver<LiveTracking> remoteStore, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, remoteStore, executor);
     }

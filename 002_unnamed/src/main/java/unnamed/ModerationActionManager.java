@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class ModerationActionManager extends ResourceRepository<ModerationAction> {
 
-    public ModerationActionManager(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<ModerationAction> diskCache,
+    public ModerationActionManager(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<ModerationAction> diskCache,
                                    ActivityStoryObserver<ModerationAction> remoteStore, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, remoteStore, executor);
     }

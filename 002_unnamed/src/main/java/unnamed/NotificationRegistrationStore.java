@@ -13,7 +13,7 @@ public class NotificationRegistrationStore extends ResourceRepository<Notificati
     public NotificationRegistrationStore(
             ActivityStoryMapper credentialCache,
             ResourceStore store,
-            ResourceRepository2<NotificationRegistration> networkRepository,
+            ResourceDiskCache<NotificationRegistration> networkRepository,
             ActivityStoryObserver<NotificationRegistration> restToEntityAdapter,
             ExecutorService executorService) {
         super(credentialCache, store, networkRepository, restToEntityAdapter, executorService);

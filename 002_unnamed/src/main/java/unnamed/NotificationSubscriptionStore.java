@@ -8,7 +8,7 @@ import com.ua.zenvenix.internal.notifications.subscription.NotificationSubscript
 import java.util.concurrent.ExecutorService;
 
 public class NotificationSubscriptionStore extends ResourceRepository<NotificationSubscription> implements NotificationSubscriptionManager {
-    public NotificationSubscriptionStore(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceRepository2<NotificationSubscription> resourceRepository, ActivityStoryObserver<NotificationSubscription> activityStoryObserver, ExecutorService executorService) {
+    public NotificationSubscriptionStore(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceDiskCache<NotificationSubscription> resourceRepository, ActivityStoryObserver<NotificationSubscription> activityStoryObserver, ExecutorService executorService) {
         super(activityStoryMapper, resourceStore, resourceRepository, activityStoryObserver, executorService);
     }
 

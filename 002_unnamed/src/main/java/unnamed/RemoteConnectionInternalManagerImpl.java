@@ -15,7 +15,7 @@ public class RemoteConnectionInternalManagerImpl extends ResourceRepository<Remo
       implements RemoteConnectionInternalManager
 {
    public RemoteConnectionInternalManagerImpl(ActivityStoryMapper activityEvent, ResourceStore resourceStore,
-         ResourceRepository2<RemoteConnectionInternal> repository,
+         ResourceDiskCache<RemoteConnectionInternal> repository,
          ActivityStoryObserver<RemoteConnectionInternal> observer, ExecutorService executorService)
    {
       super(activityEvent, resourceStore, repository, observer, executorService);

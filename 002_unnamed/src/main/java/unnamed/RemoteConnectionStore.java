@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class RemoteConnectionStore extends ResourceRepository<RemoteConnection> implements RemoteConnectionManager {
 
-    public RemoteConnectionStore(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<RemoteConnection> diskCache,
+    public RemoteConnectionStore(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<RemoteConnection> diskCache,
                                  ActivityStoryObserver<RemoteConnection> remoteStore, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, remoteStore, executor);
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class RemoteConnectionTypeStore extends ResourceRepository<RemoteConnectionType> implements RemoteConnectionTypeManager {
 
-    public RemoteConnectionTypeStore(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<RemoteConnectionType> diskCache,
+    public RemoteConnectionTypeStore(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<RemoteConnectionType> diskCache,
                                      ActivityStoryObserver<RemoteConnectionType> remoteStore, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, remoteStore, executor);
     }

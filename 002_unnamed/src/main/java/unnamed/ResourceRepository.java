@@ -19,12 +19,12 @@ public class ResourceRepository<T extends Resource> {
 
     protected final ActivityStoryMapper cacheSettings;
     protected final ResourceStore memCache;
-    protected final ResourceRepository2<T> diskCache;
+    protected final ResourceDiskCache<T> diskCache;
     protected final ActivityStoryObserver<T> remoteStore;
     protected final ExecutorService executor;
     private final Map<String, Long> cachedAt = new ConcurrentHashMap<>();
 
-    public ResourceRepository(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<T> diskCache,
+    public ResourceRepository(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<T> diskCache,
                               ActivityStoryObserver<T> remoteStore, ExecutorService executor) {
         this.cacheSettings = cacheSettings;
         this.memCache = memCache;

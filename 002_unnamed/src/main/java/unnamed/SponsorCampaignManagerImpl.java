@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 public class SponsorCampaignManagerImpl extends ResourceRepository<SponsorCampaign> implements SponsorCampaignManager {
 
     public SponsorCampaignManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache,
-                                      ResourceRepository2<SponsorCampaign> diskCache,
+                                      ResourceDiskCache<SponsorCampaign> diskCache,
                                       ActivityStoryObserver<SponsorCampaign> network, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, network, executor);
     }

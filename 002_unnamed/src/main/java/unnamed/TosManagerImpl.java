@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
  */
 public class TosManagerImpl extends ResourceRepository<Tos> implements TosManager {
 
-    public TosManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<Tos> diskCache,
+    public TosManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<Tos> diskCache,
                           ActivityStoryObserver<Tos> remoteStore, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, remoteStore, executor);
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class TrainingPlanDynamicManagerImpl extends ResourceRepository<TrainingPlanDynamic> implements TrainingPlanDynamicManager {
 
-    public TrainingPlanDynamicManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceRepository2<TrainingPlanDynamic> diskCache,
+    public TrainingPlanDynamicManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceDiskCache<TrainingPlanDynamic> diskCache,
                                           ActivityStoryObserver<TrainingPlanDynamic> remoteStore, ExecutorService executor) {
         super(mapper, memCache, diskCache, remoteStore, executor);
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class TrainingPlanDynamicRequest extends TrainingPlanDynamicManagerImpl {
 
-    public TrainingPlanDynamicRequest(ActivityStoryMapper uaMappedResourceFactory, ResourceStore uaResourceCache, ResourceRepository2<TrainingPlanDynamic> resourceRepository, ActivityStoryObserver<TrainingPlanDynamic> resourceNotifier, ExecutorService uaExecutorService) {
+    public TrainingPlanDynamicRequest(ActivityStoryMapper uaMappedResourceFactory, ResourceStore uaResourceCache, ResourceDiskCache<TrainingPlanDynamic> resourceRepository, ActivityStoryObserver<TrainingPlanDynamic> resourceNotifier, ExecutorService uaExecutorService) {
         super(uaMappedResourceFactory, uaResourceCache, resourceRepository, resourceNotifier, uaExecutorService);
     }
 }

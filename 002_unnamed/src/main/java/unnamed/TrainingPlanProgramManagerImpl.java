@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class TrainingPlanProgramManagerImpl extends ResourceRepository<TrainingPlanProgram> implements TrainingPlanProgramManager {
 
-    public TrainingPlanProgramManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceRepository2<TrainingPlanProgram> diskCache,
+    public TrainingPlanProgramManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceDiskCache<TrainingPlanProgram> diskCache,
                                           ActivityStoryObserver<TrainingPlanProgram> remoteStore, ExecutorService executor) {
         super(mapper, memCache, diskCache, remoteStore, executor);
     }

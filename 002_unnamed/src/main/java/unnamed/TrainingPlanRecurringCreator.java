@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class TrainingPlanRecurringCreator extends ResourceRepository<TrainingPlanRecurring> implements TrainingPlanRecurringManager {
 
-    public TrainingPlanRecurringCreator(ActivityStoryMapper mapper, ResourceStore memCache, ResourceRepository2<TrainingPlanRecurring> diskCache,
+    public TrainingPlanRecurringCreator(ActivityStoryMapper mapper, ResourceStore memCache, ResourceDiskCache<TrainingPlanRecurring> diskCache,
                                         ActivityStoryObserver<TrainingPlanRecurring> remoteStore, ExecutorService executor) {
         super(mapper, memCache, diskCache, remoteStore, executor);
     }

@@ -19,7 +19,7 @@ public class TrainingPlanSessionManagerImpl extends ResourceRepository<TrainingP
 
     private final Map<String, EntityList<TrainingPlanSession>> pages = new ConcurrentHashMap<>();
 
-    public TrainingPlanSessionManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceRepository2<TrainingPlanSession> diskCache,
+    public TrainingPlanSessionManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceDiskCache<TrainingPlanSession> diskCache,
                                           ActivityStoryObserver<TrainingPlanSession> remoteStore, ExecutorService executor) {
         super(mapper, memCache, diskCache, remoteStore, executor);
     }

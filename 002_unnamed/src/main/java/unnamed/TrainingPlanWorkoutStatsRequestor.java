@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  * TrainingPlanWorkoutStatsManager; a fetch is the inherited background read.
  */
 public class TrainingPlanWorkoutStatsRequestor extends ResourceRepository<TrainingPlanWorkoutStats> implements TrainingPlanWorkoutStatsManager {
-    public TrainingPlanWorkoutStatsRequestor(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceRepository2<TrainingPlanWorkoutStats> resourceRepository2, ActivityStoryObserver<TrainingPlanWorkoutStats> activityStoryObserver, ExecutorService executorService) {
+    public TrainingPlanWorkoutStatsRequestor(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceDiskCache<TrainingPlanWorkoutStats> resourceRepository2, ActivityStoryObserver<TrainingPlanWorkoutStats> activityStoryObserver, ExecutorService executorService) {
         super(activityStoryMapper, resourceStore, resourceRepository2, activityStoryObserver, executorService);
     }
 

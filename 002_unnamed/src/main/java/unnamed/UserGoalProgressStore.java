@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
  * progress is read a page at a time from the network store.
  */
 public class UserGoalProgressStore extends ResourceRepository<UserGoalProgress> implements UserGoalProgressManager {
-    public UserGoalProgressStore(ActivityStoryMapper context, ResourceStore resourceStore, ResourceRepository2<UserGoalProgress> resourceRepository, ActivityStoryObserver<UserGoalProgress> logger, ExecutorService executor) {
+    public UserGoalProgressStore(ActivityStoryMapper context, ResourceStore resourceStore, ResourceDiskCache<UserGoalProgress> resourceRepository, ActivityStoryObserver<UserGoalProgress> logger, ExecutorService executor) {
         super(context, resourceStore, resourceRepository, logger, executor);
     }
 

@@ -20,7 +20,7 @@ public class UserGoalRepository extends ResourceRepository<UserGoal> implements 
 
     public UserGoalRepository(ActivityStoryMapper mapper,
                               ResourceStore resourceStore,
-                              ResourceRepository2<UserGoal> resourceRepository2,
+                              ResourceDiskCache<UserGoal> resourceRepository2,
                               ActivityStoryObserver<UserGoal> activityStoryObserver,
                               ExecutorService executorService) {
         super(mapper, resourceStore, resourceRepository2, activityStoryObserver, executorService);

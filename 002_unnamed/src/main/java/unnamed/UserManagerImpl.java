@@ -26,7 +26,7 @@ public class UserManagerImpl extends com.ua.zenvenix.user.UserManagerImpl implem
      * Every dependency passes unchanged to com.ua.zenvenix.user.UserManagerImpl; this class adds the UserManager2
      * interface and the account sign-up (createUser).
      */
-    public UserManagerImpl(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceRepository2<User> repository, ActivityStoryObserver<User> activityStoryObserver, ExecutorService callbackExecutor, AuthenticationProvider authenticationProvider, ProfilePhotoManager profilePhotoManager, SharedPreferences preferences, AutocompleteTable autocompleteTable, EnumSet<AutoCompleteType> autoCompleteTypes) {
+    public UserManagerImpl(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceDiskCache<User> repository, ActivityStoryObserver<User> activityStoryObserver, ExecutorService callbackExecutor, AuthenticationProvider authenticationProvider, ProfilePhotoManager profilePhotoManager, SharedPreferences preferences, AutocompleteTable autocompleteTable, EnumSet<AutoCompleteType> autoCompleteTypes) {
         super(activityStoryMapper, resourceStore, repository, activityStoryObserver, callbackExecutor, authenticationProvider, profilePhotoManager, preferences, autocompleteTable, autoCompleteTypes);
 
     }

@@ -20,7 +20,7 @@ public class UserProfilePhotoManagerImpl extends ResourceRepository<UserProfileP
 
 	public UserProfilePhotoManagerImpl(ActivityStoryMapper serializer,
 	                                   ResourceStore service,
-	                                   ResourceRepository2<UserProfilePhoto> ref,
+	                                   ResourceDiskCache<UserProfilePhoto> ref,
 	                                   ActivityStoryObserver<UserProfilePhoto> v,
 	                                   ExecutorService c, BaseUrlBuilder urlBuilder)
 	{

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class UserStatsStore extends ResourceRepository<UserStats> implements UserStatsManager {
 
-    public UserStatsStore(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<UserStats> diskCache,
+    public UserStatsStore(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<UserStats> diskCache,
                           ActivityStoryObserver<UserStats> remoteStore, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, remoteStore, executor);
     }

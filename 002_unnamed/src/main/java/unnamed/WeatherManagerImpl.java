@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class WeatherManagerImpl extends ResourceRepository<Weather> implements WeatherManager {
 
-    public WeatherManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceRepository2<Weather> diskCache,
+    public WeatherManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceDiskCache<Weather> diskCache,
                               ActivityStoryObserver<Weather> remoteStore, ExecutorService executor) {
         super(mapper, memCache, diskCache, remoteStore, executor);
     }

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Logger;
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 
 /**
  * The activity type list on disk: one row per activity type (kept as its parcel) and one metadata
  * row with the date the list was cached and the refresh state of its last download.
  */
-public class ActivityTypeCache extends SQLiteOpenHelper implements ResourceRepository2<ActivityType> {
+public class ActivityTypeCache extends SQLiteOpenHelper implements ResourceDiskCache<ActivityType> {
 
     private static final String DATABASE_NAME = "activity_types.db";
     private static final int DATABASE_VERSION = 1;

@@ -29,7 +29,7 @@ import unnamed.CallbackResourceHandler;
 import unnamed.Cancelable;
 import unnamed.ProfilePhotoManager;
 import unnamed.ResourceRepository;
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 import unnamed.ResourceStore;
 import unnamed.TosFetchCallback;
 
@@ -50,7 +50,7 @@ public class UserManagerImpl extends ResourceRepository<User> {
     volatile User currentUser;
     private volatile ActivityTypeException error;
 
-    public UserManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<User> diskCache,
+    public UserManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceDiskCache<User> diskCache,
                            ActivityStoryObserver<User> remoteStore, ExecutorService executor, AuthenticationProvider authManager,
                            ProfilePhotoManager profilePhotoManager, SharedPreferences sharedPrefs,
                            AutocompleteTable autocompleteTable, EnumSet<AutoCompleteType> enabledFeatures) {

@@ -13,13 +13,13 @@ import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.Resource;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 
 /**
  * The SDK's local copy of workouts: one row a workout, keyed by its href, holding its JSON and
  * whether it still waits to be sent (pending). Lists are not kept.
  */
-public class WorkoutDatabase extends SQLiteOpenHelper implements ResourceRepository2<Workout> {
+public class WorkoutDatabase extends SQLiteOpenHelper implements ResourceDiskCache<Workout> {
 
     private static final String DATABASE_NAME = "uasdk_workout.db";
     private static final int VERSION = 1;

@@ -8,7 +8,7 @@ import unnamed.ActivityStoryMapper;
 import unnamed.ActivityStoryObserver;
 import unnamed.ActivityTypeException;
 import unnamed.ResourceRepository;
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 import unnamed.ResourceStore;
 
 /**
@@ -19,7 +19,7 @@ public class DataSourceManagerImpl extends ResourceRepository<DataSource> implem
 
     public DataSourceManagerImpl(ActivityStoryMapper activityStoryMapper,
                                  ResourceStore localEntityStore,
-                                 ResourceRepository2<DataSource> diskCache,
+                                 ResourceDiskCache<DataSource> diskCache,
                                  ActivityStoryObserver<DataSource> remoteEntityStore,
                                  ExecutorService executor) {
         super(activityStoryMapper, localEntityStore, diskCache, remoteEntityStore, executor);

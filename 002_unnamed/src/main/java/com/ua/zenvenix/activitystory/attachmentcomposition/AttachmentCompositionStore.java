@@ -12,14 +12,14 @@ import unnamed.ActivityStoryObserver;
 import unnamed.ActivityTypeException;
 import unnamed.AttachmentComposer;
 import unnamed.ResourceRepository;
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 import unnamed.ResourceStore;
 
 public class AttachmentCompositionStore extends ResourceRepository<AttachmentComposition> implements AttachmentComposer {
 
     public AttachmentCompositionStore(ActivityStoryMapper mapper,
                                       ResourceStore store,
-                                      ResourceRepository2<AttachmentComposition> defaultStore,
+                                      ResourceDiskCache<AttachmentComposition> defaultStore,
                                       ActivityStoryObserver<AttachmentComposition> observer,
                                       ExecutorService service) {
         super(mapper, store, defaultStore, observer, service);

@@ -11,7 +11,7 @@ import unnamed.ActivityStoryObserver;
 import unnamed.ActivityStoryMapper;
 import unnamed.ResourceRepository;
 import unnamed.UserGearManager;
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 import unnamed.ResourceStore;
 
 /**
@@ -22,7 +22,7 @@ public class UserGearEntityManager extends ResourceRepository<UserGear> implemen
 
     public UserGearEntityManager(ActivityStoryMapper activityStoryMapper,
                                     ResourceStore localEntityStore,
-                                    ResourceRepository2<UserGear> remoteEntityStore,
+                                    ResourceDiskCache<UserGear> remoteEntityStore,
                                     ActivityStoryObserver<UserGear> activityStoryObserver,
                                     ExecutorService executor) {
         super(activityStoryMapper,

@@ -8,7 +8,7 @@ import unnamed.ActivityTypeException;
 import unnamed.FeatureProvider;
 import unnamed.FeatureRequest;
 import unnamed.ResourceRepository;
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 import unnamed.ResourceStore;
 import unnamed.UserManager2;
 
@@ -22,7 +22,7 @@ public class FeatureManager extends ResourceRepository implements FeatureProvide
 
     public FeatureManager(ActivityStoryMapper mapper,
                           ResourceStore localStore,
-                          ResourceRepository2<Feature> remoteStore,
+                          ResourceDiskCache<Feature> remoteStore,
                           FeatureRequest request,
                           ExecutorService executorService,
                           UserManager2 userManager) {

@@ -12,7 +12,7 @@ import unnamed.ActivityTypeException;
 import unnamed.ActivityStoryObserver;
 import unnamed.Manageable;
 import unnamed.ResourceRepository;
-import unnamed.ResourceRepository2;
+import unnamed.ResourceDiskCache;
 import unnamed.ResourceStore;
 import unnamed.SdkInitializer;
 
@@ -22,7 +22,7 @@ import unnamed.SdkInitializer;
  */
 public class PromotionalManager extends ResourceRepository<Promotional> implements Manageable
 {
-    public PromotionalManager(ActivityStoryMapper mapper, ResourceStore resourceStore, ResourceRepository2<Promotional> api, ActivityStoryObserver<Promotional> activityStoryObserver, ExecutorService executorService)
+    public PromotionalManager(ActivityStoryMapper mapper, ResourceStore resourceStore, ResourceDiskCache<Promotional> api, ActivityStoryObserver<Promotional> activityStoryObserver, ExecutorService executorService)
     {
         super(mapper, resourceStore, api, activityStoryObserver, executorService);
     }

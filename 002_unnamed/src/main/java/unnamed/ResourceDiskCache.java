@@ -9,7 +9,7 @@ import com.ua.zenvenix.Resource;
  * Every method takes Resource or Reference rather than T, so the type parameter does not restrict
  * what callers pass in.
  */
-public interface ResourceRepository2<T extends Resource> {
+public interface ResourceDiskCache<T extends Resource> {
     void bindId(long j, Resource t);
     Resource fetch(Reference reference);
     void delete(Reference reference);
