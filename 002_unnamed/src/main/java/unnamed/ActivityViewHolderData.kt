@@ -30,14 +30,14 @@ data class ActivityViewHolderData(
     val contiguousSetsStatTargets: MutableList<UacfStatTarget>?,
     val parentGroups: List<UacfTemplateSegmentType>,
     private val gymWorkoutsFormatter: GymWorkoutsFormatter2,
-    private val rolloutManager: RolloutManager2
+    private val rolloutManager: GymWorkoutsRolloutManager
 ) : ActivityItemData {
 
     constructor(
         uacfTemplateSegment: UacfTemplateSegment,
         parentGroups: List<UacfTemplateSegmentType>,
         gymWorkoutsFormatter: GymWorkoutsFormatter2,
-        rolloutManager: RolloutManager2
+        rolloutManager: GymWorkoutsRolloutManager
     ) : this(
         isRest = uacfTemplateSegment.activity?.isRest == true,
         isBothSides = parentGroups.filterIsInstance<UacfTemplateIterationGroup>().any { it.iterationRule.side == SegmentIterationType.BOTH_SIDES },

@@ -52,7 +52,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
     lateinit var config: RecommendedRoutinesConfig
 
     @Inject
-    lateinit var rolloutManager: RolloutManager2
+    lateinit var rolloutManager: GymWorkoutsRolloutManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

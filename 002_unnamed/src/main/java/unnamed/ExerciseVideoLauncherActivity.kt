@@ -18,7 +18,7 @@ import javax.inject.Inject
 open class ExerciseVideoLauncherActivity : BaseActivity() {
 
     @Inject
-    lateinit var gymWorkoutsRolloutManager: RolloutManager2
+    lateinit var gymWorkoutsRolloutManager: GymWorkoutsRolloutManager
 
     @Inject
     lateinit var styleProvider: UacfStyleProvider

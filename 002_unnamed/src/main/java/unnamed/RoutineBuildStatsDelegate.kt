@@ -8,7 +8,7 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
 internal class RoutineBuildStatsDelegate(
     private val adapter: RoutineDetailsAdapter,
     private val estimatedDurationClickListener: () -> Unit,
-    private val gymWorkoutsRolloutManager: RolloutManager2,
+    private val gymWorkoutsRolloutManager: GymWorkoutsRolloutManager,
 ) : AdapterItem() {
     override fun getLayoutResId() = R.layout.gym_workouts_build_stats_item
 

@@ -19,7 +19,7 @@ internal class RoutineGroupItem(
     private val styleProvider: UacfStyleProvider?,
     private val openMode: RoutineEntryPoint,
     private val callback: RoutineDetailsViewModel,
-    private val rolloutManager: RolloutManager2,
+    private val rolloutManager: GymWorkoutsRolloutManager,
     private val instructionsClickedListener: (UacfTemplateSegmentGroup) -> Unit,
     private val itemMenuClickListener: () -> Unit
 ) : AdapterItem() {

@@ -20,7 +20,7 @@ class RoutineIntentFactory(
     private val context: Context,
     uacfGymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback,
     private val eventLogger: JsonPad,
-    rolloutManager: RolloutManager2,
+    rolloutManager: GymWorkoutsRolloutManager,
 ) {
     fun createIntent(): Intent {
         val template = fitnessSessionServiceSdk.getFitnessSessionTemplate(routineId, CachePolicy.CACHE_ELSE_NETWORK)!!

@@ -29,7 +29,7 @@ class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
     lateinit var adapterProvider: Provider<RoutinesRecyclerAdapter>
 
     @Inject
-    lateinit var rolloutManager: RolloutManager2
+    lateinit var rolloutManager: GymWorkoutsRolloutManager
 
     override fun getViewModelClass(): Class<RoutinesViewModel> = RoutinesViewModel::class.java
 

@@ -18,7 +18,7 @@ data class SdkInitParams(
     val styleProvider: UacfStyleProvider,
     val configs: Map<GymWorkoutsLauncher.ScreenType, Parcelable?>,
     val gymWorkoutsCurrentUserPreferences: UserPreferences,
-    val gymWorkoutsRolloutManager: RolloutManager2,
+    val gymWorkoutsRolloutManager: GymWorkoutsRolloutManager,
 ) {
     /**
      * Only toString is overridden, and it uses the name UacfGymWorkoutsUiSdkInitParams. equals,

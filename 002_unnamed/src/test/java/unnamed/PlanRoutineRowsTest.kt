@@ -39,7 +39,7 @@ class PlanRoutineRowsTest {
     private val durationFormat = DurationFormat2(context, system)
     private val formatter = GymWorkoutsFormatter2(context, WeightFormat(context, system), durationFormat,
         GymWorkoutsDistanceFormat(context, system), PaceSpeedFormat2(context, system), system)
-    private val rollout = object : RolloutManager2 {
+    private val rollout = object : GymWorkoutsRolloutManager {
         override fun shouldShowRecommendedRoutines() = false
         override fun shouldShowRecommendedLogWorkoutFlow() = false
         override fun shouldShowEditDuration() = false

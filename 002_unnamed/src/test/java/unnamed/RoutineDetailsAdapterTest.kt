@@ -46,7 +46,7 @@ class RoutineDetailsAdapterTest {
                 override fun isUserPremium() = false
                 override fun isTrialAvailable() = false
             }
-            gymWorkoutsRolloutManager = object : RolloutManager2 {
+            gymWorkoutsRolloutManager = object : GymWorkoutsRolloutManager {
                 override fun shouldShowRecommendedRoutines() = false
                 override fun shouldShowRecommendedLogWorkoutFlow() = false
                 override fun shouldShowEditDuration() = false
@@ -108,7 +108,7 @@ class RoutineDetailsAdapterTest {
                 override fun isUserPremium() = false
                 override fun isTrialAvailable() = false
             }
-            gymWorkoutsRolloutManager = object : RolloutManager2 {
+            gymWorkoutsRolloutManager = object : GymWorkoutsRolloutManager {
                 override fun shouldShowRecommendedRoutines() = false
                 override fun shouldShowRecommendedLogWorkoutFlow() = false
                 override fun shouldShowEditDuration() = false

@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import unnamed.AnalyticsBridge
 import unnamed.GymWorkoutsUiSdkCallback
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.UserPreferences
 import unnamed.UserProvider
 
@@ -25,7 +25,7 @@ class GymWorkoutsSdkModule {
      * made here.
      */
     @Provides
-    fun provideRolloutManager(rolloutManagerImpl: RolloutManagerBridge): RolloutManager2 = rolloutManagerImpl
+    fun provideRolloutManager(rolloutManagerImpl: RolloutManagerBridge): GymWorkoutsRolloutManager = rolloutManagerImpl
 
     @Provides
     fun provideGymWorkoutsUserProvider(userProviderImpl: GymWorkoutsUserProviderImpl): UserProvider =

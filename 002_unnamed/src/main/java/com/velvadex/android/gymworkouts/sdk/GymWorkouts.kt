@@ -33,7 +33,7 @@ import unnamed.GymWorkoutsSdk
 import unnamed.GymWorkoutsUiSdkCallback
 import com.velvadex.android.R.string as StringIds
 import unnamed.AnalyticsBridge
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.SdkHolder
 import unnamed.SdkInitParams
 import com.velvadex.android.R
@@ -49,7 +49,7 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
                                       private val analyticsBridge: AnalyticsBridge,
                                       private val uiSdkCallback: GymWorkoutsUiSdkCallback,
                                       private val currentUserPreferences: UserPreferences,
-                                      private val rolloutManagerBridge: RolloutManager2)
+                                      private val rolloutManagerBridge: GymWorkoutsRolloutManager)
 
 {
     private val applicationContext: BaseApplication = context

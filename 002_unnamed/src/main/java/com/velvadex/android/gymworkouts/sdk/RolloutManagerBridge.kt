@@ -2,14 +2,14 @@ package com.velvadex.android.gymworkouts.sdk
 
 import com.velvadex.android.rollout.RolloutManager
 import javax.inject.Inject
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 
 /**
  * The app's rollouts as the Gym Workouts module asks for them. The exercise videos and the
  * recommended (explore) routines have a rollout of the app's (RolloutManager, RolloutVariantKeys);
  * the others have none, so they read as "control", which RolloutManager answers false.
  */
-class RolloutManagerBridge @Inject constructor(private val rolloutManager: RolloutManager) : RolloutManager2 {
+class RolloutManagerBridge @Inject constructor(private val rolloutManager: RolloutManager) : GymWorkoutsRolloutManager {
 
     override fun shouldShowRecommendedRoutines(): Boolean =
         rolloutManager.variantNameEquals("mmr-droid-explore-routines-redesign", "enabled-v1")

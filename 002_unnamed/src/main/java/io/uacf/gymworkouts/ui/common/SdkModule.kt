@@ -24,7 +24,7 @@ import unnamed.GymWorkoutsLauncher
 import unnamed.PaceSpeedFormat2
 import unnamed.R
 import unnamed.RecentSearchCache
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.SdkHolder
 import unnamed.UserProvider
 
@@ -51,7 +51,7 @@ class SdkModule {
 	fun provideUserProvider(): UserProvider = SdkHolder.uacfGymWorkoutsUiSdkInitParams.userProvider
 
 	@Provides
-	fun provideRolloutManager(): RolloutManager2 = SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsRolloutManager
+	fun provideRolloutManager(): GymWorkoutsRolloutManager = SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsRolloutManager
 
 	/**
 	 * Scoped, so the display measurement system is read once. Later changes to the user's

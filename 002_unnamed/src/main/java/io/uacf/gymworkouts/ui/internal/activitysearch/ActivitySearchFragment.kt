@@ -34,7 +34,7 @@ import unnamed.DividerDecoration
 import unnamed.ExerciseAddedParams
 import unnamed.KeyboardUtils
 import unnamed.RecentSearchCache
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.ScreenName
 import unnamed.ScreenViewed
 import unnamed.SearchState
@@ -44,7 +44,7 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
 internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchViewModel>(), ActivitySearchContract {
 
     @Inject lateinit var config: ActivitySearchConfig
-    @Inject lateinit var rolloutManager: RolloutManager2
+    @Inject lateinit var rolloutManager: GymWorkoutsRolloutManager
 
     private val selectedItems: MutableMap<String, ListEntry> = LinkedHashMap()
 

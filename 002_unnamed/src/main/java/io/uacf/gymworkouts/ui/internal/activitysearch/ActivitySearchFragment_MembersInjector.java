@@ -7,7 +7,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
 
 import javax.inject.Provider;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 
 public final class ActivitySearchFragment_MembersInjector implements MembersInjector<ActivitySearchFragment> {
   /**
@@ -15,13 +15,13 @@ public final class ActivitySearchFragment_MembersInjector implements MembersInje
    */
   private final Provider<UacfStyleProvider> styleProvider;
   private final Provider<ActivitySearchConfig> configProvider;
-  private final Provider<RolloutManager2> rolloutManagerProvider;
+  private final Provider<GymWorkoutsRolloutManager> rolloutManagerProvider;
 
   /**
    * Instances come only from create.
    */
   private ActivitySearchFragment_MembersInjector(Provider<UacfStyleProvider> styleProvider,
-      Provider<ActivitySearchConfig> configProvider, Provider<RolloutManager2> rolloutManagerProvider) {
+      Provider<ActivitySearchConfig> configProvider, Provider<GymWorkoutsRolloutManager> rolloutManagerProvider) {
     this.styleProvider = styleProvider;
     this.configProvider = configProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
@@ -29,7 +29,7 @@ public final class ActivitySearchFragment_MembersInjector implements MembersInje
 
   public static MembersInjector<ActivitySearchFragment> create(
       Provider<UacfStyleProvider> styleProvider, Provider<ActivitySearchConfig> configProvider,
-      Provider<RolloutManager2> rolloutManagerProvider) {
+      Provider<GymWorkoutsRolloutManager> rolloutManagerProvider) {
     return new ActivitySearchFragment_MembersInjector(styleProvider, configProvider, rolloutManagerProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ActivitySearchFragment_MembersInjector implements MembersInje
   }
 
   public static void injectRolloutManager(ActivitySearchFragment instance,
-      RolloutManager2 rolloutManager) {
+      GymWorkoutsRolloutManager rolloutManager) {
     instance.rolloutManager = rolloutManager;
   }
 

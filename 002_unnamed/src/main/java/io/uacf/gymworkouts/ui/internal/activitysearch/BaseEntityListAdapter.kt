@@ -12,7 +12,7 @@ import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import unnamed.ExerciseVideoLauncherActivity
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 
 /**
  * The activity search list: section headers, activity rows with a selection button (and a video
@@ -21,7 +21,7 @@ import unnamed.RolloutManager2
  */
 class BaseEntityListAdapter(
     private val entries: List<ListEntry>,
-    private val rolloutManager: RolloutManager2,
+    private val rolloutManager: GymWorkoutsRolloutManager,
     private val contract: ActivitySearchContract,
     private val config: ActivitySearchConfig
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -9,7 +9,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
 
 import unnamed.BrandRoutinesFragment;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 
 /**
  * Injects the brand routines fragment, including the style provider held on its base fragment.
@@ -17,14 +17,14 @@ import unnamed.RolloutManager2;
 public final class BrandRoutinesFragment_MembersInjector implements MembersInjector<BrandRoutinesFragment> {
   private final Provider<UacfStyleProvider> styleProvider;
   private final Provider<RecommendedRoutinesConfig> configProvider;
-  private final Provider<RolloutManager2> rolloutManagerProvider;
+  private final Provider<GymWorkoutsRolloutManager> rolloutManagerProvider;
 
   /**
    * Private; create is the only way to build it.
    */
   private BrandRoutinesFragment_MembersInjector(Provider<UacfStyleProvider> styleProvider,
       Provider<RecommendedRoutinesConfig> configProvider,
-      Provider<RolloutManager2> rolloutManagerProvider) {
+      Provider<GymWorkoutsRolloutManager> rolloutManagerProvider) {
     this.styleProvider = styleProvider;
     this.configProvider = configProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
@@ -33,7 +33,7 @@ public final class BrandRoutinesFragment_MembersInjector implements MembersInjec
   public static MembersInjector<BrandRoutinesFragment> create(
       Provider<UacfStyleProvider> styleProvider,
       Provider<RecommendedRoutinesConfig> configProvider,
-      Provider<RolloutManager2> rolloutManagerProvider) {
+      Provider<GymWorkoutsRolloutManager> rolloutManagerProvider) {
     return new BrandRoutinesFragment_MembersInjector(styleProvider, configProvider, rolloutManagerProvider);
   }
 
@@ -46,7 +46,7 @@ public final class BrandRoutinesFragment_MembersInjector implements MembersInjec
   }
 
   public static void injectRolloutManager(BrandRoutinesFragment instance,
-      RolloutManager2 rolloutManager) {
+      GymWorkoutsRolloutManager rolloutManager) {
     instance.rolloutManager = rolloutManager;
   }
 

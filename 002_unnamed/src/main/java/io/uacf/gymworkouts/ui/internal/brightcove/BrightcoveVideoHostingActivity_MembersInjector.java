@@ -3,7 +3,7 @@ package io.uacf.gymworkouts.ui.internal.brightcove;
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 
 import unnamed.ExerciseVideoLauncherActivity;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 
 /**
  * Sets the two fields of the video hosting base activity (ExerciseVideoLauncherActivity), which
@@ -19,7 +19,7 @@ public final class BrightcoveVideoHostingActivity_MembersInjector {
   }
 
   public static void injectGymWorkoutsRolloutManager(ExerciseVideoLauncherActivity instance,
-      RolloutManager2 gymWorkoutsRolloutManager) {
+      GymWorkoutsRolloutManager gymWorkoutsRolloutManager) {
     instance.gymWorkoutsRolloutManager = gymWorkoutsRolloutManager;
   }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ExerciseVideoBinding
 import unnamed.ExerciseVideoViewModel
 import unnamed.InjectorHolder
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.ScreenName
 import unnamed.ScreenViewed
 import unnamed.SdkHolder
@@ -45,7 +45,7 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
     lateinit var config: VideoPlayerConfig
 
     @Inject
-    lateinit var gymWorkoutsRolloutManager: RolloutManager2
+    lateinit var gymWorkoutsRolloutManager: GymWorkoutsRolloutManager
 
     private fun handleLoadFailure() {
         clientEventsCallback.reportEvent("video_load_failed", Any())

@@ -9,7 +9,7 @@ import unnamed.GymWorkoutsCaloriesFormat;
 import unnamed.DurationFormat2;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.GymWorkoutsFormatter2;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 import unnamed.UserPreferences;
 import unnamed.UserProvider;
 
@@ -85,7 +85,7 @@ public final class RoutineDetailsActivityViewModel_MembersInjector implements Me
     injectDurationFormat(instance, (DurationFormat2) durationFormatProvider.get());
     injectCaloriesFormat(instance, (GymWorkoutsCaloriesFormat) caloriesFormatProvider.get());
     injectWeightFormat(instance, (WeightFormat) weightFormatProvider.get());
-    injectGymWorkoutsRolloutManager(instance, (RolloutManager2) gymWorkoutsRolloutManagerProvider.get());
+    injectGymWorkoutsRolloutManager(instance, (GymWorkoutsRolloutManager) gymWorkoutsRolloutManagerProvider.get());
   }
 
   /**
@@ -133,7 +133,7 @@ public final class RoutineDetailsActivityViewModel_MembersInjector implements Me
   }
 
   public static void injectGymWorkoutsRolloutManager(RoutineDetailsViewModel instance,
-      RolloutManager2 gymWorkoutsRolloutManager) {
+      GymWorkoutsRolloutManager gymWorkoutsRolloutManager) {
     instance.gymWorkoutsRolloutManager = gymWorkoutsRolloutManager;
   }
 }

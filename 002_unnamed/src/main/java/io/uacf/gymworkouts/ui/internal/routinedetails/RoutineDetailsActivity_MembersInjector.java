@@ -9,7 +9,7 @@ import io.uacf.gymworkouts.ui.internal.brightcove.BrightcoveVideoHostingActivity
 
 import unnamed.GymWorkoutsUiSdkCallback;
 import javax.inject.Provider;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 
 /**
  * Fills fields declared at three levels: the base activity, the video hosting activity and this
@@ -49,7 +49,7 @@ public final class RoutineDetailsActivity_MembersInjector implements MembersInje
     // from base to subclass.
     BaseActivity_MembersInjector.injectGymWorkoutsUiSdkCallback(instance, (GymWorkoutsUiSdkCallback) gymWorkoutsUiSdkCallbackProvider.get());
     BrightcoveVideoHostingActivity_MembersInjector.injectStyleProvider(instance, (UacfStyleProvider) styleProvider.get());
-    BrightcoveVideoHostingActivity_MembersInjector.injectGymWorkoutsRolloutManager(instance, (RolloutManager2) gymWorkoutsRolloutManagerProvider.get());
+    BrightcoveVideoHostingActivity_MembersInjector.injectGymWorkoutsRolloutManager(instance, (GymWorkoutsRolloutManager) gymWorkoutsRolloutManagerProvider.get());
     injectConfig(instance, (RoutineDetailsConfig) configProvider.get());
   }
 

@@ -10,7 +10,7 @@ import unnamed.DurationFormat2;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.GymWorkoutsFormatter2;
 import unnamed.GymWorkoutsUiSdkCallback;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 import unnamed.UserPreferences;
 import unnamed.UserProvider;
 
@@ -90,7 +90,7 @@ public final class RoutineDetailsFragmentViewModel_MembersInjector implements Me
     RoutineDetailsActivityViewModel_MembersInjector.injectDurationFormat(instance, (DurationFormat2) durationFormatProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(instance, (GymWorkoutsCaloriesFormat) caloriesFormatProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectWeightFormat(instance, (WeightFormat) weightFormatProvider.get());
-    RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(instance, (RolloutManager2) gymWorkoutsRolloutManagerProvider.get());
+    RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(instance, (GymWorkoutsRolloutManager) gymWorkoutsRolloutManagerProvider.get());
     // The only field that belongs to the fragment view model itself. It is set last, after all the
     // inherited ones.
     injectGymWorkoutsUiSdkCallback(instance, (GymWorkoutsUiSdkCallback) gymWorkoutsUiSdkCallbackProvider.get());

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlansRoutineDetailsActivity
 import javax.inject.Inject
 import unnamed.InjectorHolder
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.RoutineEntryPoint
 import unnamed.SdkComponentBuilder
 
@@ -25,7 +25,7 @@ class RoutineDetailsRouter(private val context: Context) {
     }
 
     @Inject
-    lateinit var rolloutManager: RolloutManager2
+    lateinit var rolloutManager: GymWorkoutsRolloutManager
 
     fun launchRoutineDetails(entryPoint: RoutineEntryPoint) {
         context.startActivity(createIntent(entryPoint))

@@ -3,7 +3,7 @@ package io.uacf.gymworkouts.ui.internal.routinedetails;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 
 /**
  * Gives the router its rollout manager. The field is set on every call to injectMembers, so a
@@ -24,11 +24,11 @@ public final class RoutineDetailsRouter_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(RoutineDetailsRouter instance) {
-    injectRolloutManager(instance, (RolloutManager2) rolloutManagerProvider.get());
+    injectRolloutManager(instance, (GymWorkoutsRolloutManager) rolloutManagerProvider.get());
   }
 
   public static void injectRolloutManager(RoutineDetailsRouter instance,
-      RolloutManager2 rolloutManager) {
+      GymWorkoutsRolloutManager rolloutManager) {
     instance.rolloutManager = rolloutManager;
   }
 }

@@ -33,7 +33,7 @@ import unnamed.FitnessSessionTemplateBuilder
 import unnamed.GymWorkoutsFormatter2
 import unnamed.IndexValue
 import unnamed.SingleLiveEvent
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.RoutineDetailsAnalytics
 import unnamed.RoutineDetailsHost
 import unnamed.RoutineDetailsWrapper
@@ -60,7 +60,7 @@ open class RoutineDetailsViewModel(
     @Inject
     lateinit var clientEventsCallback: AnalyticsBridge
     @Inject
-    lateinit var gymWorkoutsRolloutManager: RolloutManager2
+    lateinit var gymWorkoutsRolloutManager: GymWorkoutsRolloutManager
     @Inject
     lateinit var gymWorkoutsFormatter: GymWorkoutsFormatter2
     @Inject
@@ -118,7 +118,7 @@ open class RoutineDetailsViewModel(
         return gymWorkoutsFormatter
     }
 
-    fun getGymWorkoutsRolloutManagerValue(): RolloutManager2 {
+    fun getGymWorkoutsRolloutManagerValue(): GymWorkoutsRolloutManager {
         return gymWorkoutsRolloutManager
     }
 

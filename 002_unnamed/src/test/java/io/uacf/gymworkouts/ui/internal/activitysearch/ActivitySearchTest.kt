@@ -28,7 +28,7 @@ import unnamed.AppComponent
 import unnamed.FitnessSessionServiceSdk
 import unnamed.InjectorHolder
 import unnamed.RecentSearchCache
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.SdkHolder
 import unnamed.SdkInitParams
 
@@ -66,7 +66,7 @@ class ActivitySearchTest {
                     BaseFragment_MembersInjector.injectStyleProvider(it, UacfStyleProvider())
                     ActivitySearchFragment_MembersInjector.injectConfig(it, ActivitySearchConfig(16, 48, R.color.ua_grey_background, false,
                         R.layout.mfp_exercises_header_item, R.layout.exercises_row_item, false, R.drawable.icon_close_mfp, R.drawable.icon_search_mfp))
-                    ActivitySearchFragment_MembersInjector.injectRolloutManager(it, stub<RolloutManager2>())
+                    ActivitySearchFragment_MembersInjector.injectRolloutManager(it, stub<GymWorkoutsRolloutManager>())
                 }
                 "injectActivitySearchViewModel" -> inject(args[0] as ActivitySearchViewModel, recent())
             }

@@ -37,7 +37,7 @@ import unnamed.GymWorkoutsLauncher
 import unnamed.GymWorkoutsUiSdkCallback
 import unnamed.InjectorHolder
 import unnamed.PrivacyLevel
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.RoutineEntryPoint
 import unnamed.RoutineShareConfig
 import unnamed.SdkHolder
@@ -79,7 +79,7 @@ class GymWorkoutsTabsTest {
             override fun getDisplayMeasurementSystem() = MeasurementSystem.METRIC
             override fun getUserWeight() = 70.0
         }
-        val rollouts = object : RolloutManager2 {
+        val rollouts = object : GymWorkoutsRolloutManager {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
             override fun shouldShowExerciseVideos() = false

@@ -29,7 +29,7 @@ import unnamed.FitnessSessionTemplateBuilder
 import unnamed.GymWorkoutsUiSdkCallback
 import unnamed.InjectorHolder
 import unnamed.PrivacyLevel
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.RoutineEntryPoint
 import unnamed.RoutineShareConfig
 import unnamed.SdkHolder
@@ -69,7 +69,7 @@ class RoutineDetailsFragmentTest {
             override fun getDisplayMeasurementSystem() = MeasurementSystem.METRIC
             override fun getUserWeight() = 70.0
         }
-        val rollouts = object : RolloutManager2 {
+        val rollouts = object : GymWorkoutsRolloutManager {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
             override fun shouldShowExerciseVideos() = false

@@ -34,7 +34,7 @@ import unnamed.GymWorkoutsUiSdkCallback
 import unnamed.InjectorHolder
 import unnamed.KeyBuilder
 import unnamed.PrivacyLevel
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.RoutineShareConfig
 import unnamed.SdkHolder
 import unnamed.SdkInitParams
@@ -115,7 +115,7 @@ class RoutinesTabsTest {
             override fun getDisplayMeasurementSystem() = MeasurementSystem.METRIC
             override fun getUserWeight() = 70.0
         }
-        val rollouts = object : RolloutManager2 {
+        val rollouts = object : GymWorkoutsRolloutManager {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
             override fun shouldShowExerciseVideos() = false

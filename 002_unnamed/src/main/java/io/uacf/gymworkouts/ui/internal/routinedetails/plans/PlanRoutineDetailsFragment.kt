@@ -33,7 +33,7 @@ import unnamed.GymWorkoutsUiSdkCallback
 import unnamed.PlanRoutineSegmentAdapter
 import unnamed.RoutineDetailsActivityViewModel
 import unnamed.RoutineEntryPoint
-import unnamed.RolloutManager2
+import unnamed.GymWorkoutsRolloutManager
 import unnamed.ScreenName
 import unnamed.ScreenViewed
 import unnamed.ViewUtils
@@ -62,7 +62,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
     lateinit var config: PlansRoutineDetailsConfig
 
     @Inject
-    lateinit var gymWorkoutsRolloutManager: RolloutManager2
+    lateinit var gymWorkoutsRolloutManager: GymWorkoutsRolloutManager
 
     @Inject
     lateinit var gymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback

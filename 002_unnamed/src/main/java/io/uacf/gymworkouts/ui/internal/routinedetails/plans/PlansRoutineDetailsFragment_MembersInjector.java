@@ -2,7 +2,7 @@ package io.uacf.gymworkouts.ui.internal.routinedetails.plans;
 
 import io.uacf.gymworkouts.ui.config.screen.PlansRoutineDetailsConfig;
 import unnamed.GymWorkoutsUiSdkCallback;
-import unnamed.RolloutManager2;
+import unnamed.GymWorkoutsRolloutManager;
 
 /**
  * Sets the plan routine details fragment's config, SDK callback and rollout manager.
@@ -22,7 +22,7 @@ public final class PlansRoutineDetailsFragment_MembersInjector {
   }
 
   public static void injectGymWorkoutsRolloutManager(PlanRoutineDetailsFragment instance,
-      RolloutManager2 gymWorkoutsRolloutManager) {
+      GymWorkoutsRolloutManager gymWorkoutsRolloutManager) {
     instance.gymWorkoutsRolloutManager = gymWorkoutsRolloutManager;
   }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The host's feature rollouts that the gym workouts module asks about. */
-interface RolloutManager2 {
+interface GymWorkoutsRolloutManager {
     fun shouldShowRecommendedRoutines(): Boolean
     fun shouldShowRecommendedLogWorkoutFlow(): Boolean
     fun shouldShowExerciseVideos(): Boolean
