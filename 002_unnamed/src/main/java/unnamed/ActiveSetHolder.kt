@@ -37,7 +37,7 @@ internal class ActiveSetHolder(
 
     override fun getLayoutResId(): Int = R.layout.gym_workouts_active_set_item
 
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         val number = holder.itemView.findViewById<TextView>(R.id.setNumber)
         val container = holder.itemView.findViewById<LinearLayout>(R.id.setStats)
         val delete = holder.itemView.findViewById<ImageView>(R.id.deleteSet)

@@ -19,7 +19,7 @@ abstract class AdapterItem : Section() {
 
     open fun getLayoutResId(): Int = layoutId
 
-    abstract fun bind(holder: RoutineViewHolder2)
+    abstract fun bind(holder: SectionedViewHolder)
 
     fun attachToSection(section: ItemSection) {
         this.section = section

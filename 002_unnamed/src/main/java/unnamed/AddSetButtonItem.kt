@@ -17,7 +17,7 @@ internal class AddSetButtonItem(
         return R.layout.layout_add_set_button
     }
 
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         // The whole row is clickable and reports the group and position captured when this item
         // was built.
         holder.itemView.setOnClickListener { addCallback.invoke(segmentGroup, segmentGroupPosition) }

@@ -6,5 +6,5 @@ package unnamed
 internal class BrandHeaderSpacer : AdapterItem() {
     override fun getLayoutResId(): Int = R.layout.gym_workouts_brand_header_spacer
 
-    override fun bind(holder: RoutineViewHolder2) {}
+    override fun bind(holder: SectionedViewHolder) {}
 }

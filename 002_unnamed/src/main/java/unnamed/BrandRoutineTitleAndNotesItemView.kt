@@ -34,7 +34,7 @@ internal class BrandRoutineTitleAndNotesItemView(
     /**
      * With no brand routine, the content block is skipped but styling below still runs.
      */
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         val routine = adapter.brandTemplate
         if (routine != null) {
             val duration = holder.itemView.findViewById<TextView>(R.id.durationText)

@@ -10,7 +10,7 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
 internal class EmptyStateItem(private val adapter: RoutineDetailsAdapter) : AdapterItem() {
     override fun getLayoutResId(): Int = R.layout.gym_workouts_routine_empty_state_item
 
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         val style = adapter.style
         holder.itemView.findViewById<TextView>(R.id.emptyStateHeader)
             .applyStyles(style?.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_EMPTY_STATE_HEADER))

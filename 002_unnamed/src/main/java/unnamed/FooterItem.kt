@@ -12,7 +12,7 @@ class FooterItem @JvmOverloads internal constructor(private val footerMode: Foot
      * Bind data to the views
      * @param holder
      */
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         val header = holder.itemView.findViewById<View>(R.id.whiteHeader)
         val footer = holder.itemView.findViewById<View>(R.id.footerView)
         // Footer heights are 50dp at the end, 24dp at the top and 12dp between sections.

@@ -70,7 +70,7 @@ public final class HolderClickListener implements View.OnClickListener {
         // negative one, falls to the default handler.
         switch (b) {
             case 0:
-                ExerciseHeaderItem.showOptionsMenu((ExerciseHeaderItem) obj2, (RoutineViewHolder2) obj);
+                ExerciseHeaderItem.showOptionsMenu((ExerciseHeaderItem) obj2, (SectionedViewHolder) obj);
                 return;
             case 1:
                 ((DispatchFunction) obj2).invoke((ArticleAttachmentItem) obj);

@@ -18,7 +18,7 @@ internal class InstructionsItemHolder(
 ) : AdapterItem() {
     private var instructionsExpanded: Boolean = false
 
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         val titleText = holder.itemView.findViewById<TextView>(R.id.routine_name)
         val routineDescription =
             holder.itemView.findViewById<ExpandableTextView>(R.id.routineDescription)

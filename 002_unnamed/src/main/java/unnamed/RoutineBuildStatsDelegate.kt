@@ -12,7 +12,7 @@ internal class RoutineBuildStatsDelegate(
 ) : AdapterItem() {
     override fun getLayoutResId() = R.layout.gym_workouts_build_stats_item
 
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         val totalVolume = holder.itemView.findViewById<TextView>(R.id.totalVolume)
         val estimatedDuration = holder.itemView.findViewById<TextView>(R.id.estimatedDuration)
         val estimatedCalories =

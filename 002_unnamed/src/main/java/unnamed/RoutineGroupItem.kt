@@ -29,7 +29,7 @@ internal class RoutineGroupItem(
 
     override fun getLayoutResId(): Int = R.layout.gym_workouts_routine_group_item
 
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         val name = holder.itemView.findViewById<TextView>(R.id.exerciseName)
         val menu = holder.itemView.findViewById<ImageView>(R.id.exerciseMenu)
         val dragHandle = holder.itemView.findViewById<ImageView>(R.id.dragHandle)

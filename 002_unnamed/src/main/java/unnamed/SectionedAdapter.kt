@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A RecyclerView adapter over a list of sections; the rows of the sections follow each other in
  * order. Each row's layout is its view type.
  */
-open class SectionedAdapter : RecyclerView.Adapter<RoutineViewHolder2>() {
+open class SectionedAdapter : RecyclerView.Adapter<SectionedViewHolder>() {
     private val sectionList: MutableList<Section> = mutableListOf()
 
     fun clear() {
@@ -80,10 +80,10 @@ open class SectionedAdapter : RecyclerView.Adapter<RoutineViewHolder2>() {
 
     override fun getItemViewType(position: Int): Int = getItem(position).layoutId
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineViewHolder2 =
-        RoutineViewHolder2(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionedViewHolder =
+        SectionedViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
-    override fun onBindViewHolder(holder: RoutineViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: SectionedViewHolder, position: Int) {
         val item = getItem(position)
         item.itemView = holder.itemView
         item.bind(holder)

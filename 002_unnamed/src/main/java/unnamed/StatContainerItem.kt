@@ -29,7 +29,7 @@ internal class StatContainerItem(
      * Bind data to the views
      * @param holder
      */
-    override fun bind(holder: RoutineViewHolder2) {
+    override fun bind(holder: SectionedViewHolder) {
         // The holder can be bound again, so rows from an earlier bind are removed first to keep
         // them from piling up.
         holder.itemView.findViewById<LinearLayout>(R.id.container).removeAllViews()
@@ -131,7 +131,7 @@ internal class StatContainerItem(
      * @param valueText Text for the hint text view
      * @param addComma Should a comma be added at the end
      */
-    fun addStatRow(holder: RoutineViewHolder2, row: LinearLayout, hintText: String, valueText: String, addComma: Boolean) {
+    fun addStatRow(holder: SectionedViewHolder, row: LinearLayout, hintText: String, valueText: String, addComma: Boolean) {
         // Passing row with attachToRoot false lets the layout's LayoutParams be built for a
         // LinearLayout. The view is added explicitly below.
         val view = LayoutInflater.from(holder.itemView.context).inflate(R.layout.layout_stat_field, row, false)

@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The view holder of every routine details row; the row item binds it.
  */
-class RoutineViewHolder2(view: View) : RecyclerView.ViewHolder(view)
+class SectionedViewHolder(view: View) : RecyclerView.ViewHolder(view)
