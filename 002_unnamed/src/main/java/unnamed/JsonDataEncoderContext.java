@@ -220,7 +220,7 @@ public final class JsonDataEncoderContext implements DataEncoderContext, ValueWr
                 jsonWriter.endObject();
                 return this;
             }
-            Encoder typeEncoder = (SettingsProvider3) this.typeEncoders.get(obj.getClass());
+            Encoder typeEncoder = (SingleValueEncoder) this.typeEncoders.get(obj.getClass());
             if (typeEncoder != null) {
                 // A type encoder writes its own bare value, with no object around it.
                 typeEncoder.encode(obj, this);

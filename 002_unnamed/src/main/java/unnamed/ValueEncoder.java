@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ValueEncoder implements SettingsProvider3 {
+public final class ValueEncoder implements SingleValueEncoder {
     // 0 encodes strings, any other value encodes booleans.
     public final byte type;
     /**

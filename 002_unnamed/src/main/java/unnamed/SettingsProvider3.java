@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface SettingsProvider3 extends Encoder
-{
-}
