@@ -47,7 +47,7 @@ public class ApiClient3 extends BaseClient
         if(userManager == null)
         {
             // initialize and wire the api components
-            UserRepository2 userRepository = new UserRepository2(okHttpClient, getAuthenticationManager(), getUrlBuilder(), getUserParser(), getUserWriter(), getUserPageParser());
+            UserNetworkStore userRepository = new UserNetworkStore(okHttpClient, getAuthenticationManager(), getUrlBuilder(), getUserParser(), getUserWriter(), getUserPageParser());
             userManager = new UserManagerImpl(getUserCacheSettings(), memCache, getUserDiskCache(), userRepository, getExecutionService(), getAuthenticationManager(), getUserProfilePhotoManager(), getSharedPreferences(), getUserAutoCompleteDatabase(), getFeatures());
         }
         return userManager;

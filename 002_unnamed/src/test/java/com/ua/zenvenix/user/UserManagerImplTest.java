@@ -47,7 +47,7 @@ import unnamed.AutocompleteTable;
 import unnamed.BaseUrlBuilder;
 import unnamed.CachePolicy;
 import unnamed.GsonProvider;
-import unnamed.UserRepository2;
+import unnamed.UserNetworkStore;
 
 /**
  * The SDK user manager against a local server on the loopback address that the base-URL setting
@@ -117,7 +117,7 @@ public class UserManagerImplTest {
             }
         };
         BaseUrlBuilder urls = new BaseUrlBuilder("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
-        UserRepository2 network = new UserRepository2(new OkHttpClient(), auth, urls,
+        UserNetworkStore network = new UserNetworkStore(new OkHttpClient(), auth, urls,
                 in -> GsonProvider.getGson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), UserImpl.class),
                 (user, out) -> {
                     try {

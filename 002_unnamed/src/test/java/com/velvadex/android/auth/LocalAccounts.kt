@@ -23,7 +23,7 @@ import unnamed.CachePolicy
 import unnamed.DefaultDispatcherProvider
 import unnamed.GsonProvider
 import unnamed.UserManagerImpl
-import unnamed.UserRepository2
+import unnamed.UserNetworkStore
 
 /**
  * The sign-in set-up of the tests that sign in against the local web API (stubs/phone-server, started first): the identity
@@ -47,7 +47,7 @@ class LocalAccounts(context: Context, executor: ExecutorService, preferences: St
             Provider { throw UnsupportedOperationException() }, Provider { analytics },
             PendingAmplitudeEventStore(context), Provider { throw UnsupportedOperationException() },
             Provider { throw UnsupportedOperationException() }, DefaultDispatcherProvider())
-        val users = UserRepository2(OkHttpClient(), authenticationManager, BaseUrlBuilder(),
+        val users = UserNetworkStore(OkHttpClient(), authenticationManager, BaseUrlBuilder(),
             { GsonProvider.getGson().fromJson(InputStreamReader(it, Charsets.UTF_8), UserImpl::class.java) },
             { user, out -> out.write(GsonProvider.getGson().toJson(user).toByteArray()) }, null)
         userManager = UserManagerImpl(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null, users, executor,

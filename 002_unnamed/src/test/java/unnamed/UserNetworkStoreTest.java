@@ -34,11 +34,11 @@ import okhttp3.Request;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class UserRepository2Test {
+public class UserNetworkStoreTest {
 
     private HttpServer server;
     private final List<String> requests = new ArrayList<>();
-    private UserRepository2 store;
+    private UserNetworkStore store;
 
     @Before
     public void start() throws Exception {
@@ -73,7 +73,7 @@ public class UserRepository2Test {
             public void refreshToken(long requestNanos) {
             }
         };
-        store = new UserRepository2(new OkHttpClient(), auth,
+        store = new UserNetworkStore(new OkHttpClient(), auth,
                 new BaseUrlBuilder("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort()),
                 in -> ApiGsonFactory.createGson(false).fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), UserImpl.class),
                 null, null);

@@ -16,9 +16,9 @@ import okhttp3.OkHttpClient;
  * Store for User entities. It supports create, fetch, page and save. Delete and patch throw for
  * every reference.
  */
-public class UserRepository2 extends EntityStoreBase<User> {
+public class UserNetworkStore extends EntityStoreBase<User> {
 
-    public UserRepository2(OkHttpClient httpClient,
+    public UserNetworkStore(OkHttpClient httpClient,
                            AuthenticationProvider authenticationProvider,
                            ResourceConverter urlBuilder,
                            EntityCallback<User> callback,
