@@ -91,7 +91,7 @@ public final class BarcodeScanner {
      * @return the list of barcodes detected.
      */
     public final List detect(
-            BitmapInputImage image) throws ValidationException5 {
+            BitmapInputImage image) throws MlKitException {
 
         synchronized (this) {
 
@@ -108,7 +108,7 @@ public final class BarcodeScanner {
                 // success still logs true because logging comes before this.
                 firstDetection = false;
                 return loadedEntries;
-            } catch (ValidationException5 e) {
+            } catch (MlKitException e) {
 
                 // Error code 14 logs MODEL_NOT_DOWNLOADED, and anything else UNKNOWN_ERROR. No
                 // barcode list is logged, and the exception is rethrown.

@@ -28,7 +28,7 @@ public final class DetectorTaskCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws ValidationException5 {
+    public final Object call() throws MlKitException {
         byte mode = this.mode;
         Object second = this.second;
         Object first = this.first;

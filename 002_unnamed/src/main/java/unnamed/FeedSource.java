@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * A source of feed entries. Readiness checks and loads may fail with ValidationException5.
+ * A source of feed entries. Readiness checks and loads may fail with MlKitException.
  */
 public interface FeedSource {
-   boolean isReady() throws ValidationException5;
+   boolean isReady() throws MlKitException;
 
-   ArrayList loadEntries(BitmapInputImage image) throws ValidationException5;
+   ArrayList loadEntries(BitmapInputImage image) throws MlKitException;
 
    void clearCache();
 }
