@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.textclassifier.TextClassification;
 
-public final class TextContextMenuItem2 extends ValueHolder2 {
+public final class TextContextMenuItem2 extends TextContextMenuComponent {
     public final TextClassification textClassification;
     public final int index;
 
