@@ -22,16 +22,11 @@ import javax.inject.Singleton
 import unnamed.AppBarStyleProvider
 import unnamed.BackgroundStyleProvider
 import unnamed.ButtonStyleProvider
-import com.velvadex.android.R.color as ColorRes
-import com.velvadex.android.R.drawable as DrawableRes
 import unnamed.EditTextCursorStyleProvider
 import unnamed.FitnessSessionServiceSdk
-import com.velvadex.android.R.font as FontRes
 import unnamed.GymWorkoutsLauncher
-import com.velvadex.android.R.layout as GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsSdk
 import unnamed.GymWorkoutsUiSdkCallback
-import com.velvadex.android.R.string as StringIds
 import unnamed.AnalyticsBridge
 import unnamed.GymWorkoutsRolloutManager
 import unnamed.SdkHolder
@@ -165,9 +160,9 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
      */
     private fun createActivitySelectionConfig(): ActivitySearchConfig
     {
-        return ActivitySearchConfig(searchMargin = 0, searchHeight = 56, searchBackgroundColor = ColorRes.white, showHeaderDivider = true,
-                activityHeaderLayoutId = GymWorkoutsLayoutIds.mmf_exercises_header_item, activityRowLayoutId = GymWorkoutsLayoutIds.exercises_row_item,
-                showActivityDivider = true, clearButtonResourceId = DrawableRes.icon_close_mmf, searchIconResourceId = DrawableRes.icon_search_mmf)
+        return ActivitySearchConfig(searchMargin = 0, searchHeight = 56, searchBackgroundColor = R.color.white, showHeaderDivider = true,
+                activityHeaderLayoutId = R.layout.mmf_exercises_header_item, activityRowLayoutId = R.layout.exercises_row_item,
+                showActivityDivider = true, clearButtonResourceId = R.drawable.icon_close_mmf, searchIconResourceId = R.drawable.icon_search_mmf)
     }
 
     private fun createWorkoutTabsConfig(): GymWorkoutsConfig
@@ -175,16 +170,16 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
         // A single style shared by the feedback prompt, built inline instead of through
         // createTextStyle.
         val feedbackPromptTextStyle = UacfTextStyle(
-                fontResId = FontRes.barlow_semi_bold,
-                textColor = ColorRes.ua_gray,
+                fontResId = R.font.barlow_semi_bold,
+                textColor = R.color.ua_gray,
                 sizeInPixels = 14
         )
         // Arguments are positional, so their order must match the FeedbackPromptConfig
         // constructor; the second value is left null.
-        val feedbackPromptConfig = FeedbackPromptConfig(DrawableRes.btn_transparent_mmf, null, true, feedbackPromptTextStyle, true)
+        val feedbackPromptConfig = FeedbackPromptConfig(R.drawable.btn_transparent_mmf, null, true, feedbackPromptTextStyle, true)
         val routinesConfig = RoutinesConfig(feedbackPromptConfig, true)
         // The survey address is fixed here and changes only by editing this line.
-        val recommendedRoutinesConfig = RecommendedRoutinesConfig(DrawableRes.brand_routines_button_round_mmf, "https://survey.example/form/gym-routines")
+        val recommendedRoutinesConfig = RecommendedRoutinesConfig(R.drawable.brand_routines_button_round_mmf, "https://survey.example/form/gym-routines")
 
         return GymWorkoutsConfig(routinesConfig, recommendedRoutinesConfig)
     }
@@ -196,26 +191,26 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
     private fun createRoutineDetailsConfig(): RoutineDetailsConfig
     {
         val privacyDialogConfig = PrivacyDialogConfig(
-                cmTitleRes = StringIds.gym_workouts_privacy_coachmark_header,
-                cmBodyRes = StringIds.gym_workouts_privacy_coachmark_content,
-                publicLevelRes = StringIds.everyone,
-                publicLevelExplanationRes = StringIds.gym_workouts_privacy_everyone,
-                friendsLevelRes = StringIds.friends,
-                friendsLevelExplanationRes = StringIds.gym_workouts_privacy_friends,
-                privateLevelRes = StringIds.me,
-                privateLevelExplanationRes = StringIds.gym_workouts_privacy_me,
-                cmPublicLevelRes = StringIds.gym_workouts_privacy_coachmark_everyone,
-                cmFriendsLevelRes = StringIds.gym_workouts_privacy_coachmark_friends,
-                cmPrivateLevelRes = StringIds.gym_workouts_privacy_coachmark_me,
-                dialogBodyRes = StringIds.gym_workouts_privacy_content,
+                cmTitleRes = R.string.gym_workouts_privacy_coachmark_header,
+                cmBodyRes = R.string.gym_workouts_privacy_coachmark_content,
+                publicLevelRes = R.string.everyone,
+                publicLevelExplanationRes = R.string.gym_workouts_privacy_everyone,
+                friendsLevelRes = R.string.friends,
+                friendsLevelExplanationRes = R.string.gym_workouts_privacy_friends,
+                privateLevelRes = R.string.me,
+                privateLevelExplanationRes = R.string.gym_workouts_privacy_me,
+                cmPublicLevelRes = R.string.gym_workouts_privacy_coachmark_everyone,
+                cmFriendsLevelRes = R.string.gym_workouts_privacy_coachmark_friends,
+                cmPrivateLevelRes = R.string.gym_workouts_privacy_coachmark_me,
+                dialogBodyRes = R.string.gym_workouts_privacy_content,
                 cmIsShowingIcons = false,
                 isBoldExplanation = true,
                 cmEditPrivacyBtnBackgroundRes = null,
                 cmContinueBtnBackgroundRes = null,
-                cmLayoutRes = GymWorkoutsLayoutIds.gym_workouts_privacy_coachmark_dialog)
+                cmLayoutRes = R.layout.gym_workouts_privacy_coachmark_dialog)
 
-        val routineDetailsConfig = RoutineDetailsConfig(actionBarTitle = StringIds.routine_details, clearButtonResourceId = DrawableRes.mmf_close,
-                saveResourceId = DrawableRes.checkmark, statLabelsAllCaps = true, exerciseMoreMenuResource = DrawableRes.ic_more_horiz_black_24dp,
+        val routineDetailsConfig = RoutineDetailsConfig(actionBarTitle = R.string.routine_details, clearButtonResourceId = R.drawable.mmf_close,
+                saveResourceId = R.drawable.checkmark, statLabelsAllCaps = true, exerciseMoreMenuResource = R.drawable.ic_more_horiz_black_24dp,
                 isRoutineShareAvailable = true, showPrivacyOption = true, modifyStatsEnabled = true,
                 privacyDialogConfig = privacyDialogConfig)
 
@@ -230,7 +225,7 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
 
     private fun createVideoPlayerConfig(): VideoPlayerConfig
     {
-        return VideoPlayerConfig(DrawableRes.video_loading_indicator_mmf)
+        return VideoPlayerConfig(R.drawable.video_loading_indicator_mmf)
     }
 
     @EntryPoint
