@@ -329,7 +329,7 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
     // full package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
-    // Only reached if fail() returns instead of throwing, in which case callers receive null.
+    // Only reached if throwMissingView returns instead of throwing, in which case callers receive null.
     return null;
   }
 }

@@ -103,7 +103,7 @@ public final class FragmentAtlasTroubleshootingBinding implements ViewBinding {
     // Only reached by a break, so id still holds the ID of the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(missingId));
-    // Reached only if fail() does not throw; callers then get null.
+    // Reached only if throwMissingView does not throw; callers then get null.
     return null;
   }
 }

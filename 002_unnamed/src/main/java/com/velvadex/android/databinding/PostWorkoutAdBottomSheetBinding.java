@@ -83,7 +83,7 @@ public final class PostWorkoutAdBottomSheetBinding implements ViewBinding {
       }
       return new PostWorkoutAdBottomSheetBinding((ConstraintLayout) view, adViewContainerView, closeButtonView, mvpUpsellLinkView);
     }
-    // id still holds the id that failed, so the message names that view. If fail() returns, the
+    // id still holds the id that failed, so the message names that view. If throwMissingView returns, the
     // caller gets null.
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;

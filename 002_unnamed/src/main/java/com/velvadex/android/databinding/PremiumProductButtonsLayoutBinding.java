@@ -295,7 +295,7 @@ public final class PremiumProductButtonsLayoutBinding implements ViewBinding {
       // premiumProductButtonsLayout slot. getRoot() and that field therefore return the same view.
       return new PremiumProductButtonsLayoutBinding(rootViewView, bottomSheetView, buttonLayoutView, croatiaDisclaimerSubTextView, croatiaDisclaimerTitleView, customButtonLayoutView, customDescriptionView, customFooterTextView, customUpgradeView, descriptionView, errorView, linksLayoutView, majorUpgradeView, minorUpgradeView, newButtonLayoutView, newComplianceButtonLayoutView, newDescriptionView, newMajorUpgradeButtonView, newMinorUpgradeView, newMinorUpgradeButtonView, newSubdescriptionView, percentSavedView, rootViewView, privacyPolicyView, subdescriptionView, subscriptionTermsDescriptionView, subscriptionTermsTitleView, termsOfUseView, textFadeMaskView, yearMainTextView, yearSubTextView);
     }
-    // Reached only by break. id names the view that was missing. If fail() returns instead of
+    // Reached only by break. id names the view that was missing. If throwMissingView returns instead of
     // throwing, null is returned.
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;

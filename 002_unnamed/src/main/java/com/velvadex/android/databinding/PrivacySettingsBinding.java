@@ -135,7 +135,7 @@ public final class PrivacySettingsBinding implements ViewBinding {
       return new PrivacySettingsBinding((LinearLayout) view, findByEmailSwitchView, learnMoreLinkView, privacyDisclaimerTextView, profileSharingView, profileSharingHeaderView, routeSharingView, scrollViewView, workoutPrivacySettingView, workoutSharingView);
     }
     // id holds the last id tried, which is the one not found. The null return is reached only if
-    // fail() does not throw.
+    // throwMissingView does not throw.
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }

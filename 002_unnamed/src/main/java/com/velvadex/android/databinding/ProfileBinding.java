@@ -423,7 +423,7 @@ public final class ProfileBinding implements ViewBinding {
           separator12, separator13, separator6, separator7, separator8, separator9, userLocation);
     }
     // getResourceName turns the numeric id into its resource name so the message points at the
-    // layout entry. The null return is reached only if fail() returns normally, and callers
+    // layout entry. The null return is reached only if throwMissingView returns normally, and callers
     // expecting @NonNull would then receive null.
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;

@@ -322,7 +322,7 @@ public final class ProfileeditBinding implements ViewBinding {
           profileImageFrame, profileWeight, profileWeightLabel, verifyNowView);
     }
     // Reports the resource name of the first view not found. Returning null is reached only if
-    // fail() does not throw.
+    // throwMissingView does not throw.
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -77,7 +77,7 @@ public final class RecentActivityPickerModuleBinding implements ViewBinding {
       return new RecentActivityPickerModuleBinding((ConstraintLayout) rootView,
           recentActivitiesContainer, recentActivitiesHeader, seeMoreActivities);
     }
-    // Reports the first absent id by resource name. Returning null is reached only if fail() does
+    // Reports the first absent id by resource name. Returning null is reached only if throwMissingView does
     // not throw.
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;

@@ -67,7 +67,7 @@ public final class RecordStatsViewBinding implements ViewBinding {
       // The same rootView is passed twice, once as the root and once as statCell.
       return new RecordStatsViewBinding((LinearLayout) rootView, statCell, statLabel, statValue);
     }
-    // Reports the first absent id by resource name. Returning null is reached only if fail() does
+    // Reports the first absent id by resource name. Returning null is reached only if throwMissingView does
     // not throw.
     ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
