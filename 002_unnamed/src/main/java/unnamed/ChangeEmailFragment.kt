@@ -57,8 +57,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         }
 
         changeEmailButton.setOnClickListener {
-            val changeEmailViewModel = viewModel
-            changeEmailViewModel.processEmail(newEmail.text!!.toString(), retypeEmail.text!!.toString())
+            viewModel.processEmail(newEmail.text!!.toString(), retypeEmail.text!!.toString())
         }
 
         newEmail.addTextChangedListener(
@@ -69,8 +68,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         // Validation of the new address runs when the field loses focus, not on every keystroke.
         newEmail.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val changeEmailViewModel = viewModel
-                changeEmailViewModel.verifyNewEmail(newEmail.text.toString(), true)
+                viewModel.verifyNewEmail(newEmail.text.toString(), true)
             }
         }
         retypeEmail.addTextChangedListener(

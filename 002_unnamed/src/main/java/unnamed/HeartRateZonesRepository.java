@@ -14,9 +14,9 @@ import java.util.concurrent.ExecutorService;
 public class HeartRateZonesRepository extends ResourceRepository<HeartRateZones> implements HeartRateZonesManager {
 
     public HeartRateZonesRepository(ActivityStoryMapper mapper, ResourceStore resourceStore,
-                                    ResourceDiskCache<HeartRateZones> resourceRepository2,
+                                    ResourceDiskCache<HeartRateZones> diskCache,
                                     ActivityStoryObserver<HeartRateZones> remoteStore, ExecutorService executorService) {
-        super(mapper, resourceStore, resourceRepository2, remoteStore, executorService);
+        super(mapper, resourceStore, diskCache, remoteStore, executorService);
     }
 
     @Override

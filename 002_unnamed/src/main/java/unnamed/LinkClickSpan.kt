@@ -9,9 +9,7 @@ class LinkClickSpan(private val fragment: EmailVerificationFragment) :
     ClickableSpan() {
     
     override fun onClick(widget: View) {
-        // The cast throws if the fragment holds any other view model type.
-        val viewModel = fragment.viewModel
-        viewModel.onLinkClick()
+        fragment.viewModel.onLinkClick()
     }
     
     override fun updateDrawState(ds: TextPaint) {

@@ -10,8 +10,8 @@ import java.util.concurrent.ExecutorService;
  * TrainingPlanWorkoutStatsManager; a fetch is the inherited background read.
  */
 public class TrainingPlanWorkoutStatsRequestor extends ResourceRepository<TrainingPlanWorkoutStats> implements TrainingPlanWorkoutStatsManager {
-    public TrainingPlanWorkoutStatsRequestor(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceDiskCache<TrainingPlanWorkoutStats> resourceRepository2, ActivityStoryObserver<TrainingPlanWorkoutStats> activityStoryObserver, ExecutorService executorService) {
-        super(activityStoryMapper, resourceStore, resourceRepository2, activityStoryObserver, executorService);
+    public TrainingPlanWorkoutStatsRequestor(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceDiskCache<TrainingPlanWorkoutStats> diskCache, ActivityStoryObserver<TrainingPlanWorkoutStats> activityStoryObserver, ExecutorService executorService) {
+        super(activityStoryMapper, resourceStore, diskCache, activityStoryObserver, executorService);
     }
 
     @Override

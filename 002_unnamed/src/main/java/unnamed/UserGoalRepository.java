@@ -20,10 +20,10 @@ public class UserGoalRepository extends ResourceRepository<UserGoal> implements 
 
     public UserGoalRepository(ActivityStoryMapper mapper,
                               ResourceStore resourceStore,
-                              ResourceDiskCache<UserGoal> resourceRepository2,
+                              ResourceDiskCache<UserGoal> diskCache,
                               ActivityStoryObserver<UserGoal> activityStoryObserver,
                               ExecutorService executorService) {
-        super(mapper, resourceStore, resourceRepository2, activityStoryObserver, executorService);
+        super(mapper, resourceStore, diskCache, activityStoryObserver, executorService);
     }
 
     @Override

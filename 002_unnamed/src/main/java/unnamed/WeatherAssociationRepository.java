@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
  * constructor passes its collaborators on unchanged.
  */
 public class WeatherAssociationRepository extends ResourceRepository<WeatherAssociation> implements WeatherAssociationManager {
-    public WeatherAssociationRepository(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceDiskCache<WeatherAssociation> resourceRepository2, ActivityStoryObserver<WeatherAssociation> activityStoryObserver, ExecutorService executorService) {
-        super(activityStoryMapper, resourceStore, resourceRepository2, activityStoryObserver, executorService);
+    public WeatherAssociationRepository(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceDiskCache<WeatherAssociation> diskCache, ActivityStoryObserver<WeatherAssociation> activityStoryObserver, ExecutorService executorService) {
+        super(activityStoryMapper, resourceStore, diskCache, activityStoryObserver, executorService);
     }
 }

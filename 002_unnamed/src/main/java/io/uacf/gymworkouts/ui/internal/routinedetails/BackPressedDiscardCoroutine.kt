@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 class BackPressedDiscardCoroutine(val routineDetailsFragment: RoutineDetailsFragment) {
     suspend operator fun invoke() {
-        val viewModel = routineDetailsFragment.viewModel as RoutineDetailsFragmentViewModel
+        val viewModel = routineDetailsFragment.viewModel
         withContext(Dispatchers.Default) {
             viewModel.saveRoutineChanges()
         }

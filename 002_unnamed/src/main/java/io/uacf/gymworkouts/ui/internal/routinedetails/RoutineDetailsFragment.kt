@@ -740,7 +740,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsFragmentVie
     override fun createViewModel(): RoutineDetailsFragmentViewModel {
         // The view model is scoped to the activity, so it outlives this fragment's view. It falls
         // back to the base factory only when the fragment is detached.
-        val activity = activity ?: return super.createViewModel() as RoutineDetailsFragmentViewModel
+        val activity = activity ?: return super.createViewModel()
         return ViewModelProvider(activity)[RoutineDetailsFragmentViewModel::class.java]
     }
 
