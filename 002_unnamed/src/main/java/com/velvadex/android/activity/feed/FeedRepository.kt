@@ -125,7 +125,7 @@ class FeedRepository @Inject constructor(
             } else {
                 null
             }
-            val templateId = storyWorkout.getFitnessSession()?.let { it.getTemplateId() }
+            val templateId = storyWorkout.getFitnessSession()?.getTemplateId()
             // The template fetch is skipped when the rollout flag is off or the story has no
             // template id, leaving fitnessSessionTemplate null.
             val fitnessSessionTemplate =

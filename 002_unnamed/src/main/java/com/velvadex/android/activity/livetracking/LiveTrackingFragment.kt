@@ -191,11 +191,11 @@ class LiveTrackingFragment : LiveTrackingFragmentBase(), MapBinderFactory {
         // A tracker and user passed in the arguments are handed to the view model before tracking
         // starts, so the first list can be matched against them.
         if (arguments != null) {
-            var track = arguments?.getParcelable<LiveTracking>(PARAM_TRACKING)
+            val track = arguments?.getParcelable<LiveTracking>(PARAM_TRACKING)
             if (track != null) {
                 viewModel.liveTracking = track
             }
-            var user = arguments?.getParcelable<User>(PARAM_USER)
+            val user = arguments?.getParcelable<User>(PARAM_USER)
             if (user != null) {
                 viewModel.setUser(user)
             }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The single dependency is the application, cast to BaseApplication on each get() call.
+ * The single dependency is the application, read from its provider on each get() call.
  */
 public final class FriendChallengeSelectWorkoutTypeViewModel_Factory implements Factory<FriendChallengeSelectWorkoutTypeViewModel> {
   private final Provider<BaseApplication> applicationProvider;
@@ -18,7 +18,6 @@ public final class FriendChallengeSelectWorkoutTypeViewModel_Factory implements 
 
   @Override
   public FriendChallengeSelectWorkoutTypeViewModel get() {
-    // If the provider yields an application that is not a BaseApplication, this cast throws.
     return newInstance(applicationProvider.get());
   }
 
