@@ -66,8 +66,9 @@ public class AssignPhotosRequest extends ServerRequest<AssignPhotosResponse>
         params.put("u", username);
         params.put("p", password);
         
-        String url = MMFAPI.composeUrl4("photo/", "associate_with_route", params.getParameters());
-        return doGetRequestNoAuth(url);
+        String url = MMFAPI.composeUrl4("photo/", "associate_with_route", null);
+        doPostRequest(url, MMFAPI.composeFormEncodedParams(params.getParameters()));
+        return getHttpStatus();
     }
 
     @Override
