@@ -9,6 +9,8 @@ import androidx.annotation.VisibleForTesting;
 import com.syrodex.network.RFMNetworkConnector;
 import com.syrodex.network.RFMUrlConnection;
 
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -216,7 +218,18 @@ public class DownloadStreamTask extends AsyncTask<String, Integer, Boolean>
 				responseHandler.onTaskCompleted(url, null, errorMessage);
 			}
 			else
-				responseHandler.onTaskCompleted(url, inputStream, null);
+			{
+				// The downloaded stream was read into the cache and closed, so the handler gets a
+				// stream over the cached copy.
+				try
+				{
+					responseHandler.onTaskCompleted(url, new FileInputStream(RFMCacheManager.instance(context).getFilePathDiskCache(cacheCriteria.getCacheKey())), null);
+				}
+				catch (FileNotFoundException e)
+				{
+					responseHandler.onTaskCompleted(url, null, "Failed to open the cached resource from " + url + ", " + e.getMessage());
+				}
+			}
 		}
 	}
 
