@@ -31,7 +31,7 @@ public final class AttachmentDialog$$InjectAdapter extends Binding<AttachmentDia
   public void attach(Linker linker) {
     // The ForActivity qualifier in the key selects the activity Context, which the dialog casts to
     // HostActivity.
-    context = (Binding<Context>) linker.requestBinding("@com.velvadex.android.config.qualifier.ForActivity()/android.content.Context", com.velvadex.android.activity.feed.AttachmentDialog.class, getClass().getClassLoader());
+    context = (Binding<Context>) linker.requestBinding("@com.velvadex.core.di.scope.ForActivity()/android.content.Context", com.velvadex.android.activity.feed.AttachmentDialog.class, getClass().getClassLoader());
     permissionsManager = (Binding<PermissionsManager>) linker.requestBinding("com.velvadex.android.common.PermissionsManager", com.velvadex.android.activity.feed.AttachmentDialog.class, getClass().getClassLoader());
     // Requests member injection for BaseDialogFragment so the fields it declares are filled as
     // well.
