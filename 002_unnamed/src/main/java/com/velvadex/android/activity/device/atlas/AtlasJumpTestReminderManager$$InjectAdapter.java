@@ -55,7 +55,7 @@ public final class AtlasJumpTestReminderManager$$InjectAdapter extends Binding<A
         // The key carries the ForApplication qualifier, so the application Context is requested
         // rather than an unqualified one. It must match the field's annotation exactly.
         context = (Binding<Context>) linker.requestBinding(
-            "@com.velvadex.android.config.qualifier.ForApplication()/android.content.Context",
+            "@com.velvadex.core.di.scope.ForApplication()/android.content.Context",
             AtlasJumpTestReminderManager.class, getClass().getClassLoader());
         mmfSystemTime = (Binding<MmfSystemTime>) linker.requestBinding(
             "com.velvadex.android.common.MmfSystemTime",
