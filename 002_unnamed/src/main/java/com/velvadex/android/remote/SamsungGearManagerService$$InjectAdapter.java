@@ -46,7 +46,7 @@ public final class SamsungGearManagerService$$InjectAdapter
         // The qualifier is encoded in the key, so only a Context bound with @ForApplication
         // satisfies this field.
         mContext =
-            (Binding<Context>) l.requestBinding("@com.velvadex.android.config.qualifier.ForApplication()/android.content.Context",
+            (Binding<Context>) l.requestBinding("@com.velvadex.core.di.scope.ForApplication()/android.content.Context",
                 com.velvadex.android.remote.SamsungGearManagerService.class,
                 getClass().getClassLoader());
         mEventBus =
