@@ -3,6 +3,12 @@ package com.velvadex.android.activity.dashboard.viewmodel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -15,6 +21,7 @@ public final class DashboardPagerViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,10 +31,14 @@ public final class DashboardPagerViewModel_HiltModules {
      * shared map.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(DashboardPagerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DashboardPagerViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +47,9 @@ public final class DashboardPagerViewModel_HiltModules {
      * The returned value is only a presence marker for the key; it always yields true.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(DashboardPagerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
