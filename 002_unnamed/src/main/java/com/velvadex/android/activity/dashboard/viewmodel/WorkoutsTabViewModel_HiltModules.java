@@ -3,6 +3,12 @@ package com.velvadex.android.activity.dashboard.viewmodel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -15,6 +21,7 @@ public final class WorkoutsTabViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,10 +30,14 @@ public final class WorkoutsTabViewModel_HiltModules {
      * Exposes the concrete view model under the ViewModel supertype for the shared map.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(WorkoutsTabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WorkoutsTabViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -35,6 +46,9 @@ public final class WorkoutsTabViewModel_HiltModules {
      * Only marks the key as present; always returns true.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(WorkoutsTabViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
