@@ -182,8 +182,12 @@ public class PendingWorkouts extends BaseFragment
         @Override
         public void onDataReceived(PendingWorkoutManager.ProcessAllPendingWorkoutResponse response)
         {
-            // A requested retry is reported as an error. Otherwise the list is fetched again so
-            // that saved workouts drop out of it.
+            // Nothing is shown or reloaded once the user has left the screen. A requested retry is
+            // reported as an error. Otherwise the list is fetched again so that saved workouts
+            // drop out of it.
+            if (!isAdded()) {
+                return;
+            }
             if (response.isRequestedRetry()) {
                 showError();
             }
@@ -196,7 +200,9 @@ public class PendingWorkouts extends BaseFragment
         @Override
         public void onDataError(int error)
         {
-            showError();
+            if (isAdded()) {
+                showError();
+            }
         }
     }
 
