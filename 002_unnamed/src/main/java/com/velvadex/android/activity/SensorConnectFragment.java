@@ -179,19 +179,14 @@ public class SensorConnectFragment extends BaseFragment
 		btnConnectSensorForgetPair.setOnClickListener(new ClearSensorsButtonOnClickListener());
 
 		// The launcher is registered while the view is created, before the fragment is started, as
-		// the Activity Result API requires. The callback runs once for each granted permission, so
-		// granting both permissions fires the connect click twice; it does nothing at all if every
-		// permission is denied.
+		// the Activity Result API requires. The connect click runs again once, only when every
+		// requested permission came back granted (an empty result is a cancelled request).
 		bluetoothPermissionLauncher = registerForActivityResult(
 				new ActivityResultContracts.RequestMultiplePermissions(),
 				result -> {
-					result.forEach(
-						(permission, isGranted) -> {
-							if (!isGranted) {
-								return;
-							}
-							btnConnectSensorConnect.callOnClick();
-						});
+					if (!result.isEmpty() && !result.containsValue(false)) {
+						btnConnectSensorConnect.callOnClick();
+					}
 				});
 
 		ViewStub viewStub = (ViewStub) view.findViewById(R.id.vsSensorConnectGrid);
