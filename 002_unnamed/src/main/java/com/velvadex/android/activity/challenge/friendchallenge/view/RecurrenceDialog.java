@@ -9,9 +9,11 @@ import com.velvadex.android.R;
 import com.velvadex.android.activity.challenge.friendchallenge.model.Recurrence;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.BaseDialogFragment;
+import unnamed.RecurrenceSelectionListener;
 
 /**
- * Lets the user pick a Recurrence; the list position maps to Recurrence.getType.
+ * Lets the user pick a Recurrence (the list position maps to Recurrence.getType) and hands the
+ * choice to the listener set through setListener.
  */
 public class RecurrenceDialog extends BaseDialogFragment {
     @Override
@@ -41,9 +43,13 @@ public class RecurrenceDialog extends BaseDialogFragment {
 		public void onClick(DialogInterface dialog, int which) {
 			Recurrence recurringType = Recurrence.getType(which);
 			analytics.trackGenericEvent(AnalyticsManager.EventCategory.FRIEND_CHALLENGES, "select_challenge_recurrence", recurringType.getEventLabel());
-			// The selected recurrence has no receiver, so the click ends in a NullPointerException.
-			Recurrence.getType(which);
-			throw new NullPointerException();
+			listener.onRecurrenceSelected(Recurrence.getType(which));
 		}
+	}
+
+	private RecurrenceSelectionListener listener;
+
+	public void setListener(RecurrenceSelectionListener listener){
+		this.listener = listener;
 	}
 }
