@@ -211,8 +211,9 @@ public class AtlasJumpTestDebugToolAddTestResultActivity extends AppCompatActivi
                 @Override
                 public void onClick(View view) {
                     // Save does nothing until one of the low, normal or high buttons has filled
-                    // the jump fields at least once. Values typed by hand alone are not saved.
-                    if (dataHasBeenSet) {
+                    // the jump fields at least once, nor while a self-assessment field is empty.
+                    // Values typed by hand alone are not saved.
+                    if (dataHasBeenSet && !jumpFieldsAreEmpty(muscleSorenessEditText, energyLevelEditText, sleepQualityEditText)) {
                         createAndSaveData();
                     }
                 }
@@ -231,8 +232,8 @@ public class AtlasJumpTestDebugToolAddTestResultActivity extends AppCompatActivi
         Date startTimeAsDate = AtlasJumpTestCalculator.timeToDate(jumpTest.getStart());
         Date endTimeAsDate = AtlasJumpTestCalculator.timeToDate(jumpTest.getEnd());
 
-        // Integer.parseInt throws on an empty or non-numeric field. The three self-assessment
-        // fields must hold whole numbers before Save is pressed.
+        // The three self-assessment fields take digits only, and Save comes here only when none
+        // of them is empty.
         SelfAssessment selfAssessment = SelfAssessmentFactory.createSelfAssessmentWithData(
                 Integer.parseInt(muscleSorenessEditText.getText().toString()),
                 Integer.parseInt(energyLevelEditText.getText().toString()),

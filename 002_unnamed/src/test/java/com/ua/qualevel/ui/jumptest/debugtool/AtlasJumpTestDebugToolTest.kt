@@ -114,6 +114,16 @@ class AtlasJumpTestDebugToolTest {
     }
 
     @Test
+    fun savingWithTheSelfAssessmentLeftEmptyStaysOnTheForm() {
+        val screen = Robolectric.buildActivity(AtlasJumpTestDebugToolAddTestResultActivity::class.java).setup().get()
+        screen.findViewById<Button>(R.id.fatigueLevelNormalButton)!!.performClick()
+        screen.findViewById<Button>(R.id.saveButtonBottom)!!.performClick()
+
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
     fun withFewerThanSixJumpsTheTestFails() {
         val jumps = (0 until 5).map { Jump(Date(it * 1000L), Date(it * 1000L)).apply { airTime = 0.5f } }
         val test = AtlasJumpTestCalculator.calculateJumpTestResults(jumps)
