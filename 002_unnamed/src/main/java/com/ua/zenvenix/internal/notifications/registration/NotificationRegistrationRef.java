@@ -70,6 +70,10 @@ public class NotificationRegistrationRef implements EntityRef<NotificationRegist
         dest.writeString(id);
     }
 
+    public static Builder getBuilder() {
+        return new Builder();
+    }
+
     /**
      * Builds an instance of {@link NotificationRegistrationRef}
      *
