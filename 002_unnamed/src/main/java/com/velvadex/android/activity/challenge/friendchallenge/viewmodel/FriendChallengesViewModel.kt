@@ -141,12 +141,12 @@ class FriendChallengesViewModel @Inject internal constructor(
     }
 
     /**
-     * Reports loading only once the refresh has finished and an append is still pending or failed,
-     * so the initial refresh alone never sets it. For example refresh NotLoading with append
-     * Loading gives true; refresh Loading gives false whatever the append state.
+     * Reports loading while the refresh or an append is in progress, so the initial refresh sets
+     * it. For example refresh Loading gives true whatever the append state; refresh NotLoading
+     * with append Loading gives true; a failed load gives false.
      */
     private fun isLoadStateRefreshing(
         refreshLoadState: LoadState,
         appendLoadState: LoadState
-    ): Boolean = refreshLoadState is LoadState.NotLoading && appendLoadState !is LoadState.NotLoading
+    ): Boolean = refreshLoadState is LoadState.Loading || appendLoadState is LoadState.Loading
 }
