@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.LinearLayout
 import com.velvadex.android.R
 import com.velvadex.android.ui.widget.ToggleButton
-import javax.inject.Inject
 import unnamed.BaseWorkTask
 import unnamed.Checks
+import unnamed.DefaultDispatcherProvider
 import unnamed.DispatcherProvider
 
 /**
@@ -19,8 +19,9 @@ import unnamed.DispatcherProvider
  */
 class CollapsibleLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    @Inject
-    lateinit var dispatcherProvider: DispatcherProvider
+    // Set here rather than injected: the layout inflater only constructs the view, and init
+    // already starts the preferences task with it.
+    private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider()
 
     private val divider: View
 
