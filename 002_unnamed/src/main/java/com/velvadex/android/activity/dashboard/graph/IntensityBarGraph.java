@@ -100,6 +100,9 @@ public class IntensityBarGraph extends FrameLayout {
     public IntensityBarGraph(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
+        // A FrameLayout skips onDraw unless this is cleared, and the graph is drawn in onDraw.
+        setWillNotDraw(false);
+
         Typeface typeface = TypefaceHelper.getTypefaceByStyle(context, FontStyle.L1);
 
         bar.setStyle(Paint.Style.FILL);
