@@ -97,6 +97,8 @@ public class IntensityBarGraphOld extends FrameLayout {
 
 	public IntensityBarGraphOld(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		// A FrameLayout skips onDraw unless this is cleared, and the graph is drawn in onDraw.
+		setWillNotDraw(false);
 		Typeface tf = TypefaceHelper.getTypefaceByStyle(context, FontStyle.L1);
 		bar.setStyle(Style.FILL);
 
