@@ -19,6 +19,7 @@ import com.velvadex.android.PhoneStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
 import com.velvadex.android.activity.dashboard.DashboardFragment
+import com.velvadex.android.activity.dashboard.DashboardTabType
 import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment
 import com.velvadex.android.activity.notifications.NotificationInboxFragment
 import com.velvadex.android.activity.profile.ProfileFragment
@@ -38,13 +39,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import phoneserver.PhoneServer
+import unnamed.BaseUrlBuilder
 import unnamed.WorkoutManager2
 
 /**
  * The host's screens as a signed-in user reaches them from the launcher: each shows its own tab bar and title only (the
  * dashboard's three pages, the training plans page that My Plan opens over it for a user without a plan, the bottom
- * tabs' screens), and the action bar's bell opens the notification inbox; the profile as the app opens it.
+ * tabs' screens), and the action bar's bell opens the notification inbox; My Plan's message when the plan fails to load
+ * while the phone is online; the profile as the app opens it.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -133,6 +137,30 @@ class HostScreensTest {
             waitFor(host, "the record screen") { host.contentFragment is RecordFragment && host.tabLayout.visibility == View.GONE }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertTrue(host.contentFragment is RecordFragment)
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun myPlanTellsAnOnlineUserWhosePlanFailsToLoadThatSomethingWentWrong() {
+        val server = PhoneServer.start()
+        val base = System.getProperty(BaseUrlBuilder.BASE_URL_PROPERTY)
+        try {
+            // After the sign-in the web API stops answering while the phone stays online; the user opens My Plan.
+            val host = signedInStart(server, "offplan@example.com") {
+                server.stop()
+                System.setProperty(BaseUrlBuilder.BASE_URL_PROPERTY, base)
+            }
+            host.findViewById<View>(R.id.tabbar_tab_dashboard).performClick()
+            waitFor(host, "the dashboard") { host.contentFragment is DashboardFragment && host.tabLayout.tabCount == 3 }
+            host.tabLayout.getTabAt(DashboardTabType.MY_PLAN.index)!!.select()
+            val somethingWentWrong = host.getString(R.string.mmdkErrorOther)
+            val noInternet = host.getString(R.string.noInternet)
+            waitFor(host, "the plan's error") { ShadowToast.showedToast(somethingWentWrong) || ShadowToast.showedToast(noInternet) }
+            assertTrue(ShadowToast.showedToast(somethingWentWrong))
+            assertTrue(!ShadowToast.showedToast(noInternet))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()

@@ -241,9 +241,9 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
                if(it) {
                    try {
                        SdkInitializer.checkNetworkConnected(context)
-                       Toast.makeText(appContext, R.string.noInternet, Toast.LENGTH_SHORT).show()
-                   } catch (e: Exception){
                        Toast.makeText(appContext, R.string.mmdkErrorOther, Toast.LENGTH_SHORT).show()
+                   } catch (e: Exception){
+                       Toast.makeText(appContext, R.string.noInternet, Toast.LENGTH_SHORT).show()
                    }
                }
             }
