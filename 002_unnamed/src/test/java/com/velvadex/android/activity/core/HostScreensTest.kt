@@ -48,7 +48,7 @@ import unnamed.WorkoutManager2
  * The host's screens as a signed-in user reaches them from the launcher: each shows its own tab bar and title only (the
  * dashboard's three pages, the training plans page that My Plan opens over it for a user without a plan, the bottom
  * tabs' screens), and the action bar's bell opens the notification inbox; My Plan's message when the plan fails to load
- * while the phone is online; the profile as the app opens it.
+ * while the phone is online; the dashboard's week before any user is loaded; the profile as the app opens it.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -163,6 +163,22 @@ class HostScreensTest {
             assertTrue(!ShadowToast.showedToast(noInternet))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theDashboardShowsItsWeekBeforeAnyUserIsLoaded() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-17")
+            val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+            host.show(DashboardFragment::class.java, DashboardFragment.createArgs(DashboardTabType.DASHBOARD), true)
+            waitFor(host, "the dashboard's week") {
+                host.contentFragment is DashboardFragment && !host.findViewById<TextView>(R.id.dashboard_week_title)?.text.isNullOrEmpty()
+            }
+        } finally {
             server.stop()
         }
     }

@@ -485,9 +485,8 @@ class DashboardTabViewModel @Inject constructor(
                 }.build()
                 userGoalManager.fetchUserGoalList(goalListRef) as UserGoalList
             } else {
-                // This cast assumes the empty list is a UserGoalList; the goal lookup below
-                // expects that type.
-                emptyList<UserGoal>() as UserGoalList
+                // Without a user the goal list is empty, so the summary has no goal.
+                UserGoalList()
             }
 
         val currentDate = Calendar.getInstance().time
@@ -532,10 +531,10 @@ class DashboardTabViewModel @Inject constructor(
         }
 
         //fetch stats
-        val stats = userStatsManager.fetchUserStats(
+        // Without a default user no request is made and the summary has no stats, as the intensity
+        // has none then.
+        val stats = if (user == null) null else userStatsManager.fetchUserStats(
             UserStatsRef.getBuilder().apply {
-                // When there is no user, the null reference reaches the cast to LinkEntityRef, so
-                // this request expects a default user.
                 setParam("id", ((user as UserImpl?)?.ref as LinkEntityRef).id)
                 setParam("aggregate_by_period", UserStatsRef.AggregatePeriod.DAY.toString())
                 setParam("include_summary_stats", true.toString())
