@@ -33,6 +33,7 @@ import java.time.Duration
 import java.util.Date
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,7 +161,7 @@ class HostScreensTest {
             val noInternet = host.getString(R.string.noInternet)
             waitFor(host, "the plan's error") { ShadowToast.showedToast(somethingWentWrong) || ShadowToast.showedToast(noInternet) }
             assertTrue(ShadowToast.showedToast(somethingWentWrong))
-            assertTrue(!ShadowToast.showedToast(noInternet))
+            assertFalse(ShadowToast.showedToast(noInternet))
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
