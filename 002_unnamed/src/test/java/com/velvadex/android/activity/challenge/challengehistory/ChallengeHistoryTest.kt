@@ -98,7 +98,8 @@ class ChallengeHistoryTest {
             while ("Spring Run" !in rowTitles() && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val next = shadowOf(app).nextStartedActivity
-                if (next?.component != null) {
+                // The link starts the home and the history over it; once the history shows, it is the screen on top.
+                if (next?.component != null && (activity as? HostActivity)?.contentFragment !is ChallengeHistoryFragment) {
                     activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
                 }
                 Thread.sleep(10)
