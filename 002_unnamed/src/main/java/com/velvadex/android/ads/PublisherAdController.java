@@ -905,10 +905,10 @@ public class PublisherAdController
                     myGoal = "cw";
                     break;
                 case "sessions_distance_sum":
-                    myGoal = "tdur";
+                    myGoal = "tdis";
                     break;
                 case "sessions_duration_sum":
-                    myGoal = "tdis";
+                    myGoal = "tdur";
                     break;
                 case "steps_sum":
                     myGoal = "ste";
