@@ -38,8 +38,9 @@ public class GsonRequest<T> extends Request<T> {
         this.clazz = clazz;
         this.gson = GsonFactory.getInstance();
 
-        // The OAuth request is always signed as GET, independent of the Volley method
-        this.request = new OAuthRequest(Verb.GET, url);
+        // The OAuth request is signed with the Volley method: POST, PUT or DELETE, any other as GET
+        this.request = new OAuthRequest(method == Request.Method.POST ? Verb.POST : method == Request.Method.PUT ? Verb.PUT
+            : method == Request.Method.DELETE ? Verb.DELETE : Verb.GET, url);
 
         authManager.getOauth1Service().signRequest(authManager.getOauth1Signature().getToken(), request);
     }
