@@ -60,9 +60,7 @@ public class ProfileInfo
     {
         try
         {
-            // Parsed as int although the field is long, so ids above Integer.MAX_VALUE fail to
-            // parse and leave the previous userId unchanged.
-            this.userId = Integer.parseInt(userId);
+            this.userId = Long.parseLong(userId);
         }
         catch (NumberFormatException nfe)
         {
