@@ -90,10 +90,8 @@ class BranchManager @Inject constructor() {
                     jsonString.contains("~referring_link") -> {
                         var referringLink = referringParams.getString("~referring_link")
 
-                        // Routine links are mapped to the native routine deep link using their id
-                        if (referringLink.contains("/routine")) {
-                            // indexOf gives -1 when "id=" is missing, and substring(-1) then
-                            // throws, which the JSONException handler does not catch.
+                        // Routine links with an id are mapped to the native routine deep link
+                        if (referringLink.contains("/routine") && referringLink.contains("id=")) {
                             val startIndex = referringLink.indexOf("id=")
                             referringLink = referringLink.substring(startIndex).replace("id=", "")
                             return "mmapps://routine/$referringLink"
