@@ -12,9 +12,8 @@ class MedianCadenceMonitor(private val studioManager: StudioManager, config: Num
     private var median: Double = 0.0
 
     override suspend fun onValue(value: Double) {
-        // Pushes the previous value before storing the new one, so updateMedian always receives
-        // the value from the prior call, 0.0 on the first.
-        studioManager.cadenceDataEmitter.updateMedian(median)
+        // Pushes the new value, then stores it.
+        studioManager.cadenceDataEmitter.updateMedian(value)
         median = value
         // Emits an empty stats object, carrying no field from this monitor.
         studioManager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats())
