@@ -17,7 +17,7 @@ class GcMedianLinkerMonitor(
     override fun key(): StudioField =  StudioField.MEDIAN_CADENCE
 
     override suspend fun onStoreDouble(value: Double) {
-        studioManager.cadenceDataEmitter.updateMedianCadence(median)
+        studioManager.cadenceDataEmitter.updateMedianCadence(value)
         median = value
         // Each stored value also sends a newly constructed stats object to the core emitter.
         studioManager.coreStudioDataEmitter.formCoachingStatsUpdated(StudioFormCoachingStats())
