@@ -782,7 +782,8 @@ public class GearTrackerFragment extends BaseFragment {
         final List<UserGear> newList = new ArrayList<>();
 
         for (final UserGear userGear:firstList) {
-            if (userGear.getDataSourceRef() == null) {
+            // The adapter's list starts with the null placeholder, which loadUserGear adds back.
+            if (userGear != null && userGear.getDataSourceRef() == null) {
                 newList.add(userGear);
             }
         }
