@@ -105,7 +105,7 @@ public class GearTrackerRecommendationsFragment extends BaseFragment{
 
 		if (gear != null){
 			MyUserGearLoader loader = new MyUserGearLoader();
-			loader.execute(gear);
+			loader.execute(GearListRef.getBuilder().setRecommendSku(gear.getSku()).build());
 		}
 	}
 
@@ -170,7 +170,7 @@ public class GearTrackerRecommendationsFragment extends BaseFragment{
 			if(position ==  getItems().size() - 10){
 				if (userGearListRefNext != null){
 					MyUserGearLoader task = new MyUserGearLoader();
-					task.execute(gear);
+					task.execute(userGearListRefNext);
 				}
 			}
 			return getItems().get(position);
@@ -188,12 +188,11 @@ public class GearTrackerRecommendationsFragment extends BaseFragment{
 	 * Runs the fetch through ExecutorTask and returns null on failure, so onPostExecute shows the
 	 * error screen.
 	 */
-	private class MyUserGearLoader extends ExecutorTask<Gear, Void, EntityList<Gear>> {
-		protected EntityList<Gear> onExecute(Gear...gear) {
-			if (gear[0] != null){
-				GearListRef gearListRef = GearListRef.getBuilder().setRecommendSku(gear[0].getSku()).build();
+	private class MyUserGearLoader extends ExecutorTask<EntityListRef, Void, EntityList<Gear>> {
+		protected EntityList<Gear> onExecute(EntityListRef...gearListRef) {
+			if (gearListRef[0] != null){
 				try {
-					return gearManager.fetchGearList(gearListRef);
+					return gearManager.fetchGearList((GearListRef) gearListRef[0]);
 				} catch (UaException e) {
 					MmfLogger.error("Ran into error fetching recommended gear list", e);
 				}
@@ -206,10 +205,8 @@ public class GearTrackerRecommendationsFragment extends BaseFragment{
 			if (userGearEntityList != null) {
 				progressBar.setVisibility(View.GONE);
 
-				// Set only when another page exists and never reset here.
-				if (userGearEntityList.hasNext()){
-					userGearListRefNext = userGearEntityList.getNextPage();
-				}
+				// Null after the last page, which stops further paging from getItem.
+				userGearListRefNext = userGearEntityList.getNextPage();
 
 				loadRecommendedGear(userGearEntityList);
 			}
