@@ -274,9 +274,9 @@ public class PhotoComposer extends FrameLayout {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 break;
             case RECTANGLE:
-                // Subtracts 400 from the raw measure spec, whose top bits hold the mode, so the
-                // result depends on how the spec is encoded.
-                super.onMeasure(widthMeasureSpec, widthMeasureSpec - 400);
+                // Height is the width less 400, taken from the spec's size so its mode bits stay
+                // intact; a width under 400 gives a size of 0.
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.max(MeasureSpec.getSize(widthMeasureSpec) - 400, 0), MeasureSpec.getMode(widthMeasureSpec)));
                 break;
             case SQUARE:
                 // SQUARE sizes both sides from the height spec.
