@@ -10,11 +10,12 @@ import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.record.finish.PostSaveContentManager
 
-class AllOutMileContentFragment
-(
-    private val adapterCallback: BottomSheetContentModal.BottomSheetAdapterCallback)
-    : BottomSheetContentFragment()
+class AllOutMileContentFragment : BottomSheetContentFragment()
 {
+    /** The sheet's pager holds its pages as the sheet's children: the page finishes through the sheet. */
+    private val adapterCallback: BottomSheetContentModal.BottomSheetAdapterCallback
+        get() = (parentFragment as BottomSheetContentModal).adapterCallback
+
     private val aomUrl:String = "http://www.running-event.example"
 
     override val titleTextId: Int

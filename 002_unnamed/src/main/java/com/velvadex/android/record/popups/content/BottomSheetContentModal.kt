@@ -46,7 +46,7 @@ class BottomSheetContentModal : BaseInjectableFragment() {
         }
     }
 
-    /** The callback that a page given it calls as it finishes: the sheet closes. */
+    /** The callback that a page calls as it finishes (the All Out Mile and Run to Vote pages take it from their sheet): the sheet closes. */
     val adapterCallback = object : BottomSheetAdapterCallback {
         override fun onFinish() {
             dismissAllowingStateLoss()
