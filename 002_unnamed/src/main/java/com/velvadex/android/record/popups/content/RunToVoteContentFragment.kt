@@ -6,7 +6,11 @@ import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.dashboard.DashboardFragment
 import com.velvadex.android.activity.dashboard.DashboardTabType
 
-class RunToVoteContentFragment(val adapterCallback: BottomSheetContentModal.BottomSheetAdapterCallback) : BottomSheetContentFragment() {
+class RunToVoteContentFragment : BottomSheetContentFragment() {
+
+    /** The sheet's pager holds its pages as the sheet's children: the page finishes through the sheet. */
+    val adapterCallback: BottomSheetContentModal.BottomSheetAdapterCallback
+        get() = (parentFragment as BottomSheetContentModal).adapterCallback
 
     override val imageId: Int
         get() = R.drawable.run_to_vote
