@@ -90,6 +90,8 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
 
   private final Provider sensorDataEmitterProvider;
 
+  private final Provider eventBusProvider;
+
   // The parameter order is positional and matches create and the field list; swapping two
   // providers of the same raw type compiles but injects the wrong object into a field.
   private RemoteManager_MembersInjector(Provider contextProvider,
@@ -113,7 +115,8 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
       Provider studioDataConsumerProvider,
       Provider recordEmitterProvider,
       Provider pendingWorkoutConsumerProvider,
-      Provider sensorDataEmitterProvider) {
+      Provider sensorDataEmitterProvider,
+      Provider eventBusProvider) {
     this.contextProvider = contextProvider;
     this.recordTimerProvider = recordTimerProvider;
     this.recordManagerProvider = recordManagerProvider;
@@ -136,6 +139,7 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
     this.recordEmitterProvider = recordEmitterProvider;
     this.pendingWorkoutConsumerProvider = pendingWorkoutConsumerProvider;
     this.sensorDataEmitterProvider = sensorDataEmitterProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   // Static entry point used by the dependency graph; it adds nothing beyond the private
@@ -161,8 +165,9 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
       Provider studioDataConsumerProvider,
       Provider recordEmitterProvider,
       Provider pendingWorkoutConsumerProvider,
-      Provider sensorDataEmitterProvider) {
-    return new RemoteManager_MembersInjector(contextProvider, recordTimerProvider, recordManagerProvider, studioManagerProvider, recordAnalyticsManagerProvider, workoutConverterProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, pendingWorkoutManagerProvider, hwSensorControllerProvider, routeNameFormatProvider, workoutNameFormatProvider, activityTypeManagerHelperProvider, userManagerProvider, actionToVerbFormatProvider, recordStatsStorageProvider, recordSettingsStorageProvider, dispatcherProvider, studioDataConsumerProvider, recordEmitterProvider, pendingWorkoutConsumerProvider, sensorDataEmitterProvider);
+      Provider sensorDataEmitterProvider,
+      Provider eventBusProvider) {
+    return new RemoteManager_MembersInjector(contextProvider, recordTimerProvider, recordManagerProvider, studioManagerProvider, recordAnalyticsManagerProvider, workoutConverterProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, pendingWorkoutManagerProvider, hwSensorControllerProvider, routeNameFormatProvider, workoutNameFormatProvider, activityTypeManagerHelperProvider, userManagerProvider, actionToVerbFormatProvider, recordStatsStorageProvider, recordSettingsStorageProvider, dispatcherProvider, studioDataConsumerProvider, recordEmitterProvider, pendingWorkoutConsumerProvider, sensorDataEmitterProvider, eventBusProvider);
   }
 
   // Calls get() on every provider each time it runs, so whether RemoteManager shares instances
@@ -197,6 +202,7 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
     // No null check is made anywhere, so a provider returning null leaves the matching field null
     // on the instance.
     injectSensorDataEmitter(instance, (SensorDataEmitter) sensorDataEmitterProvider.get());
+    injectEventBus(instance, (EventBus) eventBusProvider.get());
   }
 
   // The static setters exist so one field can be set without the whole injector, and each one
