@@ -12,6 +12,7 @@ import com.velvadex.android.dal.workouts.pending.WorkoutConverter;
 import com.velvadex.android.dataconsumer.consumers.PendingWorkoutConsumer;
 import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
 import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.event.EventBus;
 import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.record.RecordManager;
 import com.velvadex.android.record.RecordTimer;
@@ -78,6 +79,8 @@ public final class RemoteManager_Factory implements Factory<RemoteManager> {
 
   private final Provider<SensorDataEmitter> sensorDataEmitterProvider;
 
+  private final Provider<EventBus> eventBusProvider;
+
   /**
    * The parameter order must match create and the order of the assignments below. Providers of
    * different types cannot be silently swapped, but a reorder still has to be kept consistent in
@@ -105,7 +108,8 @@ public final class RemoteManager_Factory implements Factory<RemoteManager> {
       Provider<StudioDataConsumer> studioDataConsumerProvider,
       Provider<RecordEmitter> recordEmitterProvider,
       Provider<PendingWorkoutConsumer> pendingWorkoutConsumerProvider,
-      Provider<SensorDataEmitter> sensorDataEmitterProvider) {
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<EventBus> eventBusProvider) {
     this.contextProvider = contextProvider;
     this.recordTimerProvider = recordTimerProvider;
     this.recordManagerProvider = recordManagerProvider;
@@ -128,6 +132,7 @@ public final class RemoteManager_Factory implements Factory<RemoteManager> {
     this.recordEmitterProvider = recordEmitterProvider;
     this.pendingWorkoutConsumerProvider = pendingWorkoutConsumerProvider;
     this.sensorDataEmitterProvider = sensorDataEmitterProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   /**
@@ -160,6 +165,7 @@ public final class RemoteManager_Factory implements Factory<RemoteManager> {
     RemoteManager_MembersInjector.injectRecordEmitter(instance, recordEmitterProvider.get());
     RemoteManager_MembersInjector.injectPendingWorkoutConsumer(instance, pendingWorkoutConsumerProvider.get());
     RemoteManager_MembersInjector.injectSensorDataEmitter(instance, sensorDataEmitterProvider.get());
+    RemoteManager_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     return instance;
   }
 
@@ -189,8 +195,9 @@ public final class RemoteManager_Factory implements Factory<RemoteManager> {
       Provider<StudioDataConsumer> studioDataConsumerProvider,
       Provider<RecordEmitter> recordEmitterProvider,
       Provider<PendingWorkoutConsumer> pendingWorkoutConsumerProvider,
-      Provider<SensorDataEmitter> sensorDataEmitterProvider) {
-    return new RemoteManager_Factory(contextProvider, recordTimerProvider, recordManagerProvider, studioManagerProvider, recordAnalyticsManagerProvider, workoutConverterProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, pendingWorkoutManagerProvider, hwSensorControllerProvider, routeNameFormatProvider, workoutNameFormatProvider, activityTypeManagerHelperProvider, userManagerProvider, actionToVerbFormatProvider, recordStatsStorageProvider, recordSettingsStorageProvider, dispatcherProvider, studioDataConsumerProvider, recordEmitterProvider, pendingWorkoutConsumerProvider, sensorDataEmitterProvider);
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<EventBus> eventBusProvider) {
+    return new RemoteManager_Factory(contextProvider, recordTimerProvider, recordManagerProvider, studioManagerProvider, recordAnalyticsManagerProvider, workoutConverterProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, pendingWorkoutManagerProvider, hwSensorControllerProvider, routeNameFormatProvider, workoutNameFormatProvider, activityTypeManagerHelperProvider, userManagerProvider, actionToVerbFormatProvider, recordStatsStorageProvider, recordSettingsStorageProvider, dispatcherProvider, studioDataConsumerProvider, recordEmitterProvider, pendingWorkoutConsumerProvider, sensorDataEmitterProvider, eventBusProvider);
   }
 
   /**
