@@ -17,8 +17,10 @@ import java.lang.ref.WeakReference
 
 /**
  * Bottom sheet showing form coaching feedback for the fraction of a workout spent in range.
+ *
+ * The defaults give the no-argument constructor that the fragment manager recreates the sheet with.
  */
-class FormCoachingFeedbackModalFragment(private val imageCache: ImageCache, private val analyticsManager: WeakReference<AnalyticsManager> ) : BottomSheetDialogFragment(){
+class FormCoachingFeedbackModalFragment(private val imageCache: ImageCache = ImageCache(), private val analyticsManager: WeakReference<AnalyticsManager> = WeakReference(null) ) : BottomSheetDialogFragment(){
 
     companion object {
         const val PERCENT_IN_RANGE = "PERCENT_IN_RANGE"
@@ -44,7 +46,7 @@ class FormCoachingFeedbackModalFragment(private val imageCache: ImageCache, priv
     }
 
     /**
-     * Sends nothing if the analytics manager has already been collected.
+     * Sends nothing if the analytics manager has already been collected, or the sheet was recreated without one.
      */
     private fun handleAnalytics(percentInRange: Float){
         analyticsManager.get()?.let { am ->
