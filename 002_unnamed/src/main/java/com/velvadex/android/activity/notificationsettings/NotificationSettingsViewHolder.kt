@@ -15,11 +15,12 @@ class NotificationSettingsViewHolder(
 
     /**
      * Holders are recycled, so the checked state and listener are set again on every bind. The
-     * listener is attached after isChecked is set, so the old listener from a previous row may
-     * still receive that change.
+     * previous row's listener is removed before isChecked is set, so that change reaches no
+     * listener.
      */
     fun bind(setting: NotificationSetting) {
         view.findViewById<ListItemSwitch>(R.id.list_item_switch).apply {
+            setOnSettingsChangedListener(null)
             setChecked(setting.subscribed)
             setOnSettingsChangedListener(SettingOnCheckedChangeListener(setting))
             titleText = setting.name
