@@ -12,9 +12,9 @@ import unnamed.CoroutineScope
 import unnamed.Deferred
 import unnamed.DispatcherProvider
 import unnamed.Dispatchers
-import unnamed.Job
 import unnamed.LruCache
 import unnamed.RoutePath
+import unnamed.SupervisorJob
 import unnamed.WorkoutManager
 import unnamed.async
 
@@ -34,10 +34,10 @@ class FeedRouteGeometryLoader @Inject constructor(
 ) {
 
     /**
-     * The scope has its own Job, so fetches are not tied to any caller's lifetime and continue
-     * after the caller is cancelled.
+     * The scope has its own SupervisorJob, so fetches are not tied to any caller's lifetime and
+     * continue after the caller is cancelled, and one failed fetch does not cancel the others.
      */
-    private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.IO)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Decoded geometry keyed by workout id. Bounded so long feeds can't grow memory without limit. */
     private val cache: LruCache<String, RoutePath> = LruCache(MAX_CACHE)
