@@ -1157,6 +1157,7 @@ public class RecordFinishFragment extends BaseFragment implements
 
         @Override
         public void onFailed() {
+            inProgress = false;
             Toast.makeText(getContext(), R.string.error, Toast.LENGTH_LONG).show();
             getHostActivity().showToolbarLoadingSpinner(false);
         }
