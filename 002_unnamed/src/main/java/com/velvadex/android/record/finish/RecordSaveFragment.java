@@ -1625,6 +1625,7 @@ public class RecordSaveFragment extends BaseFragment
         @Override
         public void onFailed()
         {
+            inProgress = false;
             Toast.makeText(getContext(), R.string.error, Toast.LENGTH_LONG).show();
             getHostActivity().showToolbarLoadingSpinner(false);
         }
