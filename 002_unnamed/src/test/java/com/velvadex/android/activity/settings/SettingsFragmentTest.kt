@@ -34,12 +34,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import phoneserver.PhoneServer
 
 /**
  * The settings screen, opened by the host drawer's Settings entry for a signed-in user: its rows carry their titles, a
  * switch flipped by a tap on its row is kept and shown again when Settings is left and opened again, and its logout
- * button signs the user out to the login intro. Back from one of its entries shows Settings again.
+ * button signs the user out to the login intro, where the next user signed in finds the record screen's type reset.
+ * Back from one of its entries shows Settings again.
  */
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -199,6 +201,51 @@ class SettingsFragmentTest {
             assertNull(fromGraph<UserManager>("provideUserManagerProvider").currentUser)
             assertTrue(host.isNavigationLocked)
         } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * The record type picked in the record screen's workout settings is the user's own: after Settings' logout, the
+     * next user signed in on the login screen finds the record screen headed by Run again.
+     */
+    @Test
+    fun theRecordTypePickedBeforeLogoutIsResetForTheNextUserSignedIn() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-18")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "settings-next@example.com"
+                password = "s3cret"
+                firstName = "Kim"
+            })
+            val shown = signedInLaunched("settings-type@example.com")
+            ShadowChoreographer.setPaused(true)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            // The user's steps as PhoneStart plays them, then the user waits until the screen shows what they look for.
+            fun playUntil(steps: List<String>, shows: (List<String>) -> Boolean) {
+                steps.forEach { PhoneStart.play(shown, it) }
+                val until = System.currentTimeMillis() + 20_000
+                while (!shows(PhoneStart.screen(shown.last().get())) && System.currentTimeMillis() < until) PhoneStart.play(shown, "wait 0.5")
+                assertTrue(PhoneStart.screen(shown.last().get()).toString(), shows(PhoneStart.screen(shown.last().get())))
+            }
+            fun play(steps: List<String>, vararg lines: String) = playUntil(steps) { it.containsAll(lines.toList()) }
+            play(listOf(), "header_title: Run", "recordActionButton: Start workout")
+            play(listOf("tap header_layout"), "setting_title: Run")
+            play(listOf("tap setting_title#0"), "(no id): Choose Activity")
+            play(listOf("tapText All", "tapText Run"), "activity_type_name: Treadmill Run")
+            play(listOf("tapText Treadmill Run"), "setting_title: Treadmill Run")
+            play(listOf("back"), "header_title: Treadmill Run")
+            play(listOf("drawer", "scroll navigation_drawer 15", "tapText Settings"), "(no id): Metric")
+            playUntil(listOf("tap logoutButton")) { screen -> screen.any { it.startsWith("landing_button_log_in") } }
+            play(listOf("tap landing_button_log_in", "text login_field_email settings-next@example.com", "text login_field_password s3cret",
+                "tap login_button_log_in"), "recordActionButton: Start workout")
+            play(listOf(), "header_title: Run")
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
         }

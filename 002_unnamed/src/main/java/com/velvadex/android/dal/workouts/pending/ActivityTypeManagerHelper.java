@@ -885,13 +885,12 @@ public class ActivityTypeManagerHelper
     }
 
     /**
-     * This overload writes the "logActivityType" key, not "recordActivityType", and leaves both
-     * caches untouched, so a cached value keeps being returned until clearActivityTypeCache is
-     * called.
+     * This overload writes only the stored "recordActivityType" id and leaves both caches
+     * untouched, so a cached value keeps being returned until clearActivityTypeCache is called.
      */
     public void setSelectedRecordActivityType(int selectedrecordActivityTypeId)
     {
-        setSavedActivityTypeId("logActivityType", selectedrecordActivityTypeId);
+        setSavedActivityTypeId("recordActivityType", selectedrecordActivityTypeId);
     }
 
     /**
