@@ -37,9 +37,10 @@ public class TrainingPlanDatabase_Impl : TrainingPlanDatabase() {
 
 
   public override fun createOpenDelegate(): RoomOpenDelegate {
-    // Schema version 1. The first hash must match the identity_hash written into room_master_table
-    // in createAllTables. If they differ, the stored schema is not recognised as this one.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
+    // Schema version 8, as TrainingPlanDatabase declares. The first hash must match the
+    // identity_hash written into room_master_table in createAllTables. If they differ, the stored
+    // schema is not recognised as this one.
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(8,
         "22f4ba97b47903645b127dd5042fb8a0", "8db866a812e3f10d0bdca717c2d3b590") {
       // IF NOT EXISTS lets this run on a file that already holds some of the tables without
       // failing. Column lists here must agree with onValidateSchema and with the DAO insert

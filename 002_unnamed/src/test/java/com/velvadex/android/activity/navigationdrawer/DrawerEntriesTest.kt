@@ -1,6 +1,7 @@
 package com.velvadex.android.activity.navigationdrawer
 
 import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -451,6 +452,42 @@ class DrawerEntriesTest {
             showing(shown, "workout_details_show_all_data")
             listOf("tap tabbar_tab_dashboard", "tapText My Plan").forEach { PhoneStart.play(shown, it) }
             showing(shown, "tp_session_status: COMPLETED")
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * A phone that kept the training plan database of the app's earlier version (its tables, at the database's
+     * version 8): the Custom Plan signed up for shows under its name in My Plan.
+     */
+    @Test
+    fun aPlanSignedUpForOnAPhoneWithTheEarlierTrainingPlanDatabaseShowsInMyPlan() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("training_plan.db").apply { parentFile!!.mkdirs() }, null).use { db ->
+                listOf("CREATE TABLE IF NOT EXISTS `dynamic_plan` (`planId` INTEGER NOT NULL, `notification_reminder_time` TEXT, `notification_reminder` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `long_day` TEXT NOT NULL, `offering_id` TEXT NOT NULL, `program_href` TEXT NOT NULL, `weekdays` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`planId`))",
+                    "CREATE TABLE IF NOT EXISTS `tp_session` (`planId` INTEGER NOT NULL, `status` TEXT NOT NULL, `notification_reminder` INTEGER, `notification_reminder_time` TEXT, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `time` TEXT, `workout` TEXT, `distance` REAL NOT NULL, `duration` REAL NOT NULL, `href` TEXT NOT NULL, PRIMARY KEY(`planId`))",
+                    "CREATE TABLE IF NOT EXISTS `recurring_plan` (`planId` INTEGER NOT NULL, `notification_reminder_time` TEXT, `notification_reminder` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `weekdays` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`planId`))",
+                    "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
+                    "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '22f4ba97b47903645b127dd5042fb8a0')")
+                    .forEach { db.execSQL(it) }
+                db.version = 8
+            }
+            signIn("plan-kept@example.com", "Pat")
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+            listOf("allow", "wait 2", "allow", "wait 2", "back", "tapText Don't remind me", "wait 2").forEach { PhoneStart.play(shown, it) }
+            tapDrawerEntry(shown.last().get() as HostActivity, "Training Plans")
+            showing(shown, "(no id): Custom Plan")
+            PhoneStart.play(shown, "tapText Custom Plan")
+            showing(shown, "activity_type: Run")
+            listOf("text tp_title_edit_text Morning miles", "tap next_button").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "done_button: OK")
+            PhoneStart.play(shown, "tap done_button")
+            showing(shown, "tp_header_title: Morning miles", "tp_session_status: PLANNED")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
