@@ -30,13 +30,9 @@ public enum PoiType {
         R.string.poi_water_code,
         R.drawable.poi_watr_marker,
         R.drawable.poi_watr_marker_carousel),
-    /**
-     * RESTROOM reuses poi_water_code, so getType matches WATER first for that code and never
-     * returns RESTROOM.
-     */
     RESTROOM(R.string.poi_restroom,
         R.string.poi_prefix,
-        R.string.poi_water_code,
+        R.string.poi_restroom_code,
         R.drawable.poi_poty_marker,
         R.drawable.poi_poty_marker_carousel),
     PARKING(R.string.poi_parking,
