@@ -86,9 +86,9 @@ public abstract class DispatchedTask extends DelayedTask {
                         job = (SessionController) coroutinecontext1.get(TagCodec.sixTag);
                     }
                 }
-                // An incomplete job overrides a successful state: the continuation resumes with
+                // An inactive job overrides a successful state: the continuation resumes with
                 // the job's CancellationException instead.
-                if (job != null && !job.isCompleted()) {
+                if (job != null && !job.isActive()) {
                     CancellationException cancellationexception = job.getCancellationException();
                     onCancellation(cancellationexception);
                     delegate.resumeWith(ResultUtils.wrapThrowable(cancellationexception));
