@@ -9,7 +9,7 @@ class ContinuationResumer(
         val currentJob = job
         val child = continuation
         // The cause is computed before the slot is touched, so a postponed cancellation stores the
-        // same value that would otherwise be resumed.
+        // same value that would otherwise cancel the child.
         val cancellationCause = child.getContinuationCancellationCause(currentJob)
         if (child.isCancelled) {
             val delegate = child.delegate as ContinuationNode
@@ -37,7 +37,7 @@ class ContinuationResumer(
                     return
                 }
                 // Any other state is cleared to null, and only after that is the continuation
-                // resumed.
+                // cancelled.
                 do {
                     if (UnsafeAccess.unsafe.compareAndSwapObject(delegate, ContinuationNode.collectorOffset, state, null)) {
                         break@outer
@@ -45,7 +45,7 @@ class ContinuationResumer(
                 } while (UnsafeAccess.unsafe.getObjectVolatile(delegate, ContinuationNode.collectorOffset) === state)
             }
         }
-        child.resumeWith(cancellationCause)
+        child.cancel(cancellationCause)
         if (!child.isCancelled) {
             child.detachChild()
         }
