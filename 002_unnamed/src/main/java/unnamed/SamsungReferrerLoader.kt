@@ -27,7 +27,7 @@ internal class SamsungReferrerLoader(private val context: Context) {
       val deferred = g7d.c()
 
       client = InstallReferrerClient.newBuilder(context).build()
-      val stateListener = ReferrerStateListener()
+      val stateListener = ReferrerStateListener(deferred, client)
       client.startConnection(stateListener)
 
       // Wait for the deferred result
