@@ -18,6 +18,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidViewHolder
+import com.bumptech.glide.module.GlideModule
 import com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotosViewModel
 import java.io.Serializable
 import java.lang.reflect.Constructor
@@ -284,7 +285,7 @@ abstract class AppUtils {
             // Float bits go in the high and low 32-bit halves. The mask keeps a negative low float
             // from sign-extending over the high half. packFloats(1f, 2f) gives 0x3F80000040000000.
             return (v1 shl 32) or (v2 and 0xFFFFFFFF) }
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): GlideModule {
             val clazz: Class<*> = try { Class.forName(className)
             } catch (e: ClassNotFoundException) {
                 throw IllegalArgumentException("Unable to find GlideModule implementation", e) }
@@ -294,9 +295,9 @@ abstract class AppUtils {
             catch (e: IllegalAccessException) { throwGlideModuleError(clazz, e) }
             catch (e: NoSuchMethodException) { throwGlideModuleError(clazz, e) }
             catch (e: InvocationTargetException) { throwGlideModuleError(clazz, e) }
-            // Reached after a successful construction as well: loading always ends by throwing,
-            // which carries the found instance in the message.
-            throw RuntimeException(gy0.f(instance, "Expected instanceof GlideModule, but found: "))
+            // An instance that is not a GlideModule is rejected, with the found instance in the message.
+            if (instance !is GlideModule) throw RuntimeException(gy0.f(instance, "Expected instanceof GlideModule, but found: "))
+            return instance
         }
         fun binarySearchOffset(targetOffset: Int, intervals: k58): Int {
             // intervals.c is the count of sorted entries. With zero entries high is -1, the loop
