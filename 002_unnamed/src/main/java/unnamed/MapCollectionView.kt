@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * ENTRIES and KEYS read map as a PersistentHashMapBuilder; any other contentType treats it as a
- * RequestState.
+ * kotlin.collections.b or a RequestState.
  */
 private const val ENTRIES: Byte = 0
 private const val KEYS: Byte = 1
@@ -116,7 +116,7 @@ class MapCollectionView(
     override fun isEmpty(): Boolean = when (contentType) {
         ENTRIES -> super.isEmpty()
         KEYS -> super.isEmpty()
-        else -> (map as RequestState).isEmpty()
+        else -> if (map is kotlin.collections.b) map.c() == 0 else (map as RequestState).isEmpty()
     }
 
     override fun contains(element: Any?): Boolean = when (contentType) {
