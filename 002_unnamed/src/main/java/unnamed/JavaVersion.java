@@ -9,7 +9,7 @@ public abstract class JavaVersion {
         int i2 = 0;
         int i3 = -1;
         try {
-            String[] strArrSplit = property.split("", 3);
+            String[] strArrSplit = property.split("[._]", 3);
             int i4 = Integer.parseInt(strArrSplit[0]);
             if (i4 == 1 && strArrSplit.length > 1) {
                 i4 = Integer.parseInt(strArrSplit[1]);
