@@ -124,7 +124,7 @@ public final class TimeoutWrappingSource implements ByteSource {
                             // At end of stream an empty segment (pos == limit) is unlinked and
                             // recycled, so the buffer never keeps an empty head.
                             if (segmentWritableSegment.pos == segmentWritableSegment.limit) {
-                                sink.head = segmentWritableSegment.next();
+                                sink.head = segmentWritableSegment.pop();
                                 SegmentPool.recycle(segmentWritableSegment);
                             }
                             return -1L;
