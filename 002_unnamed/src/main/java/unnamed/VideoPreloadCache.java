@@ -23,7 +23,7 @@ public final class VideoPreloadCache implements ComponentCallbacks2 {
          // Passes once the deferred has completed or been cancelled; a still-pending deferred is
          // skipped, so nothing is released before it settles.
          if (players.isCompleted() || players.isCancelled() ? true : !!players.isCompleted()) {
-            PlayerController player = (PlayerController) ResultUtils.getOrNull(players.getResult());
+            PlayerController player = (PlayerController) ResultUtils.getOrNull(players.tryReceive());
             if (player != null) {
                player.release();
             }
