@@ -98,6 +98,8 @@ public abstract class BaseRenderer implements PriorityParser, IndexedConsumer {
 
    public void onDisabled() {}
 
+   public void onReset() {}
+
    public abstract void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs);
 
    public final int readSource(ServiceHandler formatHolder, InputBuffer inputBuffer, int flags) {
@@ -151,7 +153,7 @@ public abstract class BaseRenderer implements PriorityParser, IndexedConsumer {
 
       ComposeLayoutNode.checkState(idle);
       this.buffer.clear();
-      this.onStarted();
+      this.onReset();
    }
 
    public void setOperatingRate(float currentSpeed, float targetSpeed) {}
