@@ -30,9 +30,9 @@ public final class EmptyMap {
             if(first == target) {
                 return 0;
             } else if(first > target) {
-                return -2;
-            } else {
                 return -1;
+            } else {
+                return -2;
             }
         }
 
