@@ -147,14 +147,14 @@ class CommandDispatcher(
                 // first clears the composition. It then does nothing further on empty text.
                 when (command.ordinal) {
                     // A collapsed caret moves one step. An existing selection collapses instead.
-                    // In left-to-right text, selection 2..5 becomes caret 5. In right-to-left text
-                    // it becomes caret 2.
+                    // In left-to-right text, selection 2..5 becomes caret 2. In right-to-left text
+                    // it becomes caret 5.
                     0 -> {
                         editor.composition.value = null
                         if (editor.textValue.text.length > 0) {
                             if (TextRange.isCollapsed(editor.selection)) {
                                 editor.moveLeft()
-                            } else if (editor.isRtl()) {
+                            } else if (!editor.isRtl()) {
                                 val start = TextRange.startOf(editor.selection)
                                 editor.setSelection(start, start)
                             } else {
@@ -165,14 +165,14 @@ class CommandDispatcher(
                         Unit
                     }
 
-                    // Mirror of command 0. Selection 2..5 becomes caret 2 left-to-right and caret
-                    // 5 right-to-left.
+                    // Mirror of command 0. Selection 2..5 becomes caret 5 left-to-right and caret
+                    // 2 right-to-left.
                     1 -> {
                         editor.composition.value = null
                         if (editor.textValue.text.length > 0) {
                             if (TextRange.isCollapsed(editor.selection)) {
                                 editor.moveRight()
-                            } else if (editor.isRtl()) {
+                            } else if (!editor.isRtl()) {
                                 val end = TextRange.endOf(editor.selection)
                                 editor.setSelection(end, end)
                             } else {
