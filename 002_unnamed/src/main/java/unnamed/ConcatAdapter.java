@@ -154,7 +154,7 @@ public final class ConcatAdapter implements ChildAdapter, AdapterDataObserver {
     }
 
     /**
-     * When the count shrinks, the dropped range is reported with notifyItemRangeChanged. When it
+     * When the count shrinks, the dropped range is reported with notifyItemRangeRemoved. When it
      * grows, the new range is inserted. For example, main 3 plus sub-adapters 4 goes from 3 to 7
      * on activation, inserting 4 rows at position 3.
      */
@@ -166,7 +166,7 @@ public final class ConcatAdapter implements ChildAdapter, AdapterDataObserver {
             this.active = !this.active;
             int childCount = getItemCount();
             if (itemCount > childCount) {
-                this.observers.notifyItemRangeChanged(this, childCount, itemCount - childCount);
+                this.observers.notifyItemRangeRemoved(this, childCount, itemCount - childCount);
             } else {
                 this.observers.notifyItemRangeInserted(this, itemCount, childCount - itemCount);
             }
