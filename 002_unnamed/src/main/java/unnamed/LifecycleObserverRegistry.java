@@ -15,11 +15,9 @@ public abstract class LifecycleObserverRegistry {
     public static final HashMap constructorCache = new HashMap();
     public static final HashMap adapterCache = new HashMap();
 
-    public static void invokeAdapterConstructor(Constructor constructor, LifecycleObserver lifecycleObserver) {
+    public static Object invokeAdapterConstructor(Constructor constructor, LifecycleObserver lifecycleObserver) {
         try {
-            constructor.newInstance(lifecycleObserver);
-            // The created instance can never be cast to the adapter type.
-            throw new ClassCastException();
+            return constructor.newInstance(lifecycleObserver);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e) {
