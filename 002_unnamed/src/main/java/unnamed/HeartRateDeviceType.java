@@ -53,15 +53,14 @@ public final class HeartRateDeviceType implements DeviceFilter {
         }
 
         // A bootloader device is matched without the factory mode check
+        boolean factoryMode = factoryModeEnabled;
         if (name.equals("EM9304 Bootloader")) {
-            // This clears the field itself, so factory mode stays off for every later isMatch call
-            // on this instance.
-            factoryModeEnabled = false;
+            factoryMode = false;
         }
 
         byte[] scanRecord = device.getScanRecord();
 
-        if (factoryModeEnabled) {
+        if (factoryMode) {
             // In factory mode, a device with no scan record never matches, and neither does one
             // whose record fails to parse.
             if (scanRecord == null) {
