@@ -67,6 +67,7 @@ public final class RepeatingTimer {
     @Override
     public final void finalize() throws Throwable {
         this.stop();
+        this.executor.shutdown();
         this.handler = null;
         super.finalize();
     }
