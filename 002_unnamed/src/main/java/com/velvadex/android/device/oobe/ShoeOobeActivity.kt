@@ -27,12 +27,19 @@ internal class ShoeOobeActivity : RootActivity() {
 
     private var backOobeAlertDialog: Dialog? = null
 
+    private var bluetoothStateReceiver: BroadcastReceiver? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shoobe)
         setupBluetoothStateReceiver()
         setUpWindowInsets(findViewById(R.id.activity_shoobe_container))
         registerOnBackPressedCallback()
+    }
+
+    override fun onDestroy() {
+        bluetoothStateReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     /**
@@ -87,8 +94,9 @@ internal class ShoeOobeActivity : RootActivity() {
         }
 
         val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
-        // Registered with the activity context for the activity's lifetime.
+        // Registered with the activity context for the activity's lifetime; onDestroy unregisters it.
         registerReceiver(bluetoothStateReceiver, filter)
+        this.bluetoothStateReceiver = bluetoothStateReceiver
     }
 
     fun getAnalyticsScreenName(): String? {

@@ -2,6 +2,7 @@ package com.velvadex.android.activity.device
 
 import android.Manifest
 import android.app.AlertDialog
+import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import com.velvadex.android.common.SystemFeatures
 import phonedevice.HeartRateStrap
@@ -159,6 +161,65 @@ class DevicesScreenTest {
             }
             assertTrue(screen.toString(), screen.indexOf("header_text: My Apps & Devices") in 0 until screen.indexOfFirst { it.endsWith(": Heart Rate Monitor") })
 
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * The shoes' set-up, opened from Connected Shoes' offer, follows Bluetooth being turned on or off while it shows;
+     * left by Back and its exit, it is gone and follows it no more.
+     */
+    @Test
+    fun theShoesSetUpLeftByBackNoLongerFollowsBluetooth() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+            SystemFeatures::class.java.getDeclaredField("hasBleSupportCache").apply { isAccessible = true }
+                .set(fromGraph<SystemFeatures>("systemFeaturesProvider"), null)
+            BleUtil.getAdapter(app)!!.enable()
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "shoes@example.com"
+                password = "s3cret"
+                firstName = "Sol"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
+            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            assertTrue(UserLoginProcess(authenticationManager, userManager).process("shoes@example.com", "s3cret").isSuccess)
+
+            val checks = ShadowLog.getLogsForTag("ExistingUserConsentNavigationController").size
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            val host = shown.last().get() as HostActivity
+            waitFor("the record screen's consent check") { ShadowLog.getLogsForTag("ExistingUserConsentNavigationController").size > checks }
+            NavigationMenuItem.ConnectAppsMenuItem().onClick(host)
+            waitFor("the devices list") { textView(host.window.decorView, "Connected Shoes") != null }
+            ShadowChoreographer.setPaused(true)
+            fun until(what: String, condition: () -> Boolean) {
+                val end = System.currentTimeMillis() + 20_000
+                while (!condition() && System.currentTimeMillis() < end) PhoneStart.play(shown, "wait 0.5")
+                assertTrue(what, condition())
+            }
+            var row: View = textView(host.window.decorView, "Connected Shoes")!!
+            while (row.id != R.id.connection_item) row = row.parent as View
+            row.performClick()
+            until("the shoes' offer") { shown.last().get() is AtlasProductUpsellActivity }
+            listOf("tap connect_button", "allow").forEach { PhoneStart.play(shown, it) }
+            until("the shoes' set-up") { shown.last().get().javaClass.name == "com.velvadex.android.device.oobe.ShoeOobeActivity" }
+            val setUp = shown.last().get()
+            fun following() = shadowOf(app).registeredReceivers.count {
+                it.broadcastReceiver.javaClass.name.startsWith(setUp.javaClass.name + "$") && it.intentFilter.hasAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+            }
+            assertEquals(1, following())
+
+            // Back asks whether to leave the set-up; its exit leaves it.
+            listOf("back", "tap android:button2").forEach { PhoneStart.play(shown, it) }
+            until("the set-up gone") { setUp.isDestroyed }
+            assertEquals(0, following())
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
