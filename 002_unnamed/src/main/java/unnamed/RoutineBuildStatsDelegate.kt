@@ -26,7 +26,7 @@ internal class RoutineBuildStatsDelegate(
         // current contents.
         val build = adapter.getFitnessSessionTemplateBuilder().build()
         totalVolume.text = adapter.weightFormat.format(
-            build.getElevationGain(),
+            FitnessSessionBuilder().apply { loadFromTemplate(build, build.ownerId) }.buildSession().computeTotalLoad(),
         )
 
         val hasSegments = build.segmentTree.childrenSegmentGroup.isEmpty()

@@ -21,6 +21,10 @@ import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptySt
 import com.velvadex.android.activity.workout.edit.WorkoutEditFragment
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfLoadStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentGroup
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
 import java.time.Duration
@@ -37,6 +41,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import phoneserver.PhoneServer
+import unnamed.FitnessSessionServiceSdk
+import unnamed.FitnessSessionTemplateBuilder
+import unnamed.KeyBuilder
+import unnamed.PrivacyLevel
+import unnamed.UserManager2
 import unnamed.WorkoutManager2
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 
@@ -294,6 +303,37 @@ class DrawerEntriesTest {
             showing("routine_name: Leg Day", "stat_text: 12", "stat_text: 8")
             PhoneStart.play(shown, "back")
             showing("txtRoutineRowItemTitle: Leg Day")
+        } finally {
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /**
+     * A routine of weighted sets, saved on another phone (two sets of 10 squats at 50 kg): Gym Workouts' Routines list it
+     * with the weight it lifts, 1,000 kg, and its details' stats show the same total volume.
+     */
+    @Test
+    fun aRoutineOfWeightedSetsShowsTheVolumeItLiftsListedAndInItsDetails() {
+        val server = PhoneServer.start()
+        try {
+            signIn("volume@example.com", "Vic")
+            val owner = fromGraph<UserManager2>("provideUserManagerProvider").currentUser.id
+            fun set() = UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat", null,
+                listOf(UacfRepetitionsStatTarget(10), UacfLoadStatTarget(50f)))
+            FitnessSessionServiceSdk(server.baseUrl()).updateTemplate(FitnessSessionTemplateBuilder().apply {
+                setName("Heavy Legs")
+                setOwnerId(owner)
+                setPrivacyLevel(PrivacyLevel.PRIVATE)
+                addSegmentOfType(UacfTemplateSegmentGroup(KeyBuilder.createUniqueKey(UacfTemplateSegmentGroup), "Squat", null, null, listOf(set(), set())))
+            }.build())
+            val shown = PhoneStart.launched(PhoneStart.launcher()!!, 30)
+            ShadowChoreographer.setPaused(true)
+
+            listOf("drawer", "tapText Gym Workouts", "wait 2", "tapText Routines").forEach { PhoneStart.play(shown, it) }
+            showing(shown, "txtRoutineRowItemTitle: Heavy Legs", "txtRoutineRowItemVolume: 1,000.0 kg")
+            PhoneStart.play(shown, "tapText Heavy Legs")
+            showing(shown, "exerciseName: Squat", "totalVolume: 1,000.0 kg")
         } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
