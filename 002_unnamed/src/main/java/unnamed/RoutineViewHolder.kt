@@ -156,7 +156,7 @@ public class RoutineViewHolder(itemView: View) : InjectableViewHolder(itemView) 
 
         subTitleTextView.text = template.getActivityNames();
 
-        volumeTextView.text = weightFormat.format(template.getElevationGain());
+        volumeTextView.text = weightFormat.format(FitnessSessionBuilder().apply { loadFromTemplate(template, template.ownerId) }.buildSession().computeTotalLoad());
 
         durationTextView.text = DurationFormat2.formatDuration(durationFormat, template.estimateDuration().toInt());
 
