@@ -110,6 +110,7 @@ class BrandRoutineCollectionAdapter(
 
                 viewPager.adapter = adapter
                 viewPager.setPageTransformer(false, CardPageTransformer(viewPager.context))
+                viewPager.clearOnPageChangeListeners()
                 viewPager.addOnPageChangeListener(BrandPageScrollListener(this, collectionPosition))
             }
         }
