@@ -12,8 +12,8 @@ import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 import java.util.Objects
 
-internal class SharedContentNotFoundDialogFragment(styleProvider: UacfStyleProvider) : DialogFragment() {
-    private val styleProvider: UacfStyleProvider
+internal class SharedContentNotFoundDialogFragment(styleProvider: UacfStyleProvider? = null) : DialogFragment() {
+    private val styleProvider: UacfStyleProvider?
 
     init {
         this.styleProvider = styleProvider
@@ -26,7 +26,8 @@ internal class SharedContentNotFoundDialogFragment(styleProvider: UacfStyleProvi
         alertDialogBuilder.setMessage(R.string.content_not_found)
         alertDialogBuilder.setPositiveButton(R.string.ok) { _, _ -> dismiss() }
         val dialog: AlertDialog = alertDialogBuilder.create()
-        // Styling is applied to the dialog before it is shown.
+        // Styling is applied to the dialog before it is shown; one rebuilt by the system has no style
+        // provider and keeps the default buttons.
         configureDialogButtons(dialog, this.styleProvider, null)
         dialog.show()
         return dialog
