@@ -1,6 +1,8 @@
 package com.ua.zenvenix.user;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
@@ -168,7 +170,9 @@ public class UserManagerImpl extends ResourceRepository<User> {
         return saved;
     }
 
+    /** Saves the user off the main thread; the callback hears it on the main thread. */
     public Cancelable updateUser(User user, SaveCallback<User> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
         Future<?> future = executor.submit(() -> {
             User saved = null;
             ActivityTypeException error = null;
@@ -178,7 +182,9 @@ public class UserManagerImpl extends ResourceRepository<User> {
                 error = e;
             }
             if (callback != null) {
-                callback.onSaved(saved, error);
+                final User result = saved;
+                final ActivityTypeException failure = error;
+                main.post(() -> callback.onSaved(result, failure));
             }
         });
         return () -> future.cancel(true);
