@@ -23,12 +23,15 @@ public final class VideoGlSurfaceView extends GLSurfaceView implements VideoOutp
 
     public void setOutputBuffer(final VideoOutputBuffer innerBuffer) {
         final VideoFrameRenderer renderer = this.renderer;
-        // Only one buffer waits at a time. If one was already pending, it is replaced and no
-        // second render is requested, since the earlier request picks up the latest.
-        if (renderer.pendingBuffer.getAndSet(innerBuffer) == null) {
+        // Only one buffer waits at a time. If one was already pending, it is replaced and released
+        // back to the decoder, and no second render is requested, since the earlier request picks
+        // up the latest.
+        final VideoOutputBuffer replaced = renderer.pendingBuffer.getAndSet(innerBuffer);
+        if (replaced == null) {
             renderer.surfaceView.requestRender();
             return;
         }
+        replaced.release();
         RenderDiagnostics.onBufferReplaced();
     }
 }
