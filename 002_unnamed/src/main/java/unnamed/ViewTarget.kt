@@ -3,8 +3,8 @@ package unnamed
 import android.view.View
 import java.lang.ref.WeakReference
 
-data class ViewTarget(
-    val _view: View?,
+class ViewTarget(
+    _view: View?,
     val className: String?,
     val resourceName: String?,
     val tag: String?,
