@@ -5,6 +5,7 @@ import io.uacf.consentservices.sdk.UacfAgeGateConsentLocation
 import io.uacf.consentservices.sdk.UacfConsentStatus
 import io.uacf.identity.sdk.model.UacfUser
 import java.util.Locale
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -71,11 +72,15 @@ class UacfPrivacyDataSource @Inject constructor(
                 // The cache starts null and is cleared by the session and locale checks, so the
                 // first collector after either event refetches. The locale and session keys are
                 // recorded only after a fetch, which makes the next freshness check compare
-                // against the state that produced this cache.
+                // against the state that produced this cache. The defaults of a failed fetch (no
+                // updatedAt) go to this collector only, so the next collector fetches again.
                 if (privacySettingsCache.value == null) {
-                    privacySettingsCache.value = fetchPrivacySettingsFromUacf()
-                    lastLocaleTag = getDeviceLanguageTag()
-                    lastSessionKey = getSessionKey()
+                    val settings = fetchPrivacySettingsFromUacf()
+                    if (settings.updatedAt == null) emit(settings) else {
+                        privacySettingsCache.value = settings
+                        lastLocaleTag = getDeviceLanguageTag()
+                        lastSessionKey = getSessionKey()
+                    }
                 }
             }
             .filterNotNull()
@@ -400,9 +405,10 @@ class UacfPrivacyDataSource @Inject constructor(
 
             return privacySettings
         } catch (e: Exception) {
-            // Any failure returns fixed US defaults with both consents not granted, rather than
-            // propagating. The error is still logged. The defaults are then cached by the caller
-            // like a real result.
+            // A cancellation propagates. Any other failure returns fixed US defaults with both
+            // consents not granted, rather than propagating. The error is still logged. The caller
+            // does not cache the defaults.
+            if (e is CancellationException) throw e
             featureLogger.error("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - Error fetching from UACF, using defaults", e)
             // Fallback to default US settings if fetch fails
             val fallbackCountryCode = CountryCode.UNITED_STATES
