@@ -5,8 +5,11 @@ import com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore_Factory
 import com.velvadex.android.registration.UserCreationModelManager
 import io.uacf.consentservices.sdk.HttpConsentServiceSdk
 import io.uacf.identity.sdk.model.UacfUser
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +37,7 @@ class UacfPrivacyDataSourceTest {
     @After
     fun stop() = server.stop()
 
-    private fun dataSource() = UacfPrivacyDataSource_Factory.newInstance(
+    private fun dataSource(isoCode: suspend () -> String = { "de" }) = UacfPrivacyDataSource_Factory.newInstance(
         HttpConsentServiceSdk(server.baseUrl()),
         object : UserIdentitySdk {
             override fun getCachedUser(): UacfUser? = null
@@ -46,7 +49,7 @@ class UacfPrivacyDataSourceTest {
             override val default = Dispatchers.Unconfined
         },
         object : GdprIsoCodeSource {
-            override suspend fun getIsoCode() = "de"
+            override suspend fun getIsoCode() = isoCode()
         },
         SignupConsentAcceptanceStore_Factory.newInstance(signup),
         object : FeatureLogger {
@@ -68,6 +71,26 @@ class UacfPrivacyDataSourceTest {
         assertEquals(listOf(true, false), settings.consents.map { it.isGranted })
         assertEquals("https://example.invalid/t", settings.consents[1].contentUrl)
         assertEquals(true, settings.countryRegion.isDefault)
+    }
+
+    @Test
+    fun settingsReadWhileTheServiceIsDownAreReadAgainOnceItIsBack() = runBlocking {
+        val source = dataSource()
+        server.consents().setAvailable(false)
+        assertEquals(listOf("sensitive_data_processing_default", "transfer_outside_country_default"), source.state.first().consents.map { it.consentId })
+        server.consents().setAvailable(true)
+
+        assertEquals(listOf("sensitive", "transfer"), source.state.first().consents.map { it.consentId })
+    }
+
+    @Test
+    fun aReadCancelledWhileItWaitsIsReadAgainByTheNextCollector() = runBlocking {
+        val waiting = CompletableDeferred<Unit>()
+        val source = dataSource { waiting.await(); "de" }
+        launch(Dispatchers.Unconfined) { source.state.first() }.cancelAndJoin()
+        waiting.complete(Unit)
+
+        assertEquals(listOf("sensitive", "transfer"), source.state.first().consents.map { it.consentId })
     }
 
     @Test
