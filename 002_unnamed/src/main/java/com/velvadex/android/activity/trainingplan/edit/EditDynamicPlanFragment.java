@@ -349,12 +349,16 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
     }
 
     /**
-     * The edited-plan analytic is sent even when the fragment is no longer attached; only the
-     * result and finish depend on being attached.
+     * On success the edited-plan analytic is sent even when the fragment is no longer attached;
+     * only the result and finish depend on being attached. On failure nothing is sent and the
+     * screen stays open.
      */
     private class MyPatchCallback implements RecurringPlanCallback<TrainingPlanDynamic> {
         @Override
         public void onCreated(TrainingPlanDynamic trainingPlanDynamic, ActivityTypeException exception) {
+            if (exception != null) {
+                return;
+            }
             final HostActivity hostActivity = getHostActivity();
             trainingPlanAnalyticHelper.sendTrainingPlanEditedAnalytic(editDynamicPlanController.getDynamicPlan());
             if (isAdded() && hostActivity != null) {
