@@ -446,9 +446,9 @@ public class EditDynamicPlanController extends BaseController {
     }
 
     private String getNotificationTimeText(Calendar calendar) {
-        // Takes a 24-hour "HH:mm" pattern through the locale helper and formats it with the
-        // default locale.
-        SimpleDateFormat format = new SimpleDateFormat(Utils.getLocalizedDateFormat("HH:mm"), Locale.getDefault());
+        // The plain 24-hour "HH:mm" the web API takes, with ASCII digits whatever the device's
+        // locale.
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
         return format.format(calendar.getTime());
     }
 
