@@ -87,6 +87,10 @@ public class TrainingPlanDynamicImpl extends BaseTrainingPlan implements Trainin
     // NOTE: IF YOU ADD A FIELD TO TRAINING PLAN MAKE SURE IT IS ALSO SET HERE.
     public TrainingPlanDynamicImpl(TrainingPlanDynamicImpl trainingPlan) {
         // Shallow copy: goal, fitness, weekDays and dates are shared with the source, not cloned.
+        this.name                       = trainingPlan.name;
+        this.type                       = trainingPlan.type;
+        this.startDate                  = trainingPlan.startDate;
+        this.stopped                    = trainingPlan.stopped;
         this.longDay                    = trainingPlan.longDay;
         this.notificationReminder       = trainingPlan.notificationReminder;
         this.notificationReminderTime   = trainingPlan.notificationReminderTime;
