@@ -80,5 +80,23 @@ public class DeviceFirmwareVersionListRef implements EntityListRef<DeviceFirmwar
             super("/v7.2/device/firmware/{device_id}/");
         }
 
+        public Builder setId(String id)
+        {
+            this.id = id;
+            setParam(DEVICE_ID, id);
+            return this;
+        }
+
+        public Builder setVersion(String fwVer)
+        {
+            this.fwVer = fwVer;
+            setParam(CURRENT_VERSION, fwVer);
+            return this;
+        }
+
+        public DeviceFirmwareVersionListRef build()
+        {
+            return new DeviceFirmwareVersionListRef(this);
+        }
     }
 }
