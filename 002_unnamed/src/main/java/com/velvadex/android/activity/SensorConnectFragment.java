@@ -617,15 +617,15 @@ public class SensorConnectFragment extends BaseFragment
 	private HwSensorManager.ConnectionState getConnectionState()
 	{
 
-		// Only id 1 asks deviceManagerWrapper, while id 349 goes through hwSensorManager. Either
-		// way, a sensor the controller reports as active overrides the result with CONNECTED. This
-		// also writes the field connectionState.
-		if(sensorId == 1)
+		// Ids 1 and 349 ask deviceManagerWrapper for the heart rate devices it connects, other ids
+		// hwSensorManager. Either way, a sensor the controller reports as active overrides the
+		// result with CONNECTED. This also writes the field connectionState.
+		if(sensorId == 1 || sensorId == 349)
 		{
-			if (deviceManagerWrapper.isConnected(HwSensorEnum.getHwSensorEnum(sensorId)))
+			if (deviceManagerWrapper.isConnected(HwSensorEnum.HEART_RATE))
 			{
 				connectionState = ConnectionState.CONNECTED;
-			}else if (deviceManagerWrapper.isConnecting(HwSensorEnum.getHwSensorEnum(sensorId)))
+			}else if (deviceManagerWrapper.isConnecting(HwSensorEnum.HEART_RATE))
 			{
 				connectionState = ConnectionState.CONNECTING;
 			}else
