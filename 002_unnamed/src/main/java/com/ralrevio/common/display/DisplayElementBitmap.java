@@ -45,11 +45,13 @@ public class DisplayElementBitmap extends DisplayElement {
 			else
 				encoded = new byte[] {};
 			
+			// A value whose length is not a multiple of 4 gives null and is sent with a zero length.
+			if (encoded == null)
+				encoded = new byte[] {};
+			
 			// Layout after the common header: one transparent color code byte, a little-endian 16-bit
 			// length, then the decoded bitmap bytes.
 			bytes.write(DisplayColor.fromString(getTransparentColor()).getCode());
-			// If encodeBitmapString returns null for a value whose length is not a multiple of 4, this
-			// line throws rather than writing a zero length.
 			bytes.write(Encode.uint16_LE(encoded.length));
 			bytes.write(encoded);
 			

@@ -52,6 +52,12 @@ class DisplaySoundTest {
     }
 
     @Test
+    fun aBitmapValueThatIsNotWholeBase64IsSentWithNoBytes() {
+        val bytes = firstElement(JSONObject().put("type", "bitmap").put("key", "logo").put("value", "abc")).binaryRepresentationForVersion(3)
+        assertEquals(0, Decode.uint16(bytes[bytes.size - 2], bytes[bytes.size - 1]))
+    }
+
+    @Test
     fun aTextUpdateIsCutToTheWidthTheDeviceReserved() {
         val street = firstElement(JSONObject().put("type", "string").put("key", "street").put("maxLength", 10)) as DisplayElementString
         street.setValue("Mill Street North")
