@@ -5,6 +5,7 @@ import com.ralrevio.common.codecs.Decode
 import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic
 import com.ralrevio.connector.firmware.FirmwareLocation
 import com.ralrevio.connector.packets.device.FirmwareRevisionPacket
+import com.ralrevio.connector.packets.cpmcps.response.CPMCPSR_GetCrankLengthPacket
 import com.ralrevio.connector.packets.dcp.response.DCPR_DatePacket
 import java.util.Calendar
 import java.util.UUID
@@ -42,6 +43,12 @@ class PacketDecodingTest {
         val crankOnly = decode(0x2a5b, 0x02, 0x05, 0, 0x00, 0x08) as CSCM_Packet
         assertEquals(-1, crankOnly.wheelRevsTicks)
         assertEquals(5, crankOnly.crankRevs)
+    }
+
+    @Test
+    fun crankLengthResponseReadsItsParameterAfterTheResultCode() {
+        val response = decode(0x2a66, 0x20, 0x05, 0x01, 0xBD, 0x06) as CPMCPSR_GetCrankLengthPacket
+        assertEquals(172.5, response.crankLengthMm, 0.0)
     }
 
     @Test

@@ -13,9 +13,9 @@ public class CPMCPSR_GetCrankLengthPacket extends CPMCPSR_Packet
 		
 		if (success())
 		{
-			// The two parameter bytes start at byte 3 and give tenths of a millimetre, so 1725
+			// The two parameter bytes start at byte 2 and give tenths of a millimetre, so 1725
 			// becomes 172.5.
-			byte index         = CPMCPS_Packet.CPMCP_RESPONSE_WF_PARAMS_OFFSET;
+			byte index         = CPMCPS_Packet.CPMCP_RESPONSE_PARAMETER_OFFSET;
 			byte pLengthInt    = pData[index++];
 			byte pLengthFract  = pData[index++];
 			
