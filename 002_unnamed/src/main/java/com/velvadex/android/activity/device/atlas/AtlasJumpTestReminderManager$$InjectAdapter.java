@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velvadex.android.common.MmfSystemTime;
 import com.velvadex.android.device.DeviceManagerWrapper;
-import com.velvadex.android.device.atlas.AtlasFirmwareUpdateManager;
+import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager;
 import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager;
 
 import dagger.internal.Binding;
@@ -67,7 +67,7 @@ public final class AtlasJumpTestReminderManager$$InjectAdapter extends Binding<A
             "com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager",
             AtlasJumpTestReminderManager.class, getClass().getClassLoader());
         atlasFirmwareUpdateManager = (Binding<AtlasFirmwareUpdateManager>) linker.requestBinding(
-            "com.velvadex.android.device.atlas.AtlasFirmwareUpdateManager",
+            "com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager",
             AtlasJumpTestReminderManager.class, getClass().getClassLoader());
     }
 
