@@ -557,6 +557,16 @@ public class AtlasJumpTestDebugToolAddTestResultActivity extends AppCompatActivi
     }
 
     @Override
+    protected void onDestroy() {
+        // A rotation makes a new screen that keeps whatever controller is registered then, so the
+        // previous controller is put back first.
+        if (isChangingConfigurations()) {
+            AtlasUiManager.setJumpTestController(oldController);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the results screen's request is handled. Its result code is passed back to whoever

@@ -114,6 +114,13 @@ class AtlasJumpTestDebugToolTest {
     }
 
     @Test
+    fun afterARotationCancelPutsThePreviousControllerBack() {
+        val screen = Robolectric.buildActivity(AtlasJumpTestDebugToolAddTestResultActivity::class.java).setup().recreate().get()
+        screen.findViewById<Button>(R.id.cancelButtonTop)!!.performClick()
+        assertSame(previousController, AtlasUiManager.jumpTestController)
+    }
+
+    @Test
     fun savingWithTheSelfAssessmentLeftEmptyStaysOnTheForm() {
         val screen = Robolectric.buildActivity(AtlasJumpTestDebugToolAddTestResultActivity::class.java).setup().get()
         screen.findViewById<Button>(R.id.fatigueLevelNormalButton)!!.performClick()
