@@ -30,7 +30,7 @@ public class TimeMetricView extends MetricView<DurationUpdatedEvent> {
 
 	@Override
 	public Object[] getFormatArgs() {
-		return new Object[] { remoteModel.getModel().getStats().getDistance() };
+		return new Object[] { remoteModel.getModel().getStats().getDuration() };
 	}
 
 	@Subscribe
