@@ -157,9 +157,9 @@ public class IntensityBarGraph extends FrameLayout {
 
                 if (duration != null && duration > 0) {
 
-                    // The top of the stack; a total equal to maxDuration reaches 83% of the way up
+                    // The top of the stack; a total equal to maxDuration reaches 75% of the way up
                     // from oy, the same height as the top reference line.
-                    ty = oy * (1 - (0.83f*(duration/maxDuration)));
+                    ty = oy * (1 - (0.75f*(duration/maxDuration)));
 
                     float sum = 0;
 
@@ -188,8 +188,8 @@ public class IntensityBarGraph extends FrameLayout {
                             sum += value;
 
                             // Moves the top down by this zone's share, e.g. total 60, max 90,
-                            // first zone 20 gives 0.83*40/90 of oy.
-                            ty = oy * (1 - (0.83f*((duration - sum)/maxDuration)));
+                            // first zone 20 gives 0.75*40/90 of oy.
+                            ty = oy * (1 - (0.75f*((duration - sum)/maxDuration)));
                         }
                     }
                 }
@@ -209,8 +209,8 @@ public class IntensityBarGraph extends FrameLayout {
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics());
 
         float y = oy;
-        // Four lines spaced oy/4 apart, so the top line is at oy/4, which matches 1-0.83 only
-        // approximately.
+        // Four lines spaced oy/4 apart, so the top line is at oy/4, where a bar of maxDuration
+        // ends.
         float ty = y / 4;
 
         text.setTextSize(textSize);
