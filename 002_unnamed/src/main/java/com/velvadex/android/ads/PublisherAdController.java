@@ -1439,8 +1439,8 @@ public class PublisherAdController
         today.setTimeInMillis(ntpSystemTime.currentTimeMillis());
 
         ret = today.get(Calendar.YEAR) - birthdate.getYear();
-        if (birthdate.getMonth() < today.get(Calendar.MONTH) ||
-            ((birthdate.getMonth() == today.get(Calendar.MONTH)) && birthdate.getDayOfMonth() < today.get(Calendar.DAY_OF_MONTH)))
+        if (birthdate.getMonth() > today.get(Calendar.MONTH) ||
+            ((birthdate.getMonth() == today.get(Calendar.MONTH)) && birthdate.getDayOfMonth() > today.get(Calendar.DAY_OF_MONTH)))
         {
             ret--;
         }
