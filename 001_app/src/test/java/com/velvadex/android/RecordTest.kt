@@ -1,6 +1,7 @@
 package com.velvadex.android
 
 import android.Manifest
+import android.app.Service
 import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.Sensor
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -222,6 +224,13 @@ class RecordTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.data.toString())
         assertFalse(dialog.isShowing)
+    }
+
+    /** The system restarts the sticky service after killing it, with no intent. */
+    @Test
+    fun restartedServiceTakesNoIntent() {
+        val service: Service = Robolectric.buildService(WearListenerService::class.java).create().get()
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2))
     }
 
     @Test

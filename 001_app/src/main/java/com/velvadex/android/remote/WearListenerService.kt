@@ -25,7 +25,7 @@ import wear.units.Units
 import wear.units.ValueFormatter
 
 class WearListenerService : WearableListenerService() {
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // START_STICKY asks the system to recreate the service after it is killed.
         return Service.START_STICKY
     }
