@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
@@ -1547,7 +1549,12 @@ public class RecordFinishFragment extends BaseFragment implements
                     return false;
                 }
             } catch (UaException e) {
-                Toast.makeText(getActivity(), R.string.error, Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(appContext, R.string.error, Toast.LENGTH_SHORT).show();
+                    }
+                });
                 MmfLogger.error("Error fetching activity type", e);
                 return false;
                 
