@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -795,9 +796,8 @@ public class RecordSaveFragment extends BaseFragment
             //Tried to fetch an invalid or removed activity type
             catch (UaException e)
             {
-                // This runs on the executor, not the UI thread, so showing a toast here relies on
-                // ExecutorTask allowing it.
-                Toast.makeText(getActivity(), R.string.error, Toast.LENGTH_SHORT).show();
+                // This runs on the executor, not the UI thread, so the toast is posted to the main looper.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, R.string.error, Toast.LENGTH_SHORT).show());
                 MmfLogger.error(RecordSaveFragment.class, "Error fetching activity type", e);
             }
 
