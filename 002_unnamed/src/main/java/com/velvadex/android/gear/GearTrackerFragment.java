@@ -478,13 +478,17 @@ public class GearTrackerFragment extends BaseFragment {
                 } catch (UaException e) {
                     uaExceptionHandler.handleException(e);
                     cancel();
-                    // Clearing the loader and refreshing the adapter re-enables the reactivate
-                    // buttons after a failed save.
-                    reactivateLoader = null;
-                    adapter.notifyDataSetChanged();
                 }
             }
             return null;
+        }
+
+        @Override
+        protected void onCancelled() {
+            // Clearing the loader and refreshing the adapter re-enables the reactivate
+            // buttons after a failed save.
+            reactivateLoader = null;
+            adapter.notifyDataSetChanged();
         }
 
         @Override
